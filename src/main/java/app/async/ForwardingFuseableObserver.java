@@ -1,0 +1,84 @@
+package app.async;
+
+import app.Observer2;
+import app.disposable.Disposable;
+import app.errors.ErrorReporter;
+import app.queue.DisposableQueue;
+import app.validation.DisposableValidator;
+
+/**
+ * Passes terminal signals to the downstream at most once, and lets the downstream drain the
+ * upstream's queue directly.
+ */
+public abstract class ForwardingFuseableObserver<T, R> implements Observer2<T>, DisposableQueue<R> {
+    public final Observer2<? super R> downstream;
+
+    public Disposable upstream;
+
+    public DisposableQueue<T> queue;
+
+    public boolean done;
+
+    public ForwardingFuseableObserver(Observer2<? super R> downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return upstream.isDisposed();
+    }
+
+    @Override
+    public final boolean offer(R item) {
+        // Items arrive only from upstream. The downstream only polls, so offering is rejected.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final void clear() {
+        queue.clear();
+    }
+
+    @Override
+    public final void dispose() {
+        upstream.dispose();
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return queue.isEmpty();
+    }
+
+    @Override
+    public final void onComplete() {
+        if (done) {
+            return;
+        }
+        done = true;
+        downstream.onComplete();
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // A second terminal signal is not forwarded. A late error goes to ErrorReporter instead.
+        if (done) {
+            ErrorReporter.report(e);
+            return;
+        }
+        done = true;
+        downstream.onError(e);
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        if (DisposableValidator.validate(this.upstream, d)) {
+            this.upstream = d;
+            // queue stays null when the upstream is not a DisposableQueue.
+            if (d instanceof DisposableQueue) {
+                this.queue = (DisposableQueue<T>) d;
+            }
+            // The downstream gets this wrapper, so its dispose and queue calls pass through here.
+            downstream.onSubscribe(this);
+        }
+    }
+}

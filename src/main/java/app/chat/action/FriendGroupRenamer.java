@@ -1,0 +1,22 @@
+package app.chat.action;
+
+import app.api.request.FriendGroupRenameRequest;
+import app.api.result.DeleteCommentResult;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+
+public final class FriendGroupRenamer implements vi.c_2<DeleteCommentResult<String>, ri.j_2<Integer>> {
+
+    private final FriendGroupRenameRequest request;
+
+    public FriendGroupRenamer(FriendGroupRenameRequest request) {
+        this.request = request;
+    }
+
+
+    @Override
+    public ri.j_2<Integer> apply(DeleteCommentResult<String> response) {
+        // Applies the locally known name once the server accepts the rename; the response body is
+        // not used.
+        return UserDaoImpl.updateFriendGroupNameRx(request.getFriendTagId(), request.getName());
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.action;
+
+import app.api.result.DeleteCommentResult;
+import app.chat.FriendGroupInfo;
+import app.track.UserSession;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendGroupEntity;
+
+public final class FriendGroupSaver implements vi.c_2<DeleteCommentResult<FriendGroupInfo>, ri.j_2<Long>> {
+
+    @Override
+    public ri.j_2<Long> apply(DeleteCommentResult<FriendGroupInfo> addResult) {
+        // Expects a non-null payload; the server-assigned id becomes the local nid, owned by the
+        // current login.
+        FriendGroupInfo addResponse = addResult.get();
+        FriendGroupEntity entity = FriendGroupEntity.FriendGroupEntityBuilder.aFriendGroupEntity()
+                .withLoginId(UserSession.getLoginId())
+                .withName(addResponse.getName())
+                .withNid(addResponse.getId())
+                .build();
+
+        return UserDaoImpl.insertFriendGroupRx(entity);
+    }
+}

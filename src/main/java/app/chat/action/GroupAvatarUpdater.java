@@ -1,0 +1,25 @@
+package app.chat.action;
+
+import app.api.UserApi;
+import app.api.request.GroupProfileUpdateRequest;
+import app.api.result.DeleteCommentResult;
+import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
+
+public final class GroupAvatarUpdater implements vi.c_2<String, ri.j_2<DeleteCommentResult<Integer>>> {
+    private final long groupId;
+
+    public GroupAvatarUpdater(long groupId) {
+        this.groupId = groupId;
+    }
+
+    @Override
+    public ri.j_2<DeleteCommentResult<Integer>> apply(String avatarUrl) {
+        UserApi api = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
+        GroupProfileUpdateRequest request = GroupProfileUpdateRequest.GroupProfileUpdateRequestBuilder.anApiGroupProfileUpdateRequest()
+                .withGroupId(groupId)
+                .withName(GroupDaoImpl.getGroupEntity(groupId).getName())
+                .withAvatar(avatarUrl)
+                .build();
+        return api.updateGroupProfile(request);
+    }
+}

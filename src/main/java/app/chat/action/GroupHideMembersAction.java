@@ -1,0 +1,26 @@
+package app.chat.action;
+
+import app.api.request.GroupShowMemberListRequest;
+import app.api.result.ApiResult;
+
+import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
+
+import reactive.Observable2;
+import reactive.functions.Function;
+
+/**
+ * @className GroupHideMembersAction
+ * @descriptionion 隐藏全部群成员
+ */
+public class GroupHideMembersAction implements Function<ApiResult,Observable2<String>> {
+    public final GroupShowMemberListRequest request;
+    public GroupHideMembersAction(GroupShowMemberListRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public Observable2<String> apply(ApiResult familyShareApiResultResponse) throws Exception {
+        GroupDaoImpl.updateGroupHideMembersAll(request.getGroupId(),request.getChange()==1);
+        return Observable2.just("");
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.action;
+
+import app.api.request.GroupJoinRuleRequest;
+import app.api.result.ApiResult;
+
+import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
+
+import reactive.functions.Function;
+
+/**
+ * @className GroupJoinRuleAction
+ * @descriptionion 群加人规则
+ */
+public class GroupJoinRuleAction implements Function<ApiResult,Boolean> {
+    public final GroupJoinRuleRequest request;
+    public GroupJoinRuleAction(GroupJoinRuleRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public Boolean apply(ApiResult familyShareApiResultResponse) throws Exception {
+        return GroupDaoImpl.updateGroupJoinRule(request.getGroupId(),request.getChange()==1);
+    }
+}

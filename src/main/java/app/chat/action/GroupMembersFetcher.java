@@ -1,0 +1,29 @@
+package app.chat.action;
+
+import app.api.UserApi;
+import app.api.request.InviteFriendsRequest;
+import app.api.result.DeleteCommentResult;
+import app.chat.GroupMemberResponse;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+
+import java.util.List;
+
+public final class GroupMembersFetcher implements vi.c_2<DeleteCommentResult<String>, ri.j_2<List<GroupMemberResponse>>> {
+    private final UserApi api;
+    private final InviteFriendsRequest request;
+
+    public GroupMembersFetcher(UserApi api, InviteFriendsRequest request) {
+        this.api = api;
+        this.request = request;
+    }
+
+    @Override
+    public ri.j_2<List<GroupMemberResponse>> apply(DeleteCommentResult<String> response) {
+        long gid = request.getGroupId();
+        // The group id comes from the original invite request, not the prior response, which only
+        // signals success.
+        ri.j_2<DeleteCommentResult<List<GroupMemberResponse>>> src = api.getGroupMembers(gid).b(HttpResultTransformer.handle_result());
+        // Strips the result wrapper so the member-saving step receives a plain list.
+        return new ej.o_2<>(src, new ListExtractor());
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.action;
+
+import app.api.request.GroupProfileMuteRequest;
+import app.api.result.DeleteCommentResult;
+import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
+
+public final class GroupMuteUpdater implements vi.c_2<DeleteCommentResult<String>, ri.j_2<Integer>> {
+
+    private final GroupProfileMuteRequest request;
+
+    public GroupMuteUpdater(GroupProfileMuteRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public ri.j_2<Integer> apply(DeleteCommentResult<String> api) {
+        // A change value of 1 mutes the group locally; any other value unmutes it.
+        return GroupRelationDaoImpl.updateGroupProfileMute(request.getGroupId(), request.getChange() == 1);
+    }
+}

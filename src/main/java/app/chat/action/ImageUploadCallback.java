@@ -1,0 +1,50 @@
+package app.chat.action;
+
+import app.callback.UploadCallback;
+import app.chat.ApiResponse;
+import app.log.Logger;
+
+import http.model.Progress;
+import http.model.Response;
+import http.request.Request;
+
+import reactive.Emitter;
+
+/**
+ * @className ImageUploadCallback
+ */
+public class ImageUploadCallback extends UploadCallback<String> {
+    public final Emitter<String> emitter;
+    public ImageUploadCallback(Emitter<String> e) {
+        emitter = e;
+    }
+
+    @Override
+    public void onStart(Request<ApiResponse<String>, ? extends Request> request) {
+        super.onStart(request);
+        Logger.log("开始订阅上传文件");
+    }
+
+    @Override
+    public void onSuccess(Response<ApiResponse<String>> response) {
+        super.onSuccess(response);
+        ApiResponse<String> dataResponse = response.body;
+        String url = dataResponse.getData();
+        emitter.onNext(url);
+    }
+
+    @Override
+    public void onError(Response<ApiResponse<String>> response) {
+        super.onError(response);
+        Logger.log("上传文件失败");
+        Throwable exception = response.error;
+        emitter.onError(exception);
+    }
+
+    @Override
+    public void uploadProgress(Progress progress) {
+        super.uploadProgress(progress);
+        Logger.log((int)(progress.fraction*100)+"%");
+
+    }
+}

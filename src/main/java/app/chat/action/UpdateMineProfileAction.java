@@ -1,0 +1,30 @@
+package app.chat.action;
+
+import app.api.UserApi;
+
+import app.api.request.UpdateMineProfileRequest;
+import app.api.result.ApiResult;
+
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.UserEntity;
+
+import reactive.Observable2;
+import reactive.functions.Function;
+
+@SuppressWarnings("all")
+public class UpdateMineProfileAction implements Function<String, Observable2<ApiResult>> {
+     @Override
+     public Observable2<ApiResult> apply(String response) {
+          String avatarUrl = response;
+          UserEntity currentUser = UserDaoImpl.getMine();
+          UpdateMineProfileRequest build = UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
+                  .withAvatar(avatarUrl)
+                  .withAge(currentUser.getAge())
+                  .withName(currentUser.getName())
+                  .withSignature(currentUser.getSignature())
+                  .withSex(currentUser.getSex())
+                  .build();
+          return ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+                  .updateMineProfile(build);
+     }
+}

@@ -1,0 +1,82 @@
+package app.chat.send;
+
+import android.text.TextUtils;
+
+import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
+import com.selmetix.imlib.db.entity.MessageEntity;
+
+import app.chat.ApiResponse;
+import callback.UploadCallback;
+import app.message.AudioMessageBody;
+import error.ApiException;
+import app.api.request.GroupMessageAddForm;
+import log.Logger;
+import util.MessageUtils;
+
+/**
+ * This callback handles audio uploads for group messages. It has the same flow as the one-to-one
+ * audio callback, but uses a GroupMessageAddForm.
+ */
+public final class AudioUploadCallback extends UploadCallback<String> {
+    public final AudioMessageBody audioContent;
+    public final GroupMessageAddForm pendingMessage;
+
+    public final MessageEntity message;
+    public final ri.k_2 emitter;
+
+    public AudioUploadCallback(MessageEntity message, ej.b_2.a_2 emitter, AudioMessageBody audioContent, GroupMessageAddForm pendingMessage) {
+        this.message = message;
+        this.emitter = emitter;
+        this.audioContent = audioContent;
+        this.pendingMessage = pendingMessage;
+    }
+
+    @Override
+    public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+        super.onStart(request);
+        Logger.info("开始订阅上传文件");
+    }
+
+    @Override
+    public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+        super.onSuccess(response);
+        //防止创建numm
+        String filePath = response.a.getData();
+        // A null or empty server path stops the send with error 1005 after marking the message
+        // failed.
+        if (TextUtils.isEmpty(filePath)) {
+            MessageUtils.markSendFailed(message);
+            ((ej.b_2.a_2) emitter).e(new ApiException(1005, "文件上传失败"));
+            return;
+        } else {
+            //上传成功 转化为http路径 再发
+            audioContent.setAudioPath(filePath);
+            String body = audioContent.toJson();
+            pendingMessage.setBody(body);
+            // The save must come before the emit, as the existing comment notes. Otherwise the
+            // local record could still point to the device file after the send.
+            MessageDaoImpl.updateMessageContent(message.getMessageId(), pendingMessage.getBody());
+            //先存后发
+            emitter.onNext(pendingMessage);
+        }
+
+    }
+
+    @Override
+    public void uploadProgress(eb.c_2 progress) {
+        super.uploadProgress(progress);
+        // The fraction is converted to a truncated integer percent for the log, so 0.73 becomes
+        // 73.
+        int percent = (int) (100 * progress.e);
+        Logger.info(percent + "%");
+
+    }
+
+    @Override
+    public void onError(eb.d_2<ApiResponse<String>> response) {
+        super.onError(response);
+        Logger.info("上传文件失败");
+        // The failure is recorded on the message only. The stream is not errored.
+        MessageUtils.markSendFailed(message);
+    }
+}

@@ -1,0 +1,78 @@
+package app.chat.send;
+
+import android.text.TextUtils;
+
+import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
+import com.selmetix.imlib.db.entity.MessageEntity;
+
+import app.chat.ApiResponse;
+import callback.UploadCallback;
+import app.message.FileMessageBody;
+import error.ApiException;
+import app.api.request.UserMessageAddForm;
+import log.Logger;
+import util.MessageUtils;
+
+/**
+ * This callback handles file uploads for one-to-one messages, using UserMessageAddForm. It
+ * rewrites the file path to the server path, persists the new body, then forwards the form.
+ */
+public final class FileBodyUploadCallback extends UploadCallback<String> {
+    public final FileMessageBody fileContent;
+    public final UserMessageAddForm body;//被修改的值
+
+    public final MessageEntity message;
+    public final ri.k_2 emitter;
+
+    public FileBodyUploadCallback(MessageEntity message, ej.b_2.a_2 emitter, FileMessageBody fileContent, UserMessageAddForm body) {
+        this.message = message;
+        this.emitter = emitter;
+        this.fileContent = fileContent;
+        this.body = body;
+    }
+
+    @Override
+    public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+        super.onStart(request);
+        Logger.info("开始订阅上传文件");
+    }
+
+    @Override
+    public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+        super.onSuccess(response);
+        String filePath = response.a.getData();
+        // An empty or null server path counts as a failed upload. The message is marked failed and
+        // the stream errors with 1005 rather than sending a body that has no file.
+        if (TextUtils.isEmpty(filePath)) {
+            MessageUtils.markSendFailed(message);
+            ((ej.b_2.a_2) emitter).e(new ApiException(1005, "文件上传失败"));
+            return;
+        } else {
+            fileContent.setFilePath(filePath);
+            String bodyString = fileContent.toJson();
+            body.setBody(bodyString);
+            // The local row is updated before the form is emitted, so a resend after this point
+            // reuses the uploaded path.
+            MessageDaoImpl.updateMessageContent(message.getMessageId(), body.getBody());
+            emitter.onNext(body);
+        }
+    }
+
+    @Override
+    public void uploadProgress(eb.c_2 progress) {
+        super.uploadProgress(progress);
+        // The fraction e is scaled to a whole percent, so 0.456 becomes 45 after truncation. Here
+        // it is only logged.
+        int percent = (int) (100 * progress.e);
+        Logger.info(percent + "%");
+
+    }
+
+    @Override
+    public void onError(eb.d_2<ApiResponse<String>> response) {
+        super.onError(response);
+        Logger.info("上传文件失败");
+        // Only the message is marked failed. The emitter is not signalled here.
+        MessageUtils.markSendFailed(message);
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat.send;
+
+import com.google.gson.Gson;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.db.entity.MessageEntity;
+
+import java.io.File;
+
+import app.message.VideoContent;
+
+/**
+ * This emits the server path of the cover image of video content, uploading it unless the path is
+ * already a server path.
+ */
+public final class ImageUploadSource implements ri.l_2<String> {
+    public final MessageEntity message;
+
+    public ImageUploadSource(MessageEntity message) {
+        this.message = message;
+    }
+
+    @Override
+    public void subscribe(ri.k_2<String> emitter) throws Exception {
+        Gson gson = new Gson();
+        VideoContent body = gson.b(VideoContent.class, message.getContent());
+        final String videoPath = body.getCoverPath();
+        // A path starting with "ChatImage" is treated as uploaded and emitted directly.
+        if(videoPath.startsWith("ChatImage")){
+            emitter.onNext(videoPath);
+            return;
+        }
+        File file = new File(videoPath);
+        // The branch is empty, so the upload proceeds even when the file does not exist.
+        if (!file.exists()) {
+            //没有这个文件啊
+        }
+        String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
+        fb.b_2 response = new fb.b_2<>(serviceUploadUrl);
+        response.d = this;
+        response.g("ChatImage");
+        response.h(file);
+        final ej.b_2.a_2 emitter1 = (ej.b_2.a_2) emitter;
+        response.b(new ImageUploadCallback(emitter1));
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.chat.send;
+
+import android.text.TextUtils;
+
+import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
+import com.selmetix.imlib.db.entity.MessageEntity;
+
+import app.api.callback.SendCallback;
+import app.api.callback.UploadCallback;
+import app.api.error.ApiException;
+import app.api.request.UserMessageAddForm;
+import app.chat.ApiResponse;
+import app.log.Logger;
+import app.message.ImageMessageBody;
+import app.message.state.MessageUtils;
+import http.model.Progress;
+import http.model.Response;
+import gb.Request;
+import ri.ObservableEmitter;
+
+// 订阅上传回调
+public final class ImageUploadSubscriber extends UploadCallback<String> {
+
+    public final MessageEntity message;
+    public final ObservableEmitter<UserMessageAddForm> emitter;
+    public final SendCallback progressListener;
+    public final ImageMessageBody imageBody;
+    public final UserMessageAddForm request;
+
+    public ImageUploadSubscriber(final MessageEntity message, final ej.b_2.a_2 emitter, final SendCallback progressListener,
+            final ImageMessageBody imageBody, final UserMessageAddForm request) {
+        this.message = message;
+        this.emitter = emitter;
+        this.progressListener = progressListener;
+        this.imageBody = imageBody;
+        this.request = request;
+    }
+
+    /**
+     * A failed upload marks the message failed, then errors the stream with the response's
+     * throwable.
+     */
+    @Override
+    public void onError(final Response<ApiResponse<String>> response) {
+        super.onError(response);
+        Logger.log("上传文件失败");
+        // 图片改为失败
+        MessageUtils.markFailed(this.message);
+        ((ej.b_2.a_2) this.emitter).e(response.b);
+    }
+
+    @Override
+    public void onStart(final Request<ApiResponse<String>, ? extends Request> request) {
+        super.onStart(request);
+        Logger.log("开始订阅上传文件");
+    }
+
+    /**
+     * An empty returned path counts as a failed upload and raises error code 1005.
+     */
+    @Override
+    public void onSuccess(final Response<ApiResponse<String>> response) {
+        super.onSuccess(response);
+        final String body = response.a.getData();
+        // 上传成功后更换地址
+        if (TextUtils.isEmpty(body)) {
+            MessageUtils.markFailed(this.message);
+            ((ej.b_2.a_2) this.emitter).e(new ApiException(1005, "文件上传失败"));
+        } else {
+            // The uploaded path replaces the local one in both the request body and the stored
+            // message, so a retry sends the uploaded path.
+            this.imageBody.setImagePath(body);
+            this.request.setBody(this.imageBody.toJson());
+            MessageDaoImpl.updateMessageContent(this.message.getMessageId(), this.request.getBody());
+            // 成功
+            ((ej.b_2.a_2) this.emitter).onNext(this.request);
+        }
+    }
+
+    @Override
+    public void uploadProgress(final Progress progress) {
+        super.uploadProgress(progress);
+        // progress.e is scaled to a whole percent; for example, 0.456 gives 45, since the cast
+        // cuts off the fraction.
+        final int percent = (int) (progress.e * 100);
+        final String messageId = this.message.getMessageId();
+        this.progressListener.onProgress(percent, messageId);
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.send;
+
+import ri.Observable;
+import vi.Function;
+
+// 重试计数器
+public final class RetryCounter implements Function<Observable<Throwable>, Observable<?>> {
+
+    /** 已重试次数 */
+    public int retryCount;
+
+    /**
+     * One RetryCounter keeps its count across errors, so the limit applies to the whole
+     * subscription and is never reset.
+     */
+    @Override
+    public Observable<?> apply(final Observable<Throwable> warnings) throws Exception {
+        return warnings.e(new SendRetryHandler(this));
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.chat.send;
+
+import com.selmetix.imlib.db.entity.MessageEntity;
+
+import app.api.request.GroupMessageAddForm;
+import ri.Observable;
+import vi.Function;
+
+// 流转换：合并视频与封面上传结果
+public final class VideoUploadMapper implements Function<GroupMessageAddForm, Observable<GroupMessageAddForm>> {
+
+    public final Observable<String> videoUploadRequest;
+    public final MessageEntity message;
+    public final Observable<String> videoUploadResponse;
+
+    /**
+     * The two upload streams are stored as given; message is kept so VideoBodyMapper can mark it
+     * failed on an empty result.
+     */
+    public VideoUploadMapper(final ej.b_2 videoUploadRequest, final ej.b_2 videoUploadResponse,
+            final MessageEntity message) {
+        this.videoUploadRequest = videoUploadRequest;
+        this.videoUploadResponse = videoUploadResponse;
+        this.message = message;
+    }
+
+    /**
+     * Each form waits for one emission from both upload streams, then VideoBodyMapper writes the
+     * resulting paths into its body.
+     */
+    @Override
+    public Observable<GroupMessageAddForm> apply(GroupMessageAddForm t) throws Exception {
+        return Observable.l(videoUploadRequest, videoUploadResponse, new VideoBodyMapper(this, t));
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.crypto;
+
+import app.track.UserSession;
+
+public final class AlwaysTruePolicy extends UserSession {
+  @Override
+  public final boolean shouldRun(boolean forceForOp) {
+    return true;
+  }
+}

@@ -1,0 +1,42 @@
+package app.group.action;
+
+import androidx.appcompat.widget.g_2;
+
+import com.lanbevan.group.vm.GroupProfileViewModel;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.kit.common.ConfirmDialog;
+
+import app.api.UserApi;
+import app.chat.action.RoomDeleter;
+
+/**
+ * Runs the dismiss-group request once the user confirms the dialog.
+ */
+public final class DismissGroupConfirm implements ConfirmDialog.ConfirmDialogListener {
+    public final GroupProfileViewModel viewModel;
+
+    public DismissGroupConfirm(GroupProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onConfirm() {
+        long groupId = viewModel.groupId;
+        DismissGroupObserver dismissGroupObserver = new DismissGroupObserver(viewModel);
+        // RoomDeleter runs on the result before the observer, so local cleanup for the group id
+        // precedes the success message and navigation.
+        g_2.c(UserApi.class)
+                .dismissGroup(groupId)
+                .b(HttpResultTransformer.handle_result())
+                .e(new RoomDeleter(groupId))
+                .i(lj.a_2.c)
+                .k(lj.a_2.c)
+                .g(si.a_2.a())
+                .a(dismissGroupObserver);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.group.action;
+
+import com.lanbevan.group.vm.GroupProfileViewModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import net.ApiException;
+import ri.o_2;
+import ti.c_2;
+
+/**
+ * Receives the result of the dismiss-group request; only its arrival matters, not the string
+ * value.
+ */
+public final class DismissGroupObserver implements o_2<String> {
+    public final GroupProfileViewModel viewModel;
+
+    public DismissGroupObserver(GroupProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSubscribe(c_2 d) {
+
+    }
+
+    @Override
+    public void onNext(String s) {
+        viewModel.showError("解散成功");
+        // 发送群组删除的事件
+        LiveEventBus.get("group_delete").post(viewModel.groupId);
+        r.a_2.b().a("/home/kit/").navigation();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (e instanceof ApiException) {
+            String err = ((ApiException) e).getDisplayMessage();
+            viewModel.showToast(err);
+        } else {
+            viewModel.showToast(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

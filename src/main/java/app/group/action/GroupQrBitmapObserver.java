@@ -1,0 +1,41 @@
+package app.group.action;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.lanbevan.group.vm.GroupQRCodeViewModel;
+
+import ri.o_2;
+import ti.c_2;
+
+/**
+ * Puts the generated QR bitmap into the view model's observable field for the UI.
+ */
+public final class GroupQrBitmapObserver implements o_2<Bitmap> {
+    public final GroupQRCodeViewModel viewModel;
+
+    public GroupQrBitmapObserver(GroupQRCodeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSubscribe(c_2 d) {
+        viewModel.addDisposable(d);
+    }
+
+    @Override
+    public void onNext(Bitmap bitmap) {
+        viewModel.qrBitmap.set(bitmap);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        Log.e("ERR", e.toString());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

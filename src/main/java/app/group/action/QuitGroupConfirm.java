@@ -1,0 +1,44 @@
+package app.group.action;
+
+import androidx.appcompat.widget.g_2;
+
+import com.lanbevan.group.vm.GroupProfileViewModel;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.kit.common.ConfirmDialog;
+
+import app.api.UserApi;
+import app.chat.action.GroupDeleter;
+
+/**
+ * Runs the quit-group request once the user confirms the dialog.
+ */
+public final class QuitGroupConfirm implements ConfirmDialog.ConfirmDialogListener {
+    public final GroupProfileViewModel viewModel;
+
+    public QuitGroupConfirm(GroupProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Read once so the request and local cleanup both use the same id even if the view model
+        // changes later.
+        long groupId = viewModel.groupId;
+        QuitGroupObserver quitGroupObserver = new QuitGroupObserver(viewModel);
+        // GroupDeleter runs on the result before the observer sees it, so local cleanup happens
+        // before the success message and navigation.
+        g_2.c(UserApi.class)
+                .quitGroup(groupId)
+                .b(HttpResultTransformer.handle_result())
+                .e(new GroupDeleter(groupId))
+                .i(lj.a_2.c)
+                .k(lj.a_2.c)
+                .g(si.a_2.a())
+                .a(quitGroupObserver);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,78 @@
+package app.group.action;
+
+import app.api.GroupApi;
+import exception.ApiException;
+import app.chat.action.GroupRoleUpdater;
+import request.TransferOwnerRequest;
+
+import com.lanbevan.group.vm.GroupTranslateOwnerViewModel;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.imlib.db.inner.GroupMemberExtra;
+import com.selmetix.kit.common.ConfirmDialog;
+
+/**
+ * Confirm handler for handing group ownership to one member; the request is only sent after the
+ * user confirms, and cancelling does nothing.
+ */
+public final class TransferOwnerAction implements ConfirmDialog.ConfirmDialogListener {
+
+    public final GroupTranslateOwnerViewModel viewModel;
+
+    public final GroupMemberExtra member;
+
+    public TransferOwnerAction(GroupTranslateOwnerViewModel viewModel, GroupMemberExtra member) {
+        this.viewModel = viewModel;
+        this.member = member;
+    }
+
+    @Override
+    public void onConfirm() {
+        TransferOwnerRequest request = new TransferOwnerRequest();
+        request.setGroupId(viewModel.groupId);
+        // The chosen member's uid becomes the remote id, so the member must be set at
+        // construction.
+        request.setRemoteId(member.getUid());
+        ((GroupApi) androidx.appcompat.widget.g_2.c(GroupApi.class))
+                .translateGroupOwner(request)
+                .b(HttpResultTransformer.handle_result())
+                .e(new GroupRoleUpdater(request))
+                .i(lj.a_2.c)
+                .k(lj.a_2.c)
+                .g(si.a_2.a())
+                .a(new ri.o_2() {
+
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        // Registered with the view model so the request is disposed along with it.
+                        viewModel.addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(Object result) {
+                        viewModel.showError("转让成功");
+                        // Runs after the transfer succeeds and then navigates to the home route.
+                        r.a_2.b();
+                        r.a_2.a("/home/kit/").navigation();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Only ApiException has a display message; any other failure is dropped
+                        // without feedback.
+                        if (e instanceof ApiException) {
+                            viewModel.showToast(((ApiException) e).getDisplayMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.groupmessage;
+
+import android.view.View;
+
+/**
+ * Hides the owner's extra layout on any click.
+ */
+public final class HideOnClickListener implements View.OnClickListener {
+    public final PopupOwner popupHost;
+
+    public HideOnClickListener(PopupOwner popupOwner) {
+        this.popupHost = popupOwner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The value 8 is View.GONE, so the layout also gives up its space.
+        this.popupHost.getExtraLayout().setVisibility(8);
+    }
+}

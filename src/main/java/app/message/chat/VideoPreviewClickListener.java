@@ -1,0 +1,33 @@
+package app.message.chat;
+
+import android.view.View;
+
+import app.message.VideoContent;
+
+import com.google.gson.Gson;
+import com.lanbevan.message.ui.KitMassSendMessageActivity;
+import com.lanbevan.message.vm.MassMessageViewModel;
+
+/**
+ * Opens the video of a mass-send message in the player, taking the path from the message's JSON
+ * content.
+ */
+public final class VideoPreviewClickListener implements View.OnClickListener {
+    public final MassMessageExtra host;
+
+    public VideoPreviewClickListener(MassMessageExtra massMessageExtra) {
+        host = massMessageExtra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String videoPath = ((VideoContent) new Gson().b(
+                VideoContent.class, host.extra.get().getContent()
+        )).getVideoPath();
+        MassMessageViewModel viewModel = (MassMessageViewModel) host.viewModel;
+        // Without a callback there is no activity to play in, so the tap does nothing.
+        if (viewModel.callback != null) {
+            ((KitMassSendMessageActivity) viewModel.callback).openVideoPlayer(view, videoPath, false);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.moment.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.BindingAdapter;
+
+import entity.Moment;
+
+public final class MomentLikeCommentBindingAdapter {
+
+    @BindingAdapter("setMomentLikeCommentVisibility")
+    public static void bindLikeCommentVisibility(LinearLayout layout, Moment moment) {
+        // The row is hidden only when both lists are empty; either list being null would throw
+        // here.
+        if (moment.getMomentLikes().isEmpty() && moment.getMomentComments().isEmpty()) {
+            layout.setVisibility(View.GONE);
+        } else {
+            layout.setVisibility(View.VISIBLE);
+        }
+    }
+}

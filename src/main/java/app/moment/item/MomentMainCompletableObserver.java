@@ -1,0 +1,34 @@
+package app.moment.item;
+
+import com.lanbevan.moment.vm.MomentMainViewModel;
+
+import ri.b_2;
+import ti.c_2;
+
+/**
+ * Shows loading on subscribe and hides it on completion. onError does nothing, so after a failure
+ * the loading indicator stays visible.
+ */
+public final class MomentMainCompletableObserver implements b_2 {
+    public final MomentMainViewModel viewModel;
+
+    public MomentMainCompletableObserver(MomentMainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSubscribe(c_2 d) {
+        viewModel.addDisposable(d);
+        viewModel.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        viewModel.hideLoading();
+    }
+}

@@ -1,0 +1,40 @@
+package app.moment.item;
+
+import exception.ApiException;
+import model.Moment;
+import ri.o_2;
+import ti.c_2;
+
+/**
+ * Like the refresh observer, but an ApiException is shown to the user as a toast. Other errors are
+ * ignored.
+ */
+public final class MomentMainErrorObserver implements o_2<Moment> {
+    public final MomentMainItem item;
+
+    public MomentMainErrorObserver(MomentMainItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onSubscribe(c_2 d) {
+        item.viewModel.addDisposable(d);
+    }
+
+    @Override
+    public void onNext(Moment moment) {
+        item.moment.set(moment);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if(e instanceof ApiException) {
+            item.viewModel.showToast(((ApiException) e).getDisplayMessage());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.user.binding;
+
+import androidx.databinding.ObservableField;
+
+import app.base.BaseFriendItemViewModel;
+import app.model.BillPage;
+
+import com.lanbevan.user.vm.UserBillTabViewModel;
+
+/**
+ * One tab of the bill screen; each tab is titled by the time label of its bill entry.
+ */
+public final class BillTabItemViewModel extends BaseFriendItemViewModel<UserBillTabViewModel> {
+    public final ObservableField<BillPage.BillInfo> tabItem = new ObservableField<>();
+
+    @Override
+    public String getTitle() {
+        // Throws if the field was cleared after construction; the constructor always sets it.
+        return this.tabItem.get().getFormatTimeTab();
+    }
+
+    public BillTabItemViewModel(UserBillTabViewModel userBillTabViewModel, BillPage.BillInfo billInfo) {
+        super(userBillTabViewModel);
+        this.tabItem.set(billInfo);
+    }
+}

@@ -1,0 +1,20 @@
+package app.user.binding;
+
+import androidx.databinding.ObservableField;
+
+import app.base.BaseItemViewModel;
+import app.model.ClientHistory;
+
+import com.lanbevan.user.vm.UserClientHistoryViewModel;
+
+/**
+ * Row model that holds one client history record for binding.
+ */
+public final class ClientHistoryItemViewModel extends BaseItemViewModel {
+    public final ObservableField<ClientHistory> history = new ObservableField<>();
+
+    public ClientHistoryItemViewModel(UserClientHistoryViewModel userClientHistoryViewModel, ClientHistory clientHistory) {
+        super(userClientHistoryViewModel);
+        this.history.set(clientHistory);
+    }
+}

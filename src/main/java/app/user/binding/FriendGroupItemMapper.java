@@ -1,0 +1,29 @@
+package app.user.binding;
+
+import com.lanbevan.user.vm.FriendGroupFriendsViewModel;
+import com.selmetix.imlib.db.inner.FriendExtra;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps each FriendExtra in a member row, keeping the order; an empty input gives an empty list.
+ */
+public final class FriendGroupItemMapper implements vi.c_2<List<FriendExtra>, List<FriendGroupFriendItem>> {
+
+    public final FriendGroupFriendsViewModel viewModel;
+
+    public FriendGroupItemMapper(FriendGroupFriendsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public List<FriendGroupFriendItem> apply(List<FriendExtra> friendExtras) throws Exception {
+        List<FriendGroupFriendItem> result = new ArrayList<>();
+        for (FriendExtra friendExtra : friendExtras) {
+            FriendGroupFriendItem item = new FriendGroupFriendItem(viewModel, friendExtra);
+            result.add(item);
+        }
+        return result;
+    }
+}

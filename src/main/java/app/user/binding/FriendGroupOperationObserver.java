@@ -1,0 +1,34 @@
+package app.user.binding;
+
+import app.error.ApiException;
+
+import com.lanbevan.user.vm.FriendGroupViewModel;
+
+/**
+ * Shows a generic success message after a friend group operation completes.
+ */
+public final class FriendGroupOperationObserver implements ri.b_2 {
+    public final FriendGroupViewModel viewModel;
+
+    @Override
+    public void onComplete() {
+        this.viewModel.showError("操作成功");
+    }
+
+    public FriendGroupOperationObserver(FriendGroupViewModel friendGroupViewModel) {
+        this.viewModel = friendGroupViewModel;
+    }
+
+    @Override
+    public void onSubscribe(ti.c_2 disposable) {
+        this.viewModel.addDisposable(disposable);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // Only ApiException messages reach the user.
+        if (th instanceof ApiException) {
+            this.viewModel.showToast(((ApiException) th).getDisplayMessage());
+        }
+    }
+}

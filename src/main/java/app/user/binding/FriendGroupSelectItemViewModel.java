@@ -1,0 +1,63 @@
+package app.user.binding;
+
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import app.base.BaseItemViewModel;
+
+import com.lanbevan.user.vm.UserFriendGroupSelectViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendGroupEntity;
+
+/**
+ * Group row in the group picker with a check toggle and a live count of friends in the group.
+ */
+public final class FriendGroupSelectItemViewModel extends BaseItemViewModel {
+    public final ObservableBoolean checked;
+    public final ObservableField<FriendGroupEntity> group;
+    public final ObservableInt selectedCount;
+    public final View.OnClickListener toggleListener;
+
+    public FriendGroupSelectItemViewModel(UserFriendGroupSelectViewModel userFriendGroupSelectViewModel, FriendGroupEntity friendGroupEntity) {
+        super(userFriendGroupSelectViewModel);
+        this.group = new ObservableField<>();
+        this.selectedCount = new ObservableInt(0);
+        this.checked = new ObservableBoolean(false);
+        // The toggle flips only local state; choosing groups is left to the owning view model.
+        this.toggleListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ObservableBoolean observableBoolean = FriendGroupSelectItemViewModel.this.checked;
+                observableBoolean.set(!observableBoolean.get());
+            }
+        };
+        this.group.set(friendGroupEntity);
+        // The count query is keyed by nid; it subscribes and observes on the schedulers lj.a_2.c
+        // and si.a_2, as chained.
+        UserDaoImpl.getFriendInFriendGroupCountRx(friendGroupEntity.getNid()).i(lj.a_2.c).k(lj.a_2.c).g(si.a_2.a()).a(new ri.o_2<Integer>() {
+            @Override
+            public void onSubscribe(ti.c_2 disposable) {
+                // The subscription is tied to the screen view model, so disposing the screen stops
+                // the count updates.
+                userFriendGroupSelectViewModel.addDisposable(disposable);
+            }
+
+            @Override
+            public void onNext(Integer num) {
+                FriendGroupSelectItemViewModel.this.selectedCount.set(num.intValue());
+            }
+
+            // On error the count stays 0.
+            @Override
+            public void onError(Throwable th) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

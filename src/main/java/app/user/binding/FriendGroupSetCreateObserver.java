@@ -1,0 +1,35 @@
+package app.user.binding;
+
+import app.error.ApiException;
+
+import com.lanbevan.user.vm.FriendGroupSetViewModel;
+
+/**
+ * Shows a success message when creating a friend group from the settings screen succeeds.
+ */
+public final class FriendGroupSetCreateObserver implements ri.b_2 {
+    public final FriendGroupSetViewModel viewModel;
+
+    public FriendGroupSetCreateObserver(FriendGroupSetViewModel friendGroupSetViewModel) {
+        this.viewModel = friendGroupSetViewModel;
+    }
+
+    @Override
+    public void onComplete() {
+        // Uses showError to display what is in fact a success message.
+        this.viewModel.showError("创建成功");
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // Non-API errors give the user no feedback.
+        if (th instanceof ApiException) {
+            this.viewModel.showToast(((ApiException) th).getDisplayMessage());
+        }
+    }
+
+    @Override
+    public void onSubscribe(ti.c_2 disposable) {
+        this.viewModel.addDisposable(disposable);
+    }
+}

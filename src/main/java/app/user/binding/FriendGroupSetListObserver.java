@@ -1,0 +1,39 @@
+package app.user.binding;
+
+import com.lanbevan.user.vm.FriendGroupSetViewModel;
+
+import java.util.List;
+
+/**
+ * Replaces the group list shown on the friend-group settings screen with each new emission.
+ */
+public final class FriendGroupSetListObserver implements ri.o_2<List<FriendGroupSetItem>> {
+    public final FriendGroupSetViewModel viewModel;
+
+    public FriendGroupSetListObserver(FriendGroupSetViewModel friendGroupSetViewModel) {
+        this.viewModel = friendGroupSetViewModel;
+    }
+
+    @Override
+    public void onSubscribe(ti.c_2 disposable) {
+        this.viewModel.addDisposable(disposable);
+    }
+
+    @Override
+    public void onNext(List<FriendGroupSetItem> list) {
+        // Clearing first keeps a repeated emission from appending duplicate rows.
+        this.viewModel.groups.clear();
+        this.viewModel.groups.addAll(list);
+    }
+
+    /**
+     * Errors are ignored, so the previous list stays on screen.
+     */
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

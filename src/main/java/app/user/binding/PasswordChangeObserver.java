@@ -1,0 +1,38 @@
+package app.user.binding;
+
+import com.lanbevan.user.vm.UserSafetyChangePasswordViewModel;
+
+/**
+ * Handles the change-password call: on a value it reports success and closes the screen. Errors
+ * are dropped, so a failed change leaves the screen open with no message.
+ */
+public final class PasswordChangeObserver implements ri.o_2 {
+    public final UserSafetyChangePasswordViewModel viewModel;
+
+    public PasswordChangeObserver(UserSafetyChangePasswordViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSubscribe(ti.c_2 d) {
+        // Registering the subscription lets the view model dispose of it when it is cleared.
+        viewModel.addDisposable(d);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        viewModel.showError("修改成功");
+        viewModel.closeScreen();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.user.binding;
+
+import com.lanbevan.user.vm.NormalRedPackViewModel;
+
+/**
+ * Puts each emitted amount into pendingTotal; a later value overwrites the earlier one, and errors
+ * are ignored.
+ */
+public final class RedPackAmountObserver implements ri.o_2<Integer> {
+
+    public final NormalRedPackViewModel viewModel;
+
+    public RedPackAmountObserver(NormalRedPackViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSubscribe(ti.c_2 d) {
+        viewModel.addDisposable(d);
+    }
+
+    @Override
+    public void onNext(Integer i) {
+        viewModel.pendingTotal.set(i);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.user.binding;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import log.Logger;
+import app.chat.ApiResponse;
+
+/**
+ * Maps the upload response to true only for code 200. An empty body gives null instead of false.
+ */
+public final class UploadLogResultMapper implements vi.c_2<eb.d_2<String>, Boolean> {
+
+    @Override
+    public Boolean apply(eb.d_2<String> response) throws Exception {
+        String body = response.a;
+        Logger.debug(body);
+        if (TextUtils.isEmpty(body)) {
+            return null;
+        }
+        ApiResponse apiResponse = new Gson().b(ApiResponse.class, body);
+        return apiResponse.getCode() == 200;
+    }
+}

@@ -1,0 +1,43 @@
+package app.user.binding;
+
+import app.api.ApiObserver;
+import app.error.ApiException;
+import app.response.ApiResponse;
+
+import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
+
+/**
+ * Handles the result of submitting a withdrawal: shows success and leaves the screen.
+ */
+public final class WithdrawSubmitObserver extends ApiObserver<ApiResponse<Void>> {
+    public final UserWithdrawalMoneyViewModel viewModel;
+
+    @Override
+    public void onApiComplete() {
+        this.viewModel.hideLoading();
+    }
+
+    @Override
+    public void onApiError(ApiException apiException) {
+        this.viewModel.showToast(apiException.getDisplayMessage());
+    }
+
+    @Override
+    public void onSubscribe(ti.c_2 disposable) {
+        this.viewModel.addDisposable(disposable);
+        // Hides loading at subscription, not shows it, so no spinner is visible while the request
+        // runs.
+        this.viewModel.hideLoading();
+    }
+
+    public WithdrawSubmitObserver(UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel) {
+        this.viewModel = userWithdrawalMoneyViewModel;
+    }
+
+    @Override
+    public void onNext(ApiResponse<Void> response) {
+        // A successful response with no body still counts as success.
+        this.viewModel.showError("提现成功");
+        this.viewModel.closeScreen();
+    }
+}

@@ -1,0 +1,8 @@
+package app.web;
+
+@SuppressWarnings("unused")
+public interface WebHost {
+
+  interface HostCallback {}
+
+}

@@ -1,0 +1,12 @@
+package com.alibaba.android.arouter.routes;
+
+import java.util.HashMap;
+
+/**
+ * Route parameters: name to type code. */
+public final class ARouter$$Group$$group$e extends HashMap<String, Integer> {
+    public ARouter$$Group$$group$e() {
+        // Code 4 means LONG; "gid" must be put as a long extra.
+        put("gid", 4);
+    }
+}

@@ -1,0 +1,12 @@
+package com.alibaba.android.arouter.routes;
+
+import java.util.HashMap;
+
+/**
+ * Route parameters: name to type code. */
+public final class ARouter$$Group$$message$h extends HashMap<String, Integer> {
+    public ARouter$$Group$$message$h() {
+        // Code 4 means LONG, so "redPackId" must be sent as a long.
+        put("redPackId", 4);
+    }
+}

@@ -1,0 +1,13 @@
+package com.alibaba.android.arouter.routes;
+
+import java.util.HashMap;
+
+/** Route parameter names and their type codes. */
+public final class ARouter$$Group$$v28$Params extends HashMap<String, Integer> {
+  /**
+   * Maps the extra name "userId" to the type code 4.
+   */
+  public ARouter$$Group$$v28$Params() {
+    put("userId", 4);
+  }
+}

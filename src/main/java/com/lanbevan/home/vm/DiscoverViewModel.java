@@ -1,0 +1,95 @@
+package com.lanbevan.home.vm;
+
+import app.main.res.R;
+
+import android.app.Application;
+import android.util.Base64;
+
+import androidx.appcompat.widget.g_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.api.SystemApi;
+import app.chat.DiscoverItem;
+import app.chat.action.ContactRepository;
+import app.chat.action.NullableResultMapper;
+import app.home.DiscoverItemViewModel;
+import app.home.DiscoverWebsitesObserver;
+
+import com.lanbevan.home.ui.fragment.DiscoverFragment;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+
+import operators.ObservableMapper;
+
+import bindingadapter.ObservableValue;
+
+import schedulers.RxSchedulers;
+
+import rx.Observable2;
+
+import rxandroid.AndroidSchedulers;
+
+/**
+ * Tab-发现
+ */
+public class DiscoverViewModel extends WebViewViewModel {
+
+    public final ObservableArrayList<DiscoverItemViewModel> items = new ObservableArrayList<>();
+
+    public final ObservableValue<DiscoverItemViewModel> adapter =
+            ObservableValue.of(14, R.layout.adapter_item_discover);
+
+    /**
+     * 是否显示网页
+     */
+    public final ObservableBoolean showWeb = new ObservableBoolean(false);
+    /**
+     * 是否显示列表
+     */
+    public final ObservableBoolean showList = new ObservableBoolean(true);
+
+    public final ObservableField<String> title = new ObservableField<>("发现");
+
+    public DiscoverHost callback;
+
+    public interface DiscoverHost {
+    }
+
+    public DiscoverViewModel(Application application) {
+        super(application);
+        initDiscoverWebsV2();
+    }
+
+    private void initDiscoverWebsV2() {
+        DiscoverWebsitesObserver observer = new DiscoverWebsitesObserver(this);
+        Observable2 discoverWebsV2 = ((SystemApi) g_2.c(SystemApi.class)).getDiscoverWebsV2();
+        ContactRepository.ResultMapper mapper = new ContactRepository.ResultMapper();
+        new ObservableMapper<>(discoverWebsV2, mapper)
+                .compose(HttpResultTransformer.handle_result())
+                .map(new NullableResultMapper())
+                .subscribeOn(RxSchedulers.IO)
+                .unsubscribeOn(RxSchedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public final void onSiteSelected(DiscoverItem item) {
+        showWeb.set(true);
+        if (callback != null) {
+            DiscoverFragment fragment = (DiscoverFragment) callback;
+            fragment.viewModel.title.set(item.getName());
+            String website = item.getWebsite();
+            // 网址经 Base64 解码后逐字符异或还原
+            char[] chars = new String(Base64.decode(website.getBytes(), 2)).toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int v = chars[i];
+                v ^= 20000;
+                chars[i] = (char) v;
+            }
+            String url = new String(chars);
+            fragment.viewModel.showList.set(false);
+            fragment.loadUrl2(url);
+        }
+    }
+}

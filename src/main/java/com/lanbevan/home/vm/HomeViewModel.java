@@ -1,0 +1,160 @@
+package com.lanbevan.home.vm;
+
+import android.app.Application;
+
+import androidx.appcompat.widget.g_2;
+
+import api.user.UserApi;
+
+import app.api.SystemApi;
+import model.PopupOwner;
+import app.chat.action.ContactRepository;
+
+import app.track.UserSession;
+
+import com.lanbevan.home.HomeActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mmkv.MMKV;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import result.HttpResult;
+
+import schedulers.RxSchedulers;
+
+import exception.ApiException;
+
+import observer.ApiObserver;
+
+import rx.CompletableObserver;
+
+import rxandroid.AndroidSchedulers;
+
+import disposables.Disposable;
+
+/**
+ * tabs主界面 ViewModel
+ */
+public class HomeViewModel extends BaseViewModel {
+
+    public HomeHost host;
+
+    public interface HomeHost {
+    }
+
+    public HomeViewModel(Application application) {
+        super(application);
+
+        fetchLatestUserData();
+
+        uploadLoginRecord();
+    }
+
+    private void fetchLatestUserData() {
+        ContactRepository.fetchLatestUserData(new CompletableObserver() {
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public final void loadSitePost() {
+        ((SystemApi) g_2.c(SystemApi.class)).getSitePostV2()
+                .compose(HttpResultTransformer.handle_result())
+                .subscribeOn(RxSchedulers.IO)
+                .unsubscribeOn(RxSchedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<HttpResult<PopupOwner>>() {
+                    @Override
+                    public void onNext(HttpResult<PopupOwner> result) {
+                        if (host == null) {
+                            return;
+                        }
+                        PopupOwner dto = result.getIncludeNull();
+                        HomeActivity homeActivity = (HomeActivity) host;
+                        if (dto == null) {
+                            UserSession.post(new ShowSitePostCallback((HomeViewModel) homeActivity.viewModel));
+                            return;
+                        }
+                        homeActivity.sitePost = dto;
+                        //防止对话框重复显示
+                        if (homeActivity.dialog == null || !homeActivity.dialog.isShowing()) {
+                            MMKV mmkv = MMKV.defaultMMKV();
+                            if (dto.getAlways() == 1 || !mmkv.h("site_post").equals(dto.getUuid())) {
+                                mmkv.m("site_post", dto.getUuid());
+                                homeActivity.showSitePostDialog(dto, true);
+                            } else {
+                                UserSession.post(new ShowSitePostCallback((HomeViewModel) homeActivity.viewModel));
+                            }
+                        }
+
+                        if (dto.getType() == 1 && dto.getTop() == 1) {
+                            LiveEventBus.get("site_post_marquee", String.class)
+                                    .post(dto.getContent());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onApiComplete() {
+                    }
+
+                    @Override
+                    public void onApiError(ApiException ex) {
+                    }
+                });
+    }
+
+    /**
+     * 上传登录记录
+     */
+    private void uploadLoginRecord() {
+        ((UserApi) g_2.c(UserApi.class))
+                .uploadLoginRecord()
+                .compose(HttpResultTransformer.handle_result())
+                .subscribeOn(RxSchedulers.IO)
+                .unsubscribeOn(RxSchedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<HttpResult<Object>>() {
+
+                    @Override
+                    public void onNext(HttpResult<Object> result) {
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onApiComplete() {
+                    }
+
+                    @Override
+                    public void onApiError(ApiException ex) {
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.lanbevan.home.vm;
+
+import android.app.Application;
+import android.text.Html;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.g_2;
+import androidx.databinding.ObservableField;
+
+import api.user.UserApi;
+
+import config.ProtocolInfo;
+
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import result.HttpResult;
+
+import schedulers.RxSchedulers;
+
+import exception.ApiException;
+
+import observer.ApiObserver;
+
+import rxandroid.AndroidSchedulers;
+
+import disposables.Disposable;
+
+/**
+ * 声明和免责
+ */
+public class KitWaiverViewModel extends BaseViewModel {
+
+    public final ObservableField<CharSequence> disclaimer = new ObservableField<>();
+
+    public KitWaiverViewModel(Application application) {
+        super(application);
+
+        ((UserApi) g_2.c(UserApi.class)).getProtocol()
+                .compose(HttpResultTransformer.handle_result())
+                .subscribeOn(RxSchedulers.IO)
+                .unsubscribeOn(RxSchedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<HttpResult<ProtocolInfo>>() {
+
+                    @Override
+                    public void onNext(HttpResult<ProtocolInfo> result) {
+                        ProtocolInfo dto = result.getIncludeNull();
+                        if (dto == null) {
+                            disclaimer.set("暂时没有配置此信息");
+                            return;
+                        }
+                        String value = dto.getDisclaimer();
+                        if (TextUtils.isEmpty(value)) {
+                            disclaimer.set("暂时没有配置此信息");
+                            return;
+                        }
+                        disclaimer.set(Html.fromHtml(result.get().getDisclaimer()));
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        showLoading();
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onApiComplete() {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onApiError(ApiException ex) {
+                        showToast(ex.getDisplayMessage());
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanbevan.message.ui;
+
+import app.message.chat.ServiceLocator;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import java.util.ArrayList;
+
+import forward.ForwardMode;
+
+public class ForwardGroupMessageActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = (SerializationService) ServiceLocator.navigation(SerializationService.class);
+    ForwardGroupMessageActivity substitute = (ForwardGroupMessageActivity)target;
+    // A missing extra sets the field to null. The casts throw if the extra has a different type.
+    substitute.messageIds = (ArrayList<String>)substitute.getIntent().getSerializableExtra("messageIds");
+    substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("title", substitute.title);
+    substitute.forwardType = (ForwardMode) substitute.getIntent().getSerializableExtra("type");
+  }
+}

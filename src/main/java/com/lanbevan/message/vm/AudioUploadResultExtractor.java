@@ -1,0 +1,19 @@
+package com.lanbevan.message.vm;
+
+import com.google.gson.Gson;
+
+import app.chat.ApiResponse;
+
+import vi.Function;
+
+/**
+ * Reads the uploaded audio path out of the JSON response body.
+ */
+public final class AudioUploadResultExtractor implements Function {
+    @Override
+    public Object apply(Object o) throws Exception {
+        eb.d_2 response = (eb.d_2) o;
+        ApiResponse<String> resp = (ApiResponse<String>) new Gson().b(ApiResponse.class, (String) response.a);
+        return resp.getData();
+    }
+}

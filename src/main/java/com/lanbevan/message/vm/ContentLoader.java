@@ -1,0 +1,100 @@
+package com.lanbevan.message.vm;
+
+import android.app.Application;
+
+import app.base.AppContextHolder;
+import app.compress.ChooserBuilder;
+import app.convert.DefaultOptions;
+import app.message.AudioMessageBody;
+import app.message.CardMessageBody;
+import app.message.FileMessageBody;
+import app.message.ImageMessageBody;
+import app.message.MessageType;
+import app.message.TextMessageBody;
+import app.message.VideoContent;
+import app.event.PushHelper;
+import app.storage.AppStorage;
+import app.upload.UploadRequest;
+
+import com.google.gson.Gson;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.db.entity.MessageExtra;
+import com.selmetix.imlib.protocol.MessageBodyMap;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+/**
+ * Turns a stored message into an Observable of its body. Image, audio and file bodies come out
+ * after upload with their path set by the Set*Function mappers; video goes through
+ * ChatVideoUploadFunction.
+ */
+public final class ContentLoader implements Function {
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        Observable just;
+        MessageExtra messageExtra = (MessageExtra) obj;
+        Gson gson = new Gson();
+        if (messageExtra.getMessageType() == MessageType.Image) {
+            ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().b(ImageMessageBody.class, messageExtra.getContent());
+            File file = new File(imageMessageBody.getImagePath());
+            // If the image file is missing locally, the body is passed on unchanged without an
+            // upload.
+            if (!file.exists()) {
+                just = Observable.just(imageMessageBody);
+            } else {
+                String uploadUrl = WindClient.getInstance().getUploadUrl();
+                UploadRequest uploadRequest = new UploadRequest(uploadUrl);
+                uploadRequest.tag = "TAG";
+                uploadRequest.setBizType("ChatImage");
+
+                Application application = AppContextHolder.getApplication();
+                ChooserBuilder.ChooserBuilderImpl chooserBuilderImpl = new ChooserBuilder.ChooserBuilderImpl(application);
+                chooserBuilderImpl.addFile(file);
+                // The image is compressed before upload; NonGifPathPredicate decides which paths
+                // are compressed.
+                chooserBuilderImpl.maxSize = 400;
+                chooserBuilderImpl.outputPath = AppStorage.getCacheDir().getPath();
+                chooserBuilderImpl.predicate = new NonGifPathPredicate();
+                // Only the first output of the compressor is uploaded, which matches the single
+                // file added.
+                uploadRequest.setFile((File) chooserBuilderImpl.build().get(0));
+                uploadRequest.options = new DefaultOptions();
+                // The upload's own result is mapped to a path, and that path is written back into
+                // the same body object.
+                just = new ObservableMap(new ObservableMap(uploadRequest.upload(new PushHelper()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new ImageUploadResultExtractor()), new SetImagePathFunction(imageMessageBody));
+            }
+        } else if (messageExtra.getMessageType() == MessageType.Video) {
+            just = Observable.just((VideoContent) new Gson().b(VideoContent.class, messageExtra.getContent())).flatMap(new ChatVideoUploadFunction());
+        } else if (messageExtra.getMessageType() == MessageType.Audio) {
+            AudioMessageBody audioMessageBody = (AudioMessageBody) new Gson().b(AudioMessageBody.class, messageExtra.getContent());
+            String uploadUrl2 = WindClient.getInstance().getUploadUrl();
+            UploadRequest uploadRequest2 = new UploadRequest(uploadUrl2);
+            uploadRequest2.tag = "TAG";
+            uploadRequest2.setBizType("ChatAudio");
+            // Audio and file paths are not checked for existence, unlike images.
+            uploadRequest2.setFile(new File(audioMessageBody.getAudioPath()));
+            uploadRequest2.options = new DefaultOptions();
+            just = new ObservableMap(new ObservableMap(uploadRequest2.upload(new PushHelper()), new AudioUploadResultExtractor()), new SetAudioPathFunction(audioMessageBody));
+        } else if (messageExtra.getMessageType() == MessageType.File) {
+            FileMessageBody fileMessageBody = (FileMessageBody) new Gson().b(FileMessageBody.class, messageExtra.getContent());
+            String uploadUrl3 = WindClient.getInstance().getUploadUrl();
+            UploadRequest uploadRequest3 = new UploadRequest(uploadUrl3);
+            uploadRequest3.tag = "TAG";
+            uploadRequest3.setBizType("ChatFile");
+            uploadRequest3.setFile(new File(fileMessageBody.getFilePath()));
+            uploadRequest3.options = new DefaultOptions();
+            just = new ObservableMap(new ObservableMap(uploadRequest3.upload(new PushHelper()), new FileUploadResultExtractor()), new SetFilePathFunction(fileMessageBody));
+        } else {
+            // Card and Map bodies are parsed as their own types, and every other type falls back
+            // to parsing as TextMessageBody.
+            just = messageExtra.getMessageType() == MessageType.Card ? Observable.just((CardMessageBody) gson.b(CardMessageBody.class, messageExtra.getContent())) : messageExtra.getMessageType() == MessageType.Map ? Observable.just((MessageBodyMap) gson.b(MessageBodyMap.class, messageExtra.getContent())) : Observable.just((TextMessageBody) gson.b(TextMessageBody.class, messageExtra.getContent()));
+        }
+        return just;
+    }
+}

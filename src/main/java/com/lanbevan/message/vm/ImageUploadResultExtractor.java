@@ -1,0 +1,20 @@
+package com.lanbevan.message.vm;
+
+import com.google.gson.Gson;
+
+import app.chat.ApiResponse;
+
+import vi.Function;
+
+/**
+ * Turns an upload response body into the path string held in its data field.
+ */
+public final class ImageUploadResultExtractor implements Function {
+    @Override
+    public Object apply(Object o) throws Exception {
+        eb.d_2 response = (eb.d_2) o;
+        // The body is parsed as JSON. A malformed body throws, and the error goes down the chain.
+        ApiResponse<String> resp = (ApiResponse<String>) new Gson().b(ApiResponse.class, (String) response.a);
+        return resp.getData();
+    }
+}

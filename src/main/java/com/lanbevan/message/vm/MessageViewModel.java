@@ -1,0 +1,890 @@
+package com.lanbevan.message.vm;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
+
+import app.api.MessageApi;
+import app.api.request.GroupMessageWithdrawRequest;
+import app.api.request.UserMessageWithdrawRequest;
+import app.message.AudioMessageBody;
+import app.message.FileMessageBody;
+import app.message.ImageMessageBody;
+import app.message.MessageBody;
+import app.message.MessageType;
+import app.message.ReplyMessageBody;
+import app.message.TextMessageBody;
+import app.message.VideoContent;
+import app.message.chat.MessageContentParser;
+import app.message.chat.MessageExtraItem;
+import app.message.chat.MessageListPruner;
+import app.track.UserSession;
+
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.bean.event.MessageSuccessEvent;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
+import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
+import com.selmetix.imlib.db.dao.impl.MessageDaoRxImpl;
+import com.selmetix.imlib.db.entity.MessageEntity;
+import com.selmetix.imlib.db.entity.MessageExtra;
+import com.selmetix.imlib.db.inner.GroupMemberExtra;
+import com.selmetix.imlib.protocol.event.GroupUserMessageEvent;
+import com.selmetix.imlib.protocol.event.MessageReadEvent;
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import exception.ApiException;
+
+import callback.SendCallback;
+
+import forward.ForwardMode;
+
+import resource.SharedResources;
+
+/**
+ * Base view model for a chat screen. It holds the observable message list for one room (a user or
+ * a group), loads pages from the local database, and sends, resends, withdraws and deletes
+ * messages. Subclasses decide how loaded rows are merged into items through addMessages,
+ * setLastMessages and prependMessages.
+ */
+public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseViewModel {
+
+    /**
+     * 查询最新消息时，发送者名称未加载出来的剩余重试次数
+     */
+    public int pageSize = 10;
+    /**
+     * 可观察的消息列表，用于自动同步UI
+     */
+    public final ObservableArrayList<T> items = new ObservableArrayList<>();
+    /**
+     * 是否处于多选模式
+     */
+    public final ObservableBoolean selectMode = new ObservableBoolean(false);
+    /**
+     * 当前会话ID（用户或群组ID）
+     */
+    public final ObservableLong roomId = new ObservableLong(0);
+    /**
+     * 是否是群组聊天
+     */
+    public final ObservableBoolean isGroup = new ObservableBoolean(false);
+    public final ObservableInt unreadCount = new ObservableInt(0);
+
+    /**
+     * 待发送的文本，发送后清空
+     */
+    public final ObservableField<String> replyText = new ObservableField<>("");
+
+    /**
+     * 回复对象
+     */
+    public final ObservableField<MessageExtra> replyExtra = new ObservableField<>();
+
+    /**
+     * 回调接口，用于处理点击、长按等事件
+     */
+    public MessageActionListener actionListener;
+
+    public volatile long lastRequestTime = 0L;
+    public final ObservableBoolean hasMore = new ObservableBoolean(false);
+    /**
+     * 是否没有更多数据
+     */
+    public volatile boolean noMoreData = false;
+
+    public long lastMessageTime = 0L;
+
+    public MessageViewModel(Application application, boolean isGroupChat) {
+        super(application);
+        isGroup.set(isGroupChat);
+    }
+
+    /**
+     * 交互接口
+     */
+    public interface MessageActionListener {
+        /**
+         * 确认批量操作
+         *
+         * @param actionType 批量动作类型
+         * @param messageIds 选择的消息ID列表
+         */
+        void onBatchAction(ForwardMode actionType, ArrayList<String> messageIds);
+
+        /**
+         * 头像点击
+         */
+        void onAvatarClick(View view, String userId);
+
+        /**
+         * 消息长按
+         */
+        void onMessageLongClick(TextMessageBody item);
+
+        /**
+         * 消息回复点击
+         */
+        void onReplyClick(TextMessageBody item);
+
+        /**
+         * 隐藏键盘
+         */
+        void onHideKeyboard();
+
+        /**
+         * 滚动位置改变
+         */
+        void onPositionChanged(int firstVisibleItem);
+
+        /**
+         * 加载更多
+         */
+        void onLoadMore();
+
+        /**
+         * 消息列表item点击
+         */
+        void onItemClick(int adapterPosition);
+
+    }
+
+    /**
+     * 退出多选模式
+     */
+    public final void exitSelectMode() {
+        // Leaving select mode also clears every item's selection, so a later batch action does not
+        // pick up old choices.
+        selectMode.set(false);
+        // 清空所有选择状态
+        for (T item : items) {
+            item.selected.set(false);
+        }
+    }
+
+    public final void sendMessageWithQuote(TextMessageBody body) {
+        StringBuilder replyMessage = new StringBuilder();
+        if (body.getMessageType() == MessageType.Text
+                || body.getMessageType() == MessageType.Reply) {
+            replyMessage.append("[文本]");
+        }
+        if (body.getMessageType() == MessageType.Image) {
+            replyMessage.append("[图片]");
+        }
+        if (body.getMessageType() == MessageType.File) {
+            replyMessage.append("[文件]");
+        }
+        if (body.getMessageType() == MessageType.Audio) {
+            replyMessage.append("[语音]");
+        }
+        if (body.getMessageType() == MessageType.Video) {
+            replyMessage.append("[视频]");
+        }
+        if (body.getMessageType() == MessageType.Card) {
+            replyMessage.append("[名片]");
+        }
+        if (body.getMessageType() == MessageType.Transfer) {
+            replyMessage.append("[转账]");
+        }
+        if (body.getMessageType() == MessageType.UserRedPack) {
+            replyMessage.append("[红包]");
+        }
+        if (body.getMessageType() == MessageType.GroupFixRedPack
+                || body.getMessageType() == MessageType.GroupFixRedPack) {
+            replyMessage.append("[红包]");
+        }
+        MessageExtra replyMessageExtra = replyExtra.get();
+        if (replyMessageExtra != null) {
+            ReplyMessageBody.Builder replyBuilder = ReplyMessageBody.Builder.aMessageBodyReply()
+                    .withContent(body.getContent())
+                    .withAt(body.getAt());
+            StringBuilder content = new StringBuilder();
+            if (replyMessageExtra.getMessageType() == MessageType.Text
+                    || replyMessageExtra.getMessageType() == MessageType.Reply) {
+                // The quoted message is re-parsed as a text body so its @mentions can be expanded
+                // into readable names for the quote preview.
+                TextMessageBody textMessageReply = new Gson().b(TextMessageBody.class, replyMessageExtra.getContent());
+                List<TextMessageBody.AtMention> at = textMessageReply.getAt();
+                int len = 0;
+                if (at.isEmpty()) {
+                    content.append(textMessageReply.getContent());
+                } else {
+                    for (TextMessageBody.AtMention mention : at) {
+                        // Mentions are handled in list order. Each one copies the text from the
+                        // end of the previous mention up to its index, then appends the mention.
+                        // Indices must be non-decreasing and within the content length, or
+                        // substring throws. For example, content "hello world" with one mention at
+                        // index 6 for userId -1 gives "hello " + "@所有人 " + "world", which is
+                        // "hello @所有人 world".
+                        String substring = textMessageReply.getContent().substring(len, mention.getIndex());
+                        content.append(substring);
+                        // A userId of -1 marks a mention of everyone, so it is written as @所有人
+                        // instead of a member lookup.
+                        if (mention.getUserId() == -1L) {
+                            content.append("@所有人" + " ");
+                        } else {
+                            // The current group member name takes priority. The user name stored
+                            // in the mention is used only when no member row is found.
+                            GroupMemberExtra groupMemberExtra = GroupMemberDaoImpl.getGroupMemberExtra(replyMessageExtra.getRoomId(), mention.getUserId());
+                            if (groupMemberExtra != null) {
+                                content.append("@");
+                                content.append(groupMemberExtra.getName());
+                                content.append(" ");
+                            } else {
+                                content.append("@" + mention.getUserName() + " ");
+                            }
+                        }
+                        len = mention.getIndex();
+                    }
+                    // Appends the text after the last mention. With no mentions, the whole content
+                    // was already appended above.
+                    content.append(textMessageReply.getContent().substring(len));
+                }
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.Image) {
+
+                ImageMessageBody imageMessageReply = new Gson().b(ImageMessageBody.class, replyMessageExtra.getContent());
+                // Media quotes are embedded as a JSON object of the form
+                // {"body":...,"messageType":n}, not as plain text, so the receiver can render the
+                // quoted media.
+                String imageMessage = "{\"body\":" + imageMessageReply.toJson() + ",\"messageType\":" + MessageType.Image.getType() + "}";
+                content.append(imageMessage);
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.File) {
+                FileMessageBody fileMessageBody = new Gson().b(FileMessageBody.class, replyMessageExtra.getContent());
+                String fileMessage = "{\"body\":" + fileMessageBody.toJson() + ",\"messageType\":" + MessageType.File.getType() + "}";
+                content.append(fileMessage);
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.Audio) {
+                AudioMessageBody audioMessageBody = new Gson().b(AudioMessageBody.class, replyMessageExtra.getContent());
+                String fileMessage = "{\"body\":" + audioMessageBody.toJson() + ",\"messageType\":" + MessageType.Audio.getType() + "}";
+                content.append(fileMessage);
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.Video) {
+                VideoContent videoMessageBody = new Gson().b(VideoContent.class, replyMessageExtra.getContent());
+                String videoMessage = "{\"body\":" + videoMessageBody.toJson() + ",\"messageType\":" + MessageType.Video.getType() + "}";
+                content.append(videoMessage);
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.Card) {
+                content.append("[名片]");
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.Transfer) {
+                content.append("[转账]");
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.UserRedPack) {
+                content.append("[红包]");
+            }
+            if (replyMessageExtra.getMessageType() == MessageType.GroupFixRedPack
+                    || replyMessageExtra.getMessageType() == MessageType.GroupFixRedPack) {
+                content.append("[红包]");
+            }
+            // Two strings are stored. content holds the expanded quoted message. replyMessage
+            // holds a short bracket label for the new message's own type, which is empty for types
+            // not listed above.
+            ReplyMessageBody replyMessageBody = replyBuilder
+                    .withReplyMessageContent(content.toString())
+                    .withMessageType(replyMessageExtra.getType())
+                    .withReplyMessageContentWeb(replyMessage.toString())
+                    .withReplyMessageId(replyMessageExtra.getMessageId())
+                    .withReplyMessageUserName(replyMessageExtra.getName())
+                    .build();
+            // The reply target is cleared before sending, so the next message is not sent as a
+            // reply to the same message.
+            replyExtra.set(null);
+            sendMessageContent(replyMessageBody);
+        } else {
+            sendMessageContent(body);
+        }
+        // The input text is cleared in both branches, whether or not the message was a reply.
+        replyText.set("");
+    }
+
+    public abstract void addMessages(List<MessageExtra> messages, boolean isInsert);
+
+    public void sendVideoMessage(VideoContent videoMessage) {
+        sendMessageContent(videoMessage);
+    }
+
+
+    public void sendImageMessage(ImageMessageBody imageMessage) {
+        sendMessageContent(imageMessage);
+    }
+
+    /**
+     * Reloads one message from the database and swaps its extra in place. If the name is still
+     * empty, it queries again with no retry limit.
+     */
+    public final void refreshMessage(String messageId) {
+        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=1");
+        new fj.d_2<>(MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
+                .e(lj.a_2.c)
+                .f(lj.a_2.c), si.a_2.a())
+                .a(new ri.s_2() {
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        MessageExtra extra = (MessageExtra) result;
+                        if (TextUtils.isEmpty(extra.getName())) {
+                            refreshMessage(messageId);
+                        } else {
+                            //查询消息
+                            pl.a_2.c("更新Message：%s", extra);
+                            int index = indexOfMessage(messageId);
+                            pl.a_2.c("更新Message：%s", index);
+                            if (index != -1) {
+                                items.get(index).extra.set(extra);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    public final void refreshMessages(List<String> messageId) {
+        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=2");
+        pl.a_2.c("更新Message：%s", messageId);
+        new fj.d_2<>(MessageDaoRxImpl.getMessagesRx(messageId, roomId.get(), isGroup.get())
+                .e(lj.a_2.c)
+                .f(lj.a_2.c), si.a_2.a())
+                .a(new ri.s_2() {
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        List<MessageExtra> extras = (List<MessageExtra>) result;
+                        if (null != extras && extras.size() > 0) {
+                            // Only the last returned row's name is checked. If it is empty, the
+                            // whole batch is queried again.
+                            if (TextUtils.isEmpty(extras.get(extras.size() - 1).getName())) {
+                                refreshMessages(messageId);
+                            } else {
+                                //查询消息
+                                for (MessageExtra extra : extras) {
+                                    int index = indexOfMessage(extra.getMessageId());
+                                    pl.a_2.c("更新Message：%s", index);
+                                    if (index != -1) {
+                                        items.get(index).extra.set(extra);
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+
+    }
+
+    public final void deleteMessage(String messageId) {
+        int index = indexOfMessage(messageId);
+        if (index == -1) {
+            return;
+        }
+        new aj.f_2(MessageDaoRxImpl.deleteMessageRx(isGroup.get(), roomId.get(), messageId)
+                .g(lj.a_2.c)
+                .h(lj.a_2.c), si.a_2.a())
+                .b(new ri.b_2() {
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // The index was taken before the asynchronous delete. The item at that
+                        // position is removed when the delete completes.
+                        items.remove(index);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
+
+    }
+
+    /**
+     * Pages toward earlier messages using the id of the first item as the anchor. It does nothing
+     * once noMoreData is set or when the list is empty.
+     */
+    public final void loadOlderMessages() {
+        if (noMoreData || items.isEmpty()) {
+            return; // 已无更多数据
+        }
+        MessageEntity extra = items.get(0).getExtra();
+        if (null != extra) {
+            fetchMessagesAfter(extra.getId());
+        }
+    }
+
+    public final void loadNewerMessages() {
+        // With an empty list, the query starts from id 0. If the first item has no extra, nothing
+        // is loaded.
+        int maxId = 0;
+        if (!items.isEmpty()) {
+            MessageEntity extra = items.get(0).getExtra();
+            if (null != extra) {
+                maxId = extra.getId();
+            } else {
+                return;
+            }
+        }
+        fetchNewMessages(maxId, true);
+    }
+
+
+    /**
+     * Linear scan that returns the first item whose messageId matches. Items without an extra are
+     * skipped. Returns -1 when there is no match.
+     */
+    public final int indexOfMessage(String messageId) {
+        for (int i = 0; i < items.size(); i++) {
+            MessageEntity extra = items.get(i).getExtra();
+            if (extra != null && extra.getMessageId().equals(messageId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Sets the room before any query, because every DAO call reads roomId. A messageId of 0 loads
+     * the latest page. Any other value loads messages around that id.
+     */
+    public void openRoom(int messageId, long roomId) {
+        this.roomId.set(roomId);
+        new fj.d_2<>(new fj.c_2<>(MessageDaoRxImpl.getMessageNote(isGroup.get(), this.roomId.get()),
+                new MessageContentParser()
+        )
+                .e(lj.a_2.c), si.a_2.a())
+                .a(new MessageSubscriber(this));
+        //第一次进来 就会有默认值0 刷最新的消息
+        if (messageId == 0) {
+            fetchLastMessages();
+        } else {
+            //进来已经有消息 进行刷新 刷之前的消息 和 之后的消息
+            fetchNewMessages(messageId, false);
+        }
+    }
+
+    /**
+     * Loads the latest page. If the last row has no sender name yet, pageSize is reduced by one
+     * and the query is retried. Retries stop silently once pageSize reaches 0.
+     */
+    public final void fetchLastMessages() {
+        new fj.d_2<>(MessageDaoRxImpl.getLastMessageRx(roomId.get(), isGroup.get())
+                .e(lj.a_2.c)
+                .f(lj.a_2.c), si.a_2.a())
+                .a(new ri.s_2() {
+
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        List<MessageExtra> messages = (List<MessageExtra>) result;
+                        if (messages.isEmpty() || messages.size() == 0) {
+                            return;
+                        }
+                        // pageSize 递减,直到0
+                        if (pageSize <= 0) {
+                            return;
+                        }
+                        if (TextUtils.isEmpty(messages.get(messages.size() - 1).getName())) {
+                            // 可能加载不到用户名,减少page重新查询
+                            pageSize--;
+                            fetchLastMessages();
+                        } else {
+                            pageSize = 5;
+                            setLastMessages(messages);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+
+    public abstract void setLastMessages(List<MessageExtra> lastMessage);
+
+    public final void fetchMessagesAfter(int minId) {
+        new fj.d_2<>(MessageDaoRxImpl.getLastMessageOffsetRx(roomId.get(), isGroup.get(), minId)
+                .e(lj.a_2.c)
+                .f(lj.a_2.c), si.a_2.a())
+                .a(new ri.s_2() {
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        List<MessageExtra> messages = (List<MessageExtra>) result;
+                        // A result holding only the anchor row itself means nothing lies beyond
+                        // it. noMoreData is then set, and loadOlderMessages stops issuing queries.
+                        if (messages.isEmpty() || (messages.size() == 1 && messages.get(0).getId() == minId)) {
+                            noMoreData = true;
+                            return;
+                        }
+                        prependMessages(messages);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    public abstract void prependMessages(List<MessageExtra> messages);
+
+
+    public final void fetchNewMessages(int maxId, boolean isFooter) {
+        new fj.d_2<>(MessageDaoRxImpl.getNewMessageRx(roomId.get(), isGroup.get(), maxId)
+                .e(lj.a_2.c)
+                .f(lj.a_2.c), si.a_2.a())
+                .a(new ri.s_2() {
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        List<MessageExtra> messages = (List<MessageExtra>) result;
+                        // noMoreData is set here, but a non-empty result is still added. It then
+                        // triggers a fetch from the same anchor, so one call loads both
+                        // directions.
+                        if (messages.isEmpty() || (messages.size() == 1 && messages.get(0).getId() == maxId)) {
+                            noMoreData = true;
+                            com.blankj.utilcode.util.b_2.a("=====-=-=-===-==--=-=-=-=--====00000000000000");
+                        }
+                        if (!messages.isEmpty()) {
+                            addMessages(messages, isFooter);
+                            fetchMessagesAfter(maxId);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Shared resources are released when the view model is cleared, after the base class
+        // cleanup.
+        SharedResources.getInstance().release();
+    }
+
+    /**
+     * 撤回消息
+     */
+    public final void withdrawMessage(String messageId) {
+        if (isGroup.get()) {
+            GroupMessageWithdrawRequest build = GroupMessageWithdrawRequest.GroupMessageWithdrawRequestBuilder.anApiGroupMessageWithDrawRequest()
+                    .withGroupId(roomId.get())
+                    .withMessageId(messageId)
+                    .build();
+
+            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawGroupMessage(build)
+                    .b(HttpResultTransformer.handle_result())
+                    .i(lj.a_2.c)
+                    .k(lj.a_2.c)
+                    .g(si.a_2.a())
+                    .a(new ri.o_2() {
+                        @Override
+                        public void onSubscribe(ti.c_2 d) {
+                            addDisposable(d);
+                        }
+
+                        @Override
+                        public void onNext(Object result) {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            if (e instanceof ApiException) {
+                                String errorMessage = ((ApiException) e).getDisplayMessage();
+                                showToast(errorMessage);
+                            }
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    });
+        } else {
+            UserMessageWithdrawRequest build = UserMessageWithdrawRequest.UserMessageWithdrawRequestBuilder.anApiUserMessageWithdrawRequest()
+                    .withToUserId(roomId.get())
+                    .withMessageId(messageId)
+                    .build();
+            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawUserMessage(build)
+                    .b(HttpResultTransformer.handle_result())
+                    .i(lj.a_2.c)
+                    .k(lj.a_2.c)
+                    .g(si.a_2.a())
+                    .a(new ri.o_2() {
+                        @Override
+                        public void onSubscribe(ti.c_2 d) {
+                            addDisposable(d);
+
+                        }
+
+                        @Override
+                        public void onNext(Object result) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    });
+        }
+    }
+
+    public final void onMessageUpdate(GroupUserMessageEvent event) {
+        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=4");
+        final String messageId = event.getMessageId();
+        // The index is captured before the asynchronous query. The update is written to that
+        // position even if the list changed in the meantime. Events for messages not in the list
+        // are ignored.
+        final int index = indexOfMessage(messageId);
+        if (index == -1) {
+            return;
+        }
+        new fj.d_2<>(MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
+                .e(lj.a_2.c)
+                .f(lj.a_2.c), si.a_2.a())
+                .a(new ri.s_2() {
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        MessageExtra extra = (MessageExtra) result;
+                        if (TextUtils.isEmpty(extra.getName())) {
+                            onMessageUpdate(event);
+                        } else {
+                            items.get(index).extra.set(extra);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    public final void onMessageReceived(MessageReadEvent event) {
+        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=3");
+        final String messageId = event.getMessageId();
+
+        long other;
+        // Works out the other party. If the current user is the receiver, it is the sender,
+        // otherwise it is the receiver. Events for any other room are ignored.
+        if (UserSession.getUserId() == event.getToId()) {
+            other = event.getFromId();
+        } else {
+            other = event.getToId();
+        }
+        if (roomId.get() != other) {
+            return;
+        }
+
+        final int index = indexOfMessage(messageId);
+        if (index == -1) {
+            return;
+        }
+        new fj.d_2<>(MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
+                .e(lj.a_2.c)
+                .f(lj.a_2.c), si.a_2.a())
+                .a(new ri.s_2() {
+                    @Override
+                    public void onSubscribe(ti.c_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        MessageExtra extra = (MessageExtra) result;
+                        if (TextUtils.isEmpty(extra.getName())) {
+                            onMessageReceived(event);
+                        } else {
+                            items.get(index).extra.set(extra);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    /**
+     * Resends a stored message. Its state is reset to 0 in the database, message_success is posted
+     * with its id, and only then is it handed to the client.
+     */
+    public final void resendMessage(MessageExtra message) {
+        SendCallback callback = new SendCallback() {
+            @Override
+            public void onSubscribe(ti.c_2 d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                // 发送成功
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // 发送失败
+            }
+
+            @Override
+            public void onProgress(int progress, String messageId) {
+                // Send progress is written into the item's type field for the message with the
+                // matching id, if it is still listed.
+                final int index = indexOfMessage(messageId);
+                if (index != -1) {
+                    items.get(index).type.set(progress);
+                }
+            }
+        };
+        pl.a_2.c.a("重试发送消息%s", new Object[]{message.getContent()});
+        // 更新消息状态
+        // 1. 更新数据库中的消息状态
+        MessageEntity entity = MessageDaoImpl.getMessageEntity(message.getMessageId(), message.getRoomId(), message.isGroup());
+        // The entity is read back from the database by id, room and group flag. A missing row
+        // would make setState throw.
+        entity.setState(0);
+        MessageDaoImpl.updateMessage(entity);
+        // 2. 发布 message_success 事件
+
+        MessageSuccessEvent event = new MessageSuccessEvent();
+        event.setMessageIds(Collections.singletonList(entity.getMessageId()));
+        LiveEventBus.get("message_success", MessageSuccessEvent.class).post(event);
+        WindClient.getInstance().sendMessage(callback, entity);
+    }
+
+    /**
+     * Builds a new outgoing entity for the current room. toId and roomId are both the room id. The
+     * sender is the logged-in user, and the initial state is 0.
+     */
+    public final void sendMessageContent(MessageBody message) {
+        MessageEntity messageEntity = MessageEntity.MessageEntityBuilder.aMessageEntity()
+                .withContent(message)
+                .withTime(System.currentTimeMillis())
+                .withState(0)
+                .withType(message.getMessageType())
+                .withFromId(UserSession.getUserId())
+                .withLoginId(UserSession.getUserId())
+                .withMessageId("A-" + UUID.randomUUID().toString()).withRoomId(roomId.get())
+                .withReplyMessageId("empty")
+                .withRead(false)
+                .withIsGroup(isGroup.get())
+                .withToId(roomId.get())
+                .build();
+        SendCallback callback = new SendCallback() {
+            @Override
+            public void onSubscribe(ti.c_2 d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                // 发送成功
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // 发送失败
+            }
+
+            @Override
+            public void onProgress(int progress, String messageId) {
+                final int index = indexOfMessage(messageId);
+                if (index != -1) {
+                    items.get(index).type.set(progress);
+                }
+            }
+        };
+        WindClient.getInstance().sendMessage(callback, messageEntity);
+    }
+
+    /**
+     * 处理批量操作
+     *
+     * @param actionType 批量动作类型
+     */
+    public final void handleBatchAction(ForwardMode actionType) {
+        // 获取选中的消息ID
+        ArrayList<String> selectedIds = new ArrayList<>();
+        // Only selected items that have an extra contribute ids. The id list may be empty.
+        for (T item : items) {
+            if (item.selected.get()) {
+                MessageEntity extra = item.getExtra();
+                if (extra != null) {
+                    selectedIds.add(extra.getMessageId());
+                }
+            }
+        }
+        // Delete is handled here against the database. MessageListPruner then receives the deleted
+        // ids. Every other action is passed to the listener and ignored when no listener is set.
+        if (actionType == ForwardMode.DELETE) {
+            new aj.f_2(MessageDaoRxImpl.deleteMessageArrayRx(isGroup.get(), roomId.get(), selectedIds)
+                    .g(lj.a_2.c)
+                    .h(lj.a_2.c), si.a_2.a())
+                    .b(new MessageListPruner(this, selectedIds));
+            return;
+        }
+        if (actionListener != null) {
+            actionListener.onBatchAction(actionType, selectedIds);
+        }
+    }
+
+
+}

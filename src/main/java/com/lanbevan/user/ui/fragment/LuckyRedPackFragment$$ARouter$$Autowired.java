@@ -1,0 +1,22 @@
+package com.lanbevan.user.ui.fragment;
+
+import app.message.chat.ServiceLocator;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Copies the "groupId" argument into the fragment and keeps its current value when the key is
+ * absent.
+ */
+public class LuckyRedPackFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override public void inject(Object target) {
+    serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+    com.lanbevan.user.ui.fragment.LuckyRedPackFragment substitute = (com.lanbevan.user.ui.fragment.LuckyRedPackFragment)target;
+    // getArguments() is null when the fragment is created without a bundle, and this line then
+    // throws.
+    substitute.groupId = substitute.getArguments().getLong("groupId", substitute.groupId);
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanbevan.user.ui.fragment;
+
+import app.message.chat.ServiceLocator;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class UserBillTabFragment$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+        UserBillTabFragment substitute = (UserBillTabFragment)target;
+        // Uses the field's current value (0 by default) as the fallback when "type" is absent.
+        // getArguments() must be non-null, or this throws.
+        substitute.tabType = substitute.getArguments().getInt("type", substitute.tabType);
+    }
+}

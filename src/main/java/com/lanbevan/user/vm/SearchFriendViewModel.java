@@ -1,0 +1,29 @@
+package com.lanbevan.user.vm;
+
+import app.main.res.R;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import kk.f_2;
+
+import app.user.binding.SearchFriendItem;
+
+/**
+ * Friend search results. The list items are bound through the layout with variable id 122, so that
+ * id must match the item layout's binding variable.
+ */
+public class SearchFriendViewModel extends BaseViewModel {
+
+    public final ObservableArrayList<SearchFriendItem> items = new ObservableArrayList<>();
+    public final f_2<SearchFriendItem> itemBinding = f_2.a(122, R.layout.adapter_item_search_friend);
+    public final ObservableField<String> keyword = new ObservableField<>();
+
+    public SearchFriendViewModel(Application application) {
+        super(application);
+    }
+}

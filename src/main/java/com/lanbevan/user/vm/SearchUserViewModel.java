@@ -1,0 +1,55 @@
+package com.lanbevan.user.vm;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.g_2;
+import androidx.databinding.ObservableField;
+
+import com.lanbevan.user.vm.SearchUserQrClickListener;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import app.track.UserSession;
+
+import app.user.binding.FriendSearchObserver;
+
+import app.api.UserApi;
+
+public class SearchUserViewModel extends BaseViewModel {
+
+    public final ObservableField<String> keyword = new ObservableField<>();
+
+    public final View.OnClickListener searchClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // An empty keyword does nothing. Searching for your own account is stopped here,
+            // before any request is made.
+            if (!TextUtils.isEmpty(keyword.get())) {
+
+                if (keyword.get().equals(UserSession.getAccount())) {
+                    showToast("请不要搜索自己");
+                    return;
+                }
+                // The lookup runs in the background, and the result is delivered on the observer's
+                // scheduler to FriendSearchObserver.
+                g_2.c(UserApi.class)
+                        .getUserProfileByAccount(keyword.get())
+                        .b(HttpResultTransformer.handleResult())
+                        .i(lj.a_2.c)
+                        .k(lj.a_2.c)
+                        .g(si.a_2.a())
+                        .a(new FriendSearchObserver(SearchUserViewModel.this));
+            }
+        }
+    };
+
+    public final SearchUserQrClickListener qrClick = new SearchUserQrClickListener();
+
+
+    public SearchUserViewModel(Application application) {
+        super(application);
+
+    }
+}

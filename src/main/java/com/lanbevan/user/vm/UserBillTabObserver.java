@@ -1,0 +1,68 @@
+package com.lanbevan.user.vm;
+
+import bill.BillPage;
+
+import app.user.binding.BillTabItemViewModel;
+
+import com.lanbevan.user.ui.fragment.UserBillTabFragment;
+
+import app.databinding.UserBillTabBinding;
+
+import disposables.Disposable;
+
+import exception.ApiException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import observer.ApiObserver;
+
+import result.DeleteCommentResult;
+
+/**
+ * Replaces the bill list with the fetched page and stops the pull-to-refresh spinner.
+ */
+public final class UserBillTabObserver extends ApiObserver<DeleteCommentResult<BillPage>> {
+    public final UserBillTabViewModel model;
+    public UserBillTabObserver(UserBillTabViewModel m){
+        this.model = m;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        this.model.addDisposable(disposable);
+    }
+
+    @Override
+    public void onNext(DeleteCommentResult<BillPage> t) {
+        BillPage page = t.get();
+        // Assumes both page and content are non-null; either being null throws before the list
+        // changes.
+        List<BillPage.BillInfo> billList = page.getContent();
+        List<BillTabItemViewModel> items = new ArrayList<>();
+        for(BillPage.BillInfo bill:billList){
+            items.add(new BillTabItemViewModel(this.model,bill));
+        }
+        // The list is cleared and refilled only after every row is built, so a failure while
+        // building leaves the old rows in place.
+        this.model.items.clear();
+        this.model.items.addAll(items);
+        if(this.model.callback != null) {
+            UserBillTabViewModel.UserBillTabCallback cb = this.model.callback;
+            UserBillTabFragment bf;
+            bf = (UserBillTabFragment) cb;
+            UserBillTabBinding bb = (UserBillTabBinding) bf.binding;
+            // The spinner is stopped only on success; on error it keeps spinning.
+            bb.refreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onApiError(ApiException e) {
+        this.model.showToast(e.getDisplayMessage());
+    }
+
+    @Override
+    public void onApiComplete() {
+    }
+}

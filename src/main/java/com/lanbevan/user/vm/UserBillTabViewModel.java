@@ -1,0 +1,30 @@
+package com.lanbevan.user.vm;
+
+import app.main.res.R;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import kk.f_2;
+
+import app.user.binding.BillTabItemViewModel;
+
+/**
+ * Bill tab list; items bind with variable id 94 and the bill tab item layout.
+ */
+public class UserBillTabViewModel extends BaseViewModel {
+    public UserBillTabCallback callback;
+
+    public final ObservableArrayList<BillTabItemViewModel> items = new ObservableArrayList<>();
+    public final f_2<BillTabItemViewModel> itemBinding = f_2.a(94, R.layout.adapter_user_bill_tab_item);
+
+    public UserBillTabViewModel(Application application) {
+        super(application);
+    }
+
+    public interface UserBillTabCallback {
+    }
+}

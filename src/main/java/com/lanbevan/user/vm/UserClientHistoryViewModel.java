@@ -1,0 +1,29 @@
+package com.lanbevan.user.vm;
+
+import app.main.res.R;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import kk.f_2;
+
+import app.user.binding.ClientHistoryItemViewModel;
+
+/**
+ * 我的客户端
+ */
+public class UserClientHistoryViewModel extends BaseViewModel {
+
+    /**
+     * Client history list; items bind with variable id 7, which must match the item layout.
+     */
+    public final ObservableArrayList<ClientHistoryItemViewModel> items = new ObservableArrayList<>();
+    public final f_2<ClientHistoryItemViewModel> itemBinding = f_2.a(7, R.layout.adapter_user_client_history_item);
+
+    public UserClientHistoryViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,69 @@
+package com.lanbevan.user.vm;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.appcompat.widget.g_2;
+import androidx.databinding.ObservableField;
+
+import com.lanbevan.user.vm.UserRedPackObserver;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+import com.selmetix.kit.utils.KeyboardUtil;
+
+import java.math.BigDecimal;
+
+import app.wallet.BalanceValueExtractor;
+import app.wallet.UserRedPackSender;
+import app.wallet.WalletApi;
+
+import redpack.UserRedPackRequest;
+
+/**
+ * Single-user red pack: the balance is read first, then the send runs in the same chain.
+ */
+public class UserRedPackViewModel extends BaseViewModel {
+
+    public UserRedPackCallback callback;
+    public long toUserId;
+
+    public final ObservableField<String> amount = new ObservableField<>("");
+    public final ObservableField<String> comment = new ObservableField<>("");
+    public final ObservableField<String> hint = new ObservableField<>("");
+
+    public final View.OnClickListener sendClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            KeyboardUtil.hideKeyboard(v);
+            String amountStr = amount.get();
+
+            // The amount is changed to hundredths; for example "12.34" becomes 1234, and anything
+            // finer is cut off. Non-numeric text throws.
+            long money = new BigDecimal(amountStr).multiply(new BigDecimal("100")).longValue();
+
+            UserRedPackRequest request = new UserRedPackRequest();
+            request.setComment(comment.get());
+            request.setMoney(money);
+            request.setToUserId(toUserId);
+
+            WalletApi api = g_2.c(WalletApi.class);
+
+            // The balance is pulled from the response and passed to UserRedPackSender, which
+            // performs the send. The observer gets the money amount for its messages.
+            new ej.o_2<>(api.getBalance().b(HttpResultTransformer.handle_result()), new BalanceValueExtractor())
+                    .e(new UserRedPackSender(request, api))
+                    .i(lj.a_2.c)
+                    .k(lj.a_2.c)
+                    .g(si.a_2.a())
+                    .a(new UserRedPackObserver(UserRedPackViewModel.this, money));
+        }
+    };
+
+    public UserRedPackViewModel(Application application) {
+        super(application);
+    }
+
+
+    public interface UserRedPackCallback {
+    }
+}

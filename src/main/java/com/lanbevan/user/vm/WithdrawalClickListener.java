@@ -1,0 +1,12 @@
+package com.lanbevan.user.vm;
+
+import android.view.View;
+
+import androidx.constraintlayout.motion.utils.a_2;
+
+public final class WithdrawalClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        a_2.k("/user/wallet/withdrawal/money");
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanbevan.wind.activity;
+
+import app.message.chat.ServiceLocator;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class RegisterPhoneCodeActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+    RegisterPhoneCodeActivity substitute = (RegisterPhoneCodeActivity)target;
+    // This gives null when the "builder" extra is missing, and overwrites any earlier value.
+    substitute.builder = substitute.getIntent().getParcelableExtra("builder");
+  }
+}

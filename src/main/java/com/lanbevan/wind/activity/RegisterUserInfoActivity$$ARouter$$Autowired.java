@@ -1,0 +1,18 @@
+package com.lanbevan.wind.activity;
+
+import app.message.chat.ServiceLocator;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class RegisterUserInfoActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+    RegisterUserInfoActivity substitute = (RegisterUserInfoActivity)target;
+    // This gives null when the "builder" extra is missing, and initData then fails on build().
+    substitute.builder = substitute.getIntent().getParcelableExtra("builder");
+  }
+}

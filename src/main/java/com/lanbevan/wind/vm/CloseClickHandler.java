@@ -1,0 +1,33 @@
+package com.lanbevan.wind.vm;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.blankj.utilcode.util.j_2;
+import com.lanbevan.wind.activity.RegisterAccountActivity;
+
+import java.util.LinkedList;
+
+/**
+ * Finishes every RegisterAccountActivity instance in the activity stack.
+ */
+public final class CloseClickHandler implements View.OnClickListener{
+    @Override
+    public void onClick(View view) {
+
+        // Closes every open register screen without a transition animation
+        for (Activity activity:(LinkedList<Activity>) j_2.g.c())
+        {
+            if (activity.getClass().equals(RegisterAccountActivity.class))
+            {
+                activity.finish();
+                // Called after finish with zero animations so the screen closes without a
+                // transition.
+                activity.overridePendingTransition(0,0);
+            }
+        }
+
+
+
+    }
+}

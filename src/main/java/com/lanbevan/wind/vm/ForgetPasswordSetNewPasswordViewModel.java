@@ -1,0 +1,75 @@
+package com.lanbevan.wind.vm;
+
+import app.wind.account.ForgetPasswordNewPasswordObserver;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.appcompat.widget.g_2;
+import androidx.databinding.ObservableField;
+
+import api.ApiService;
+
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+
+import forget.ForgetPasswordSetPasswordRequest;
+
+import rx.Scheduler;
+
+import threading.RxSchedulers;
+
+import ui.AndroidSchedulers;
+
+/**
+ * Final reset step; account, questionId and answer must be carried over from the earlier steps
+ * before submit.
+ */
+public class ForgetPasswordSetNewPasswordViewModel extends BaseViewModel {
+
+    public String account;
+
+    public int questionId;
+
+    public String answer;
+
+    public final ObservableField<String> password=new ObservableField<>();
+
+    public final ObservableField<String> confirmPassword=new ObservableField<>();
+
+    public ForgetPasswordSetNewPasswordViewModel(Application application) {
+        super(application);
+    }
+
+    public final View.OnClickListener submitClickListener=new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+
+            // Throws if password is null, because the field starts with no value; the two fields
+            // must match before anything is sent.
+            if (password.get().equals(confirmPassword.get()))
+            {
+                ForgetPasswordSetPasswordRequest request=new ForgetPasswordSetPasswordRequest();
+                request.setAccount(account);
+                request.setAnswer(answer);
+                request.setQuestionId(questionId);
+                request.setPassword(password.get());
+                ForgetPasswordNewPasswordObserver observer=new ForgetPasswordNewPasswordObserver(ForgetPasswordSetNewPasswordViewModel.this);
+                // The network call runs off the main thread and the observer receives on the main
+                // thread.
+                Scheduler ioScheduler = RxSchedulers.io;
+                g_2.c(ApiService.class).setPassword(request)
+                        .compose(HttpResultTransformer.handle_result())
+                        .subscribeOn(ioScheduler)
+                        .unsubscribeOn(ioScheduler)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            }
+            else
+            {
+                showToast("请输入相同的密码");
+            }
+
+        }
+    };
+
+}

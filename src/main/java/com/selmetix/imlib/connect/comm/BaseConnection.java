@@ -1,0 +1,147 @@
+package com.selmetix.imlib.connect.comm;
+
+import com.selmetix.imlib.WindClient;
+
+import ej.b_2;
+import ej.r_2;
+import ej.s_2;
+
+import chat.AuthInfo;
+
+import callback.AuthCallback;
+import callback.ConnectCallback;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import ri.j_2;
+import ri.k_2;
+import ri.l_2;
+
+import vi.c_2;
+
+public abstract class BaseConnection {
+    protected ConnectStatus connectStatus = ConnectStatus.DISCONNECT;
+    protected WindClient mClient;
+    protected AuthStatus authStatus = AuthStatus.ORIGIN;
+    protected ConnectLoop looper;
+
+    public void connect(final ConnectCallback callback) {
+        l_2 pingSubscribe = new l_2() {
+
+            @Override
+            public final void subscribe(k_2 emitter) throws Exception {
+                Integer pingResult = checkRemoteAddress(mClient.host);
+                b_2.a_2 createEmitter = (b_2.a_2) emitter;
+                createEmitter.onNext(pingResult);
+                createEmitter.d();
+            }
+        };
+        //检测服务器延迟，Ping 三次取平均值
+        b_2 pingObservable = new b_2<>(pingSubscribe);
+        // Each completed ping round is resubscribed after a five second pause, so the check keeps
+        // repeating.
+        r_2 repeated = new r_2<>(pingObservable, new FiveSecondDelayHandler());
+        // An error retries after one second instead of ending the stream; work runs on a
+        // background scheduler and results are delivered on another.
+        new s_2<>(repeated, new SyncErrorDelayHandler())
+                .i(lj.a_2.c)
+                .g(si.a_2.a())
+                .a(new PingObserver(callback));
+    }
+
+
+    /**
+     * ping 一下当前服务器，返回平均延迟，失败时返回 -1
+     */
+    private int checkRemoteAddress(String address) {
+        BufferedReader reader = null;
+        Process process = null;
+        int delay = -1;
+        try {
+            // Sends three pings and blocks until the ping process output ends, so this must not
+            // run on the UI thread.
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "3", address});
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String str;
+            while ((str = reader.readLine()) != null) {
+                // Parses the summary line, such as "rtt min/avg/max/mdev = 10.1/20.5/30.2/4.0 ms":
+                // it finds the first slash after index 20, which sits just before the minimum, and
+                // takes the whole milliseconds up to the next dot, giving 10 in this example.
+                if (str.contains("avg")) {
+                    int i = str.indexOf("/", 20);
+                    int j = str.indexOf(".", i);
+                    delay = Integer.parseInt(str
+                            .substring(i + 1, j));
+                    // Returning here still runs the finally block, which closes the reader and
+                    // waits for the process.
+                    return delay;
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                }
+            }
+            if (process != null) {
+                try {
+                    process.waitFor();
+                } catch (Exception e) {
+                }
+                process.destroy();
+            }
+        }
+        // Stays -1 when ping fails, throws, or prints no line containing "avg".
+        return delay;
+    }
+
+    /**
+     * 连接初始化
+     */
+    public BaseConnection(WindClient client) {
+        this.mClient = client;
+    }
+
+    public abstract void disConnection();
+
+    public abstract void awakeLoop();
+
+    public  abstract void onAuthSuccess();
+
+    public abstract void authConnection(AuthInfo info, AuthCallback callback);
+
+    public abstract String getUrl();
+
+    public WindClient getClient() {
+        return mClient;
+    }
+
+
+    public enum ConnectStatus {
+        CONNECT, DISCONNECT
+    }
+
+    public enum AuthStatus {
+        ORIGIN,
+        AUTH
+    }
+
+    public final class FiveSecondDelayHandler implements c_2 {
+        @Override
+        public final Object apply(Object o) throws Exception {
+            return ((j_2) o).e(new FiveSecondDelayMapper());
+        }
+    }
+
+    public final class SyncErrorDelayHandler implements c_2 {
+        @Override
+        public final Object apply(Object o) throws Exception {
+            return ((j_2) o).e(new SyncErrorDelayMapper());
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.selmetix.imlib.db.dao.impl;
+
+import util.ArouterUtils;
+
+import com.blankj.utilcode.util.b_2;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.db.entity.GroupEntity;
+import com.selmetix.imlib.db.inner.GroupExtra;
+
+import java.util.List;
+
+import app.track.UserSession;
+
+import ri.a_2;
+import ri.j_2;
+import ri.q;
+
+/**
+ * Static facade over the group DAO. Reads pass the current user id, while the update methods pass
+ * only the gid.
+ */
+public class GroupDaoImpl {
+
+    /**
+     * Blocking insert that runs on the calling thread; insertGroupRx returns the same write as a
+     * deferred a_2.
+     */
+    public static void insertGroup(GroupEntity groupProfileEntity) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().insertGroupProfile(groupProfileEntity);
+    }
+
+    public static a_2 insertGroupRx(GroupEntity groupProfileEntity) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().insertGroupProfileRx(groupProfileEntity);
+    }
+
+    public static a_2 insertGroupsRx(List<GroupEntity> groupProfileEntities) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().insertGroupProfileRx(groupProfileEntities);
+    }
+
+    /**
+     * Deletes by gid alone, with no user id passed.
+     */
+    public static void deleteGroupProfile(long gid) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().deleteGroup(gid);
+    }
+
+    public static List<GroupExtra> getGroupEntitys() {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().getGroupEntities(UserSession.getCurrentUserId());
+    }
+
+    /**
+     * Looks up one group by gid for the current user; getGroupEntityRx is the Rx form of the same
+     * lookup.
+     */
+    public static GroupExtra getGroupEntity(long gid) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().getGroupEntity(gid,UserSession.getCurrentUserId());
+    }
+    public static j_2<GroupExtra> getGroupEntityRx(long gid) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().getGroupEntityRx(gid, UserSession.getCurrentUserId());
+    }
+
+    /**
+     * The role is passed through as an int to the DAO together with the current user id.
+     */
+    public static j_2<List<GroupExtra>> getGroupsByRoleRx(int role) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().getGroupsByRoleRx(role, UserSession.getCurrentUserId());
+    }
+
+    /**
+     * Rx update keyed by gid only; allowInvite is handed to the DAO's join rule column unchanged.
+     */
+    public static a_2 updateGroupJoinRule(long gid, boolean allowInvite) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().updateGroupJoinRule(gid, allowInvite);
+    }
+
+    public static a_2 updateGroupRejectMemberJoin(long gid, boolean reject) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupDao().updateGroupRejectMemberJoin(gid, reject);
+    }
+
+    public static void updateForbidAddingFriends(long gid, boolean forbidAddingFriends) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateForbidAddingFriends(gid, forbidAddingFriends);
+    }
+    public static void updateGroupShowQRCode(long gid, boolean allowShowQRCode) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateGroupAllowShowQRCode(gid, allowShowQRCode);
+    }
+
+    public static void updateGroupAnnouncement(long gid, String announcement, boolean showOnMeetup) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateGroupAnnouncement(gid, announcement, showOnMeetup);
+    }
+
+    public static void updateGroupHideMembersAll(long gid, boolean hideAll) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateGroupHideGroupMemberListAll(gid, hideAll);
+    }
+    public static void updateGroupHideMembers(long gid, boolean hide) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateGroupHideGroupMemberList(gid, hide);
+    }
+
+    public static void updateGroupAllowInviteFriend(long gid, boolean allow) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateGroupAllowInviteFriend(gid, allow);
+    }
+
+    public static void updateGroupHideGroupMemberNumber(long gid, boolean hideMemberCount) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateGroupHideGroupMemberNumber(gid, hideMemberCount);
+    }
+
+    public static void updateGroupMute(long gid, boolean muteAll) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupDao().updateGroupMute(gid, muteAll);
+    }
+
+    /**
+     * The keyword is matched as a substring: "abc" becomes "%abc%". Any % or _ inside the keyword
+     * is passed through unchanged.
+     */
+    public static q<List<GroupExtra>> getGroupRxByKeyWord(String keyword) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        // Wrap the keyword in wildcards for a LIKE match
+        return WindClient.getInstance().getDatabase().groupDao().getGroupRxByKeyWord(ArouterUtils.concat("%", keyword, "%"), UserSession.getCurrentUserId());
+    }
+}

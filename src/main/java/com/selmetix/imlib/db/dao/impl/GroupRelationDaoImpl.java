@@ -1,0 +1,63 @@
+package com.selmetix.imlib.db.dao.impl;
+
+import com.blankj.utilcode.util.b_2;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.db.entity.GroupRelationEntity;
+
+import java.util.List;
+
+import app.track.UserSession;
+
+import ri.a_2;
+
+/**
+ * Static facade over the group relation DAO. Relation rows are scoped to the current user.
+ */
+public class GroupRelationDaoImpl {
+
+    /**
+     * Chains the relation insert with the room mute update so that both happen in one a_2; the
+     * true argument is passed to updateRoomMuteRx alongside the gid and mute flag.
+     */
+    public static a_2 insertGroupRelationRx(GroupRelationEntity groupRelationEntity) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupRelationDao().insertGroupRelationProfileRx(groupRelationEntity)
+                // Keep the room's mute flag in step with the relation
+                .d(RoomDaoRxImpl.updateRoomMuteRx(groupRelationEntity.getGid(),true, groupRelationEntity.isMute()));
+    }
+
+    /**
+     * Batch insert that, unlike the single insert, does not update the room mute flag.
+     */
+    public static a_2 insertGroupRelationsRx(List<GroupRelationEntity> groupRelationEntities) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupRelationDao().insertGroupRelationProfilesRx(groupRelationEntities);
+    }
+
+    public static void deleteGroupRelation(long gid) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().groupRelationDao().deleteGroupRelation(gid, UserSession.getCurrentUserId());
+    }
+
+    /**
+     * Stores the current time in milliseconds along with the top flag.
+     */
+    public static void updateGroupProfileTop(long gid, boolean top) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        long currentUserId = UserSession.getCurrentUserId();
+        WindClient.getInstance().getDatabase().groupRelationDao().updateGroupProfileTop(gid, top, System.currentTimeMillis(),currentUserId);
+    }
+
+    public static a_2 updateGroupProfileMute(long gid, boolean mute) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupRelationDao().updateGroupProfileMuteRx(gid, mute, UserSession.getCurrentUserId());
+    }
+
+    /**
+     * Deletes the current user's relations whose gid is not in gids.
+     */
+    public static a_2 deleteGroupRelationNotInRx(long[] gids) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().groupRelationDao().deleteGroupRelationNotInRx(gids, UserSession.getCurrentUserId());
+    }
+}

@@ -1,0 +1,86 @@
+package com.selmetix.imlib.db.dao.impl;
+
+import com.blankj.utilcode.util.b_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.db.WindDatabase;
+import com.selmetix.imlib.db.entity.RoomEntity;
+import com.selmetix.imlib.db.entity.RoomExtra;
+
+import java.util.List;
+
+import ri.a_2;
+import ri.q;
+
+import app.track.UserSession;
+
+/**
+ * Room access scoped to the session user, with isGroup separating one-to-one rooms (false) from
+ * group rooms (true).
+ */
+public class RoomDaoImpl {
+    public static long insertRoom(RoomEntity roomEntity) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().roomDao().insertRoom(roomEntity);
+    }
+
+    public static void insertRooms(List<RoomEntity> roomEntities) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().roomDao().insertRooms(roomEntities);
+    }
+
+    public static RoomEntity getRoomByRoomId(long roomId, boolean isGroup) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().roomDao().getRoomByRoomId(UserSession.getUserId(), roomId, isGroup);
+    }
+
+    public static q<List<RoomExtra>> getUserRooms() {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        // false selects one-to-one rooms; getGroupRooms passes true. Swapping the flag returns the
+        // other kind of room.
+        return WindClient.getInstance().getDatabase().roomDao().getRooms(UserSession.getUserId(), false);
+    }
+
+    public static RoomExtra getUserRoom(long roomId) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().roomDao().getRoom(UserSession.getUserId(), roomId, false);
+    }
+
+    public static RoomExtra getGroupRoom(long roomId) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().roomDao().getRoomGroup(UserSession.getUserId(), roomId, true);
+    }
+
+
+    public static q<List<RoomExtra>> getGroupRooms() {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().roomDao().getRoomsGroup(UserSession.getUserId(), true);
+    }
+
+    /**
+     * Unlike the other room calls, this removal passes no user id, so it is not limited to the
+     * current session user.
+     */
+    public static void removeRoom(long roomId, boolean isGroup) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindClient.getInstance().getDatabase().roomDao().removeRoom(roomId, isGroup);
+    }
+
+    public static a_2 clearRoomUnreadNum(long roomId, boolean isGroup) {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        return WindClient.getInstance().getDatabase().roomDao().clearRoomUnreadNum(roomId, isGroup, UserSession.getUserId());
+    }
+
+    /**
+     * Unread counts are zeroed before the rooms are deleted, then listeners on "room_clear" are
+     * notified with an empty payload. The post comes last so observers reload only after both
+     * writes are done.
+     */
+    public static void deleteAllMessage() {
+        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        WindDatabase db = WindClient.getInstance().getDatabase();
+        db.roomDao().clearAllRoomUnreadNum(UserSession.getUserId());
+        db.roomDao().deleteAllRoom(UserSession.getUserId());
+        LiveEventBus.get("room_clear", String.class).post("");
+    }
+}

@@ -1,0 +1,223 @@
+package com.selmetix.imlib.db.inner;
+
+import android.text.TextUtils;
+
+import androidx.room.ColumnInfo;
+
+/**
+ * 群聊中的好友实体类 内部处理
+ */
+public class FriendExtraInGroup {
+
+    /**
+     * Query result holder for a friend seen inside a group. Columns are matched by name, and
+     * group_role must be selected as well.
+     */
+    @ColumnInfo(name = "uid")
+    private long uid;
+
+    @ColumnInfo(name = "account")
+    private String account;
+
+    @ColumnInfo(name = "name")
+    private String name;
+
+    @ColumnInfo(name = "name_in_latin")
+    private String latin;
+
+    @ColumnInfo(name = "avatar")
+    private String avatar;
+
+    @ColumnInfo(name = "sex")
+    private int sex;
+
+    @ColumnInfo(name = "age")
+    private int age;
+
+    @ColumnInfo(name = "signature")
+    private String signature;
+
+    @ColumnInfo(name = "alias")
+    private String alias;
+
+    @ColumnInfo(name = "alias_desc")
+    private String aliasDesc;
+
+    @ColumnInfo(name = "relation")
+    private int relation;
+
+    @ColumnInfo(name = "top")
+    private boolean top;
+
+    @ColumnInfo(name = "top_time")
+    private long topTime;
+
+    @ColumnInfo(name = "mute")
+    private boolean mute;
+
+    @ColumnInfo(name = "version")
+    private long version;
+
+    @ColumnInfo(name = "create_time")
+    private long createTime;
+
+    /**
+     * Same column name as in FriendExtra, so one query shape can feed either class except for
+     * group_role.
+     */
+    @ColumnInfo(name="friend_tag_id")
+    private long friendTagId;
+
+    /**
+     * The member's role in the group. The values are not interpreted here.
+     */
+    @ColumnInfo(name = "group_role")
+    private int groupRole;
+
+    public long getFriendTagId() {
+        return friendTagId;
+    }
+
+    public void setFriendTagId(long friendTagId) {
+        this.friendTagId = friendTagId;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    /**
+     * Never returns null: null and empty both come back as "".
+     */
+    public String getAliasDesc() {
+        return TextUtils.isEmpty(aliasDesc) ? "" : aliasDesc;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getLatin() {
+        return latin;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getRelation() {
+        return relation;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public long getTopTime() {
+        return topTime;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public long getVersion() {
+        return version;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public void setAliasDesc(String aliasDesc) {
+        this.aliasDesc = aliasDesc;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setLatin(String latin) {
+        this.latin = latin;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRelation(int relation) {
+        this.relation = relation;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public void setTopTime(long topTime) {
+        this.topTime = topTime;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+
+    public int getGroupRole() {
+        return groupRole;
+    }
+
+    public void setGroupRole(int groupRole) {
+        this.groupRole = groupRole;
+    }
+}

@@ -1,0 +1,72 @@
+package com.selmetix.imlib.db.inner;
+
+/**
+ * 多个消息搜索出现的群聊或聊天记录以及匹配的数量
+ *
+ */
+public class GroupMessageSearchCountBean {
+
+    /**
+     * Chat id. Read it together with isGroup to know whether this is a group or a one-to-one
+     * conversation.
+     */
+    private long roomId;
+    private boolean isGroup;
+
+    private String name;
+    private String avatar;
+
+    /**
+     * Database id of a matched message. messageCount is the number of matches in this chat.
+     */
+    private int messageDBId;
+    private int messageCount;
+
+    public long getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public boolean isGroup() {
+        return isGroup;
+    }
+
+    public void setGroup(boolean group) {
+        isGroup = group;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getMessageDBId() {
+        return messageDBId;
+    }
+
+    public void setMessageDBId(int messageDBId) {
+        this.messageDBId = messageDBId;
+    }
+
+    public int getMessageCount() {
+        return messageCount;
+    }
+
+    public void setMessageCount(int messageCount) {
+        this.messageCount = messageCount;
+    }
+}

@@ -1,0 +1,28 @@
+package push.notification;
+
+import android.app.Notification;
+import android.content.Context;
+
+import com.meizu.cloud.pushsdk.handler.MessageV3;
+import com.meizu.cloud.pushsdk.notification.PushNotificationBuilder;
+import com.meizu.cloud.pushsdk.util.MinSdkChecker;
+
+public final class BigTextNotificationBuilder extends ImageDownloader {
+    public BigTextNotificationBuilder(Context context, PushNotificationBuilder pushNotificationBuilder) {
+        super(context, pushNotificationBuilder);
+    }
+
+    /**
+     * When MinSdkChecker refuses, the builder keeps whatever style it had. Otherwise the expanded
+     * notification shows the title and the whole content text.
+     */
+    @Override
+    public final void applyStyle(Notification.Builder builder, MessageV3 messageV3) {
+        if (MinSdkChecker.isSupportNotificationBuild()) {
+            Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
+            bigTextStyle.setBigContentTitle(messageV3.getTitle());
+            bigTextStyle.bigText(messageV3.getContent());
+            builder.setStyle(bigTextStyle);
+        }
+    }
+}

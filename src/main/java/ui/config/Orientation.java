@@ -1,0 +1,8 @@
+package ui.config;
+
+/**
+ * ViewConfig.getOrientation falls back to HORIZONTAL when none is set.
+ */
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}
