@@ -1,0 +1,15 @@
+#!/usr/bin/env python3
+"""Build step: aapt writes R once, in the manifest package; every other package that the sources
+or the libraries read R from gets a small R whose inner classes extend that one (same ids)."""
+import re, sys, os
+gen, main_pkg, packages = sys.argv[1], sys.argv[2], sys.argv[3]
+path = os.path.join(gen, *main_pkg.split('.'), 'R.java')
+src = open(path).read()
+src = src.replace('public final class R', 'public class R').replace('public static final class', 'public static class')
+open(path, 'w').write(src)
+inner = re.findall(r'public static class (\w+) \{', src)
+for pkg in sorted(set(p for p in packages.split(':') if p and p != main_pkg)):
+    d = os.path.join(gen, *pkg.split('.'))
+    os.makedirs(d, exist_ok=True)
+    body = ''.join('    public static final class %s extends %s.R.%s {}\n' % (n, main_pkg, n) for n in inner)
+    open(os.path.join(d, 'R.java'), 'w').write('package %s;\n\npublic final class R {\n%s}\n' % (pkg, body))
