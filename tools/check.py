@@ -79,13 +79,13 @@ def leftout():
         bad = error_files(text)
         if not bad:
             break
-        outside = [f for f in bad if not f.startswith('src/main/java/')]
+        outside = [f for f in bad if not f.startswith(('src/main/java/', 'stubs/'))]
         if outside:
             print(text[:20000])
-            sys.exit('errors outside src/main/java: ' + ' '.join(outside))
+            sys.exit('errors outside src/main/java and stubs: ' + ' '.join(outside))
         skip |= set(bad)
         print('left out so far:', len(skip), flush=True)
-    rel = sorted(f[len('src/main/java/'):] for f in skip)
+    rel = sorted(f.split('/', 3)[3] if f.startswith('src/') else f[len('stubs/'):] for f in skip)
     block = ''.join('            <exclude>%s</exclude>\n' % f.replace('$', '?') for f in rel)  # Maven eats $$
     pom = re.sub(r'(<!-- LEFTOUT-BEGIN -->\n).*?(\s*<!-- LEFTOUT-END -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), POM, flags=re.S)
     open('pom.xml', 'w').write(pom)

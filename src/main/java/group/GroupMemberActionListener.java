@@ -3,7 +3,7 @@ package group;
 import app.group.action.RemoveMemberObserver;
 import popup.OptionPopup;
 import app.chat.action.ContactRepository;
-import request.ApiKickMemberRequest;
+import app.api.request.KickMemberRequest;
 
 import com.lanbevan.group.ui.GroupMemberListActivity;
 import com.lanbevan.group.vm.GroupMemberListViewModel;
@@ -27,7 +27,7 @@ public final class GroupMemberActionListener implements GroupMemberBottomPop.Act
     }
 
     @Override
-    public final void onItemClick(GroupMemberBottomPop.MemberAction action) {
+    public final void onActionClick(GroupMemberBottomPop.MemberAction action) {
         GroupMemberListActivity activity = this.activity;
         int i = GroupMemberListActivity.defaultFilter;
         GroupMemberListViewModel viewModel = (GroupMemberListViewModel) activity.viewModel;
@@ -35,8 +35,8 @@ public final class GroupMemberActionListener implements GroupMemberBottomPop.Act
         GroupMemberExtra member = this.member;
         // Kicking sends a single-member list, so the request always carries exactly one remote id.
         if (action == GroupMemberBottomPop.MemberAction.Kick) {
-            ApiKickMemberRequest request =
-                    ApiKickMemberRequest.Builder.anApiKickMemberRequest()
+            KickMemberRequest request =
+                    KickMemberRequest.Builder.anApiKickMemberRequest()
                             .withGroupId(viewModel.groupId)
                             .withRemoteIds(Arrays.asList(member.getUid()))
                             .build();

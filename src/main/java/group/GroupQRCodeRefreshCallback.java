@@ -1,5 +1,8 @@
 package group;
 
+import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.api.GroupApi;
 import app.group.action.GroupQrCodeLogMapper;
 import app.group.action.GroupQrRefreshObserver;
@@ -34,10 +37,10 @@ public final class GroupQRCodeRefreshCallback implements ConfirmDialog.ConfirmDi
         viewModel.getClass();
         // The request and the log mapping run on a background scheduler, and results are delivered
         // on the scheduler from si.a_2.a() to GroupQrRefreshObserver.
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().b(GroupApi.class)
+        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
                 .refreshGroupQRCode(String.valueOf(viewModel.groupId))
-                .b(HttpResultTransformer.handleResult()).e(new GroupQrCodeLogMapper(viewModel))
-                .i(Schedulers.c).k(Schedulers.c).g(si.a_2.a())
-                .a(new GroupQrRefreshObserver(viewModel));
+                .compose(HttpResultTransformer.handleResult()).flatMap(new GroupQrCodeLogMapper(viewModel))
+                .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GroupQrRefreshObserver(viewModel));
     }
 }

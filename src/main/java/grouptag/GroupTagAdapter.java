@@ -73,7 +73,7 @@ public final class GroupTagAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_group_tag_parent, parent, false);
             holder = new ParentHolder();
-            holder.titleView = convertView.findViewById(androidx.media.R.id.info);
+            holder.titleView = convertView.findViewById(R.id.info);
             holder.arrow = convertView.findViewById(R.id.arrow);
             convertView.setTag(holder);
         } else {
@@ -95,7 +95,7 @@ public final class GroupTagAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_group_tag_child, parent, false);
             holder = new ChildHolder();
-            holder.infoView = convertView.findViewById(androidx.media.R.id.info);
+            holder.infoView = convertView.findViewById(R.id.info);
             holder.avatar = convertView.findViewById(R.id.avatar);
             convertView.setTag(holder);
         } else {

@@ -16,4 +16,8 @@ public final class GroupMemberNameUtil {
         }
         return name;
     }
+
+    public static String getDisplayName(GroupMemberExtra member) {
+        return displayName(member);
+    }
 }

@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import core.AppContextHolder;
+import app.context.AppContextHolder;
 import span.SpanCreator;
 
 public final class MentionSpan implements SpanCreator {

@@ -12,7 +12,7 @@ import event.EventPayload;
 
 import preview.MatissePreviewBase;
 
-import util.IoUtils;
+import app.util.IoUtils;
 
 /**
  * Stores encoded event payloads in memory, keyed by an increasing counter.

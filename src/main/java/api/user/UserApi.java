@@ -4,13 +4,13 @@ import app.chat.ApiResponse;
 
 import config.ProtocolConfig;
 
-import ol.f_2;
-import ol.o_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import ri.j_2;
+import io.reactivex.Observable;
 
 /**
- * Each method returns a j_2 wrapping ApiResponse; the path in the annotation is relative to
+ * Each method returns an Observable wrapping ApiResponse; the path in the annotation is relative to
  * whatever base URL the caller configures.
  */
 public interface UserApi {
@@ -18,25 +18,25 @@ public interface UserApi {
   /**
    * 签到
    */
-  @f_2("/api/signIn/checkSignIn")
-  j_2<ApiResponse<Boolean>> checkSignIn();
+  @GET("/api/signIn/checkSignIn")
+  Observable<ApiResponse<Boolean>> checkSignIn();
 
   /**
    * 三方网站配置
    */
-  @f_2("/api/discoverWebsite/customWebUrl")
-  j_2<ApiResponse<String>> fetchCustomWebUrl();
+  @GET("/api/discoverWebsite/customWebUrl")
+  Observable<ApiResponse<String>> fetchCustomWebUrl();
 
   /**
    * 获取协议配置
    */
-  @f_2("/api/exclude/siteConfig/protocolConfig")
-  j_2<ApiResponse<ProtocolConfig>> getProtocol();
+  @GET("/api/exclude/siteConfig/protocolConfig")
+  Observable<ApiResponse<ProtocolConfig>> getProtocol();
 
   /**
    * 上传登录记录
    */
-  @o_2("/api/user/clientLogInRecord")
-  j_2<ApiResponse<String>> uploadLoginRecord();
+  @POST("/api/user/clientLogInRecord")
+  Observable<ApiResponse<String>> uploadLoginRecord();
 
 }

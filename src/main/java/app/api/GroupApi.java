@@ -11,8 +11,8 @@ import app.api.request.GroupJoinRuleRequest;
 import app.api.request.GroupRejectMemberQuitRequest;
 import request.GroupSetupOwnerRequest;
 import app.api.request.GroupShowMemberListRequest;
-import request.GroupShowNumberNameRequest;
-import request.GroupShowQRCodeRequest;
+import app.api.request.GroupNumberNameRequest;
+import app.api.request.GroupQrCodeRequest;
 import app.api.request.GroupSwitchRequest;
 
 import app.chat.FriendRequest;
@@ -29,20 +29,20 @@ import retrofit2.http.PUT;
 import retrofit2.http.Body;
 import retrofit2.http.Path;
 
-import ri.j_2;
+import io.reactivex.Observable;
 
 /**
- * Retrofit service for group endpoints. Every call returns a j_2 wrapping ApiResponse, so callers
+ * Retrofit service for group endpoints. Every call returns an Observable wrapping ApiResponse, so callers
  * read the server's envelope rather than the raw body; nothing is sent until the returned j_2 is
  * used.
  */
 public interface GroupApi {
 
     @POST("/api/group/create")
-    j_2<ApiResponse<GroupDetailResponse>> createGroup(@Body GroupCreateRequest groupCreateRequest);
+    Observable<ApiResponse<GroupDetailResponse>> createGroup(@Body GroupCreateRequest groupCreateRequest);
 
     @GET("/api/group/verify")
-    j_2<ApiResponse<List<FriendRequest>>> getGroupMemberRequest();
+    Observable<ApiResponse<List<FriendRequest>>> getGroupMemberRequest();
 
     /**
      * Path segment "getGroupQrCode" reads the current code; refreshGroupQRCode below uses
@@ -50,73 +50,73 @@ public interface GroupApi {
      * editing.
      */
     @GET("/api/group/getGroupQrCode/{groupId}")
-    j_2<ApiResponse<String>> getGroupQRCode(@Path("groupId") String groupId);
+    Observable<ApiResponse<String>> getGroupQRCode(@Path("groupId") String groupId);
 
     @GET("/api/group/groups")
-    j_2<ApiResponse<List<GroupDetailResponse>>> getGroups();
+    Observable<ApiResponse<List<GroupDetailResponse>>> getGroups();
 
     /**
      * Body parameter name differs from its type; the request type decides the JSON, not the name.
      */
     @POST("/api/group/groupQrCodeV2")
-    j_2<ApiResponse<GroupVerify>> joinGroupByScanQRCode(@Body GroupJoinByScanQRCodeRequest addGroupByQRCodeRequest);
+    Observable<ApiResponse<GroupVerify>> joinGroupByScanQRCode(@Body GroupJoinByScanQRCodeRequest addGroupByQRCodeRequest);
 
     /**
      * Same path as getGroupMemberRequest but POST: GET lists pending requests, POST answers one.
      */
     @POST("/api/group/verify")
-    j_2<ApiResponse<String>> acceptUserJoin(@Body AcceptJoinRequest acceptJoinRequest);
+    Observable<ApiResponse<String>> acceptUserJoin(@Body AcceptJoinRequest acceptJoinRequest);
 
     @POST("/api/group/verify/add")
-    j_2<ApiResponse<String>> joinGroupCommit(@Body GroupJoinRequest addGroupRequestCommit);
+    Observable<ApiResponse<String>> joinGroupCommit(@Body GroupJoinRequest addGroupRequestCommit);
 
     /**
      * Distinct endpoint from getGroupQRCode despite the similar path; see the note there.
      */
     @GET("/api/group/groupQrCode/{groupId}")
-    j_2<ApiResponse<String>> refreshGroupQRCode(@Path("groupId") String groupId);
+    Observable<ApiResponse<String>> refreshGroupQRCode(@Path("groupId") String groupId);
 
     @PUT("/api/group/updateRejectQuitGroup")
-    j_2<ApiResponse<String>> updateGroupRejectMemberQuit(@Body GroupRejectMemberQuitRequest req);
+    Observable<ApiResponse<String>> updateGroupRejectMemberQuit(@Body GroupRejectMemberQuitRequest req);
 
     /**
      * Shares GroupShowMemberListRequest with updateGroupManagerShowMemberList, yet targets the
      * "All" path, so the method choice, not the body, selects the setting.
      */
     @PUT("/api/group/updateHideGroupMemberListAll")
-    j_2<ApiResponse<GroupInfo>> updateGroupManagerShowMemberListAll(@Body GroupShowMemberListRequest req);
+    Observable<ApiResponse<GroupInfo>> updateGroupManagerShowMemberListAll(@Body GroupShowMemberListRequest req);
 
     @PUT("/api/group/updateGroupAnnouncement")
-    j_2<ApiResponse<GroupInfo>> updateGroupAnnouncement(@Body GroupAnnouncementUpdateRequest req);
+    Observable<ApiResponse<GroupInfo>> updateGroupAnnouncement(@Body GroupAnnouncementUpdateRequest req);
 
     @PUT("/api/group/updateAllowShowQRCode")
-    j_2<ApiResponse<String>> updateGroupManagerShowQRCode(@Body GroupShowQRCodeRequest req);
+    Observable<ApiResponse<String>> updateGroupManagerShowQRCode(@Body GroupQrCodeRequest req);
 
     @PUT("/api/group/updateAllowInviteFromNormalMember")
-    j_2<ApiResponse<String>> updateGroupManagerInviteFriend(@Body GroupInviteFriendRequest req);
+    Observable<ApiResponse<String>> updateGroupManagerInviteFriend(@Body GroupInviteFriendRequest req);
 
     @PUT("/api/group/updateHideMemberNameWithNumber")
-    j_2<ApiResponse<String>> updateGroupManagerShowNumberName(@Body GroupShowNumberNameRequest req);
+    Observable<ApiResponse<String>> updateGroupManagerShowNumberName(@Body GroupNumberNameRequest req);
 
     /**
      * Method name is spelled "Speck"; callers use it as written.
      */
     @PUT("/api/group/updateForbidSpeak")
-    j_2<ApiResponse<GroupInfo>> updateGroupManagerForbidSpeck(@Body GroupForbidSpeakRequest req);
+    Observable<ApiResponse<GroupInfo>> updateGroupManagerForbidSpeck(@Body GroupForbidSpeakRequest req);
 
     @PUT("/api/group/updateHideGroupMemberList")
-    j_2<ApiResponse<GroupInfo>> updateGroupManagerShowMemberList(@Body GroupShowMemberListRequest req);
+    Observable<ApiResponse<GroupInfo>> updateGroupManagerShowMemberList(@Body GroupShowMemberListRequest req);
 
     @PUT("/api/group/updateForbidAddingFriends")
-    j_2<ApiResponse<GroupInfo>> updateForbidAddingFriends(@Body GroupSwitchRequest req);
+    Observable<ApiResponse<GroupInfo>> updateForbidAddingFriends(@Body GroupSwitchRequest req);
 
     @PUT("/api/group/updateVerifyJoinRequest")
-    j_2<ApiResponse<String>> updateGroupManagerJoinRule(@Body GroupJoinRuleRequest req);
+    Observable<ApiResponse<String>> updateGroupManagerJoinRule(@Body GroupJoinRuleRequest req);
 
     /**
      * groupId here is a String path value in the QR calls but a long in UserApi; the types differ
      * per interface.
      */
     @PUT("/api/group/setupOwner")
-    j_2<ApiResponse<String>> translateGroupOwner(@Body GroupSetupOwnerRequest req);
+    Observable<ApiResponse<String>> translateGroupOwner(@Body GroupSetupOwnerRequest req);
 }

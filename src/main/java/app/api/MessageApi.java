@@ -4,7 +4,7 @@ import app.api.request.AckRequest;
 import app.api.request.GroupMessageAddForm;
 import app.api.request.GroupMessageAddRequest;
 import app.api.request.GroupMessageWithdrawRequest;
-import request.MergeForwardRequest;
+import request.MessageIdsRequest;
 import app.api.request.MessageIdListRequest;
 import app.api.request.CollectEmotionRequest;
 import app.api.request.RemindGroupMessageRequest;
@@ -29,7 +29,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import ri.j_2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service for messages, sync and custom emoticons.
@@ -41,64 +41,64 @@ public interface MessageApi {
      * Object.
      */
     @GET("/api/receiveMessage/sync")
-    j_2<ApiResponse<SyncResponse>> sync();
+    Observable<ApiResponse<SyncResponse>> sync();
 
     @POST("/api/receiveMessage/ack")
-    j_2<ApiResponse<Object>> ack(@Body AckRequest ack);
+    Observable<ApiResponse<Object>> ack(@Body AckRequest ack);
 
     @POST("/api/user/message/send")
-    j_2<ApiResponse<String>> sendMessage(@Body UserMessageAddForm msg);
+    Observable<ApiResponse<String>> sendMessage(@Body UserMessageAddForm msg);
 
     /**
      * Plural "sends" paths take a batch request; singular "send" takes one form. User and group
      * variants use separate paths.
      */
     @POST("/api/user/message/sends")
-    j_2<ApiResponse<String>> sendMessages(@Body UserMessageAddRequest msgs);
+    Observable<ApiResponse<String>> sendMessages(@Body UserMessageAddRequest msgs);
 
     @POST("/api/group/message/sends")
-    j_2<ApiResponse<String>> sendGMessages(@Body GroupMessageAddRequest msgs);
+    Observable<ApiResponse<String>> sendGMessages(@Body GroupMessageAddRequest msgs);
 
     @POST("/api/group/message/send")
-    j_2<ApiResponse<String>> sendGMessage(@Body GroupMessageAddForm msg);
+    Observable<ApiResponse<String>> sendGMessage(@Body GroupMessageAddForm msg);
 
     @POST("/api/group/message/withdrawalMessage")
-    j_2<ApiResponse<String>> withdrawGroupMessage(@Body GroupMessageWithdrawRequest req);
+    Observable<ApiResponse<String>> withdrawGroupMessage(@Body GroupMessageWithdrawRequest req);
 
     @POST("/api/user/message/withdrawalMessage")
-    j_2<ApiResponse<String>> withdrawUserMessage(@Body UserMessageWithdrawRequest req);
+    Observable<ApiResponse<String>> withdrawUserMessage(@Body UserMessageWithdrawRequest req);
 
     /**
      * Withdraws on both sides of a one-to-one chat, a separate path from withdrawUserMessage.
      */
     @POST("/api/user/message/withdrawalMessage/eachOther")
-    j_2<ApiResponse<String>> withdrawEachotherMessage(@Body EachOtherMessageWithdrawRequest req);
+    Observable<ApiResponse<String>> withdrawEachotherMessage(@Body EachOtherMessageWithdrawRequest req);
 
     @POST("/api/group/message/strongAwake")
-    j_2<ApiResponse<String>> remindGroupMessage(@Body RemindGroupMessageRequest req);
+    Observable<ApiResponse<String>> remindGroupMessage(@Body RemindGroupMessageRequest req);
 
     @POST("/api/user/message/massFriend")
-    j_2<ApiResponse<String>> sendMassMessage(@Body SendMessageRequest req);
+    Observable<ApiResponse<String>> sendMassMessage(@Body SendMessageRequest req);
 
     @POST("/api/user/message/messageRead")
-    j_2<ApiResponse<String>> userMessageRead(@Body MessageIdListRequest req);
+    Observable<ApiResponse<String>> userMessageRead(@Body MessageIdListRequest req);
 
     @POST("/api/user/message/getMergeForward")
-    j_2<ApiResponse<List<ChatMessage>>> getUserMergeForward(@Body MergeForwardRequest req);
+    Observable<ApiResponse<List<ChatMessage>>> getUserMergeForward(@Body MessageIdsRequest req);
 
     /**
      * page and size are sent as query parameters exactly as given; no bounds are applied here.
      */
     @GET("/api/customEmoticon/customEmoticon")
-    j_2<ApiResponse<ImageList>> getCustomEmotion(@Query("page") int page, @Query("size") int size);
+    Observable<ApiResponse<ImageList>> getCustomEmotion(@Query("page") int page, @Query("size") int size);
 
     /**
      * Same path as getCustomEmotion and deleteCustomEmotion; only the HTTP method picks the
      * action.
      */
     @POST("/api/customEmoticon/customEmoticon")
-    j_2<ApiResponse<CustomEmotion>> collectCustomEmotion(@Body CollectEmotionRequest req);
+    Observable<ApiResponse<CustomEmotion>> collectCustomEmotion(@Body CollectEmotionRequest req);
 
     @DELETE("/api/customEmoticon/customEmoticon/{id}")
-    j_2<ApiResponse<String>> deleteCustomEmotion(@Path("id") long id);
+    Observable<ApiResponse<String>> deleteCustomEmotion(@Path("id") long id);
 }

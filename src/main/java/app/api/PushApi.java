@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 
 import retrofit2.http.Body;
 
-import ri.j_2;
+import io.reactivex.Observable;
 
 /**
  * Binds a push token for this client.
@@ -19,5 +19,5 @@ public interface PushApi {
      * the slash-prefixed paths elsewhere.
      */
     @POST("api/push/BindPushToken")
-    j_2<ApiResponse<String>> apiPushAuth(@Body PushAuthRequest pushAuthRequest);
+    Observable<ApiResponse<String>> apiPushAuth(@Body PushAuthRequest pushAuthRequest);
 }

@@ -24,7 +24,7 @@ import app.api.request.UserUpdateFriendAliasRequest;
 import request.UserUpdateFriendMuteRequest;
 import app.api.request.UserUpdateFriendTopRequest;
 
-import chat.AddFriendItem;
+import response.FriendRequestResponse;
 import app.chat.ApiResponse;
 import chat.FriendTag;
 import app.chat.FriendSyncResponse;
@@ -43,7 +43,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Body;
 import retrofit2.http.Path;
 
-import ri.j_2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service for user, friend and some group-member endpoints; group calls here take a long
@@ -54,139 +54,139 @@ public interface UserApi {
      * Invite and kick return a list of ids from the server; its meaning is set by the server.
      */
     @POST("/api/group/invite")
-    j_2<ApiResponse<List<Long>>> inviteFriend2Group(@Body InviteFriendsRequest request);
+    Observable<ApiResponse<List<Long>>> inviteFriend2Group(@Body InviteFriendsRequest request);
 
     @POST("/api/group/kick")
-    j_2<ApiResponse<List<Long>>> kickGroupMembers(@Body KickMemberRequest request);
+    Observable<ApiResponse<List<Long>>> kickGroupMembers(@Body KickMemberRequest request);
 
     @GET("/api/user/profile/{remoteId}")
-    j_2<ApiResponse<UserProfileResponse>> getUserProfile(@Path("remoteId") long remoteId);
+    Observable<ApiResponse<UserProfileResponse>> getUserProfile(@Path("remoteId") long remoteId);
 
     @GET("/api/user/mine")
-    j_2<ApiResponse<UserInfo>> getUserProfileMine();
+    Observable<ApiResponse<UserInfo>> getUserProfileMine();
 
     /**
      * No leading slash: resolved against the base URL's path rather than the host root. The same
      * applies to getAddFriends, getFriends and getFriendTags.
      */
     @GET("api/user/profileByAccount/{account}")
-    j_2<ApiResponse<UserProfileResponse>> getUserProfileByAccount(@Path("account") String account);
+    Observable<ApiResponse<UserProfileResponse>> getUserProfileByAccount(@Path("account") String account);
 
     @PUT("/api/user/profile")
-    j_2<ApiResponse<String>> updateUserProfile(@Body FriendProfileUpdateRequest request);
+    Observable<ApiResponse<String>> updateUserProfile(@Body FriendProfileUpdateRequest request);
 
     /**
      * Friend "group" methods map to "friendTag" paths; the tag and group names refer to the same
      * thing here.
      */
     @PUT("/api/user/updateFriendTagName")
-    j_2<ApiResponse<String>> updateFriendGroupName(@Body FriendGroupRenameRequest request);
+    Observable<ApiResponse<String>> updateFriendGroupName(@Body FriendGroupRenameRequest request);
 
     /**
      * Delete takes the tag id in the path, so it must be the server's id.
      */
     @DELETE("/api/user/deleteFriendTag/{friendTagId}")
-    j_2<ApiResponse<String>> deleteUserFriendGroup(@Path("friendTagId") long friendTagId);
+    Observable<ApiResponse<String>> deleteUserFriendGroup(@Path("friendTagId") long friendTagId);
 
     @PUT("/api/user/updateFriendTag")
-    j_2<ApiResponse<String>> updateFriendGroup(@Body FriendGroupUpdateRequest req);
+    Observable<ApiResponse<String>> updateFriendGroup(@Body FriendGroupUpdateRequest req);
 
     @PUT("/api/user/updateFriendTop")
-    j_2<ApiResponse<String>> updateUserTop(@Body UserUpdateFriendTopRequest req);
+    Observable<ApiResponse<String>> updateUserTop(@Body UserUpdateFriendTopRequest req);
 
     @PUT("/api/user/updateFriendMute")
-    j_2<ApiResponse<String>> updateUserMute(@Body UserUpdateFriendMuteRequest req);
+    Observable<ApiResponse<String>> updateUserMute(@Body UserUpdateFriendMuteRequest req);
 
     @PUT("/api/user/updateFriendAlias")
-    j_2<ApiResponse<String>> updateFriendAlias(@Body UserUpdateFriendAliasRequest req);
+    Observable<ApiResponse<String>> updateFriendAlias(@Body UserUpdateFriendAliasRequest req);
 
     @PUT("/api/user/updateFriendLongAlias")
-    j_2<ApiResponse<String>> updateFriendAliasDesc(@Body FriendLongAliasForm req);
+    Observable<ApiResponse<String>> updateFriendAliasDesc(@Body FriendLongAliasForm req);
 
     @POST("/api/user/updateSecretProtection")
-    j_2<ApiResponse<String>> updateUserSafetyQuestion(@Body ChangeSecurityAnswerRequest changeSecurityAnswerRequest);
+    Observable<ApiResponse<String>> updateUserSafetyQuestion(@Body ChangeSecurityAnswerRequest changeSecurityAnswerRequest);
 
     /**
      * POST and GET on "add" share a path: POST sends a request, GET lists received ones. Note the
      * differing leading slash.
      */
     @POST("/api/user/add")
-    j_2<ApiResponse<String>> addFriend(@Body AddFriendRequest userAddFriendRequest);
+    Observable<ApiResponse<String>> addFriend(@Body AddFriendRequest userAddFriendRequest);
 
     @GET("api/user/add")
-    j_2<ApiResponse<List<AddFriendItem>>> getAddFriends();
+    Observable<ApiResponse<List<FriendRequestResponse>>> getAddFriends();
 
     /**
      * Accepting uses the requester's remote id, not a request id.
      */
     @POST("/api/user/agree/{remoteId}")
-    j_2<ApiResponse<String>> acceptFriend(@Path("remoteId") long remoteId);
+    Observable<ApiResponse<String>> acceptFriend(@Path("remoteId") long remoteId);
 
     @DELETE("/api/user/friend/{remoteId}")
-    j_2<ApiResponse<String>> deleteFriend(@Path("remoteId") long remoteId);
+    Observable<ApiResponse<String>> deleteFriend(@Path("remoteId") long remoteId);
 
     @GET("/api/group/profile/{groupId}")
-    j_2<ApiResponse<GroupInfo>> getGroupProfile(@Path("groupId") long groupId);
+    Observable<ApiResponse<GroupInfo>> getGroupProfile(@Path("groupId") long groupId);
 
     @PUT("/api/group/profile")
-    j_2<ApiResponse<GroupInfo>> updateGroupProfile(@Body GroupProfileUpdateRequest request);
+    Observable<ApiResponse<GroupInfo>> updateGroupProfile(@Body GroupProfileUpdateRequest request);
 
     @PUT("/api/group/updateGroupShipTop")
-    j_2<ApiResponse<String>> updateGroupTop(@Body GroupProfileTopRequest req);
+    Observable<ApiResponse<String>> updateGroupTop(@Body GroupProfileTopRequest req);
 
     @PUT("/api/group/updateGroupShipMute")
-    j_2<ApiResponse<String>> updateGroupMute(@Body GroupProfileMuteRequest req);
+    Observable<ApiResponse<String>> updateGroupMute(@Body GroupProfileMuteRequest req);
 
     @GET("/api/group/members/{groupId}")
-    j_2<ApiResponse<List<GroupMemberInfo>>> getGroupMembers(@Path("groupId") long groupId);
+    Observable<ApiResponse<List<GroupMemberInfo>>> getGroupMembers(@Path("groupId") long groupId);
 
     @DELETE("/api/group/quit/{groupId}")
-    j_2<ApiResponse<String>> quitGroup(@Path("groupId") long groupId);
+    Observable<ApiResponse<String>> quitGroup(@Path("groupId") long groupId);
 
     @DELETE("/api/group/dismiss/{groupId}")
-    j_2<ApiResponse<String>> dismissGroup(@Path("groupId") long groupId);
+    Observable<ApiResponse<String>> dismissGroup(@Path("groupId") long groupId);
 
     /**
      * Friend sync is a POST with a body, not a GET.
      */
     @POST("api/user/friends")
-    j_2<ApiResponse<FriendSyncResponse>> getFriends(@Body FriendsRequest friendsRequest);
+    Observable<ApiResponse<FriendSyncResponse>> getFriends(@Body FriendsRequest friendsRequest);
 
     @GET("api/user/friendTags")
-    j_2<ApiResponse<List<FriendTag>>> getFriendTags();
+    Observable<ApiResponse<List<FriendTag>>> getFriendTags();
 
     @POST("/api/user/friendTag")
-    j_2<ApiResponse<FriendTag>> createFriendGroup(@Body FriendGroupCreateRequest request);
+    Observable<ApiResponse<FriendTag>> createFriendGroup(@Body FriendGroupCreateRequest request);
 
     @PUT("/api/user/updatePassword")
-    j_2<ApiResponse<String>> changePassword(@Body ChangePasswordRequest request);
+    Observable<ApiResponse<String>> changePassword(@Body ChangePasswordRequest request);
 
     /**
      * Reads the security questions. safetyVerify below uses an "exclude" path, like the other
      * calls under that prefix.
      */
     @GET("/api/user/secretProtection")
-    j_2<ApiResponse<ApiSafetyQuestionResponse>> getSafetyQuestion();
+    Observable<ApiResponse<ApiSafetyQuestionResponse>> getSafetyQuestion();
 
     @POST("/api/exclude/secretProtectionVerify")
-    j_2<ApiResponse<String>> safetyVerify(@Body SafetyVerifyRequest request);
+    Observable<ApiResponse<String>> safetyVerify(@Body SafetyVerifyRequest request);
 
     /**
      * Same path as getUserProfileMine; PUT updates and returns the new UserInfo.
      */
     @PUT("/api/user/mine")
-    j_2<ApiResponse<UserInfo>> updateMineProfile(@Body UpdateMineProfileRequest request);
+    Observable<ApiResponse<UserInfo>> updateMineProfile(@Body UpdateMineProfileRequest request);
 
     @PUT("/api/group/setupAdmin")
-    j_2<ApiResponse<String>> setupGroupAdmin(@Body SetupAdminRequest req);
+    Observable<ApiResponse<String>> setupGroupAdmin(@Body SetupAdminRequest req);
 
     @PUT("/api/group/forbidSpeakMember")
-    j_2<ApiResponse<String>> forbidSpeakMember(@Body ForbidSpeakRequest req);
+    Observable<ApiResponse<String>> forbidSpeakMember(@Body ForbidSpeakRequest req);
 
     /**
      * Returns the server's view of a user's online state.
      */
     @GET("/api/user/confirmSurvival/{userId}")
-    j_2<ApiResponse<OnlineStatus>> checkUserOnline(@Path("userId") long userId);
+    Observable<ApiResponse<OnlineStatus>> checkUserOnline(@Path("userId") long userId);
 
 }

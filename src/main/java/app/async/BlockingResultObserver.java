@@ -2,10 +2,10 @@ package app.async;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.CompletableObserver;
-import app.MaybeObserver;
-import app.SingleObserver;
-import app.disposable.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer that stores the success value or the error and counts down its latch

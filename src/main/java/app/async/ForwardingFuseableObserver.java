@@ -1,7 +1,7 @@
 package app.async;
 
-import app.Observer2;
-import app.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.errors.ErrorReporter;
 import app.queue.DisposableQueue;
 import app.validation.DisposableValidator;

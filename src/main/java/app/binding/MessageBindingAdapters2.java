@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import com.blankj.utilcode.util.b_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -56,17 +55,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import rx.Single;
-import rx.SingleObserver;
-import rxandroid.AndroidSchedulers;
-import rxdisposable.Disposable;
-import rxschedulers.RxSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import schedulers.RxSchedulers;
 import rxsingle.ObservableSubscriber;
 import rxsingle.RxObservable;
 
-import app.account.AccountFormatter;
-import app.group.GroupRole;
-import app.log.Logger;
+import util.AccountFormatter;
+import role.GroupRole;
+import log.Logger;
 import app.message.AudioMessageBody;
 import app.message.CardMessageBody;
 import app.message.FileMessageBody;
@@ -79,8 +78,8 @@ import app.message.TransferBody;
 import app.message.VideoContent;
 import app.message.ZipBody;
 import app.redpack.RedPackRecord;
-import app.text.GroupMemberNameUtil;
-import app.text.TextSpanRange;
+import mention.GroupMemberNameUtil;
+import mention.TextSpanRange;
 import app.widget.LinkMovementHelper;
 
 public final class MessageBindingAdapters2 {
@@ -173,14 +172,12 @@ public final class MessageBindingAdapters2 {
     public static void setFileContentVisible(LinearLayout linearLayout, MessageExtra extra) {
         // A reply body that cannot be parsed leaves visibility untouched. Only parse failures of
         // the nested content hide the layout.
-        ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                extra.getContent());
+        ReplyMessageBody replyMsg = new Gson().fromJson(extra.getContent(), ReplyMessageBody.class);
         if (replyMsg == null) {
             return;
         }
         try {
-            MessageTypeFileModel msg = new Gson().b(MessageTypeFileModel.class,
-                    replyMsg.getReplyMessageContent());
+            MessageTypeFileModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeFileModel.class);
             // The nested reply content is parsed only to read its type. Any other type, or a parse
             // failure, hides the layout.
             if (msg.getMessageType() == MessageType.File.getType()) {
@@ -228,8 +225,7 @@ public final class MessageBindingAdapters2 {
      */
     @BindingAdapter("messageAudio")
     public static void setAudioDuration(TextView textView, String body) {
-        AudioMessageBody audioMessageBody = new Gson().b(AudioMessageBody.class,
-                body);
+        AudioMessageBody audioMessageBody = new Gson().fromJson(body, AudioMessageBody.class);
         if (audioMessageBody != null) {
             // The duration is shown followed by a double quote as a seconds marker. A body that
             // cannot be parsed leaves the text unchanged.
@@ -293,8 +289,7 @@ public final class MessageBindingAdapters2 {
         try {
             // The body is parsed as a text body for every message type. Only the Text, System and
             // Reply branches read it, and a null result there throws into the catch.
-            TextMessageBody textMessageBody = new Gson().b(TextMessageBody.class,
-                message.getContent());
+            TextMessageBody textMessageBody = new Gson().fromJson(message.getContent(), TextMessageBody.class);
             switch (message.getMessageType()) {
                 case Text:
                 case System:
@@ -507,14 +502,12 @@ public final class MessageBindingAdapters2 {
     @BindingAdapter("replyMessageAudio")
     public static void setReplyAudioDuration(TextView textView,
         MessageExtra messageExtra) {
-        ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                messageExtra.getContent());
+        ReplyMessageBody replyMsg = new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
         if (replyMsg == null) {
             return;
         }
         try {
-            MessageTypeAudioModel msg = new Gson().b(MessageTypeAudioModel.class,
-                    replyMsg.getReplyMessageContent());
+            MessageTypeAudioModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeAudioModel.class);
             // Shown only for audio replies that carry a body; otherwise the view is hidden.
             if (msg.getMessageType() == MessageType.Audio.getType()) {
                 textView.setVisibility(View.VISIBLE);
@@ -540,8 +533,7 @@ public final class MessageBindingAdapters2 {
      */
     @BindingAdapter("setCardMessageName")
     public static void setCardName(TextView textView, MessageExtra extra) {
-        CardMessageBody cardMessageBody = new Gson().b(CardMessageBody.class,
-            extra.getContent());
+        CardMessageBody cardMessageBody = new Gson().fromJson(extra.getContent(), CardMessageBody.class);
         textView.setText(cardMessageBody.getName());
 
     }
@@ -559,8 +551,7 @@ public final class MessageBindingAdapters2 {
         textView.setVisibility(View.GONE);
         if (extra.getMessageType() == MessageType.File) {
             try {
-                FileMessageBody fileMessageBody = new Gson().b(FileMessageBody.class,
-                    extra.getContent());
+                FileMessageBody fileMessageBody = new Gson().fromJson(extra.getContent(), FileMessageBody.class);
                 if (fileMessageBody == null) {
                     //数据有误
                     textView.setVisibility(View.GONE);
@@ -573,8 +564,7 @@ public final class MessageBindingAdapters2 {
                 e.printStackTrace();
             }
         } else if (extra.getMessageType() == MessageType.Reply) {
-            ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                    extra.getContent());
+            ReplyMessageBody replyMsg = new Gson().fromJson(extra.getContent(), ReplyMessageBody.class);
 
             if (replyMsg == null) {
                 //数据有误
@@ -583,8 +573,7 @@ public final class MessageBindingAdapters2 {
             }
             //回复消息特殊处理
             try {
-                MessageTypeFileModel msg = new Gson().b(MessageTypeFileModel.class,
-                        replyMsg.getReplyMessageContent());
+                MessageTypeFileModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeFileModel.class);
                 FileMessageBody fileMessageBody = msg.getBody();
                 if (fileMessageBody == null) {
                     //数据有误
@@ -610,8 +599,7 @@ public final class MessageBindingAdapters2 {
     @BindingAdapter("setFileMessageSize")
     public static void setFileSize(TextView textView, MessageExtra extra) {
         try {
-            FileMessageBody fileMessageBody = new Gson().b(FileMessageBody.class,
-                extra.getContent());
+            FileMessageBody fileMessageBody = new Gson().fromJson(extra.getContent(), FileMessageBody.class);
             if (fileMessageBody == null) {
                 return;
             }
@@ -636,9 +624,8 @@ public final class MessageBindingAdapters2 {
 
     @BindingAdapter("setImageVideoReply")
     public static void setReplyVideoImage(ImageView imageView, MessageExtra message) {
-        b_2.a(message.toString());
-        ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                message.getContent());
+        log.Logger.log(message.toString());
+        ReplyMessageBody replyMsg = new Gson().fromJson(message.getContent(), ReplyMessageBody.class);
         if (replyMsg == null) {
             return;
         }
@@ -664,8 +651,7 @@ public final class MessageBindingAdapters2 {
                         if (t.get(
                             0).getMessageType() != MessageType.Withdrawal) {
                             try {
-                                MessageTypeVideoModel msg = new Gson().b(MessageTypeVideoModel.class,
-                                        replyMsg.getReplyMessageContent());
+                                MessageTypeVideoModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeVideoModel.class);
                                 if (msg.getMessageType() == MessageType.Video.getType()) {
                                     imageView.setVisibility(View.VISIBLE);
                                     // The tag holds the id last bound to this view, which avoids
@@ -728,8 +714,7 @@ public final class MessageBindingAdapters2 {
                     } else {
                         //被回复消息不存在
                         try {
-                            MessageTypeVideoModel msg = new Gson().b(MessageTypeVideoModel.class,
-                                    replyMsg.getReplyMessageContent());
+                            MessageTypeVideoModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeVideoModel.class);
                             if (msg.getMessageType() == MessageType.Video.getType()) {
                                 imageView.setVisibility(View.VISIBLE);
                                 if (message.getMessageId().equals(imageView.getTag(R.id.messageId))) {
@@ -782,14 +767,12 @@ public final class MessageBindingAdapters2 {
 
     @BindingAdapter("setImageVideoPlayIconReply")
     public static void setReplyVideoPlayIcon(ImageView imageView, MessageExtra messageExtra) {
-        ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                messageExtra.getContent());
+        ReplyMessageBody replyMsg = new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
         if (replyMsg == null) {
             return;
         }
         try {
-            MessageTypeVideoModel msg = new Gson().b(MessageTypeVideoModel.class,
-                    replyMsg.getReplyMessageContent());
+            MessageTypeVideoModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeVideoModel.class);
             if (msg.getMessageType() == MessageType.Video.getType()) {
                 imageView.setVisibility(View.VISIBLE);
             } else {
@@ -810,8 +793,7 @@ public final class MessageBindingAdapters2 {
     public static void setReplyImageContent(ImageView imageView,
         MessageExtra messageExtra) {
 
-        ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                messageExtra.getContent());
+        ReplyMessageBody replyMsg = new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
         if (replyMsg == null) {
             return;
         }
@@ -835,8 +817,7 @@ public final class MessageBindingAdapters2 {
                         //被回复消息存在
                         if (t.get(0).getMessageType() != MessageType.Withdrawal) {
                             try {
-                                MessageTypeImageModel msg = new Gson().b(MessageTypeImageModel.class,
-                                        replyMsg.getReplyMessageContent());
+                                MessageTypeImageModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeImageModel.class);
                                 if (msg.getMessageType() == MessageType.Image.getType()) {
                                     imageView.setVisibility(View.VISIBLE);
                                     if (messageExtra.getMessageId()
@@ -891,8 +872,7 @@ public final class MessageBindingAdapters2 {
                     } else {
                         //被回复消息不存在
                         try {
-                            MessageTypeImageModel msg = new Gson().b(MessageTypeImageModel.class,
-                                    replyMsg.getReplyMessageContent());
+                            MessageTypeImageModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeImageModel.class);
                             if (msg.getMessageType() == MessageType.Image.getType()) {
                                 imageView.setVisibility(View.VISIBLE);
                                 if (messageExtra.getMessageId()
@@ -965,10 +945,8 @@ public final class MessageBindingAdapters2 {
 
     @BindingAdapter("setReplyMessageBefore")
     public static void setReplyPreview(TextView textView, MessageExtra messageExtra) {
-        MessageTypeImageModel msg = new Gson().b(MessageTypeImageModel.class,
-                messageExtra.getContent());
-        ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                messageExtra.getContent());
+        MessageTypeImageModel msg = new Gson().fromJson(messageExtra.getContent(), MessageTypeImageModel.class);
+        ReplyMessageBody replyMsg = new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
         if (replyMsg == null) {
             return;
         }
@@ -991,8 +969,7 @@ public final class MessageBindingAdapters2 {
                         //被回复消息存在
                         MessageEntity entity = t.get(0);
                         try {
-                            MessageTypeModel msg = new Gson().b(MessageTypeModel.class,
-                                    replyMsg.getReplyMessageContent());
+                            MessageTypeModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeModel.class);
                             // This only tries to parse the quoted content. On success, just the
                             // sender name is shown; the parsed model itself is unused. If the
                             // content is not parseable JSON, the raw text is shown instead.
@@ -1012,8 +989,7 @@ public final class MessageBindingAdapters2 {
                     } else {
                         //被回复消息不存在
                         try {
-                            MessageTypeModel msg = new Gson().b(MessageTypeModel.class,
-                                    replyMsg.getReplyMessageContent());
+                            MessageTypeModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeModel.class);
                             textView.setText("回复：" + replyMsg.getReplyMessageUserName());
                         } catch (Exception e) {
                             textView.setText(
@@ -1032,8 +1008,7 @@ public final class MessageBindingAdapters2 {
     @BindingAdapter("setUserMessageRedPackAlias")
     public static void setUserRedPackAlias(TextView textView, MessageExtra messageExtra) {
         try {
-            RedPackBody redPack = new Gson().b(RedPackBody.class,
-                messageExtra.getContent());
+            RedPackBody redPack = new Gson().fromJson(messageExtra.getContent(), RedPackBody.class);
             textView.setTextColor(
                 textView.getResources().getColor(R.color.message_user_red_pack_alias_text_normal_color));
             // An empty comment falls back to the default greeting.
@@ -1051,18 +1026,17 @@ public final class MessageBindingAdapters2 {
     @BindingAdapter("setWithdrawView")
     public static void setWithdrawVisibility(RelativeLayout withdraw, MessageExtra messageExtra) {
         ReplyMessageBody replyMsg =
-            new Gson().b(ReplyMessageBody.class,
-                messageExtra.getContent());
-        b_2.a("============-=-=--=-3");
+            new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
+        log.Logger.log("============-=-=--=-3");
         // A reply body that cannot be parsed leaves the current visibility unchanged.
         if (replyMsg == null) {
             return;
         }
-        b_2.a("============-=-=--=-4");
+        log.Logger.log("============-=-=--=-4");
         ArrayList<String> arrayList = new ArrayList<>();
-        b_2.a("============-=-=--=-5");
+        log.Logger.log("============-=-=--=-5");
         arrayList.add(replyMsg.getReplyMessageId());
-        b_2.a("============-=-=--=-6");
+        log.Logger.log("============-=-=--=-6");
         Single<List<MessageEntity>> singleExtra =
             MessageDaoRxImpl.getMessageRx(arrayList);
         RxObservable observable = singleExtra.e(RxSchedulers.background).f(RxSchedulers.background);
@@ -1077,7 +1051,7 @@ public final class MessageBindingAdapters2 {
 
                 @Override
                 public void onSuccess(List<MessageEntity> t) {
-                    b_2.a("============-=-=--=-1");
+                    log.Logger.log("============-=-=--=-1");
                     if (t != null && t.size() > 0) {
                         //被回复消息存在
                         if (t.get(0).getMessageType() == MessageType.Withdrawal) {
@@ -1093,21 +1067,19 @@ public final class MessageBindingAdapters2 {
 
                 @Override
                 public void onError(Throwable e) {
-                    b_2.a("============-=-=--=-2");
+                    log.Logger.log("============-=-=--=-2");
                 }
             });
     }
 
     @BindingAdapter("showAudioIcon")
     public static void setAudioIconVisibility(LinearLayout iconAudio, MessageExtra extra) {
-        ReplyMessageBody replyMsg = new Gson().b(ReplyMessageBody.class,
-                extra.getContent());
+        ReplyMessageBody replyMsg = new Gson().fromJson(extra.getContent(), ReplyMessageBody.class);
         if (replyMsg == null) {
             return;
         }
         try {
-            MessageTypeAudioModel msg = new Gson().b(MessageTypeAudioModel.class,
-                replyMsg.getReplyMessageContent());
+            MessageTypeAudioModel msg = new Gson().fromJson(replyMsg.getReplyMessageContent(), MessageTypeAudioModel.class);
             if (msg.getMessageType() == MessageType.Audio.getType()) {
                 iconAudio.setVisibility(View.VISIBLE);
             } else {
@@ -1158,8 +1130,7 @@ public final class MessageBindingAdapters2 {
         }
         try {
             MessageBodyMap map =
-                new Gson().b(MessageBodyMap.class,
-                    extra.getContent());
+                new Gson().fromJson(extra.getContent(), MessageBodyMap.class);
             // The POI text is overwritten by the assembled address below, so only the address is
             // displayed unless a later step throws.
             textView.setText(map.getPoi());
@@ -1193,8 +1164,7 @@ public final class MessageBindingAdapters2 {
         }
 
         MessageBodyMap map =
-            new Gson().b(MessageBodyMap.class,
-                extra.getContent());
+            new Gson().fromJson(extra.getContent(), MessageBodyMap.class);
         textView.setText(map.getPoi());
     }
 
@@ -1207,8 +1177,7 @@ public final class MessageBindingAdapters2 {
     @BindingAdapter("showTransferAlias")
     public static void setTransferAlias(TextView textView, MessageExtra extra) {
         try {
-            TransferBody body = new Gson().b(TransferBody.class,
-                extra.getContent());
+            TransferBody body = new Gson().fromJson(extra.getContent(), TransferBody.class);
             // An empty comment falls back to "transfer to" plus the recipient's alias, or their
             // name when there is no alias. This is resolved asynchronously from the friends table.
             if (TextUtils.isEmpty(body.getComment())) {
@@ -1253,8 +1222,7 @@ public final class MessageBindingAdapters2 {
     @BindingAdapter("showTransferMoney")
     public static void setTransferMoney(TextView textView, MessageExtra extra) {
         try {
-            TransferBody body = new Gson().b(TransferBody.class,
-                extra.getContent());
+            TransferBody body = new Gson().fromJson(extra.getContent(), TransferBody.class);
             NumberFormat nf = NumberFormat.getInstance();
             nf.setMinimumFractionDigits(2); //小数点后的保留位数，不足的位数在其后补0，例如此例0.3的话，就会变为0.30
             nf.setMaximumFractionDigits(2); //小数点后的保留位数，超出位数的做四舍五入
@@ -1275,8 +1243,7 @@ public final class MessageBindingAdapters2 {
             return;
         }
         ZipBody zip =
-            new Gson().b(ZipBody.class,
-                extra.getContent());
+            new Gson().fromJson(extra.getContent(), ZipBody.class);
         textView.setText(zip.getTitle());
     }
 
@@ -1292,8 +1259,7 @@ public final class MessageBindingAdapters2 {
             return;
         }
 
-        ZipBody zip = new Gson().b(ZipBody.class,
-            messageExtra.getContent());
+        ZipBody zip = new Gson().fromJson(messageExtra.getContent(), ZipBody.class);
 
         RxObservable observable =
             MessageDaoRxImpl.getMessageExtraRxAsc(zip.getMessageIds())
@@ -1338,8 +1304,7 @@ public final class MessageBindingAdapters2 {
                             break;
                         case Text:
                             TextMessageBody textMessageBody =
-                                new Gson().b(TextMessageBody.class,
-                                    messageExtra.getContent());
+                                new Gson().fromJson(messageExtra.getContent(), TextMessageBody.class);
                             stringBuilder.append(textMessageBody.getContent());
                             break;
                         case ZipMessage:

@@ -23,7 +23,7 @@ import java.io.File;
 
 import app.message.VideoContent;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 视频消息绑定，更改大小

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import androidx.appcompat.widget.ApiServiceFactory;
+import com.selmetix.imlib.WindClient;
 
 import com.lanbevan.user.ui.fragment.FriendGroupFragment;
 import com.lanbevan.user.vm.FriendGroupViewModel;
@@ -13,19 +13,13 @@ import app.api.UserApi;
 
 import app.api.request.FriendGroupCreateRequest;
 
-import rx.Stream;
-import rx.Task;
-import rx.WorkScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import schedulers.RxSchedulers;
 
-import streamops.FlatMapToTask;
-
-import taskops.ObservedTask;
-import taskops.ScheduledTask;
-
-import uithread.UiScheduler;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.user.binding.FriendGroupCreateObserver;
 
@@ -47,19 +41,19 @@ public final class FriendGroupCreateCallback implements InputDialog.InputDialogL
     FriendGroupCreateRequest request = FriendGroupCreateRequest.Builder.anApiFriendGroupCreateRequest().withName(name).build();
     FriendGroupCreateObserver observer = new FriendGroupCreateObserver(viewModel);
 
-    UserApi userApi = ApiServiceFactory.create(UserApi.class);
-    Stream callback = userApi.createFriendGroup(request);
+    UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+    Observable callback = userApi.createFriendGroup(request);
     // Unwraps the HTTP result; a failed result becomes an error before FriendGroupSaver runs.
-    Stream source = callback.transform(HttpResultTransformer.handle_result());
+    Observable source = callback.compose(HttpResultTransformer.handle_result());
 
     FriendGroupSaver mapper = new FriendGroupSaver();
-    Task publisher = new FlatMapToTask<>(source, mapper);
-    WorkScheduler scheduler = RxSchedulers.background;
+    Completable publisher = source.flatMap(mapper).ignoreElements();
+    Scheduler scheduler = RxSchedulers.background;
     // The request and the save run on the background scheduler. Results go to the observer on the
     // main thread.
-    ScheduledTask scheduled = publisher.runOn(scheduler).disposeOn(scheduler);
-    UiScheduler mainScheduler = UiSchedulers.main();
-    ObservedTask subscriber = new ObservedTask(scheduled, mainScheduler);
+    Completable scheduled = publisher.subscribeOn(scheduler).unsubscribeOn(scheduler);
+    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+    Completable subscriber = scheduled.observeOn(mainScheduler);
     subscriber.subscribe(observer);
   }
 

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import androidx.appcompat.widget.ApiServiceFactory;
+import com.selmetix.imlib.WindClient;
 
 import com.lanbevan.user.ui.fragment.FriendGroupFragment;
 import com.lanbevan.user.vm.FriendGroupViewModel;
@@ -13,19 +13,13 @@ import app.chat.action.FriendGroupDeleter;
 
 import app.api.UserApi;
 
-import rx.Stream;
-import rx.Task;
-import rx.WorkScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import schedulers.RxSchedulers;
 
-import streamops.FlatMapToTask;
-
-import taskops.ObservedTask;
-import taskops.ScheduledTask;
-
-import uithread.UiScheduler;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.user.binding.FriendGroupOperationObserver;
 
@@ -49,21 +43,21 @@ public final class FriendGroupDeleteCallback implements ConfirmDialog.ConfirmDia
 
     FriendGroupOperationObserver observer = new FriendGroupOperationObserver(viewModel);
 
-    UserApi userApi = ApiServiceFactory.create(UserApi.class);
-    Stream callback = userApi.deleteUserFriendGroup(entityId);
-    Stream source = callback.transform(HttpResultTransformer.handle_result());
+    UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+    Observable callback = userApi.deleteUserFriendGroup(entityId);
+    Observable source = callback.compose(HttpResultTransformer.handle_result());
 
     FriendGroupDeleter mapper = new FriendGroupDeleter(entityId);
-    Task publisher = new FlatMapToTask<>(source, mapper);
+    Completable publisher = source.flatMap(mapper).ignoreElements();
     // The local delete runs only after the server delete and FriendGroupDeleter have finished. It
     // moves the group's friends as it removes the group.
-    Task remoteDeleter = publisher.then(UserDaoImpl.deleteFriendGroupWithUpdateFriendRx(entityId));
-    WorkScheduler scheduler = RxSchedulers.background;
+    Completable remoteDeleter = publisher.andThen(UserDaoImpl.deleteFriendGroupWithUpdateFriendRx(entityId));
+    Scheduler scheduler = RxSchedulers.background;
     // Work and disposal both happen on the background scheduler, and the observer is called on the
     // main thread.
-    ScheduledTask scheduled = remoteDeleter.runOn(scheduler).disposeOn(scheduler);
-    UiScheduler mainScheduler = UiSchedulers.main();
-    ObservedTask subscriber = new ObservedTask(scheduled, mainScheduler);
+    Completable scheduled = remoteDeleter.subscribeOn(scheduler).unsubscribeOn(scheduler);
+    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+    Completable subscriber = scheduled.observeOn(mainScheduler);
     subscriber.subscribe(observer);
   }
 

@@ -1,8 +1,8 @@
 package app.callback2;
 
+import com.selmetix.imlib.WindClient;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.ApiServiceFactory;
 
 import com.lanbevan.user.ui.fragment.FriendGroupFragment;
 import com.lanbevan.user.vm.FriendGroupViewModel;
@@ -16,19 +16,13 @@ import app.api.UserApi;
 
 import app.api.request.FriendGroupRenameRequest;
 
-import rx.Stream;
-import rx.Task;
-import rx.WorkScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import schedulers.RxSchedulers;
 
-import streamops.FlatMapToTask;
-
-import taskops.ObservedTask;
-import taskops.ScheduledTask;
-
-import uithread.UiScheduler;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.user.binding.FriendGroupRenameObserver;
 
@@ -58,18 +52,18 @@ public final class FriendGroupRenameCallback implements InputDialog.InputDialogL
     FriendGroupRenameRequest request = FriendGroupRenameRequest.Builder.anApiFriendGroupNameChangeRequest().withName(name).withFriendTagId(entity.getNid()).build();
     FriendGroupRenameObserver observer = new FriendGroupRenameObserver(viewModel);
 
-    UserApi userApi = ApiServiceFactory.create(UserApi.class);
-    Stream callback = userApi.updateFriendGroupName(request);
-    Stream source = callback.transform(HttpResultTransformer.handle_result());
+    UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+    Observable callback = userApi.updateFriendGroupName(request);
+    Observable source = callback.compose(HttpResultTransformer.handle_result());
 
     FriendGroupRenamer mapper = new FriendGroupRenamer(request);
     // The renamer runs only after handle_result accepts the response, so a failed request changes
     // nothing locally.
-    Task publisher = new FlatMapToTask<>(source, mapper);
-    WorkScheduler scheduler = RxSchedulers.background;
-    ScheduledTask scheduled = publisher.runOn(scheduler).disposeOn(scheduler);
-    UiScheduler mainScheduler = UiSchedulers.main();
-    ObservedTask subscriber = new ObservedTask(scheduled, mainScheduler);
+    Completable publisher = source.flatMap(mapper).ignoreElements();
+    Scheduler scheduler = RxSchedulers.background;
+    Completable scheduled = publisher.subscribeOn(scheduler).unsubscribeOn(scheduler);
+    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+    Completable subscriber = scheduled.observeOn(mainScheduler);
     subscriber.subscribe(observer);
   }
 

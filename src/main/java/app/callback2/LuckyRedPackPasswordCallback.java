@@ -4,7 +4,7 @@ import com.lanbevan.user.ui.fragment.LuckyRedPackFragment;
 import com.lanbevan.user.vm.LuckyRedPackViewModel;
 import com.selmetix.kit.ui.widget.password.KitBasePasswordInputView;
 
-import payment.PaymentRequest;
+import app.wallet.model.PayRequest;
 
 import app.wallet.WalletRequests;
 
@@ -13,7 +13,7 @@ import app.user.binding.LuckyRedPackPayObserver;
 /**
  * Pays for a lucky red pack once the password has been typed in full.
  */
-public final class LuckyRedPackPasswordCallback implements KitBasePasswordInputView.OnInputCompleteListener {
+public final class LuckyRedPackPasswordCallback implements KitBasePasswordInputView.NumberCodeCallback {
   public final LuckyRedPackFragment fragment;
   public final String transactionId;
 
@@ -23,12 +23,12 @@ public final class LuckyRedPackPasswordCallback implements KitBasePasswordInputV
   }
 
   @Override
-  public final void onInputComplete(String str) {
+  public final void onNumberCode(String str) {
     int i = LuckyRedPackFragment.defaultIndex;
     LuckyRedPackViewModel viewModel = (LuckyRedPackViewModel) fragment.viewModel;
     String id = transactionId;
 
-    PaymentRequest request = new PaymentRequest();
+    PayRequest request = new PayRequest();
     // The password and transaction id are passed straight to WalletRequests.pay. The result goes
     // to LuckyRedPackPayObserver on this fragment's view model.
     request.setPaymentPassword(str);

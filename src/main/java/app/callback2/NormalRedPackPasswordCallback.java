@@ -4,7 +4,7 @@ import com.lanbevan.user.ui.fragment.NormalRedPackFragment;
 import com.lanbevan.user.vm.NormalRedPackViewModel;
 import com.selmetix.kit.ui.widget.password.KitBasePasswordInputView;
 
-import payment.PaymentRequest;
+import app.wallet.model.PayRequest;
 
 import app.wallet.WalletRequests;
 
@@ -13,7 +13,7 @@ import app.user.binding.RedPackPayObserver;
 /**
  * Pays for a normal red pack once the password has been typed in full.
  */
-public final class NormalRedPackPasswordCallback implements KitBasePasswordInputView.OnInputCompleteListener {
+public final class NormalRedPackPasswordCallback implements KitBasePasswordInputView.NumberCodeCallback {
   public final NormalRedPackFragment fragment;
   public final String transactionId;
 
@@ -23,12 +23,12 @@ public final class NormalRedPackPasswordCallback implements KitBasePasswordInput
   }
 
   @Override
-  public final void onInputComplete(String str) {
+  public final void onNumberCode(String str) {
     int i = NormalRedPackFragment.defaultIndex;
     NormalRedPackViewModel viewModel = (NormalRedPackViewModel) fragment.viewModel;
     String id = transactionId;
 
-    PaymentRequest request = new PaymentRequest();
+    PayRequest request = new PayRequest();
     // Builds the same request as the lucky red pack flow. The only difference is that the result
     // goes to RedPackPayObserver.
     request.setPaymentPassword(str);

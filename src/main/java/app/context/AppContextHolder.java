@@ -1,6 +1,9 @@
 package app.context;
 
+import android.app.Application;
 import android.content.Context;
+
+import com.selmetix.imlib.WindClient;
 
 /**
  * Lazily created process-wide holder; the check outside the lock lets later calls skip locking.
@@ -22,6 +25,11 @@ public final class AppContextHolder {
             }
         }
         return instance;
+    }
+
+    /** The application, for code that has no context at hand. */
+    public static Application getApplication() {
+        return WindClient.getApplication();
     }
 
 }

@@ -17,20 +17,20 @@ import com.lanbevan.group.vm.GroupKickUserViewModel;
  */
 public abstract class AbstractGroupKickMemberBinding extends ViewDataBinding{
     @NonNull
-    public final RecyclerView userList;
+    public final RecyclerView recyclerView;
     @NonNull
     public final EditText searchInput;
     @NonNull
     public final Toolbar toolbar;
 
     @Bindable
-    public GroupKickUserViewModel mViewModel;
+    public GroupKickUserViewModel viewModel;
 
     public AbstractGroupKickMemberBinding(View view, EditText editText, Toolbar toolbar, RecyclerView recyclerView, Object obj) {
         // The 2 reserves two observable-field slots for subclasses to register through
         // updateRegistration.
         super(obj, view, 2);
-        this.userList = recyclerView;
+        this.recyclerView = recyclerView;
         this.searchInput = editText;
         this.toolbar = toolbar;
     }

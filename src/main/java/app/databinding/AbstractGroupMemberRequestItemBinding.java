@@ -11,22 +11,22 @@ import androidx.databinding.ViewDataBinding;
 import app.group.action.JoinRequestItem;
 
 /**
- * Base binding for one join-request row. The avatar and label views are supplied by the concrete
+ * Base binding for one join-request row. The avatar and rejectButton views are supplied by the concrete
  * subclass.
  */
 public abstract class AbstractGroupMemberRequestItemBinding extends ViewDataBinding{
     @NonNull
-    public final TextView label;
+    public final TextView rejectButton;
     @NonNull
     public final ImageView avatar;
 
     @Bindable
-    public JoinRequestItem mViewModel;
+    public JoinRequestItem item;
 
     public AbstractGroupMemberRequestItemBinding(View view, ImageView imageView, TextView textView, Object obj) {
         // Reserves two observable-field slots for subclass registrations.
         super(obj, view, 2);
-        this.label = textView;
+        this.rejectButton = textView;
         this.avatar = imageView;
     }
 }

@@ -43,7 +43,7 @@ public final class AnnouncementBinding extends GroupAnnouncementBinding {
         this.contentTextAttrChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String textString = TextViewBindingAdapter.getTextString(AnnouncementBinding.this.contentEdit);
+                final String textString = TextViewBindingAdapter.getTextString(AnnouncementBinding.this.announcementEdit);
                 final GroupAnnouncementViewModel viewModel = AnnouncementBinding.this.viewModel;
                 boolean available = false;
                 if (viewModel != null) {
@@ -58,8 +58,8 @@ public final class AnnouncementBinding extends GroupAnnouncementBinding {
                 }
             }
         };
-        this.checkBox.setTag(null);
-        this.contentEdit.setTag(null);
+        this.agreeCheckBox.setTag(null);
+        this.announcementEdit.setTag(null);
         ((ConstraintLayout)mapBindings[0]).setTag(null);
         this.actionText = (TextView)mapBindings[1];
         this.actionText.setTag(null);
@@ -149,27 +149,27 @@ public final class AnnouncementBinding extends GroupAnnouncementBinding {
             }
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
-            this.checkBox.setChecked(checked);
+            this.agreeCheckBox.setChecked(checked);
         }
         if ((dirtyFlags & 0x31L) != 0x0L) {
-            this.contentEdit.setEnabled(editable);
+            this.announcementEdit.setEnabled(editable);
             // The action text and layout show only while the content is editable.
             this.actionText.setVisibility(visibility);
             this.actionLayout.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            this.contentEdit.setHint(hint);
+            this.announcementEdit.setHint(hint);
         }
         if ((dirtyFlags & 0x38L) != 0x0L) {
             // Setting the text fires the watcher, which writes the same value back into content.
             // The text adapter is expected to skip identical text, so this does not loop.
-            TextViewBindingAdapter.setText(this.contentEdit, content);
+            TextViewBindingAdapter.setText(this.announcementEdit, content);
         }
         if ((dirtyFlags & 0x20L) != 0x0L) {
             // The watcher is attached only on a full refresh, which always includes the first
             // bind. A new view model does not re-attach it, because the listener reads the view
             // model when it fires.
-            TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, this.contentTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.announcementEdit, null, null, null, this.contentTextAttrChanged);
         }
         if ((dirtyFlags & 0x30L) != 0x0L) {
             this.actionText.setOnClickListener(textClickListener);

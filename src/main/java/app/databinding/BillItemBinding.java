@@ -22,7 +22,7 @@ import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.inner.GroupExtra;
 import com.selmetix.kit.ui.widget.KitMarqueeTextView;
 
-import app.user.bean.BillResponse.BillInfo;
+import app.wallet2.BillListResult.BillInfo;
 
 import java.text.NumberFormat;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.user.vm.BlankUserViewModel;
 
-import recycler.ItemBinding;
+import app.databinding.ItemBinding;
 import recycler.RecyclerBindingAdapter;
 import app.user.binding.BlankUserItem;
 

@@ -38,8 +38,8 @@ import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageRootLinearLayout;
 import app.binding.MessageBindingAdapters;
 import app.chat.OnlineStatus;
 import app.context.AppContextHolder;
-import app.adapter.HeaderBindingAdapter;
-import app.adapter.RecyclerBindingAdapter;
+import recycler.HeaderBindingAdapter;
+import recycler.RecyclerBindingAdapter;
 import app.util.TimeUtils;
 import ui.binding.NameBindings;
 

@@ -80,11 +80,11 @@ public final class ChatRoomItemBinding extends InfoItemBinding  {
         this.muteIcon.setTag(null);
         this.unreadBadge = (TextView) bindings[9];
         this.unreadBadge.setTag(null);
-        this.viewModelHeader.setTag(null);
-        this.viewModelItem.setTag(null);
-        this.viewModelTitle.setTag(null);
-        this.viewModelTvt.setTag(null);
-        this.viewModelTvts.setTag(null);
+        this.avatarView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -300,20 +300,20 @@ public final class ChatRoomItemBinding extends InfoItemBinding  {
             // when the badge is hidden.
             this.unreadBadge.setBackgroundResource(viewModelRoomInfo.isMute() ? R.drawable.message_shape_chat_room_grey_dot_bg
                     : R.drawable.message_shape_chat_room_red_dot_bg);
-            ImageBindings.loadCircleAvatar(this.viewModelHeader, viewModelRoomInfoAvatar);
+            ImageBindings.loadCircleAvatar(this.avatarView, viewModelRoomInfoAvatar);
             // Pinned rooms get the #EFF0F2 background and all others get #FFFFFF.
-            this.viewModelItem.setBackgroundColor(android.graphics.Color.parseColor(viewModelRoomInfo.isTop()?"#EFF0F2":"#FFFFFF"));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewModelTitle, viewModelRoomInfoMessageShow);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewModelTvt, viewModelRoomInfoName);
+            this.rootLayout.setBackgroundColor(android.graphics.Color.parseColor(viewModelRoomInfo.isTop()?"#EFF0F2":"#FFFFFF"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelRoomInfoMessageShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelRoomInfoName);
             // the alias wins over the name
             if (!android.text.TextUtils.isEmpty(viewModelRoomInfo.getAlias())) {
-                this.viewModelTvt.setText(viewModelRoomInfo.getAlias());
+                this.titleText.setText(viewModelRoomInfo.getAlias());
             } else if (!android.text.TextUtils.isEmpty(viewModelRoomInfo.getName())) {
-                this.viewModelTvt.setText(viewModelRoomInfo.getName());
+                this.titleText.setText(viewModelRoomInfo.getName());
             } else {
                 // With no alias and no name the text is set to empty, so text from an earlier bind
                 // of this view does not remain.
-                this.viewModelTvt.setText("");
+                this.titleText.setText("");
             }
             // today: AM/PM time; one or two days back: a word; else the date
             Calendar now = Calendar.getInstance();
@@ -324,16 +324,16 @@ public final class ChatRoomItemBinding extends InfoItemBinding  {
                 // The prefix is chosen from HOUR_OF_DAY, but "hh" prints the 12-hour clock, so
                 // 13:05 comes out as 01:05 after the afternoon prefix.
                 if (messageTime.get(Calendar.HOUR_OF_DAY) >= 12) {
-                    this.viewModelTvts.setText(new SimpleDateFormat("下午 hh:mm").format(new Date(viewModelRoomInfoTime)));
+                    this.badgeText.setText(new SimpleDateFormat("下午 hh:mm").format(new Date(viewModelRoomInfoTime)));
                 } else {
-                    this.viewModelTvts.setText(new SimpleDateFormat("上午 hh:mm").format(new Date(viewModelRoomInfoTime)));
+                    this.badgeText.setText(new SimpleDateFormat("上午 hh:mm").format(new Date(viewModelRoomInfoTime)));
                 }
             } else if (now.get(Calendar.DAY_OF_YEAR) - messageTime.get(Calendar.DAY_OF_YEAR) == 1) {
-                this.viewModelTvts.setText("昨天");
+                this.badgeText.setText("昨天");
             } else if (now.get(Calendar.DAY_OF_YEAR) - messageTime.get(Calendar.DAY_OF_YEAR) == 2) {
-                this.viewModelTvts.setText("前天");
+                this.badgeText.setText("前天");
             } else {
-                this.viewModelTvts.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(viewModelRoomInfoTime)));
+                this.badgeText.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(viewModelRoomInfoTime)));
             }
         }
         // Listeners are rebound only under 0x6, because they are not observable.
@@ -341,7 +341,7 @@ public final class ChatRoomItemBinding extends InfoItemBinding  {
 
             this.topLabel.setOnClickListener(viewModelToggleTopListener);
             this.actionView.setOnClickListener(viewModelRemoveListener);
-            this.viewModelItem.setOnClickListener(viewModelOpenListener);
+            this.rootLayout.setOnClickListener(viewModelOpenListener);
         }
     }
     // dirty flag

@@ -25,8 +25,8 @@ import com.lanbevan.message.vm.ChatRoomViewModel;
 import com.lanbevan.message.vm.ChatRoomViewModel.MarqueeClickListener;
 import com.lanbevan.message.vm.ChatRoomViewModel.SearchClickListener;
 import com.selmetix.kit.ui.widget.KitMarqueeTextView;
-import recyclerbinding.ItemBinder;
-import recyclerbinding.RecyclerBindingAdapter;
+import binding.ItemBinder;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds a ChatRoomViewModel to the search bar, result row and room list. Bits in mDirtyFlags say

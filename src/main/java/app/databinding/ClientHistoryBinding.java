@@ -19,8 +19,8 @@ import app.user.binding.ClientHistoryItemViewModel;
 
 import com.lanbevan.user.vm.UserClientHistoryViewModel;
 
-import ui.binding.list.ObservableValue;
-import ui.binding.list.RecyclerBindingAdapter;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Dirty bits: 1 means the items list changed, 2 means the view model was replaced, 4 means full

@@ -18,9 +18,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.ArouterUtils;
+import router.ArouterUtils;
 import app.user.binding.ClientHistoryItemViewModel;
-import entity.ClientHistory;
+import app.wallet2.ClientHistory;
 
 /**
  * Binds a client-history row: a platform icon, the device model, client and system version text,

@@ -17,10 +17,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.lanbevan.user.vm.CommSettingViewModel;
-import com.lanbevan.user.vm.CommSettingViewModel.PushEnableCheckedListener;
-import com.lanbevan.user.vm.CommSettingViewModel.NoOpCheckedListener;
-import com.lanbevan.user.vm.CommSettingViewModel.AudioEarsCheckedListener;
-import com.lanbevan.user.vm.CommSettingViewModel.WaiverClickListener;
+import com.lanbevan.user.vm.PushEnableCheckedListener;
+import com.lanbevan.user.vm.NoOpCheckedListener;
+import com.lanbevan.user.vm.AudioEarsCheckedListener;
+import com.lanbevan.user.vm.WaiverClickListener;
 
 import ui.listener.CheckedChangeAdapter;
 

@@ -16,7 +16,7 @@ import com.lanbevan.group.vm.CreateGroupViewModel;
 public abstract class  CreateGroupBinding extends ViewDataBinding {
 
     @Bindable
-    public CreateGroupViewModel mViewModel;
+    public CreateGroupViewModel viewModel;
     @NonNull
     public final TextView submitText;
     @NonNull

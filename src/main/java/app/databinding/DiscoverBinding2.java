@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.home.DiscoverItemViewModel;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 import com.lanbevan.home.vm.DiscoverViewModel;
 
 /**
@@ -86,7 +88,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
         boolean variableSet = true;
         // 13 is the generated id for this binding's viewModel variable.
         if (13 == variableId) {
-            this.mViewModel = (DiscoverViewModel) variable;
+            this.viewModel = (DiscoverViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -168,7 +170,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
         }
         // localize variables for thread safety
         String viewModelUserGet = null;
-        kk.f_2<DiscoverItemViewModel> viewModelAdapter = null;
+        ObservableValue<DiscoverItemViewModel> viewModelAdapter = null;
         ObservableBoolean viewModelShowList = null;
         int viewModelShowListGetBoolean0ViewGONEViewVISIBLE = 0;
         boolean viewModelShowWebGet = false;
@@ -177,7 +179,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
         boolean viewModelShowListGet = false;
         int viewModelShowWebGetViewVISIBLEViewGONE = 0;
         ObservableField<String> viewModelUser = null;
-        DiscoverViewModel viewModel = mViewModel;
+        DiscoverViewModel viewModel = viewModel;
 
         // 0x3f covers bits 1 through 32. Each block tests its field bit plus 0x30, e.g. 0x32 =
         // showList 2 + view model 16 + full 32.
@@ -185,7 +187,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.user
-                    viewModelUser = viewModel.user;
+                    viewModelUser = viewModel.title;
                 }
                 updateRegistration(0, viewModelUser);
 
@@ -256,7 +258,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
             this.moreIcon.setVisibility(viewModelShowListGetBoolean0ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            kk.e_2.a(this.discoverList, viewModelAdapter, viewModelItems);
+            RecyclerBindingAdapter.setAdapter(this.discoverList, viewModelAdapter, viewModelItems);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The user string is shown as the empty-state text; a null user field sets null text.

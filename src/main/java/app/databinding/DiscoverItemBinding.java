@@ -69,7 +69,7 @@ public final class DiscoverItemBinding extends ViewStateBinding
             dirtyFlags = 0L;
         }
 
-        DiscoverItemViewModel varItem = stateData;
+        DiscoverItemViewModel varItem = mStateData;
         View.OnClickListener varOnClickListener = null;
         ObservableField<DiscoverItem> varWebsite = null;
         String varName = null;
@@ -170,7 +170,7 @@ public final class DiscoverItemBinding extends ViewStateBinding
         // caller can report it as unknown.
         if (14 == varIndex) {
             
-            stateData = ((DiscoverItemViewModel) varObject);
+            mStateData = ((DiscoverItemViewModel) varObject);
             
             synchronized(this) {
                 

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import response.WithdrawalConfig;
-import util.ArouterUtils;
+import app.wallet2.CashWithdrawalSettings;
+import router.ArouterUtils;
 import app.user.binding.WithdrawalItemViewModel;
 
 /**
@@ -103,9 +103,9 @@ public final class EditItemBinding extends ModelItemBinding {
             this.dirtyFlags = 0;
         }
         // field itemSelectedConfig
-        ObservableField<WithdrawalConfig.FieldInfo> itemSelectedConfig = null;
+        ObservableField<CashWithdrawalSettings.FieldInfo> itemSelectedConfig = null;
         // field itemSelectedConfig.get()
-        WithdrawalConfig.FieldInfo itemSelectedConfigGet = null;
+        CashWithdrawalSettings.FieldInfo itemSelectedConfigGet = null;
         // field itemSelectedConfig.get().getField()
         String itemSelectedConfigGetFieldGetField = null;
         // field itemSelectedConfigGetIsEditableEqualsTwo

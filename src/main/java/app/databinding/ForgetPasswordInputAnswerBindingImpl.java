@@ -177,7 +177,7 @@ public final class ForgetPasswordInputAnswerBindingImpl extends ForgetPasswordAn
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelQuestion = viewModel.question;
+                    viewModelQuestion = viewModel.accountResponse;
                 }
                 updateRegistration(1, viewModelQuestion);
 

@@ -70,7 +70,10 @@ public final class ForgetPasswordSetNewPasswordBindingImpl extends ForgetPasswor
     public ForgetPasswordSetNewPasswordBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Finds 5 views in total. Slots 0 to 3 come from binding tags and slot 4 comes from
         // viewIdMap. Each index must match the cast in the super call below.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ForgetPasswordSetNewPasswordBindingImpl.viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ForgetPasswordSetNewPasswordBindingImpl.viewIdMap));
+    }
+
+    private ForgetPasswordSetNewPasswordBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatEditText) bindings[1], (AppCompatEditText) bindings[2], (AppCompatButton) bindings[3], (Toolbar) bindings[4]);
         // Clears the binding tags so the tags no longer mark these views once they are bound.
         this.newPasswordEdit.setTag(null);

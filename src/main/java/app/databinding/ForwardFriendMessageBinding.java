@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbevan.message.vm.ForwardFriendMessageViewModel;
 
 import app.message.chat.ForwardFriendItem;
-import recycler.ItemBinding;
+import app.databinding.ItemBinding;
 import recycler.RecyclerBindingAdapter;
 
 /**

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import app.message.chat.ForwardGroupItem;
 import com.lanbevan.message.vm.ForwardGroupMessageViewModel;
-import com.kit.widget.recyclerview.ItemBinding;
-import com.kit.widget.recyclerview.RecyclerBindingAdapter;
+import app.databinding.ItemBinding;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds a recycler list to the view model's groups and item binding; the toolbar has an id only.

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbevan.user.vm.FriendGroupFriendsViewModel;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 import app.user.binding.FriendGroupFriendItem;
-import recyclerbinding.ItemBinding;
-import recyclerbinding.RecyclerBindingAdapter;
+import app.databinding.ItemBinding;
+import recycler.RecyclerBindingAdapter;
 
 public final class FriendGroupFriendsBindingImpl extends FriendGroupFriendsBinding  {
 

@@ -14,10 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.user.vm.FriendsViewModel;
+import com.lanbevan.user.vm.FriendsItemBinder;
 import com.selmetix.kit.ui.widget.WindSideBarView;
 
-import ui.adapter.HeaderBindingAdapter;
-import ui.adapter.RecyclerBindingAdapter;
+import recycler.HeaderBindingAdapter;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the friends list and its side bar. Dirty bits: 1 is the friendItems list, 2 is the view
@@ -54,8 +55,8 @@ public final class FriendListBinding extends FriendsListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final FriendsViewModel vm = this.viewModel;
-        FriendsViewModel.ItemBinder itemBinder = null;
+        final FriendsViewModel vm = this.mViewModel;
+        FriendsItemBinder itemBinder = null;
         ObservableArrayList list = null;
         final long listFlags = dirtyFlags & 0x7L;
         if (listFlags != 0L) {
@@ -108,7 +109,7 @@ public final class FriendListBinding extends FriendsListBinding {
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object value) {
         if (34 == variableId) {
-            this.viewModel = (FriendsViewModel) value;
+            this.mViewModel = (FriendsViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

@@ -14,8 +14,8 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.ObservableValue;
-import app.recycler.RecyclerBindingAdapter;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 import app.user.binding.FriendSingleChooseItem;
 
 /**

@@ -17,15 +17,15 @@ import com.lanbevan.group.vm.GroupInviteFriendViewModel;
  */
 public abstract class GroupInviteFriendBinding extends ViewDataBinding {
 
-    @Bindable public GroupInviteFriendViewModel viewModel;
-    @NonNull public final RecyclerView friendList;
+    @Bindable public GroupInviteFriendViewModel mViewModel;
+    @NonNull public final RecyclerView groupInviteFriendListLayout;
     @NonNull public final EditText searchInput;
     @NonNull public final Toolbar toolbar;
 
-    public GroupInviteFriendBinding(View root, EditText searchInput, Toolbar toolbar, RecyclerView friendList, Object bindingComponent) {
+    public GroupInviteFriendBinding(View root, EditText searchInput, Toolbar toolbar, RecyclerView groupInviteFriendListLayout, Object bindingComponent) {
         // Reserves 3 observable slots in the base binding for this layout.
         super(bindingComponent, root, 3);
-        this.friendList = friendList;
+        this.groupInviteFriendListLayout = groupInviteFriendListLayout;
         this.searchInput = searchInput;
         this.toolbar = toolbar;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -154,7 +157,7 @@ public final class GroupInviteFriendBinding2 extends GroupInviteFriendBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        kk.f_2<InviteFriendItem> viewModelItemBinding = null;
+        ObservableValue<InviteFriendItem> viewModelItemBinding = null;
         int viewModelSelectedCountGet = 0;
         ObservableBoolean viewModelSelectAll = null;
         View.OnClickListener viewModelInviteClickListener = null;
@@ -209,11 +212,11 @@ public final class GroupInviteFriendBinding2 extends GroupInviteFriendBinding {
                 }
 
                 // read (viewModel.selectedCount.get()) + ("/500")
-                viewModelSelectedCountGetJavaLangStringHardCoded500 = androidx.appcompat.widget.g_2.d(viewModelSelectedCountGet, "/500");
+                viewModelSelectedCountGetJavaLangStringHardCoded500 = viewModelSelectedCountGet + "/500";
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            kk.e_2.a(this.groupInviteFriendListLayout, viewModelItemBinding, viewModelFriends);
+            RecyclerBindingAdapter.setAdapter(this.groupInviteFriendListLayout, viewModelItemBinding, viewModelFriends);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The button's enabled state follows selectAll, defaulting to disabled when it cannot

@@ -20,8 +20,8 @@ import app.group.action.GroupMemberItem;
 
 import com.lanbevan.group.vm.GroupMemberListViewModel;
 
-import ui.recycler.ObservableValue;
-import ui.recycler.RecyclerBindingAdapter;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the member list of the kick screen; only the recycler view is bound, toolbar and search

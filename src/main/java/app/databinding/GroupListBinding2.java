@@ -62,7 +62,7 @@ public final class GroupListBinding2 extends GroupListBinding implements ChildCl
     // Only variable id 126 is accepted; the model is stored but nothing in executeBindings reads
     // it.
     if (126 == variableId) {
-      this.mViewModel = (GroupListViewModel) variable;
+      this.viewModel = (GroupListViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

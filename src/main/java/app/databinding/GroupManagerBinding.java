@@ -15,7 +15,7 @@ import com.lanbevan.group.vm.GroupManagerViewModel;
 public abstract class GroupManagerBinding extends ViewDataBinding {
 
     @Bindable
-    public GroupManagerViewModel mViewModel;
+    public GroupManagerViewModel viewModel;
     @NonNull
     public final Toolbar toolbar;
 

@@ -16,21 +16,21 @@ import com.lanbevan.group.vm.GroupMemberBannedListViewModel;
 public abstract class GroupMemberBannedListBinding extends ViewDataBinding {
 
     @Bindable
-    public GroupMemberBannedListViewModel viewModel;
+    public GroupMemberBannedListViewModel mViewModel;
     @NonNull
-    public final RecyclerView memberList;
+    public final RecyclerView recyclerView;
     @NonNull
     public final Toolbar toolbar;
 
     public GroupMemberBannedListBinding(View root
         , Toolbar toolbar
-        , RecyclerView memberList
+        , RecyclerView recyclerView
         , Object bindingComponent
     ) {
         // One observable field slot is reserved; note the argument order differs from the
         // superclass call.
         super(bindingComponent, root, 1);
-        this.memberList = memberList;
+        this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 }

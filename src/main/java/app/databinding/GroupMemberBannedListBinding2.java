@@ -15,8 +15,9 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ItemBinder;
-import app.adapters.RecyclerBindingAdapter;
+import binding.ItemBinder;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 import app.group.action.BannedMemberItem;
 
 import com.lanbevan.group.vm.GroupMemberBannedListViewModel;
@@ -66,7 +67,7 @@ public final class GroupMemberBannedListBinding2 extends GroupMemberBannedListBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemBinder<BannedMemberItem> viewModelItemBinding = null;
+        ObservableValue<BannedMemberItem> viewModelItemBinding = null;
         GroupMemberBannedListViewModel viewModel = mViewModel;
         ObservableArrayList viewModelBannedMembers = null;
 

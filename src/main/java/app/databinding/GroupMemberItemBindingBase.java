@@ -13,7 +13,7 @@ import app.group.action.KickUserItem;
 public abstract class GroupMemberItemBindingBase extends ViewDataBinding {
 
     @Bindable
-    public KickUserItem viewModel;
+    public KickUserItem mViewModel;
 
     public GroupMemberItemBindingBase(Object bindingComponent, View root) {
         super(bindingComponent, root, 2);

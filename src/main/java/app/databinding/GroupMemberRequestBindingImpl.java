@@ -120,8 +120,8 @@ public final class GroupMemberRequestBindingImpl extends GroupMemberRequestBindi
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelJoinRequests = viewModel.joinRequests;
-                    viewModelItemViewFactory = viewModel.itemViewFactory;
+                    viewModelJoinRequests = viewModel.requests;
+                    viewModelItemViewFactory = viewModel.adapter;
                 }
                 // Registering the list means changes to its contents rerun setAdapter with the
                 // same list.

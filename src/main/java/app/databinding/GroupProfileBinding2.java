@@ -241,7 +241,7 @@ public final class GroupProfileBinding2 extends GroupProfileBinding
             if ((varLong & 56) != 0L) {
 
                 if (varViewModel != null)
-                    varGroupIdField = varViewModel.groupId;
+                    varGroupIdField = varViewModel.groupIdText;
 
                 // Slot 3 watches the group id string. Changes set bit 8.
                 updateRegistration(3, varGroupIdField);

@@ -13,7 +13,7 @@ public abstract class GroupRequestJoinDescBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @Bindable
-    public GroupRequestJoinDescViewModel viewModel;
+    public GroupRequestJoinDescViewModel mViewModel;
 
     /**
      * Slot count is 1; the toolbar is kept as given and must be non-null for subclasses using it.

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.moment.item.MomentPostItem;
 import app.track.UserSession;
-import app.storage.AppStorage;
+import storage.AppStorage;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class ImageItemBinding extends ImageFrameBinding {
                 (FrameLayout) bindings[0]);
         this.leftImage.setTag(null);
         this.rightImage.setTag(null);
-        this.imageFrame.setTag(null);
+        this.container.setTag(null);
         this.deleteIcon = (ImageView) bindings[3];
         this.deleteIcon.setTag(null);
         setRootTag(root);
@@ -89,7 +89,7 @@ public final class ImageItemBinding extends ImageFrameBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (75 == variableId) {
-            this.imageState = (MomentPostItem) variable;
+            this.mImageState = (MomentPostItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -108,7 +108,7 @@ public final class ImageItemBinding extends ImageFrameBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MomentPostItem imageState = this.imageState;
+        MomentPostItem imageState = this.mImageState;
         // Initialised here because it stays null whenever the item is null or only the file
         // changed.
         View.OnClickListener imageStateImageRemoveListener = null;

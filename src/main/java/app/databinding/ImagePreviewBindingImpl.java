@@ -140,7 +140,7 @@ public final class ImagePreviewBindingImpl extends ViewModelBinding4  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // When the view model, avatar or image is null, the path passed in is null.
-            ImageBindings.loadImage(this.imageView, ViewModelAvatarGetImagePath);
+            ImageBindings.loadCircleAvatar(this.imageView, ViewModelAvatarGetImagePath);
         }
     }
 }

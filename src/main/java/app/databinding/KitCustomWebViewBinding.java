@@ -74,7 +74,7 @@ public final class KitCustomWebViewBinding extends CustomWebViewBinding   {
         boolean variableSet = true;
         // Variable id 12 is the only accepted variable.
         if (12 == variableId) {
-            this.mViewModel = (com.lanbevan.home.vm.KitCustomWebViewViewModel) variable;
+            this.viewModel = (com.lanbevan.home.vm.KitCustomWebViewViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -111,7 +111,7 @@ public final class KitCustomWebViewBinding extends CustomWebViewBinding   {
         }
         java.lang.String viewModelTitle = null;
         ObservableField<String> ViewModelTitle = null;
-        KitCustomWebViewViewModel viewModel = mViewModel;
+        KitCustomWebViewViewModel viewModel = viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {

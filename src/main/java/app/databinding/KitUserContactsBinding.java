@@ -18,11 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanbevan.user.vm.ContactsViewModel;
-import com.lanbevan.user.vm.ContactsViewModel.blankUserListClick;
-import com.lanbevan.user.vm.ContactsViewModel.clientHistoryClick;
-import com.lanbevan.user.vm.ContactsViewModel.createGroupClick;
-import com.lanbevan.user.vm.ContactsViewModel.searchAccountClick;
-import com.lanbevan.user.vm.ContactsViewModel.searchFriendListClick;
+import com.lanbevan.user.vm.BlankUserListClick;
+import com.lanbevan.user.vm.ClientHistoryClick;
+import com.lanbevan.user.vm.CreateGroupClick;
+import com.lanbevan.user.vm.SearchAccountClick;
+import com.lanbevan.user.vm.SearchFriendListClick;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -214,17 +214,17 @@ public final class KitUserContactsBinding extends ContactsBindingBase  {
         }
         // localize variables for thread safety
         // viewModel.blankUserListListener
-        blankUserListClick viewModelBlankUserListListener = null;
+        BlankUserListClick viewModelBlankUserListListener = null;
         // viewModel.groupRequestListener
         View.OnClickListener viewModelGroupRequestListener = null;
         // viewModel.createGroupListener
-        createGroupClick viewModelCreateGroupListener = null;
+        CreateGroupClick viewModelCreateGroupListener = null;
         // viewModel.hasGroupRequestBadge
         ObservableBoolean viewModelHasGroupRequestBadge = null;
         // viewModel.scanListener2
         View.OnClickListener viewModelScanListener2 = null;
         // viewModel.clientHistoryListener
-        clientHistoryClick viewModelClientHistoryListener = null;
+        ClientHistoryClick viewModelClientHistoryListener = null;
         // viewModel
         ContactsViewModel viewModel = this.viewModel;
         // viewModel.toastUnsupportedListener
@@ -236,11 +236,11 @@ public final class KitUserContactsBinding extends ContactsBindingBase  {
         // viewModel.hasNewFriendBadge
         ObservableBoolean viewModelHasNewFriendBadge = null;
         // viewModel.searchAccountListener
-        searchAccountClick viewModelSearchAccountListener = null;
+        SearchAccountClick viewModelSearchAccountListener = null;
         // viewModel.hasNewFriendBadge != null ? viewModel.hasNewFriendBadge.get() : false
         boolean viewModelHasNewFriendBadgeViewModelHasNewFriendBadgeGetViewModelHasNewFriendBadgeJavaLangObjectNull = false;
         // viewModel.searchFriendListListener
-        searchFriendListClick viewModelSearchFriendListListener = null;
+        SearchFriendListClick viewModelSearchFriendListListener = null;
 
 
         // 0xf is the union of all four input bits. If none is set, nothing is read and no view is

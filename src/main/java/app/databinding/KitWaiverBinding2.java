@@ -73,7 +73,7 @@ public final class KitWaiverBinding2 extends KitWaiverBinding  {
         // Only variable id 114 is accepted, and the other bindings here use 129. Any other id
         // returns false.
         if (114 == variableId) {
-            this.viewModel = (KitWaiverViewModel) variable;
+            this.mViewModel = (KitWaiverViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -112,7 +112,7 @@ public final class KitWaiverBinding2 extends KitWaiverBinding  {
         // viewModel.disclaimer.get()
         CharSequence viewModelDisclaimerGet = null;
         // viewModel
-        KitWaiverViewModel viewModel = this.viewModel;
+        KitWaiverViewModel viewModel = this.mViewModel;
         // viewModel.disclaimer
         ObservableField<CharSequence> viewModelDisclaimer1 = null;
 

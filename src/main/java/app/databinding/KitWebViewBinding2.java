@@ -74,7 +74,7 @@ public final class KitWebViewBinding2 extends KitWebViewBinding {
         boolean variableSet = true;
         // 116 is the generated id for this binding's viewModel variable.
         if (116 == variableId) {
-            this.mViewModel = (KitWebViewViewModel) variable;
+            this.viewModel = (KitWebViewViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -113,7 +113,7 @@ public final class KitWebViewBinding2 extends KitWebViewBinding {
         // localize variables for thread safety
         String viewModelContentGet = null;
         ObservableField<String> viewModelContent = null;
-        KitWebViewViewModel viewModel = mViewModel;
+        KitWebViewViewModel viewModel = viewModel;
 
         // The only binding depends on every bit, so any change re-reads content and re-registers
         // its listener.

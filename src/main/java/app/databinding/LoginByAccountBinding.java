@@ -38,7 +38,7 @@ public abstract class LoginByAccountBinding extends ViewDataBinding {
         @NonNull
     public final android.widget.TextView agreementView;
         @Bindable
-      public LoginByAccountViewModel mViewModel;
+      public LoginByAccountViewModel viewModel;
 
         public LoginByAccountBinding(Object _bindingComponent,  View _root
         ,androidx.appcompat.widget.AppCompatButton loginButton

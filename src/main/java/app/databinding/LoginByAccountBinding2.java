@@ -24,9 +24,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanbevan.wind.vm.LoginByAccountViewModel;
-import com.lanbevan.wind.vm.LoginByAccountViewModel.RegisterClickHandler;
-import com.lanbevan.wind.vm.LoginByAccountViewModel.ProtocolClickHandler;
-import com.lanbevan.wind.vm.LoginByAccountViewModel.LoginClickHandler;
+import com.lanbevan.wind.vm.RegisterClickHandler;
+import com.lanbevan.wind.vm.ProtocolClickHandler;
+import com.lanbevan.wind.vm.LoginClickHandler;
 import com.selmetix.kit.utils.checkbox.SmoothCheckBox;
 import ui.binding.PasswordBindings;
 import ui.listener.TextChangeAdapter;

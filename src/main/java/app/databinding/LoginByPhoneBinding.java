@@ -35,7 +35,7 @@ public abstract class LoginByPhoneBinding extends ViewDataBinding {
   public final TextView forgotView;
 
   @Bindable
-  public LoginByPhoneViewModel mViewModel;
+  public LoginByPhoneViewModel viewModel;
 
   public LoginByPhoneBinding(Object _bindingComponent, View _root,
       AppCompatButton loginButton, SmoothCheckBox agreeCheckBox, AppCompatEditText phoneEdit,

@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.message.chat.ServiceLocator;
-import app.util.ArouterUtils;
-import app.widget.AvatarBindingAdapter;
+import router.ArouterUtils;
+import ui.binding.format.AvatarBindingAdapter;
 
 import com.lanbevan.user.vm.LuckyRedPackViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;

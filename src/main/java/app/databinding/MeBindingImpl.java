@@ -17,13 +17,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanbevan.home.vm.MeViewModel;
-import com.lanbevan.home.vm.MeViewModel.CommonSettingClickListener;
-import com.lanbevan.home.vm.MeViewModel.MomentClickListener;
-import com.lanbevan.home.vm.MeViewModel.ProfileSettingClickListener;
-import com.lanbevan.home.vm.MeViewModel.ReportClickListener;
-import com.lanbevan.home.vm.MeViewModel.SafetyClickListener;
-import com.lanbevan.home.vm.MeViewModel.SharedClickListener;
-import com.lanbevan.home.vm.MeViewModel.WalletClickListener;
+import com.lanbevan.home.vm.CommonSettingClickListener;
+import com.lanbevan.home.vm.MomentClickListener;
+import com.lanbevan.home.vm.ProfileSettingClickListener;
+import com.lanbevan.home.vm.ReportClickListener;
+import com.lanbevan.home.vm.SafetyClickListener;
+import com.lanbevan.home.vm.SharedClickListener;
+import com.lanbevan.home.vm.WalletClickListener;
 import com.selmetix.imlib.db.entity.UserEntity;
 
 import ui.binding.ImageBindings;

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ObservableValue;
-import adapters.RecyclerBindingAdapter;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 import app.message.chat.ExtraViewItem;
 import com.lanbevan.message.vm.MessageExtraViewModel;
 

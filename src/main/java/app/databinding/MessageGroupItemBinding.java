@@ -18,7 +18,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.message.chat.GroupMessageItem;
-import messagebinding.MessageBindingAdapters;
+import app.binding.MessageBindingAdapters;
 import ui.binding.ImageBindings;
 import ui.binding.NameBindings;
 

@@ -27,8 +27,8 @@ import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageRootLinearLayout;
 
 import app.binding.MessageBindingAdapters;
 import app.message.chat.MessageItemBinder;
-import app.recycler.HeaderBindingAdapter;
-import app.recycler.RecyclerBindingAdapter;
+import recycler.HeaderBindingAdapter;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Data binding for the message input layout: keeps the view model's float status, item list, input

@@ -168,7 +168,7 @@ public final class MessageRecallBinding extends ContactItemBinding2 {
                     if (member.getGroupRole() != GroupRole.Owner.getRole() && member.getGroupRole() != GroupRole.Admin.getRole()) {
                         rootLayout.setVisibility(View.GONE);
                         params.height = 1;
-                    } else if (MMKV.p("MMKV_HIDE_MESSAGE").d("hide") == 1) {
+                    } else if (MMKV.mmkvWithID("MMKV_HIDE_MESSAGE").decodeInt("hide") == 1) {
                         rootLayout.setVisibility(View.VISIBLE);
                         params.height = UserSession.dpToPx(rootLayout.getContext(), 50.0f);
                     } else {

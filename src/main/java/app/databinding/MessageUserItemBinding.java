@@ -18,7 +18,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.message.chat.ChatItemPresenter;
-import messagebinding.MessageBindingAdapters;
+import app.binding.MessageBindingAdapters;
 import ui.binding.ImageBindings;
 
 import com.lanbevan.message.ui.widget.MessageMultiCheckBox;

@@ -180,8 +180,8 @@ public final class MineProfileBinding extends MineProfileToolbarBinding  {
                     viewModelSignClickListener = viewModel.signClickListener;
                     // read viewModel.qrCodeClickListener
                     viewModelQrCodeClickListener = viewModel.qrCodeClickListener;
-                    // read viewModel.ageEditClickListener
-                    viewModelAgeEditClickListener = viewModel.ageEditClickListener;
+                    // read viewModel.ageEditListener
+                    viewModelAgeEditClickListener = viewModel.ageEditListener;
                     // read viewModel.nicknameClickListener
                     viewModelNicknameClickListener = viewModel.nicknameClickListener;
                     // read viewModel.ageClickListener

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import app.moment.data.Moment;
+import moment.model.Moment;
 import app.moment.item.MomentMainItem;
 import com.lanbevan.moment.widget.CommentListView;
 import com.lanbevan.moment.widget.liked.ShineButton;

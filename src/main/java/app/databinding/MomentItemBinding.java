@@ -21,7 +21,7 @@ import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;
 import app.moment.item.MomentMainItem;
-import app.moment.model.Moment;
+import moment.model.Moment;
 
 import com.lanbevan.moment.widget.CommentListView;
 import com.lanbevan.moment.widget.liked.ShineButton;

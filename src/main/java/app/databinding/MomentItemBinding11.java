@@ -22,7 +22,7 @@ import com.lanbevan.moment.widget.liked.ShineButton;
 import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;
-import momentdata.Moment;
+import moment.model.Moment;
 import app.moment.item.MomentMainItem;
 import ui.binding.ImageBindings;
 

@@ -20,7 +20,7 @@ import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;
 import app.moment.item.MomentMainItem;
-import app.moment.model.Moment;
+import moment.model.Moment;
 import ui.binding.ImageBindings;
 
 import com.lanbevan.moment.widget.CommentListView;

@@ -20,8 +20,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lanbevan.moment.widget.CommentListView;
 import com.lanbevan.moment.widget.liked.ShineButton;
 
-import moment.Moment;
-import moment.Moment.MomentInfo;
+import moment.model.Moment;
+import moment.model.Moment.MomentInfo;
 import app.moment.item.MomentMainItem;
 import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;

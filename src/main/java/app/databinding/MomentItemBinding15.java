@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanbevan.moment.widget.CommentListView;
 import com.lanbevan.moment.widget.liked.ShineButton;
-import moment.Moment;
+import moment.model.Moment;
 import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;

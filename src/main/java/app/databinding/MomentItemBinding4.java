@@ -23,7 +23,7 @@ import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;
 import app.moment.item.MomentMainItem;
-import entity.Moment;
+import moment.model.Moment;
 import ui.binding.ImageBindings;
 
 /**

@@ -20,7 +20,7 @@ import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;
 import app.moment.item.MomentMainItem;
-import app.moment.model.Moment;
+import moment.model.Moment;
 
 import com.lanbevan.moment.widget.CommentListView;
 import com.lanbevan.moment.widget.liked.ShineButton;
@@ -112,7 +112,7 @@ public final class MomentItemBinding9 extends MomentLikeBinding {
             j10 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MomentMainItem momentMainItem = this.likeState;
+        MomentMainItem momentMainItem = this.mLikeState;
         // Mask 7 selects any change to the moment field, the item or an invalidate; text, avatar
         // and visibility are recomputed then.
         long j11 = j10 & 7;
@@ -207,10 +207,12 @@ public final class MomentItemBinding9 extends MomentLikeBinding {
         // Mask 6 excludes bit 1, so a change inside the moment field alone never rebinds the
         // listeners.
         if ((6 & j10) != 0) {
-            this.iconView.setOnClickListener(onClickListener);
-            this.countView.setOnClickListener(onClickListener4);
-            this.timeView.setOnClickListener(onClickListener5);
-            this.container.setOnClickListener(onClickListener6);
+            // Avatar opens the profile, the comment button replies, the delete text deletes and
+            // the like container (holding the like icon) likes.
+            this.iconView.setOnClickListener(onClickListener4);
+            this.countView.setOnClickListener(onClickListener);
+            this.timeView.setOnClickListener(onClickListener6);
+            this.container.setOnClickListener(onClickListener5);
             this.mboundView12.setOnItemClickListener(itemClickListener2);
             this.mboundView12.setOnItemLongClickListener(itemLongClickListener2);
         }
@@ -269,7 +271,7 @@ public final class MomentItemBinding9 extends MomentLikeBinding {
         if (73 != i10) {
             return false;
         }
-        this.likeState = (MomentMainItem) obj;
+        this.mLikeState = (MomentMainItem) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

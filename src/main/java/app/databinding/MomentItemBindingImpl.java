@@ -28,8 +28,8 @@ import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;
 import app.moment.item.MomentMainItem;
-import app.moment.model.Moment;
-import app.moment.model.VideoInfo;
+import moment.model.Moment;
+import moment.media.VideoInfo;
 import ui.binding.ImageBindings;
 
 /**

@@ -23,25 +23,25 @@ import com.lanbevan.moment.vm.MomentMainViewModel;
  */
 public abstract class MomentMainBinding extends ViewDataBinding {
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText commentInput;
     @NonNull
-    public final Button button;
+    public final Button sendButton;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView avatarImage;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView postImage;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout inputLayout;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout headerLayout;
     /**
      * Setting this variable is done through the subclass's setVariable so the change triggers a
      * rebind.
@@ -49,19 +49,19 @@ public abstract class MomentMainBinding extends ViewDataBinding {
     @Bindable
     public MomentMainViewModel viewModel;
 
-    public MomentMainBinding(Object _bindingComponent, View _root, AppBarLayout appBar, Toolbar toolbar, RecyclerView recyclerView, AppCompatEditText searchInput, Button button, ImageView leftIcon, ImageView rightIcon, LinearLayout bottomLayout, SwipeRefreshLayout refreshLayout, ConstraintLayout rootLayout) {
+    public MomentMainBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, Toolbar toolbar, RecyclerView recyclerView, AppCompatEditText commentInput, Button sendButton, ImageView avatarImage, ImageView postImage, LinearLayout inputLayout, SwipeRefreshLayout refreshLayout, ConstraintLayout headerLayout) {
         // 5 is the number of observable slots that subclasses may register through
         // updateRegistration.
         super(_bindingComponent, _root, 5);
-        this.appBar = appBar;
+        this.appBarLayout = appBarLayout;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
-        this.searchInput = searchInput;
-        this.button = button;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.bottomLayout = bottomLayout;
+        this.commentInput = commentInput;
+        this.sendButton = sendButton;
+        this.avatarImage = avatarImage;
+        this.postImage = postImage;
+        this.inputLayout = inputLayout;
         this.refreshLayout = refreshLayout;
-        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
     }
 }

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lanbevan.moment.vm.MomentMainViewModel;
-import com.lanbevan.moment.vm.MomentMainViewModel.MomentItemLayoutSelector;
+import com.lanbevan.moment.vm.MomentItemLayoutSelector;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.UserEntity;
 
@@ -101,7 +101,7 @@ public final class MomentMainBinding2 extends MomentMainBinding implements TextC
                 (AppCompatEditText) everything[8], (Button) everything[9], (ImageView) everything[3], (ImageView) everything[5],
                 (LinearLayout) everything[7], (SwipeRefreshLayout) everything[14], (ConstraintLayout) everything[1]);
         // Clears the binding tags that mapBindings matched on.
-        this.momentList.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
         this.commentInput.setTag((Object) null);
         this.sendButton.setTag((Object) null);
         this.avatarImage.setTag((Object) null);
@@ -349,7 +349,7 @@ public final class MomentMainBinding2 extends MomentMainBinding implements TextC
             background = null;
         }
         if ((dirty & 0x70L) != 0L) {
-            RecyclerBindingAdapter.setItems(this.momentList, HeaderBindingAdapter.fromSelector(layoutSelector), moments);
+            RecyclerBindingAdapter.setItems(this.recyclerView, HeaderBindingAdapter.fromSelector(layoutSelector), moments);
         }
         if ((dirty & 0x68L) != 0L) {
             TextViewBindingAdapter.setText(this.commentInput, commentText);
@@ -372,7 +372,7 @@ public final class MomentMainBinding2 extends MomentMainBinding implements TextC
             ImageView imageView = this.backgroundImage;
             // background is appended to the file base URL. The default drawable shows while
             // loading and when the load fails.
-            Glide.with(imageView.getContext()).load(WindClient.getInstance().getFileBaseUrl() + background)
+            Glide.with(imageView.getContext()).load(WindClient.getInstance().getPlateUrl() + background)
                     .apply(new RequestOptions().error(R.mipmap.ic_moment_background_default)
                     .placeholder(R.mipmap.ic_moment_background_default)).into(imageView);
             this.nameText.setText(name);

@@ -21,7 +21,7 @@ import ui.binding.ImageBindings;
 import app.moment.binding.MomentBindingAdapter;
 import app.moment.binding.MomentLikeCommentBindingAdapter;
 import app.moment.binding.MomentListBindingAdapter;
-import momententity.Moment;
+import moment.model.Moment;
 import app.moment.item.MomentMainItem;
 
 import com.lanbevan.moment.widget.CommentListView;

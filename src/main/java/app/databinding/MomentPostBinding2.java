@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbevan.moment.vm.MomentPostViewModel;
 
 import app.moment.item.MomentPostItem;
-import recyclerbinding.ObservableValue;
-import recyclerbinding.RecyclerBindingAdapter;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the moment-post screen: two-way text for content, the image list, and the send click.
@@ -46,7 +46,7 @@ public final class MomentPostBinding2 extends MomentPostBinding  {
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // viewModel
-            MomentPostViewModel viewModel = mViewModel;
+            MomentPostViewModel viewModel = viewModel;
             // viewModel.content
             ObservableField<String> viewModelContent = null;
             // viewModel != null
@@ -118,7 +118,7 @@ public final class MomentPostBinding2 extends MomentPostBinding  {
         boolean variableSet = true;
         // Only variable id 76 is accepted.
         if (76 == variableId) {
-            this.mViewModel = (MomentPostViewModel) variable;
+            this.viewModel = (MomentPostViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -173,7 +173,7 @@ public final class MomentPostBinding2 extends MomentPostBinding  {
         ObservableField<String> viewModelContent = null;
         View.OnClickListener viewModelSendClickListener = null;
         String viewModelContentGet = null;
-        MomentPostViewModel viewModel = mViewModel;
+        MomentPostViewModel viewModel = viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -228,7 +228,7 @@ public final class MomentPostBinding2 extends MomentPostBinding  {
 
             TextViewBindingAdapter.setText(this.searchInput, viewModelContentGet);
         }
-        // The watcher is installed only on a full rebind, bit 0x8, since it reads mViewModel at
+        // The watcher is installed only on a full rebind, bit 0x8, since it reads viewModel at
         // call time.
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.list.ItemViewBinder;
-import app.list.RecyclerViewBindings;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 import app.user.binding.FriendRequestItem;
 import com.lanbevan.user.vm.NewFriendViewModel;
 
@@ -108,7 +108,7 @@ public final class NewFriendListBinding extends NewFriendBinding {
         }
         NewFriendViewModel viewModel = mViewModel;
         ObservableArrayList viewModelData = null;
-        ItemViewBinder<FriendRequestItem> viewModelItems = null;
+        ObservableValue<FriendRequestItem> viewModelItems = null;
 
         // All three bits share one branch, so any change rebinds both the binder and the list.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -116,9 +116,9 @@ public final class NewFriendListBinding extends NewFriendBinding {
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.adapterBinding;
                     // read viewModel.data
-                    viewModelData = viewModel.data;
+                    viewModelData = viewModel.newFriends;
                 }
                 // Re-registering on each pass moves the listener to the current list. A null
                 // unhooks the old list.
@@ -128,7 +128,7 @@ public final class NewFriendListBinding extends NewFriendBinding {
 
             // Called with null binder and data when there is no view model, so the recycler is
             // reset rather than left stale.
-            RecyclerViewBindings.setItems(this.recyclerView, viewModelItems, viewModelData);
+            RecyclerBindingAdapter.setItems(this.recyclerView, viewModelItems, viewModelData);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

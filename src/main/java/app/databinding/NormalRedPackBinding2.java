@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.message.chat.ServiceLocator;
-import app.router.ArouterUtils;
-import app.avatar.AvatarBindingAdapter;
+import router.ArouterUtils;
+import ui.binding.format.AvatarBindingAdapter;
 import com.lanbevan.user.vm.NormalRedPackViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.kit.ui.widget.WindNoPaddingTextView;

@@ -57,8 +57,8 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
         public void onChange() {
             // Inverse of viewModel.account.get()
             //         is viewModel.account.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(registerAccountInput);
-            RegisterAccountViewModel viewModel = mViewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
+            RegisterAccountViewModel viewModel = RegisterAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelAccount = viewModel.account;
                 if (viewModelAccount != null) {
@@ -70,12 +70,12 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
     public final InverseBindingListener passwordandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.userPassword.get()
-            //         is viewModel.userPassword.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(registerPasswordInput);
-            RegisterAccountViewModel viewModel = mViewModel;
+            // Inverse of viewModel.password.get()
+            //         is viewModel.password.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+            RegisterAccountViewModel viewModel = RegisterAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelUserPassword = viewModel.userPassword;
+                ObservableField<String> viewModelUserPassword = viewModel.password;
                 if (viewModelUserPassword != null) {
                     viewModelUserPassword.set(callbackArg_0);
                 }
@@ -85,7 +85,7 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.userPassword
+        flag 0 (0x1L): viewModel.password
         flag 1 (0x2L): viewModel.agreeChecked
         flag 2 (0x4L): viewModel.passwordVisible
         flag 3 (0x8L): viewModel.passwordIcon
@@ -123,17 +123,17 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
             , (TextView) bindings[7]
             );
         // Clearing the tags on bound views keeps later tag lookups from finding binding markers.
-        this.buttonView.setTag(null);
-        this.itemView.setTag(null);
-        this.rememberPassword.setTag(null);
-        this.registerAccountInput.setTag(null);
-        this.registerPasswordInput.setTag(null);
-        this.showPassword.setTag(null);
+        this.submitButton.setTag(null);
+        this.container.setTag(null);
+        this.agreeCheckBox.setTag(null);
+        this.phoneInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.clearIcon.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.registerText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // The numbers 1 and 2 come back as callbackId in onTextChanged. Slot 1 is wired to the
         // account input and slot 2 to the password input in executeBindings.
@@ -151,7 +151,7 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
         // input changed. Nothing happens while the view model or its watcher is null.
         switch(callbackId) {
             case 1: {
-                RegisterAccountViewModel viewModel = mViewModel;
+                RegisterAccountViewModel viewModel = RegisterAccountBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     TextWatcher viewModelTextWatcher = viewModel.textWatcher;
                     if (viewModelTextWatcher != null) {
@@ -161,7 +161,7 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
                 break;
             }
             case 2: {
-                RegisterAccountViewModel viewModel = mViewModel;
+                RegisterAccountViewModel viewModel = RegisterAccountBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     TextWatcher viewModelTextWatcher = viewModel.textWatcher;
                     if (viewModelTextWatcher != null) {
@@ -182,7 +182,7 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RegisterAccountViewModel viewModel = mViewModel;
+        RegisterAccountViewModel viewModel = RegisterAccountBindingImpl.this.viewModel;
         ObservableField<SpannableStringBuilder> viewModelAgreement = null;
         SpannableStringBuilder viewModelAgreementGet = null;
         ObservableBoolean viewModelAgreeChecked = null;
@@ -205,8 +205,8 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.userPassword
-                        viewModelUserPassword = viewModel.userPassword;
+                        // read viewModel.password
+                        viewModelUserPassword = viewModel.password;
                     }
                     // Registration happens before the read so that slot 0 listens to the current
                     // observable. Passing null drops any old listener when the view model or field
@@ -214,7 +214,7 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
                     updateRegistration(0, viewModelUserPassword);
 
                     if (viewModelUserPassword != null) {
-                        // read viewModel.userPassword.get()
+                        // read viewModel.password.get()
                         viewModelUserPasswordGet = viewModelUserPassword.get();
                     }
             }
@@ -300,35 +300,35 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
         // When the view model is null, all of these listeners become null, which clears the
         // earlier click handlers.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.buttonView.setOnClickListener(viewModelRegisterClickListener);
-            this.showPassword.setOnClickListener(viewModelPasswordToggleListener);
+            this.submitButton.setOnClickListener(viewModelRegisterClickListener);
+            this.clearIcon.setOnClickListener(viewModelPasswordToggleListener);
             this.mboundView2.setOnClickListener(viewModelCloseListener);
-            this.registerText.setOnClickListener(viewModelPasswordToggleListener);
+            this.titleText.setOnClickListener(viewModelPasswordToggleListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // A null view model or field leaves the value false, so the box is unchecked.
-            this.rememberPassword.setChecked(viewModelAgreeCheckedGet);
+            this.agreeCheckBox.setChecked(viewModelAgreeCheckedGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.registerAccountInput, viewModelAccountGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelAccountGet);
         }
         // Text watchers are attached only when invalidateAll has set 0x80. A view-model change
         // alone does not add a second watcher.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.registerAccountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mCallback1, accountandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.registerPasswordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mCallback2, passwordandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mCallback1, accountandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mCallback2, passwordandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.registerPasswordInput, viewModelUserPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelUserPasswordGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // Visibility is applied after setText in the same pass, so a password restored from
             // the view model is shown in the right mode.
-            PasswordBindings.setPasswordVisible(this.registerPasswordInput, viewModelPasswordVisibleGet);
+            PasswordBindings.setPasswordVisible(this.passwordInput, viewModelPasswordVisibleGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // With no icon observable the value passed is 0.
-            this.showPassword.setImageResource(viewModelPasswordIconGet);
+            this.clearIcon.setImageResource(viewModelPasswordIconGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, viewModelAgreementGet);
@@ -413,7 +413,7 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
         // 128 is the variable id for the view model. Any other id returns false and leaves the
         // state unchanged.
         if (128 == variableId) {
-            this.mViewModel = (RegisterAccountViewModel) variable;
+            this.viewModel = (RegisterAccountViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

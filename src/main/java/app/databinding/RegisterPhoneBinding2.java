@@ -49,7 +49,7 @@ public final class RegisterPhoneBinding2 extends RegisterPhoneBinding implements
             // Reads the current EditText text first, so a missing viewModel or phone field only
             // drops the write and never touches the view.
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
-            RegisterPhoneViewModel viewModel = mViewModel;
+            RegisterPhoneViewModel viewModel = RegisterPhoneBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<java.lang.String> viewModelPhone = viewModel.phone;
                 if (viewModelPhone != null) {
@@ -108,7 +108,7 @@ public final class RegisterPhoneBinding2 extends RegisterPhoneBinding implements
         // 128 is the generated BR id for viewModel; any other id returns false so a caller can try
         // a different binding.
         if (128 == variableId) {
-            this.mViewModel = (RegisterPhoneViewModel) variable;
+            this.viewModel = (RegisterPhoneViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -171,7 +171,7 @@ public final class RegisterPhoneBinding2 extends RegisterPhoneBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RegisterPhoneViewModel viewModel = mViewModel;
+        RegisterPhoneViewModel viewModel = RegisterPhoneBinding2.this.viewModel;
         java.lang.String viewModelPhoneGet = null;
         java.lang.String viewModelHelperTextGet = null;
         android.view.View.OnClickListener viewModelNextClick = null;
@@ -265,7 +265,7 @@ public final class RegisterPhoneBinding2 extends RegisterPhoneBinding implements
     public final void onTextChanged(int sourceId, Editable s) {
         // Reads mViewModel on each event, so a null viewModel or listener makes a keystroke a
         // no-op.
-        RegisterPhoneViewModel viewModel = mViewModel;
+        RegisterPhoneViewModel viewModel = RegisterPhoneBinding2.this.viewModel;
         if (viewModel != null) {
             TextWatcher viewModelAfterTextChangedListener = viewModel.afterTextChangedListener;
             if (viewModelAfterTextChangedListener != null) {

@@ -17,7 +17,7 @@ import com.lanbevan.wind.vm.RegisterSelectAvatarViewModel;
 public abstract class RegisterSelectAvatarBinding extends ViewDataBinding {
 
     @Bindable 
-    public RegisterSelectAvatarViewModel mViewModel;
+    public RegisterSelectAvatarViewModel viewModel;
 
     @NonNull
     public final RecyclerView avatarList;

@@ -194,7 +194,7 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             ObservableField<String> viewModelAvatarUrl = null;
             if (viewModel != null) {
-                viewModelAvatarUrl = viewModel.avatarUrl;
+                viewModelAvatarUrl = viewModel.avatar;
             }
             // Re-registers slot 0 on the current field, dropping the listener on any previous view
             // model's field; a null field just unregisters.
@@ -206,7 +206,7 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             ObservableField<String> viewModelInputText = null;
             if (viewModel != null) {
-                viewModelInputText = viewModel.inputText;
+                viewModelInputText = viewModel.name;
             }
             updateRegistration(1, viewModelInputText);
             if (viewModelInputText != null) {
@@ -216,7 +216,7 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             ObservableField<String> viewModelNickname = null;
             if (viewModel != null) {
-                viewModelNickname = viewModel.nickname;
+                viewModelNickname = viewModel.sex;
             }
             updateRegistration(2, viewModelNickname);
             if (viewModelNickname != null) {

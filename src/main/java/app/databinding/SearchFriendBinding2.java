@@ -22,8 +22,8 @@ import app.user.binding.SearchFriendItem;
 
 import com.lanbevan.user.vm.SearchFriendViewModel;
 
-import bindingadapter.ObservableValue;
-import bindingadapter.RecyclerBindingAdapter;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the search friend screen: keyword text two-way and the result list to the recycler view.

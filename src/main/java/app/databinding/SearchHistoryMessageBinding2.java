@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.common.vm.SearchHistoryMessageViewModel;
-import recycler.ItemBinder;
+import binding.ItemBinder;
 import recycler.RecyclerBindingAdapter;
 import app.search.ui.MessageSearchItem;
 

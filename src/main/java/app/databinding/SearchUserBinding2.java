@@ -136,7 +136,7 @@ public final class SearchUserBinding2 extends SearchUserBinding {
             this.dirtyFlags = 0;
         }
         String viewModelKeywordGet = null;
-        SearchUserViewModel.SearchUserQrClickListener viewModelQrClick = null;
+        com.lanbevan.user.vm.SearchUserQrClickListener viewModelQrClick = null;
         View.OnClickListener viewModelSearchClick = null;
         SearchUserViewModel viewModel = this.mViewModel;
         if ((7 & dirtyFlags) != 0) {

@@ -20,8 +20,8 @@ import app.wind.account.RegisterAvatarItemViewModel;
 
 import com.lanbevan.wind.vm.RegisterSelectAvatarViewModel;
 
-import listbinding.ObservableValue;
-import listbinding.RecyclerBindingAdapter;
+import recycler.ObservableValue;
+import recycler.RecyclerBindingAdapter;
 
 import ui.binding.ImageBindings;
 

@@ -193,7 +193,7 @@ public final class SystemMessageBinding extends TitleItemBinding2 {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The stored content is parsed as JSON into a RedPackSystemMessageBody, and its own
             // content string becomes the displayed text.
-            builder.append(((RedPackSystemMessageBody) new Gson().b(RedPackSystemMessageBody.class, messageGet.getContent())).getContent());
+            builder.append(((RedPackSystemMessageBody) new Gson().fromJson(messageGet.getContent(), RedPackSystemMessageBody.class)).getContent());
             // Tint the last two characters
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F83540")), builder.length() - 2,
                     builder.length(), 34);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import recycler.RecyclerBindingAdapter;
+import recycler.ObservableValue;
 import app.main.res.R;
 
 import android.util.SparseIntArray;
@@ -16,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanbevan.user.vm.UserBillTabViewModel;
-import kk.e_2;
-import kk.f_2;
 import app.user.binding.BillTabItemViewModel;
 
 /**
@@ -115,7 +115,7 @@ public final class UserBillTabBinding2 extends UserBillTabBinding {
         // localize variables for thread safety
         UserBillTabViewModel viewModel = this.viewModel;
         ObservableArrayList viewModelItems = null;
-        f_2<BillTabItemViewModel> viewModelItemBinding = null;
+        ObservableValue<BillTabItemViewModel> viewModelItemBinding = null;
         // Any of the three bits rebinds the list. A null viewModel passes null for both the
         // binding and the items.
         long changedFlags = dirtyFlags & 0x7L;
@@ -134,7 +134,7 @@ public final class UserBillTabBinding2 extends UserBillTabBinding {
         }
         // batch finished
         if (changedFlags != 0L) {
-            e_2.a(this.recyclerView, viewModelItemBinding, viewModelItems);
+            RecyclerBindingAdapter.setItems(this.recyclerView, viewModelItemBinding, viewModelItems);
         }
     }
 }

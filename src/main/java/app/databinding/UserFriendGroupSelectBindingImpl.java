@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.user.vm.UserFriendGroupSelectViewModel;
 import app.user.binding.FriendGroupSelectItemViewModel;
-import recyclerbinding.ItemBinding;
-import recyclerbinding.RecyclerBindingAdapter;
+import app.databinding.ItemBinding;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the group list and the confirm click of a UserFriendGroupSelectViewModel; bits are 0x1

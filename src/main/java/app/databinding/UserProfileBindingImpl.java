@@ -87,9 +87,9 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
             , (TextView) bindings[2]
             , (Toolbar) bindings[14]
             );
-        this.chatButton.setTag(null);
-        this.imgvAvatar.setTag(null);
-        this.tvNickname.setTag(null);
+        this.saveButton.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.friendInfoLayout = (LinearLayout) bindings[10];
         this.friendInfoLayout.setTag(null);
@@ -122,7 +122,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserProfileViewModel viewModel = mViewModel;
+        UserProfileViewModel viewModel = this.viewModel;
         int viewModelRelation = 0;
         String viewModelOnlineString = null;
         View.OnClickListener viewModelSendMsg;
@@ -145,10 +145,10 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
             // Listeners are re-read only on a view-model change or invalidateAll (0x8 | 0x10).
             // Otherwise they are set to null, but only applied under 0x18.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelAccountLongClick = viewModel.accountLongClick;
-                viewModelSendMsg = viewModel.sendMsg;
-                viewModelNicknameLongClick = viewModel.nicknameLongClick;
-                viewModelSayHello = viewModel.sayHello;
+                viewModelAccountLongClick = viewModel.remarkLongClick;
+                viewModelSendMsg = viewModel.relationClick;
+                viewModelNicknameLongClick = viewModel.nameLongClick;
+                viewModelSayHello = viewModel.relationClick;
                 viewModelAvatarClick = viewModel.avatarClick;
             } else {
                 viewModelAccountLongClick = null;
@@ -233,7 +233,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
                 ObservableBoolean viewModelOnline = null;
                 if (viewModel != null) {
                     // read viewModel.online
-                    viewModelOnline = viewModel.online;
+                    viewModelOnline = viewModel.isFriend;
                 }
                 updateRegistration(2, viewModelOnline);
 
@@ -266,9 +266,9 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
             viewModelSayHello = null;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.chatButton.setOnClickListener(viewModelSendMsg);
-            this.imgvAvatar.setOnClickListener(viewModelAvatarClick);
-            this.tvNickname.setOnLongClickListener(viewModelNicknameLongClick);
+            this.saveButton.setOnClickListener(viewModelSendMsg);
+            this.avatarView.setOnClickListener(viewModelAvatarClick);
+            this.nameText.setOnLongClickListener(viewModelNicknameLongClick);
             this.tvAccount.setOnLongClickListener(viewModelAccountLongClick);
             this.tvCallButton.setOnClickListener(viewModelSayHello);
         }
@@ -277,7 +277,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
         // Everything else hides the button. Nothing here makes the button visible again after it
         // has been hidden.
         if ((dirtyFlags & 0x19L) != 0) {
-            AppCompatButton chatButton = this.chatButton;
+            AppCompatButton chatButton = this.saveButton;
             if (viewModelFriendExtraGet != null) {
                 if (viewModelFriendExtraGet.getRelation() == 2) {
                     chatButton.setText("\u53d1\u6d88\u606f");
@@ -292,8 +292,8 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
                 }
             }
             // Runs even when FriendExtra is null. The avatar and name helpers then receive null.
-            ImageBindings.loadCircleAvatar(this.imgvAvatar, viewModelAvatar);
-            NameBindings.setFriendName(this.tvNickname, viewModelFriendExtraGet);
+            ImageBindings.loadCircleAvatar(this.avatarView, viewModelAvatar);
+            NameBindings.setFriendName(this.nameText, viewModelFriendExtraGet);
             this.friendInfoLayout.setVisibility(friendVisibility);
             // With no FriendExtra the account line is left unchanged rather than cleared.
             if (viewModelFriendExtraGet != null) {
@@ -382,7 +382,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
         // 129 is the view-model variable id. Setting it marks 0x8 so that every field and listener
         // is re-read.
         if (129 == variableId) {
-            this.mViewModel = (UserProfileViewModel) variable;
+            this.viewModel = (UserProfileViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

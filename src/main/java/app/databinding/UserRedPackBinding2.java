@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import app.binding.MessageBindingAdapters2;
-import app.recycler.HeaderBindingAdapter;
-import app.recycler.RecyclerBindingAdapter;
+import recycler.HeaderBindingAdapter;
+import recycler.RecyclerBindingAdapter;
 import app.redpack.RedPackRecord;
 
 import com.lanbevan.message.vm.UserRedPackViewModel;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
-import com.lanbevan.user.binding.AvatarBindingAdapter;
+import ui.binding.format.AvatarBindingAdapter;
 import com.lanbevan.user.vm.UserRedPackViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.kit.ui.widget.WindNoPaddingTextView;

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ext.AvatarBindingAdapter;
+import ui.binding.format.AvatarBindingAdapter;
 import app.message.TransferBody;
 import app.message.chat.ServiceLocator;
 import app.track.UserSession;

@@ -103,7 +103,7 @@ public final class UserWalletBinding extends UserWalletBindingBase  {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableLong viewModelBalance = null;
-        com.lanbevan.user.vm.UserWalletViewModel.WithdrawalClickListener viewModelWithdrawalClickListener = null;
+        com.lanbevan.user.vm.WithdrawalClickListener viewModelWithdrawalClickListener = null;
         android.view.View.OnClickListener viewModelBalanceClickListener = null;
         long viewModelBalanceGet = 0;
         com.lanbevan.user.vm.UserWalletViewModel viewModel = this.viewModel;

@@ -19,5 +19,5 @@ public abstract class ViewModelBinding4 extends ViewDataBinding {
 
 
     @Bindable
-    public RegisterAvatarItemViewModel mViewModel;
+    public RegisterAvatarItemViewModel viewModel;
 }

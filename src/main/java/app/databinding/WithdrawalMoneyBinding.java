@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
-import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel.WithdrawalItemBinder;
+import com.lanbevan.user.vm.WithdrawalItemBinder;
 
-import ui.binding.list.HeaderBindingAdapter;
-import ui.binding.list.RecyclerBindingAdapter;
+import recycler.HeaderBindingAdapter;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Same dirty-bit layout as the client history binding: 1 is list change, 2 is new view model, 4 is

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.message.vm.ZipMessageDetailViewModel;
 import com.lanbevan.message.vm.ZipMessageDetailViewModel.ZipItemBinder;
-import recyclerbinding.HeaderBindingAdapter;
-import recyclerbinding.RecyclerBindingAdapter;
+import recycler.HeaderBindingAdapter;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds a ZipMessageDetailViewModel's items to the RecyclerView through a header-aware binder.

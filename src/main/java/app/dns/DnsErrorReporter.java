@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.account.AccountFormatter;
+import util.AccountFormatter;
 import app.api.request.NetworkErrorReport;
 import app.track.UserSession;
 import app.util2.AppVersion;

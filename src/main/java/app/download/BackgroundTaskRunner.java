@@ -3,9 +3,9 @@ package app.download;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import downloader.DownloadCallback;
-import downloader.DownloadResult;
-import downloader.DownloadTask;
+import download.DownloadCallback;
+import download.DownloadResult;
+import download.DownloadTask;
 
 public final  class BackgroundTaskRunner implements DownloadTask {
 

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import java.io.File;
 
-import downloader.DownloadCallback;
-import downloader.DownloadResult;
+import download.DownloadCallback;
+import download.DownloadResult;
 
 /**
  * Re-posts every callback to the main looper, so the delegate always runs on the UI thread.

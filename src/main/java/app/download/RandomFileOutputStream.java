@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
-import common.AppStorage;
-import logging.Logger;
+import storage.AppStorage;
+import log.Logger;
 
 /**
  * Writes go straight to a random-access file that is sized up front to the expected length.

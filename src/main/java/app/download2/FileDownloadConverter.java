@@ -7,7 +7,7 @@ import app.util.IoUtils;
 
 import callback.ProgressCallback;
 
-import http.Response;
+import http.model.Response;
 import http.ResponseBody;
 import http.model.Progress;
 

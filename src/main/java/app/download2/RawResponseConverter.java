@@ -1,6 +1,6 @@
 package app.download2;
 
-import http.Response;
+import http.model.Response;
 import http.ResponseBody;
 
 /**

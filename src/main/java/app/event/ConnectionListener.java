@@ -3,9 +3,9 @@ package app.event;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.imlib.WindClient;
 
-import app.connect.ConnectCallback;
-import app.log.Logger;
-import app.net.ApiException;
+import callback.ConnectCallback;
+import log.Logger;
+import exception.ApiException;
 import app.track.v0_2;
 
 /**

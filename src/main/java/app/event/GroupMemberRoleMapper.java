@@ -5,7 +5,7 @@ import com.selmetix.imlib.protocol.event.GroupMigrateEvent;
 
 import java.util.List;
 
-import app.group.GroupRole;
+import role.GroupRole;
 import io.reactivex.functions.Function;
 
 /**

@@ -3,7 +3,7 @@ package app.event;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
-import app.comment.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -8,7 +8,7 @@ import com.selmetix.im.MainActivity;
 
 import java.util.Arrays;
 
-import app.config.AccountFormatter;
+import util.AccountFormatter;
 
 /**
  * Counts one DNS probe result per call and keeps resolvable hosts. After the last expected result

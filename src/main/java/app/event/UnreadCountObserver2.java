@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.selmetix.im.MainActivity;
 
-import app.config.AccountFormatter;
+import util.AccountFormatter;
 
 public final class UnreadCountObserver2 implements Observer {
 

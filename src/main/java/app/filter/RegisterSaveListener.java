@@ -7,7 +7,7 @@ import com.selmetix.kit.common.ConfirmDialog;
 /**
  * 弹窗按钮回调
  */
-public final class RegisterSaveListener implements ConfirmDialog.ConfirmDialogListener {
+public final class RegisterSaveListener implements callbacks.ConfirmCallback {
 
     public final LoginByAccountFragment fragment;
     public final ConfirmDialog dialog;
@@ -37,7 +37,7 @@ public final class RegisterSaveListener implements ConfirmDialog.ConfirmDialogLi
         //保存图片成功
         if (saveBitmap) {
             // Navigation and closing the screen happen only after the image was saved.
-            androidx.constraintlayout.motion.utils.a_2.k("/home/kit/");
+            router.ArouterUtils.build("/home/kit/").navigation();
             fragment.closeScreen();
             ToastUtils.a("一键注册成功，请妥善保存账号密码");
         } else {
@@ -48,7 +48,7 @@ public final class RegisterSaveListener implements ConfirmDialog.ConfirmDialogLi
     @Override
     public void onCancel() {
         // Cancelling leaves the same way as a successful save but keeps no image.
-        androidx.constraintlayout.motion.utils.a_2.k("/home/kit/");
+        router.ArouterUtils.build("/home/kit/").navigation();
         fragment.closeScreen();
         ToastUtils.a("请妥善保存账号密码");
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lanbevan.message.ui.KitGroupMessageActivity;
 
-import g.CommonDialog;
-import r.ARouterHelper;
+import dialogs.CommonDialog;
+import router.ARouterHelper;
 
 public final class AnnouncementClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.groupmessage;
 
 import android.view.View;
 
-import g.CommonDialog;
+import dialogs.CommonDialog;
 
 /**
  * Closes the dialog it holds and does nothing else.

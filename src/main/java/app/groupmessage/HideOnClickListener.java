@@ -6,9 +6,9 @@ import android.view.View;
  * Hides the owner's extra layout on any click.
  */
 public final class HideOnClickListener implements View.OnClickListener {
-    public final PopupOwner popupHost;
+    public final AbstractChatActivity popupHost;
 
-    public HideOnClickListener(PopupOwner popupOwner) {
+    public HideOnClickListener(AbstractChatActivity popupOwner) {
         this.popupHost = popupOwner;
     }
 

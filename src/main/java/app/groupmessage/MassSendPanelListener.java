@@ -3,7 +3,7 @@ package app.groupmessage;
 import android.view.View;
 
 import com.lanbevan.message.ui.KitMassSendMessageActivity;
-import keyboard.PanelWatcher;
+import app.inputpanel.PanelWatcher;
 
 /**
  * Tracks panel toggles so the bottom bar follows the panel state.
@@ -16,7 +16,7 @@ public final class MassSendPanelListener implements PanelWatcher.PanelListener {
     }
 
     @Override
-    public final void onPanelToggled(View view, boolean z) {
+    public final void onToggle(View view, boolean z) {
         KitMassSendMessageActivity kitMassSendMessageActivity = this.activity;
         // The switch always runs first; the extra panel is hidden only when the panel closes.
         kitMassSendMessageActivity.bottomSwitch(view);

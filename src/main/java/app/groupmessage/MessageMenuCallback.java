@@ -14,13 +14,14 @@ import android.widget.TextView;
 
 import app.kit.resources.R;
 
-import ch.ToastUtils2;
+import toast.ToastUtils2;
 
 import com.google.gson.Gson;
 import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.ui.pop.MessageBottomPop;
 import com.lanbevan.message.vm.GMessageViewModel;
-import com.selmetix.imlib.connect.http.transformer.ResponseTransformer;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import com.selmetix.kit.common.BaseActivity;
@@ -30,13 +31,13 @@ import com.selmetix.kit.utils.KeyboardUtil;
 import app.chat.action.ContactRepository;
 import app.api.request.CollectEmotionRequest;
 import app.api.request.RemindGroupMessageRequest;
-import lj.RxSchedulers;
+import schedulers.RxSchedulers;
 import app.api.MessageApi;
-import s8.ForwardMode;
+import forward.ForwardMode;
 import app.message.ImageMessageBody;
 import app.message.MessageType;
 import app.message.VideoContent;
-import si.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -100,7 +101,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                 GMessageViewModel viewModel = (GMessageViewModel) activity.viewModel;
                 // Only image messages can be collected; any other type is ignored.
                 if (extra.getMessageType() == MessageType.Image) {
-                    ImageMessageBody body = (ImageMessageBody) new Gson().b(ImageMessageBody.class, extra.getContent());
+                    ImageMessageBody body = (ImageMessageBody) new Gson().fromJson(extra.getContent(), ImageMessageBody.class);
                     ContactRepository.syncCustomEmotions(CollectEmotionRequest.Builder.anApiCollectCustomEmotionRequest()
                             .withImagePath(body.getImagePath())
                             .withHeight(body.getHeight())
@@ -183,11 +184,11 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                                 .withGroupId(info.getRoomId())
                                 .build();
                         OperationResultObserver requestViewObserver = new OperationResultObserver(viewModel);
-                        ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).remindGroupMessage(request)
-                                .compose(ResponseTransformer.handle_result())
+                        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class).remindGroupMessage(request)
+                                .compose(HttpResultTransformer.handle_result())
                                 .subscribeOn(RxSchedulers.io)
                                 .unsubscribeOn(RxSchedulers.io)
-                                .observeOn(UiSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(requestViewObserver);
                     }
 
@@ -200,7 +201,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                 gson = new Gson();
                 // Parses the message body as video content and passes the path to the activity's
                 // player.
-                activity.playVideo(view, ((VideoContent)gson.b(VideoContent.class, extra.getContent())).getVideoPath(), true);
+                activity.playVideo(view, ((VideoContent)gson.fromJson(extra.getContent(), VideoContent.class)).getVideoPath(), true);
                 break;
             case 9:
                 // Both audio branches play the same item; only the mode argument differs (2 or 3).

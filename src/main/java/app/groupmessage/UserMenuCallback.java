@@ -89,7 +89,7 @@ public final class UserMenuCallback implements UserBottomPop.UserActionAdapter.O
                 int currentUserId = KitGroupMessageActivity.defaultValue;
                 GMessageViewModel viewModel = (GMessageViewModel) activity.viewModel;
                 long uid = message.getUid();
-                ContactRepository.kickMember(KickMemberRequest.Builder.anApiKickMemberRequest()
+                ContactRepository.kickGroupMembers2(KickMemberRequest.Builder.anApiKickMemberRequest()
                         .withGroupId(viewModel.groupId.get())
                         .withRemoteIds(Collections.singletonList(uid))
                         .build(), new RemoveSuccessObserver(viewModel));

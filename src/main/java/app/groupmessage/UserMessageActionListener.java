@@ -62,7 +62,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
         switch (messageAction.ordinal()) {
             case 0:
                 // copy the text content
-                ((ClipboardManager) kitUserMessageActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().b(TextMessageBody.class, messageExtra.getContent())).getContent()));
+                ((ClipboardManager) kitUserMessageActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().fromJson(messageExtra.getContent(), TextMessageBody.class)).getContent()));
                 ToastUtils2.show("复制成功");
                 return;
             case 1: {
@@ -87,7 +87,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
                 userMessageViewModel.getClass();
                 // Non-image messages are ignored without feedback.
                 if (messageExtra.getMessageType() == MessageType.Image) {
-                    ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().b(ImageMessageBody.class, messageExtra.getContent());
+                    ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().fromJson(messageExtra.getContent(), ImageMessageBody.class);
                     ContactRepository.syncCustomEmotions(CollectEmotionRequest.Builder.anApiCollectCustomEmotionRequest().withImagePath(imageMessageBody.getImagePath()).withHeight(imageMessageBody.getHeight()).withWidth(imageMessageBody.getWidth()).withOriginal(imageMessageBody.getOriginal()).build(), new UserFavoriteObserver(userMessageViewModel));
                 }
                 return;
@@ -148,7 +148,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
             // Ordinal 7 has no case and does nothing.
             case 8: {
                 // play the video muted
-                String videoPath = ((VideoContent) new Gson().b(VideoContent.class, messageExtra.getContent())).getVideoPath();
+                String videoPath = ((VideoContent) new Gson().fromJson(messageExtra.getContent(), VideoContent.class)).getVideoPath();
                 int i4 = KitUserMessageActivity.DEFAULT_ZERO;
                 // The true flag starts the video muted.
                 kitUserMessageActivity.playVideo(view, videoPath, true);

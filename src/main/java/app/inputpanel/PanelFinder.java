@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import util.DisplayUtils;
+import utils.DisplayUtils;
 
 /**
  * Finds the first PanelHandler under a host view and caches it.

@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.AccountFormatter;
+import util.AccountFormatter;
 
 /**
  * Panel state for a view. show() always throws, so visibility must be changed through the view

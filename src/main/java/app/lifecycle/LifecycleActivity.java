@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lifecycle.LifecycleEvent;
-import reactive.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Publishes each lifecycle step to lifecycleSubject so observers can tie work to the activity's
  * life.
  */
 public abstract class LifecycleActivity extends AppCompatActivity {
-    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @CallSuper

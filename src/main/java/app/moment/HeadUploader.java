@@ -3,7 +3,7 @@ package app.moment;
 import app.event.PushHelper;
 import com.selmetix.imlib.WindClient;
 import http.convert.RequestConfig;
-import http.upload.UploadRequest;
+import net.rentarex.UploadRequest;
 import io.reactivex.functions.Function;
 import java.io.File;
 

@@ -4,8 +4,8 @@ import app.event.PushHelper;
 import com.selmetix.imlib.WindClient;
 import http.convert.RequestConfig;
 import http.model.MultipartBuilder;
-import http.request.Request;
-import http.upload.UploadRequest;
+import http.Request;
+import net.rentarex.UploadRequest;
 import io.reactivex.functions.Function;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.moment;
 
-import http.result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 import io.reactivex.functions.Function;
 import moment.model.Moment;
 

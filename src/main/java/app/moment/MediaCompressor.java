@@ -2,7 +2,7 @@ package app.moment;
 
 import android.net.Uri;
 
-import app.storage.AppStorage;
+import storage.AppStorage;
 import com.selmetix.imlib.WindClient;
 import io.reactivex.functions.Function;
 import top.zibin.luban.Luban;

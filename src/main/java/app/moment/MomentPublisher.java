@@ -1,10 +1,10 @@
 package app.moment;
 
 import app.event.PushHelper;
-import app.storage.AppStorage;
+import storage.AppStorage;
 import com.selmetix.imlib.WindClient;
 import http.convert.RequestConfig;
-import http.upload.UploadRequest;
+import net.rentarex.UploadRequest;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import moment.media.VideoInfo;

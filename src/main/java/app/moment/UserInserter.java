@@ -3,7 +3,7 @@ package app.moment;
 import app.chat.UserProfileResponse;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
-import http.result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 import io.reactivex.functions.Function;
 
 // 客户端更新用户背景后，插入用户实体到数据库。

@@ -6,7 +6,7 @@ import android.graphics.PointF;
  * Fields are boxed Booleans and unbox when tested. A non-final one set to null throws when read as
  * a condition. Final fields are fixed for every instance.
  */
-public final class PopupConfig
+public final class PopupConfig extends com.lxj.xpopup.core.PopupInfo
 {
     public Boolean       isDismissOnBackPressed  = true;
     public Boolean       isDismissOnTouchOutside = true;

@@ -74,7 +74,7 @@ public class PushManager2 implements BlacklistChecker {
         String value;
         configItem = configStore.get("push_mode");
         if (configItem != null) {
-            value = configItem.value;
+            value = configItem.mValue;
             if (!TextUtils.isEmpty(value)) {
                 try {
                     // An unparsable value falls back to -1, the same as a missing one. A stored
@@ -117,7 +117,7 @@ public class PushManager2 implements BlacklistChecker {
         if (configItem != null) {
             // Only the exact string "1" enables push. A key that is present with any other value,
             // including an empty one, disables it.
-            return "1".equals(configItem.value);
+            return "1".equals(configItem.mValue);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package app.store;
 
-import account.AccountFormatter;
+import util.AccountFormatter;
 
 public final class Settings {
 

@@ -17,8 +17,8 @@ import java.util.List;
 import com.selmetix.kit.common.BaseActivity;
 import dialogs.CommonDialog;
 import dialogs.DialogStyles;
-import util.DialogUtil;
-import format.AccountFormatter;
+import customview.DialogUtil;
+import util.AccountFormatter;
 
 /**
  * Set items, texts and itemClickListener, then call show(). Each show() builds a new dialog and

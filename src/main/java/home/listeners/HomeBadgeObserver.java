@@ -5,15 +5,15 @@ import com.lanbevan.home.vm.HomeViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.imlib.WindClient;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each unread count to the home screen badge and reposts it on the
  * "message_desktop_badge" event bus channel, in that order.
  */
-public final class HomeBadgeObserver implements Observer2<Integer> {
+public final class HomeBadgeObserver implements Observer<Integer> {
 
     public HomeBadgeObserver(HomeActivity activity) {
         this.activity = activity;

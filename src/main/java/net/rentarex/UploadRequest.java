@@ -3,7 +3,7 @@ package net.rentarex;
 import base.AbstractBodyRequest;
 import base.RequestBody;
 import http.Request;
-import logging.IoUtils;
+import app.util.IoUtils;
 import http.model.HttpHeaders;
 import app.util.RequestUtils;
 

@@ -11,7 +11,7 @@ import java.util.TreeSet;
 import error.RequestException;
 import file.ResponseFileWriter;
 import http.HttpExecutor;
-import http.HttpHeaders;
+import http.model.HttpHeaders;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.UploadRequestBody;

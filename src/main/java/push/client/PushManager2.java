@@ -11,8 +11,8 @@ import java.util.Arrays;
 
 import pushcommand.PushRequest;
 import pushcommand.PushResponse;
-import pushutil.Logger;
-import pushutil.PushConfig;
+import log.Logger;
+import util.PushConfig;
 import pushutil.PushException;
 import pushutil.PushUtils;
 
@@ -32,6 +32,14 @@ public final class PushManager2 {
             instance2 = new PushManager2(context.getApplicationContext());
         }
         return instance2;
+    }
+
+    public void initialize() throws PushException {
+        checkManifest();
+    }
+
+    public void turnOnPush(StatusCallback statusCallback) {
+        register(statusCallback);
     }
 
     /**

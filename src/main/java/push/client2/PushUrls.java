@@ -2,7 +2,7 @@ package push.client2;
 
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 
-import config.AppStorage;
+import storage.AppStorage;
 
 public final class PushUrls {
     /**

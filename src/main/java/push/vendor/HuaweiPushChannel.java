@@ -3,29 +3,28 @@ package push.vendor;
 import android.content.Context;
 import android.text.TextUtils;
 
-import apimodel.PushType;
+import app.push3.PushType;
 
 import hms.HmsPushHelper;
 
 import hmsapi.SubscribeException;
 
-import hmsconfig.PushConfig;
+import util.PushConfig;
 
 import hmslog.HmsLogger;
 
 import hmstoken.TokenReader;
 
-import reactive.Observer2;
-import reactive.SourceOnSubscribe;
-import reactive.ValueEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import reactiveandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactivecreate.EmitterWrapper;
+import io.reactivex.disposables.Disposable;
 
-import reactivedisposable.DisposableHandle;
-
-import reactiveschedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Push channel backed by the Huawei helper; enabling and disabling both go through the same
@@ -70,9 +69,9 @@ public final class HuaweiPushChannel extends PushChannel {
   public final void initPush() {
     // Reads the token on the io scheduler and delivers it on the main thread. A null context
     // throws before any read is attempted.
-    SourceOnSubscribe source = new SourceOnSubscribe() {
+    ObservableOnSubscribe source = new ObservableOnSubscribe() {
       @Override
-      public final void subscribe(ValueEmitter emitter) throws SubscribeException {
+      public final void subscribe(ObservableEmitter emitter) throws SubscribeException {
         Context context = HuaweiPushChannel.this.context;
         if (context == null) {
           int state = TokenReader.state;
@@ -83,16 +82,16 @@ public final class HuaweiPushChannel extends PushChannel {
         // still run afterwards with the empty value.
         if (TextUtils.isEmpty(token)) {
           NullPointerException error = new NullPointerException();
-          ((EmitterWrapper.SourceEmitter) emitter).onError(error);
+          emitter.onError(error);
         }
-        EmitterWrapper.SourceEmitter sourceEmitter = (EmitterWrapper.SourceEmitter) emitter;
+        ObservableEmitter sourceEmitter = emitter;
         sourceEmitter.onNext(token);
         sourceEmitter.onComplete();
       }
     };
-    new EmitterWrapper<>(source).subscribeOn(RxSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Observer2() {
+    Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
       @Override
-      public final void onSubscribe(DisposableHandle d) {
+      public final void onSubscribe(Disposable d) {
       }
 
       @Override

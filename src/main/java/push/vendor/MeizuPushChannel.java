@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meizu.cloud.pushsdk.PushManager;
 
-import apimodel.PushType;
+import app.push3.PushType;
 
 /**
  * Only registration is done; enabling and disabling have no effect for this channel.

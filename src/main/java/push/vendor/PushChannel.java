@@ -2,29 +2,28 @@ package push.vendor;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.ServiceProvider;
-
+import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.manager.WindPushManager;
 
 import app.api.PushApi;
 
-import apimodel.DeleteCommentResult;
-import apimodel.PushType;
+import app.api.result.DeleteCommentResult;
+import app.push3.PushType;
 
 import app.api.request.PushAuthRequest;
 
-import logging.Logger;
+import log.Logger;
 
 import app.track.UserSession;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import reactiveandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactivedisposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
-import reactiveschedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 推送通道
@@ -52,9 +51,9 @@ public abstract class PushChannel {
     // With no signed-in user, the locally saved token is the only record kept.
     if (UserSession.getUserId() == 0L) return;
     PushAuthRequest pushAuthRequest  = PushAuthRequest.Builder.anApiPushAuthRequest().withPushToken(token).withPushType(type).build();
-    Observer2       pushAuthObserver = new Observer2() {
+    Observer        pushAuthObserver = new Observer() {
       @Override
-      public final void onSubscribe(DisposableHandle disposable) {
+      public final void onSubscribe(Disposable disposable) {
       }
 
       @Override
@@ -73,11 +72,11 @@ public abstract class PushChannel {
       public final void onComplete() {
       }
     };
-    ((PushApi) ServiceProvider.getService(PushApi.class)).apiPushAuth(pushAuthRequest)
+    WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(PushApi.class).apiPushAuth(pushAuthRequest)
                                  .compose(HttpResultTransformer.handle_result())
-                                 .subscribeOn(RxSchedulers.io)
-                                 .unsubscribeOn(RxSchedulers.io)
-                                 .observeOn(MainThreadSchedulers.mainThread())
+                                 .subscribeOn(Schedulers.io())
+                                 .unsubscribeOn(Schedulers.io())
+                                 .observeOn(AndroidSchedulers.mainThread())
                                  .subscribe(pushAuthObserver);
   }
 

@@ -3,18 +3,18 @@ package push.vendor;
 import android.content.Context;
 import android.os.SystemClock;
 
-import apimodel.PushType;
+import app.push3.PushType;
 
 import vivocallback.ClientCallback;
 
-import vivolog.Logger;
+import log.Logger;
 
 import vivopush.PushClientCore;
 import push.client.PushManager2;
 import vivopush.RequestTask;
 import push.client.StatusCallback;
 
-import vivorequest.PushRequest;
+import pushcommand.PushRequest;
 
 /**
  * Channel backed by the vivo client; the status callbacks used by enable and disable ignore their

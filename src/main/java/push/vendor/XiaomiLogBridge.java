@@ -2,7 +2,7 @@ package push.vendor;
 
 import android.util.Log;
 
-import logging.Logger;
+import log.Logger;
 
 import mipushlog.LogCallback;
 

@@ -12,18 +12,18 @@ import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
 
 import java.util.List;
 
-import apimodel.PushType;
+import app.push3.PushType;
 
 import mipushcore.MessageHandler;
 import mipushcore.PushRegistry;
 
-import mipushlog.ErrorLog;
+import debug.ErrorLog;
 
 import pushcore.ContextHolder;
 import pushcore.ReceiverHelper;
 import pushcore.ServiceManager;
 
-import pushsetup.IoUtils;
+import com.xiaomi.mipush.sdk.Logger;
 
 /**
  * 小米推送
@@ -99,7 +99,7 @@ public final class XiaomiPushChannel extends PushChannel {
       ServiceConfigStore.getInstance(registry.context).setBoolean(67, true);
       ServiceManager.getInstance(appContext).execute(new PushSdkTask(), 0);
       // The logger is installed last, after the task has been queued.
-      IoUtils.setLogger(context, new XiaomiLogBridge());
+      Logger.setLogger(context, new XiaomiLogBridge());
     }
   }
 }

@@ -2,7 +2,7 @@ package request.client;
 
 import androidx.annotation.NonNull;
 
-import request.http.HttpClient;
+import net.garrobex.HttpClient;
 
 public final class ClientHolder {
   public final HttpClient client;

@@ -2,8 +2,8 @@ package request.client;
 
 import androidx.annotation.NonNull;
 
-import request.factory.RequestFactory;
-import request.http.HttpClient;
+import net.zallario.RequestFactory;
+import net.garrobex.HttpClient;
 import request.session.Session;
 
 public final class Dispatcher {

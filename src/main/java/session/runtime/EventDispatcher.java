@@ -16,7 +16,7 @@ import app.db.SessionTracker;
 
 import app.track.UserSession;
 
-import app.common.AccountFormatter;
+import util.AccountFormatter;
 import app.env.AppInfo;
 import app.cache.LocalStore;
 import app.config.FeatureFlags;
@@ -26,10 +26,10 @@ import app.platform.ContextHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.message.MatissePreviewBase;
-import app.message.MessageSender;
+import preview.MatissePreviewBase;
+import message.MessageSender;
 import app.message.SessionPacketStore;
-import app.message.StorageHelper;
+import app.track.StorageHelper;
 
 /**
  * 事件分发类

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import app.AppContextHolder;
+import app.context.AppContextHolder;
 import util.AccountFormatter;
 
 public final class PushSettings {

@@ -2,7 +2,7 @@ package ui.paydialog;
 
 import android.view.View;
 
-import dialog.CommonDialog;
+import dialogs.CommonDialog;
 
 /**
  * 点击后关闭对话框的点击监听器 比如弹窗上的关闭按钮

@@ -2,7 +2,7 @@ package ui.paydialog;
 
 import com.selmetix.kit.ui.widget.password.KitBasePasswordInputView;
 
-import dialog.CommonDialog;
+import dialogs.CommonDialog;
 
 /**
  * 关闭对话框的密码监听回调

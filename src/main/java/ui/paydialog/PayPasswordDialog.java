@@ -11,7 +11,7 @@ import com.selmetix.kit.ui.widget.password.KitBasePasswordInputView;
 import com.selmetix.kit.ui.widget.password.KitPasswordInputMiniView;
 
 import customview.DialogUtil;
-import dialog.CommonDialog;
+import dialogs.CommonDialog;
 import dialog.DialogLayoutMode;
 import sheet.DialogSheet;
 

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import push.PushType;
+import app.push3.PushType;
 
 /**
  * The push type is held as its int value, but the accessors take and return the PushType enum.

@@ -18,8 +18,8 @@ import app.chat.GroupInfo;
 import app.chat.OnlineStatus;
 import app.chat.UserInfo;
 import app.chat.UserProfileResponse;
-import app.result.DeleteCommentResult;
-import app.role.GroupRole;
+import app.api.result.DeleteCommentResult;
+import role.GroupRole;
 import app.track.UserSession;
 import com.lanbevan.user.ui.activity.MineProfileActivity.ProfileUpdateObserver;
 import com.tencent.mmkv.MMKV;
@@ -38,15 +38,15 @@ import com.selmetix.imlib.db.entity.GroupRelationEntity;
 import com.selmetix.imlib.db.entity.UserEntity;
 
 import completable.CompletableObserveOn;
-import functions.Function;
-import mainthread.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import operators.ObservableFlatMapCompletable;
 import operators.ObservableMap;
 import operators.ObservableRetryWhen;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.Observable2;
-import rx.Observer2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import schedulers.RxSchedulers;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class ContactRepository {
     public static void syncMineProfile(CompletableObserver observer) {
         // The request runs on the io scheduler and the observer is called back on the Android main
         // thread; the same wiring is used by every sync method here.
-        Observable2 call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .getUserProfileMine()
                 .compose(HttpResultTransformer.handle_result());
         // Both MMKV writes finish before the user row is inserted, so the cached type and hide
@@ -68,8 +68,8 @@ public final class ContactRepository {
         Function mapper = o -> {
             DeleteCommentResult response = (DeleteCommentResult) o;
             // cache super-user/hide flags
-            MMKV.p("MMKV_SUPER_USER").k(((UserInfo) response.get()).getType(), "type");
-            MMKV.p("MMKV_HIDE_MESSAGE").k(((UserInfo) response.get()).getHideMessage(), "hide");
+            MMKV.mmkvWithID("MMKV_SUPER_USER").encode("type", ((UserInfo) response.get()).getType());
+            MMKV.mmkvWithID("MMKV_HIDE_MESSAGE").encode("hide", ((UserInfo) response.get()).getHideMessage());
             return UserDaoImpl.insertUserRx(UserEntity.fromResponse((UserInfo) response.get()));
         };
         Completable completable = new ObservableFlatMapCompletable<>(call, mapper);
@@ -85,7 +85,7 @@ public final class ContactRepository {
      * Syncs a group's profile and the login user's relation to that group.
      */
     public static void syncGroupProfile(long groupId, CompletableObserver observer) {
-        Observable2 call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .getGroupProfile(groupId)
                 .compose(HttpResultTransformer.handle_result());
         // The group row is written first and the relation row second, chained with andThen, so the
@@ -143,7 +143,7 @@ public final class ContactRepository {
      * Syncs a user's profile and creates/updates the FriendRelation record.
      */
     public static void syncUserProfile(long userId, CompletableObserver observer) {
-        Observable2 call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .getUserProfile(userId)
                 .compose(HttpResultTransformer.handle_result());
         // maps the result to the profile it carries
@@ -178,7 +178,7 @@ public final class ContactRepository {
      * Syncs friend tag/group list and removes local groups that are no longer returned.
      */
     public static void syncFriendTags(CompletableObserver observer) {
-        Observable2 call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .getFriendTags()
                 .compose(HttpResultTransformer.handleResult());
         // Each tag becomes an entity owned by the current login id; an empty list gives an empty
@@ -216,8 +216,8 @@ public final class ContactRepository {
      *
      * <p>Failed requests are handled by {@link RetryOnError}.
      */
-    public static void checkOnlineStatus(long userId, Observer2<DeleteCommentResult<OnlineStatus>> observer) {
-        Observable2 call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+    public static void checkOnlineStatus(long userId, Observer<DeleteCommentResult<OnlineStatus>> observer) {
+        Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .checkUserOnline(userId);
         // The retry wraps the raw call before the result handling, so only failures of the request
         // itself are retried, each after the delay that RetryOnError applies.
@@ -240,7 +240,7 @@ public final class ContactRepository {
          */
         @Override
         public Object apply(Object observable) throws Exception {
-            return ((Observable2) observable).flatMap(new SixtySecondDelay());
+            return ((Observable) observable).flatMap(new SixtySecondDelay());
         }
     }
 
@@ -250,7 +250,7 @@ public final class ContactRepository {
          */
         @Override
         public Object apply(Object observable) throws Exception {
-            return ((Observable2) observable).flatMap(new TwoSecondDelay());
+            return ((Observable) observable).flatMap(new TwoSecondDelay());
         }
     }
 
@@ -263,8 +263,8 @@ public final class ContactRepository {
      * @param request the accept-join payload ({@link AcceptJoinRequest})
      * @param observer receives the response
      */
-    public static void acceptJoinRequest(AcceptJoinRequest request, Observer2<DeleteCommentResult<String>> observer) {
-        ((GroupApi) androidx.appcompat.widget.g_2.c(GroupApi.class))
+    public static void acceptJoinRequest(AcceptJoinRequest request, Observer<DeleteCommentResult<String>> observer) {
+        ((GroupApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class))
                 .acceptUserJoin(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)
@@ -287,7 +287,7 @@ public final class ContactRepository {
         // getMine is read on the calling thread with no null check, so calling this with no stored
         // own profile fails here.
         UserEntity mine = UserDaoImpl.getMine();
-        Observable2 call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .updateMineProfile(UpdateMineProfileRequest.Builder.anApiUpdateMIneProfileRequest()
                         .withAvatar(mine.getAvatar())
                         .withAge(age)
@@ -315,8 +315,8 @@ public final class ContactRepository {
      * @param sex      gender value
      * @param observer receives an empty string on success
      */
-    public static void updateMineSex(int sex, Observer2<String> observer) {
-        UserApi userApi = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
+    public static void updateMineSex(int sex, Observer<String> observer) {
+        UserApi userApi = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
         // The early return means the observer is never notified when no own profile is stored.
         UserEntity entity = UserDaoImpl.getMine();
         if (entity == null) {
@@ -335,7 +335,7 @@ public final class ContactRepository {
                     // The profile returned by the server replaces the local row, so fields the
                     // server changed are picked up as well.
                     UserDaoImpl.insertUser(UserEntity.fromResponse((UserInfo) ((DeleteCommentResult) response).get()), 5);
-                    return Observable2.just("");
+                    return Observable.just("");
                 })
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
@@ -350,7 +350,7 @@ public final class ContactRepository {
      * @param observer observer notified on success or error of the round-trip
      */
     public static void syncCustomEmotions(CollectEmotionRequest request, CompletableObserver observer) {
-        Observable2 call = ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class))
+        Observable call = ((MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class))
                 .collectCustomEmotion(request)
                 .compose(HttpResultTransformer.handle_result());
         // The emotion is saved with the id the server returned, not with anything from the
@@ -380,7 +380,7 @@ public final class ContactRepository {
      * @param observer completable to observe the outcome
      */
     public static void createFriendGroup2(FriendGroupCreateRequest request, CompletableObserver observer) {
-        Observable2 call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .createFriendGroup(request)
                 .compose(HttpResultTransformer.handle_result());
         // The entity holds the id and name given by the server, so the local row matches the
@@ -412,15 +412,15 @@ public final class ContactRepository {
      * @param request update payload (user ID + change flag)
      * @param observer receives an empty string on success
      */
-    public static void updateUserTop2(UserUpdateFriendTopRequest request, Observer2<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+    public static void updateUserTop2(UserUpdateFriendTopRequest request, Observer<String> observer) {
+        ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .updateUserTop(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
                     // The local flag is written only after the server accepts the change; change
                     // == 1 means pinned.
                     UserDaoImpl.updateUserTop(request.getUserId(), request.getChange() == 1);
-                    return Observable2.just("");
+                    return Observable.just("");
                 })
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
@@ -433,15 +433,15 @@ public final class ContactRepository {
      * @param request update payload (group ID + change flag)
      * @param observer receives an empty string on success
      */
-    public static void updateGroupTop2(GroupProfileTopRequest request, Observer2<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+    public static void updateGroupTop2(GroupProfileTopRequest request, Observer<String> observer) {
+        ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .updateGroupTop(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
                     // As with users, only change == 1 pins the group, and the write happens after
                     // the server succeeds.
                     GroupRelationDaoImpl.updateGroupProfileTop(request.getGroupId(), request.getChange() == 1);
-                    return Observable2.just("");
+                    return Observable.just("");
                 })
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
@@ -455,8 +455,8 @@ public final class ContactRepository {
      * @param request payload containing the group ID and the list of member user IDs to remove
      * @param observer receives an empty string on success
      */
-    public static void kickGroupMembers2(KickMemberRequest request, Observer2<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+    public static void kickGroupMembers2(KickMemberRequest request, Observer<String> observer) {
+        ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .kickGroupMembers(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
@@ -465,7 +465,7 @@ public final class ContactRepository {
                     for (Long id : request.getRemoteIds()) {
                         GroupMemberDaoImpl.deleteGroupMember(request.getGroupId(), id);
                     }
-                    return Observable2.just("");
+                    return Observable.just("");
                 })
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
@@ -480,15 +480,15 @@ public final class ContactRepository {
      * @param request payload containing the group ID, user ID, and whether to set the admin role
      * @param observer receives an empty string on success
      */
-    public static void setupGroupAdmin2(SetupAdminRequest request, Observer2<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+    public static void setupGroupAdmin2(SetupAdminRequest request, Observer<String> observer) {
+        ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .setupGroupAdmin(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
                     // set true stores Admin and false stores Member, whatever role the member held
                     // before.
                     GroupMemberDaoImpl.updateGroupMemberRole(request.getGroupId(), request.getRemoteId(), request.getSet() ? GroupRole.Admin : GroupRole.Member);
-                    return Observable2.just("");
+                    return Observable.just("");
                 })
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
@@ -502,15 +502,15 @@ public final class ContactRepository {
      * @param request payload with group ID, user ID, mute flag and mute time
      * @param observer receives an empty string on success
      */
-    public static void forbidGroupSpeak(ForbidSpeakRequest request, Observer2<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+    public static void forbidGroupSpeak(ForbidSpeakRequest request, Observer<String> observer) {
+        ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .forbidSpeakMember(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
                     // Only forbid == 1 mutes the member; the forbid time is stored as given, even
                     // when unmuting.
                     GroupMemberDaoImpl.forbidGroupMember(request.getGroupId(), request.getRemoteId(), request.getForbid() == 1, request.getForbidTime());
-                    return Observable2.just("");
+                    return Observable.just("");
                 })
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.ImageList;
-import app.result.DeleteCommentResult;
-import functions.Function;
+import app.api.result.DeleteCommentResult;
+import io.reactivex.functions.Function;
 
 public final class CustomEmotionListMapper implements Function {
 

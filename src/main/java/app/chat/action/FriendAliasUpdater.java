@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
 import app.chat.ApiResponse;
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 public final class FriendAliasUpdater implements BiFunction {
 

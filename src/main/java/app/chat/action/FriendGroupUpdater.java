@@ -3,8 +3,8 @@ package app.chat.action;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
 import app.api.request.FriendGroupUpdateRequest;
-import functions.Function;
-import rx.Observable2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public final class FriendGroupUpdater implements Function {
 
@@ -19,6 +19,6 @@ public final class FriendGroupUpdater implements Function {
         // The tag is updated before the read, so the friend emitted below already carries the new
         // tag id.
         UserDaoImpl.updateFriendGroup(request.getFriendUserId(), request.getFriendTagId());
-        return Observable2.just(UserDaoImpl.getFriend(request.getFriendUserId()));
+        return Observable.just(UserDaoImpl.getFriend(request.getFriendUserId()));
     }
 }

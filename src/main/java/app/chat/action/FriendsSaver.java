@@ -3,7 +3,7 @@ package app.chat.action;
 import app.api.result.DeleteCommentResult;
 import app.chat.FriendSyncResponse;
 import app.track.UserSession;
-import app.util.AppStorage;
+import storage.AppStorage;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.FriendRelationEntity;
 import com.selmetix.imlib.db.entity.UserEntity;

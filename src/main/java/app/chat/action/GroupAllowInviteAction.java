@@ -5,22 +5,22 @@ import app.api.result.ApiResult;
 
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 
-import reactive.Observable2;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * @className GroupAllowInviteAction
  * @descriptionion 群开启邀请好友
  */
-public class GroupAllowInviteAction implements Function<ApiResult, Observable2<String>> {
+public class GroupAllowInviteAction implements Function<ApiResult, Observable<String>> {
     public final GroupInviteFriendRequest request;
     public GroupAllowInviteAction(GroupInviteFriendRequest request) {
         this.request = request;
     }
 
     @Override
-    public Observable2<String> apply(ApiResult familyShareApiResultResponse) throws Exception {
+    public Observable<String> apply(ApiResult familyShareApiResultResponse) throws Exception {
         GroupDaoImpl.updateGroupAllowInviteFriend(request.getGroupId(),request.getChange()==1);
-        return Observable2.just("");
+        return Observable.just("");
     }
 }

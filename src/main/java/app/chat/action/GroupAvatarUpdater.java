@@ -14,7 +14,7 @@ public final class GroupAvatarUpdater implements vi.c_2<String, ri.j_2<DeleteCom
 
     @Override
     public ri.j_2<DeleteCommentResult<Integer>> apply(String avatarUrl) {
-        UserApi api = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
+        UserApi api = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
         GroupProfileUpdateRequest request = GroupProfileUpdateRequest.GroupProfileUpdateRequestBuilder.anApiGroupProfileUpdateRequest()
                 .withGroupId(groupId)
                 .withName(GroupDaoImpl.getGroupEntity(groupId).getName())

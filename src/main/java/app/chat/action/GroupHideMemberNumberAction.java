@@ -5,22 +5,22 @@ import app.api.result.ApiResult;
 
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 
-import reactive.Observable2;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * @className GroupHideMemberNumberAction
  * @descriptionion 设置群成员数量隐藏
  */
-public class GroupHideMemberNumberAction implements Function<ApiResult,Observable2<String>> {
+public class GroupHideMemberNumberAction implements Function<ApiResult,Observable<String>> {
     public final GroupHideMemberNumberRequest request;
     public GroupHideMemberNumberAction(GroupHideMemberNumberRequest request) {
         this.request = request;
     }
 
     @Override
-    public Observable2<String> apply(ApiResult familyShareApiResultResponse) throws Exception {
+    public Observable<String> apply(ApiResult familyShareApiResultResponse) throws Exception {
         GroupDaoImpl.updateGroupHideGroupMemberNumber(request.getGroupId(),request.getChange()==1);
-        return Observable2.just("");
+        return Observable.just("");
     }
 }

@@ -5,22 +5,22 @@ import app.api.result.ApiResult;
 
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 
-import reactive.Observable2;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * @className GroupHideMembersAction
  * @descriptionion 隐藏全部群成员
  */
-public class GroupHideMembersAction implements Function<ApiResult,Observable2<String>> {
+public class GroupHideMembersAction implements Function<ApiResult,Observable<String>> {
     public final GroupShowMemberListRequest request;
     public GroupHideMembersAction(GroupShowMemberListRequest request) {
         this.request = request;
     }
 
     @Override
-    public Observable2<String> apply(ApiResult familyShareApiResultResponse) throws Exception {
+    public Observable<String> apply(ApiResult familyShareApiResultResponse) throws Exception {
         GroupDaoImpl.updateGroupHideMembersAll(request.getGroupId(),request.getChange()==1);
-        return Observable2.just("");
+        return Observable.just("");
     }
 }

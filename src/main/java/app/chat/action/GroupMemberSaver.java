@@ -9,13 +9,13 @@ import com.selmetix.imlib.db.entity.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chat.GroupMemberInfo;
+import chat.GroupMemberInfo;
 import app.message.chat.ServiceLocator;
-import app.result.DeleteCommentResult;
-import app.role.GroupRole;
+import app.api.result.DeleteCommentResult;
+import role.GroupRole;
 import app.track.UserSession;
-import functions.Function;
-import rx.Observable2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public final class GroupMemberSaver implements Function {
 
@@ -61,8 +61,8 @@ public final class GroupMemberSaver implements Function {
 
         // The sync time is stored under a key made from "last_time" and the group id. It is
         // written only after both inserts return without throwing.
-        MMKV.p("MMKV_GROUP_INFO").l(ServiceLocator.concat("last_time", groupId), System.currentTimeMillis());
+        MMKV.mmkvWithID("MMKV_GROUP_INFO").encode(ServiceLocator.concat("last_time", groupId), System.currentTimeMillis());
 
-        return Observable2.just("");
+        return Observable.just("");
     }
 }

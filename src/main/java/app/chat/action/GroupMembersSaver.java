@@ -2,7 +2,7 @@ package app.chat.action;
 
 import app.api.request.InviteFriendsRequest;
 import app.chat.GroupMemberResponse;
-import app.role.GroupRole;
+import role.GroupRole;
 import app.track.UserSession;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoRxImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoRxImpl;

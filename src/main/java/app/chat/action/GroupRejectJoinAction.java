@@ -5,7 +5,7 @@ import app.api.result.ApiResult;
 
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 
-import reactive.functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * @className GroupRejectJoinAction

@@ -2,7 +2,7 @@ package app.chat.action;
 
 import app.api.request.GroupRoleRequest;
 import app.api.result.DeleteCommentResult;
-import app.role.GroupRole;
+import role.GroupRole;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 
 public final class GroupRoleUpdater implements vi.c_2<DeleteCommentResult<String>, ri.j_2<String>> {

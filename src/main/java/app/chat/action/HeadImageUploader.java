@@ -2,7 +2,7 @@ package app.chat.action;
 
 import android.app.Application;
 
-import app.util.AppStorage;
+import storage.AppStorage;
 import com.selmetix.imlib.WindClient;
 
 import java.io.File;

@@ -1,8 +1,8 @@
 package app.chat.action;
 
-import app.callback.UploadCallback;
+import callback.UploadCallback;
 import app.chat.ApiResponse;
-import app.log.Logger;
+import log.Logger;
 
 public final class HeadUploadCallback extends UploadCallback<String> {
     private final ri.k_2 emitter;

@@ -1,12 +1,12 @@
 package app.chat.action;
 
-import app.callback.UploadCallback;
+import callback.UploadCallback;
 import app.chat.ApiResponse;
-import app.log.Logger;
+import log.Logger;
 
 import http.model.Progress;
 import http.model.Response;
-import http.request.Request;
+import http.Request;
 
 import reactive.Emitter;
 

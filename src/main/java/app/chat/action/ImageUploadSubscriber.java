@@ -2,8 +2,8 @@ package app.chat.action;
 
 import app.chat.ApiResponse;
 import app.compress.ImageCompressor;
-import app.storage.AppStorage;
-import app.upload.UploadRequest;
+import storage.AppStorage;
+import net.rentarex.UploadRequest;
 
 import com.selmetix.imlib.WindClient;
 

@@ -6,15 +6,15 @@ import app.chat.UserInfo;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 
-import reactive.Observable2;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public class InsertUserAction implements Function<ApiResult<UserInfo>,Observable2<String>> {
+public class InsertUserAction implements Function<ApiResult<UserInfo>,Observable<String>> {
 
     @Override
-    public Observable2<String> apply(ApiResult<UserInfo> response) throws Exception {
+    public Observable<String> apply(ApiResult<UserInfo> response) throws Exception {
         UserEntity user = UserEntity.fromResponse(response.get());
         UserDaoImpl.insertUser(user, 1);
-        return Observable2.just("");
+        return Observable.just("");
     }
 }

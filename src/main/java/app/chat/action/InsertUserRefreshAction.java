@@ -6,17 +6,17 @@ import app.chat.UserInfo;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 
-import reactive.Observable2;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * @className InsertUserRefreshAction
  */
-public class InsertUserRefreshAction implements Function<ApiResult<UserInfo>,Observable2<String>> {
+public class InsertUserRefreshAction implements Function<ApiResult<UserInfo>,Observable<String>> {
     @Override
-    public Observable2<String> apply(ApiResult<UserInfo> familyShareApiResultResponse) throws Exception {
+    public Observable<String> apply(ApiResult<UserInfo> familyShareApiResultResponse) throws Exception {
         UserEntity user = UserEntity.fromResponse(familyShareApiResultResponse.get());
         UserDaoImpl.insertUser(user, 4);
-        return Observable2.just("");
+        return Observable.just("");
     }
 }

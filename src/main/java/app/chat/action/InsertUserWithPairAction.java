@@ -6,16 +6,16 @@ import app.chat.UserInfo;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 
-import reactive.Observable2;
-import reactive.functions.BiFunction;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-public class InsertUserWithPairAction implements Function<ApiResult<UserInfo>,Observable2<String>>,BiFunction<String,String,Boolean> {
+public class InsertUserWithPairAction implements Function<ApiResult<UserInfo>,Observable<String>>,BiFunction<String,String,Boolean> {
     @Override
-    public Observable2<String> apply(ApiResult<UserInfo> response) throws Exception {
+    public Observable<String> apply(ApiResult<UserInfo> response) throws Exception {
         UserEntity user = UserEntity.fromResponse(response.get());
         UserDaoImpl.insertUser(user, 3);
-        return Observable2.just("");
+        return Observable.just("");
     }
 
     @Override

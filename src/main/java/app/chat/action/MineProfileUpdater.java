@@ -2,7 +2,7 @@ package app.chat.action;
 
 import app.api.UserApi;
 import app.api.request.UpdateMineProfileRequest;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class MineProfileUpdater implements Function {
 

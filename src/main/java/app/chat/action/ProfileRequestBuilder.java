@@ -3,7 +3,7 @@ package app.chat.action;
 import com.selmetix.imlib.db.entity.UserEntity;
 
 import app.api.request.UpdateMineProfileRequest;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class ProfileRequestBuilder  implements Function {
 

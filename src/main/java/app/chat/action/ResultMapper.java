@@ -1,11 +1,11 @@
 package app.chat.action;
 
-import reactive.Observable2;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public class ResultMapper implements Function<Observable2, Observable2> {
+public class ResultMapper implements Function<Observable, Observable> {
     @Override
-    public Observable2 apply(Observable2 responseObservable2) throws Exception {
+    public Observable apply(Observable responseObservable2) throws Exception {
         return responseObservable2.map(new ResponseMapper());
     }
 }

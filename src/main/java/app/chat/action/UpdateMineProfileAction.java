@@ -8,13 +8,13 @@ import app.api.result.ApiResult;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 
-import reactive.Observable2;
-import reactive.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 @SuppressWarnings("all")
-public class UpdateMineProfileAction implements Function<String, Observable2<ApiResult>> {
+public class UpdateMineProfileAction implements Function<String, Observable<ApiResult>> {
      @Override
-     public Observable2<ApiResult> apply(String response) {
+     public Observable<ApiResult> apply(String response) {
           String avatarUrl = response;
           UserEntity currentUser = UserDaoImpl.getMine();
           UpdateMineProfileRequest build = UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
@@ -24,7 +24,7 @@ public class UpdateMineProfileAction implements Function<String, Observable2<Api
                   .withSignature(currentUser.getSignature())
                   .withSex(currentUser.getSex())
                   .build();
-          return ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+          return ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                   .updateMineProfile(build);
      }
 }

@@ -4,8 +4,8 @@ import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 
 import app.chat.UserInfo;
-import app.result.DeleteCommentResult;
-import functions.Function;
+import app.api.result.DeleteCommentResult;
+import io.reactivex.functions.Function;
 
 /**
  * Upserts the user carried by a profile response into the local DB.

@@ -4,7 +4,7 @@ import com.selmetix.imlib.db.dao.impl.RoomDaoRxImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
 import app.api.request.UserMuteRequest;
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Applies a user's mute change to the local user record and to the room records of that user.

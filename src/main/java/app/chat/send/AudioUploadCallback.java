@@ -8,7 +8,7 @@ import com.selmetix.imlib.db.entity.MessageEntity;
 import app.chat.ApiResponse;
 import callback.UploadCallback;
 import app.message.AudioMessageBody;
-import error.ApiException;
+import exception.ApiException;
 import app.api.request.GroupMessageAddForm;
 import log.Logger;
 import util.MessageUtils;

@@ -6,8 +6,8 @@ import com.selmetix.imlib.db.entity.MessageExtra;
 
 import java.util.List;
 
-import ri.SingleObserver;
-import ti.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 // 本地没有该消息时才入库
 public final class ExtraInsertObserver implements SingleObserver<List<MessageEntity>> {

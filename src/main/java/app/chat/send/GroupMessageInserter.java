@@ -12,10 +12,10 @@ import com.selmetix.imlib.bean.event.EventTargets;
 import app.api.request.GroupMessageAddForm;
 import app.chat.ApiResponse;
 import app.track.UserSession;
-import ri.Observable;
-import ri.ObservableEmitter;
-import ri.ObservableOnSubscribe;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;

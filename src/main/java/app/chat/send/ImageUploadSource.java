@@ -22,7 +22,7 @@ public final class ImageUploadSource implements ri.l_2<String> {
     @Override
     public void subscribe(ri.k_2<String> emitter) throws Exception {
         Gson gson = new Gson();
-        VideoContent body = gson.b(VideoContent.class, message.getContent());
+        VideoContent body = gson.fromJson(message.getContent(), VideoContent.class);
         final String videoPath = body.getCoverPath();
         // A path starting with "ChatImage" is treated as uploaded and emitted directly.
         if(videoPath.startsWith("ChatImage")){

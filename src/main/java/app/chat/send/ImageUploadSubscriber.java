@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
 import com.selmetix.imlib.db.entity.MessageEntity;
 
-import app.api.callback.SendCallback;
-import app.api.callback.UploadCallback;
-import app.api.error.ApiException;
+import callback.SendCallback;
+import callback.UploadCallback;
+import exception.ApiException;
 import app.api.request.UserMessageAddForm;
 import app.chat.ApiResponse;
-import app.log.Logger;
+import log.Logger;
 import app.message.ImageMessageBody;
-import app.message.state.MessageUtils;
+import util.MessageUtils;
 import http.model.Progress;
 import http.model.Response;
-import gb.Request;
-import ri.ObservableEmitter;
+import http.Request;
+import io.reactivex.ObservableEmitter;
 
 // 订阅上传回调
 public final class ImageUploadSubscriber extends UploadCallback<String> {

@@ -13,12 +13,12 @@ import app.api.result.DeleteCommentResult;
 import app.chat.ChatMessage;
 import app.message.MessageType;
 import app.track.UserSession;
-import lj.Schedulers;
-import ri.Observer;
-import ri.Scheduler;
-import ri.Single;
-import si.AndroidSchedulers;
-import ti.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 //消息转存
 public final class MessageExtraSaver implements Observer<DeleteCommentResult> {
@@ -60,7 +60,7 @@ public final class MessageExtraSaver implements Observer<DeleteCommentResult> {
                             .a(new ExtraInsertObserver(messageEntity));
 
                 } catch (final Exception e) {
-                    com.blankj.utilcode.util.b_2.a(e.getMessage() + "======-=-=-==-==1=-=-=-3" + e.getCause());
+                    log.Logger.log(e.getMessage() + "======-=-=-==-==1=-=-=-3" + e.getCause());
                 }
 
 

@@ -4,10 +4,10 @@ import com.selmetix.imlib.WindClient;
 
 import app.api.MessageApi;
 import app.api.request.MessageIdListRequest;
-import app.log.Logger;
+import log.Logger;
 import app.track.UserSession;
-import ri.Observable;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

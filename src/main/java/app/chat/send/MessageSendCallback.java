@@ -2,13 +2,13 @@ package app.chat.send;
 
 import com.selmetix.imlib.db.entity.MessageEntity;
 
-import app.api.callback.ApiObserver;
-import app.api.error.ApiException;
+import observer.ApiObserver;
+import exception.ApiException;
 import app.api.result.DeleteCommentResult;
-import app.log.Logger;
+import log.Logger;
 import app.message.chat.MessageSendObserver;
-import app.message.state.MessageUtils;
-import ti.Disposable;
+import util.MessageUtils;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -2,10 +2,10 @@ package app.chat.send;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import lj.Schedulers;
-import ri.Observable;
-import ti.Disposable;
-import vi.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * 单个聊天会话的已读上报管道。

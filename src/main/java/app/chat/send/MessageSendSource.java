@@ -41,7 +41,7 @@ public final class MessageSendSource implements ri.l_2 {
             GroupMessageAddForm body = MessageUtils.toGroupMessageForm(message);
             //先上传图片 再发消息
             Gson gson = new Gson();
-            final ImageMessageBody imageContent = gson.b(ImageMessageBody.class, message.getContent());
+            final ImageMessageBody imageContent = gson.fromJson(message.getContent(), ImageMessageBody.class);
             String imagePath = imageContent.getImagePath();
             File compress = new File(imagePath);
             if (!compress.exists()) {
@@ -85,7 +85,7 @@ public final class MessageSendSource implements ri.l_2 {
         } else if (message.getMessageType() == MessageType.Audio) {
             GroupMessageAddForm body = MessageUtils.toGroupMessageForm(message);
             Gson gson = new Gson();
-            AudioMessageBody body1 = gson.b(AudioMessageBody.class, message.getContent());
+            AudioMessageBody body1 = gson.fromJson(message.getContent(), AudioMessageBody.class);
             String audioPath = body1.getAudioPath();
             File file1 = new File(audioPath);
             if (!file1.exists()) {
@@ -101,7 +101,7 @@ public final class MessageSendSource implements ri.l_2 {
         } else if (message.getMessageType() == MessageType.File) {
             GroupMessageAddForm body = MessageUtils.toGroupMessageForm(message);
             Gson gson = new Gson();
-            FileMessageBody fileContent = gson.b(FileMessageBody.class, message.getContent());
+            FileMessageBody fileContent = gson.fromJson(message.getContent(), FileMessageBody.class);
             String filePath = fileContent.getFilePath();
             File file = new File(filePath);
             if (!file.exists()) {

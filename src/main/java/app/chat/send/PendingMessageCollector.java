@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentMap;
 
-import app.log.Logger;
-import ri.Observable;
-import ri.Observer;
-import ti.Disposable;
-import vi.Function;
+import log.Logger;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 // 过滤：过滤已处理消息
 public final class PendingMessageCollector implements Function<ConcurrentMap<String, Boolean>, Observable>, Observer<String> {

@@ -4,9 +4,9 @@ import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
 
 import java.util.List;
 
-import app.log.Logger;
-import ri.Observable;
-import vi.Function;
+import log.Logger;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // 副作用：更新已读状态
 public final class ReadStatusUpdater implements Function<List<String>, Observable<String>> {

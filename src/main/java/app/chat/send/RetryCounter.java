@@ -1,7 +1,7 @@
 package app.chat.send;
 
-import ri.Observable;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // 重试计数器
 public final class RetryCounter implements Function<Observable<Throwable>, Observable<?>> {

@@ -2,8 +2,8 @@ package app.chat.send;
 
 import java.util.concurrent.TimeUnit;
 
-import ri.Observable;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 public final class RetryDelayMapper implements Function<Object, Observable<?>> {
 

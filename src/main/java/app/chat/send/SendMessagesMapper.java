@@ -7,8 +7,8 @@ import app.chat.ApiResponse;
 
 import java.util.List;
 
-import ri.Observable;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // 流转换：发送消息列表
 public final class SendMessagesMapper implements Function<List<UserMessageAddForm>, Observable<ApiResponse<String>>> {

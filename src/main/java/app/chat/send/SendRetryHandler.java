@@ -2,10 +2,10 @@ package app.chat.send;
 
 import java.util.concurrent.TimeUnit;
 
-import app.api.error.ApiException;
-import app.log.Logger;
-import ri.Observable;
-import vi.Function;
+import exception.ApiException;
+import log.Logger;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // 流处理：错误流转换为重试拦截器
 public final class SendRetryHandler implements Function<Throwable, Observable<?>> {

@@ -3,8 +3,8 @@ package app.chat.send;
 import com.selmetix.imlib.db.entity.MessageEntity;
 
 import app.api.request.UserMessageAddForm;
-import ri.Observable;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // 流转换：合并图片上传请求
 public final class UserImageChainMapper implements Function<UserMessageAddForm, Observable<UserMessageAddForm>> {

@@ -11,8 +11,8 @@ import com.selmetix.imlib.bean.event.EventTargets;
 
 import app.api.request.UserMessageAddForm;
 import app.track.UserSession;
-import ri.ObservableEmitter;
-import ri.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import app.api.error.ApiException;
+import exception.ApiException;
 import app.api.request.GroupMessageAddForm;
 import app.message.VideoContent;
-import app.message.state.MessageUtils;
-import vi.BiFunction;
+import util.MessageUtils;
+import io.reactivex.functions.BiFunction;
 
 // 视频内容合并
 public final class VideoBodyMapper implements BiFunction<String, String, GroupMessageAddForm> {
@@ -24,7 +24,7 @@ public final class VideoBodyMapper implements BiFunction<String, String, GroupMe
     @Override
     public GroupMessageAddForm apply(String s, String t) throws Exception {
         if (!TextUtils.isEmpty(s)) {
-            VideoContent gson = new Gson().b(VideoContent.class, request.getBody());
+            VideoContent gson = new Gson().fromJson(request.getBody(), VideoContent.class);
             gson.setVideoPath(s);
             gson.setCoverPath(t);
             request.setBody(gson.toJson());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import app.message.VideoContent;
-import error.ApiException;
+import exception.ApiException;
 import app.api.request.UserMessageAddForm;
 import util.MessageUtils;
 
@@ -33,7 +33,7 @@ public final class VideoBodyMerger implements vi.b_2 {
         }
         // The body is reparsed from the form so that other video fields are kept and only the two
         // paths are replaced.
-        VideoContent videoContent = new Gson().b(VideoContent.class, body.getBody());
+        VideoContent videoContent = new Gson().fromJson(body.getBody(), VideoContent.class);
         videoContent.setVideoPath(videoPath);
         videoContent.setCoverPath(coverPath);
         body.setBody(videoContent.toJson());

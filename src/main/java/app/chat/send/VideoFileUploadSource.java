@@ -28,7 +28,7 @@ public final class VideoFileUploadSource implements ri.l_2<String> {
     @Override
     public void subscribe(ri.k_2<String> emitter) throws Exception {
         Gson gson = new Gson();
-        VideoContent body = gson.b(VideoContent.class, message.getContent());
+        VideoContent body = gson.fromJson(message.getContent(), VideoContent.class);
         final String videoPath = body.getVideoPath();
         File file = new File(videoPath);
         // A missing local file is taken to mean the path is already remote, so it is emitted as it

@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.selmetix.imlib.db.entity.MessageEntity;
 
 import app.message.VideoContent;
-import app.message.state.MessageUtils;
+import util.MessageUtils;
 import app.util2.BitmapSaver;
-import ri.Observable;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // 流转换：消息内容转换成视频消息内容
 public final class VideoMetadataMapper implements Function<MessageEntity, Observable<MessageEntity>> {
@@ -22,7 +22,7 @@ public final class VideoMetadataMapper implements Function<MessageEntity, Observ
 
 
         // A path starting with "ChatVideo" is taken as already processed and sent as is.
-        final VideoContent message = new Gson().b(VideoContent.class, t.getContent());
+        final VideoContent message = new Gson().fromJson(t.getContent(), VideoContent.class);
         if (message.getVideoPath().startsWith("ChatVideo")) {
             return Observable.f(MessageUtils.prepareSend(t));
 

@@ -3,8 +3,8 @@ package app.chat.send;
 import com.selmetix.imlib.db.entity.MessageEntity;
 
 import app.api.request.GroupMessageAddForm;
-import ri.Observable;
-import vi.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 // 流转换：合并视频与封面上传结果
 public final class VideoUploadMapper implements Function<GroupMessageAddForm, Observable<GroupMessageAddForm>> {

@@ -28,7 +28,7 @@ public final class VideoUploadSource implements ri.l_2<String> {
     @Override
     public void subscribe(ri.k_2<String> emitter) throws Exception {
         Gson gson = new Gson();
-        VideoContent body = gson.b(VideoContent.class, message.getContent());
+        VideoContent body = gson.fromJson(message.getContent(), VideoContent.class);
         final String videoPath=body.getVideoPath();
         // A path that already starts with the upload category "ChatVideo" is treated as uploaded
         // and emitted directly, so a resend does not upload the video again.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 import com.lanbevan.group.ui.GroupAitMemberChooseActivity;
 import com.lanbevan.group.vm.GroupAitMemberChooseViewModel;
@@ -27,7 +27,7 @@ public final class AitMemberItem extends BaseItemViewModel {
 
             GroupMemberExtra member = AitMemberItem.this.member.get();
 
-            GroupAitMemberChooseViewModel.OnMemberChooseListener listener = viewModel.memberChooseListener;
+            GroupAitMemberChooseViewModel.ChooseCallback listener = viewModel.callback;
             if (listener != null) {
                 // The listener is assumed to be the picker activity itself; any other
                 // implementation fails this cast.

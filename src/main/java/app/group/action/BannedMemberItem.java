@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import app.chat.action.ContactRepository;
 import app.api.request.ForbidSpeakRequest;
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 import com.lanbevan.group.vm.GroupMemberBannedListViewModel;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;
@@ -26,7 +26,7 @@ public final class BannedMemberItem extends BaseItemViewModel {
 
             GroupMemberBannedListViewModel viewModel = (GroupMemberBannedListViewModel) BannedMemberItem.this.viewModel;
             // Unbanning uses the forbid request with forbid=false and a time of 0.
-            ContactRepository.forbidSpeak(ForbidSpeakRequest.Builder.anApiForbidSpeakRequest()
+            ContactRepository.forbidGroupSpeak(ForbidSpeakRequest.Builder.anApiForbidSpeakRequest()
                             .withGroupId(viewModel.groupId)
                             .withRemoteId(member.get().getUid())
                             .withForbid(false)

@@ -1,6 +1,9 @@
 package app.group.action;
 
-import androidx.appcompat.widget.g_2;
+import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import com.selmetix.imlib.WindClient;
 
 import com.lanbevan.group.vm.GroupProfileViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -25,14 +28,14 @@ public final class DismissGroupConfirm implements ConfirmDialog.ConfirmDialogLis
         DismissGroupObserver dismissGroupObserver = new DismissGroupObserver(viewModel);
         // RoomDeleter runs on the result before the observer, so local cleanup for the group id
         // precedes the success message and navigation.
-        g_2.c(UserApi.class)
+        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
                 .dismissGroup(groupId)
-                .b(HttpResultTransformer.handle_result())
-                .e(new RoomDeleter(groupId))
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(dismissGroupObserver);
+                .compose(HttpResultTransformer.handle_result())
+                .flatMap(new RoomDeleter(groupId))
+                .subscribeOn(RxSchedulers.io)
+                .unsubscribeOn(RxSchedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dismissGroupObserver);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.lanbevan.group.vm.GroupListViewModel;
 /**
  * Holds the subscription so it is disposed with the view model; completion and errors are ignored.
  */
-public final class GroupListObserver implements ri.b_2 {
+public final class GroupListObserver implements io.reactivex.CompletableObserver {
 
     public final GroupListViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class GroupListObserver implements ri.b_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
     }
 

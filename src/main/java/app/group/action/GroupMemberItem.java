@@ -6,9 +6,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import group.GroupMemberActionListener;
-import model.GroupRole;
+import role.GroupRole;
 import util.AccountFormatter;
-import viewmodel.BaseFriendItemViewModel;
+import item.BaseFriendItemViewModel;
 
 import com.lanbevan.group.ui.GroupMemberListActivity;
 import com.lanbevan.group.vm.GroupMemberListViewModel;
@@ -53,7 +53,7 @@ public final class GroupMemberItem extends BaseFriendItemViewModel<GroupMemberLi
                 // Plain members get no menu; the long click is still consumed.
                 if (groupExtra.getRole() != GroupRole.Member.getRole()) {
                     GroupMemberListActivity activity = (GroupMemberListActivity) viewModel.listener;
-                    List<GroupMemberBottomPop.MemberAction> data = new ArrayList<>();
+                    ArrayList<GroupMemberBottomPop.MemberAction> data = new ArrayList<>();
                     if (groupExtra.getRole() == GroupRole.Owner.getRole()) {
                         if (member.getGroupRole() == GroupRole.Member.getRole()) {
                             data.add(GroupMemberBottomPop.MemberAction.SetAdmin);
@@ -83,7 +83,7 @@ public final class GroupMemberItem extends BaseFriendItemViewModel<GroupMemberLi
 
                     // An empty list means no permitted action, so no popup is shown.
                     if (!data.isEmpty()) {
-                        na.c_2 popupInfo = new na.c_2();
+                        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
                         // This flag is set to false on the popup info before the popup is shown.
                         popupInfo.h = Boolean.FALSE;
                         BasePopupView popupView = new GroupMemberBottomPop(activity, data,

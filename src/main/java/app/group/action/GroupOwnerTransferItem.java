@@ -31,7 +31,7 @@ public final class GroupOwnerTransferItem extends BaseItemViewModel<GroupTransla
                     "转让群组后，您将不再是该群的群主，确定将群主转让给"
                             + (TextUtils.isEmpty(user.getAlias()) ? user.getName() : user.getAlias())
                             + "吗？",
-                    "确定", true, new TransferOwnerConfirm(vm, user));
+                    "确定", true, new TransferOwnerAction(vm, user));
         }
     };
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import model.GroupRole;
+import role.GroupRole;
 import util.AccountFormatter;
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 import com.lanbevan.group.vm.GroupProfileViewModel;
 import com.selmetix.imlib.db.inner.GroupExtra;

@@ -6,7 +6,7 @@ import com.selmetix.imlib.db.inner.GroupExtra;
 /**
  * Pushes each loaded group into the profile view model; errors are ignored.
  */
-public final class GroupProfileObserver implements ri.o_2 {
+public final class GroupProfileObserver implements io.reactivex.Observer {
 
     public final GroupProfileViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class GroupProfileObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.lanbevan.group.vm.GroupQRCodeViewModel;
 
-import ri.o_2;
-import ti.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Puts the generated QR bitmap into the view model's observable field for the UI.
  */
-public final class GroupQrBitmapObserver implements o_2<Bitmap> {
+public final class GroupQrBitmapObserver implements Observer<Bitmap> {
     public final GroupQRCodeViewModel viewModel;
 
     public GroupQrBitmapObserver(GroupQRCodeViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class GroupQrBitmapObserver implements o_2<Bitmap> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -6,15 +6,15 @@ import com.lanbevan.group.vm.GroupQRCodeViewModel;
 
 import app.base.res.R;
 import applink.AppLinkHelper;
-import applink.QrCodeGenerator;
+import app.user.binding.QrCodeGenerator;
 import log.Logger;
-import ri.j_2;
-import vi.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Like GroupQrCodeMapper but takes the group id directly and logs the generated link first.
  */
-public final class GroupQrCodeLogMapper implements c_2<String, j_2<Bitmap>> {
+public final class GroupQrCodeLogMapper implements Function<String, Observable<Bitmap>> {
     public final GroupQRCodeViewModel viewModel;
 
     public GroupQrCodeLogMapper(GroupQRCodeViewModel viewModel) {
@@ -22,12 +22,12 @@ public final class GroupQrCodeLogMapper implements c_2<String, j_2<Bitmap>> {
     }
 
     @Override
-    public j_2<Bitmap> apply(String groupId) throws Exception {
+    public Observable<Bitmap> apply(String groupId) throws Exception {
         AppLinkHelper appLinkHelper = AppLinkHelper.getInstance();
         String appLink = appLinkHelper.createLink("join_group", groupId);
         Logger.debug(appLink);
         // The int cast truncates any fractional pixel size of size_qr_code.
-        return j_2.f(QrCodeGenerator.generate((int) viewModel.getApplication()
+        return Observable.just(QrCodeGenerator.generate((int) viewModel.getApplication()
                 .getResources()
                 .getDimension(R.dimen.size_qr_code), appLink)
         );

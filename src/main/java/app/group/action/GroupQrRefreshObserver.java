@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.lanbevan.group.vm.GroupQRCodeViewModel;
 
-import ri.o_2;
-import ti.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sets a refreshed QR bitmap on the view model, replacing the one shown.
  */
-public final class GroupQrRefreshObserver implements o_2<Bitmap> {
+public final class GroupQrRefreshObserver implements Observer<Bitmap> {
     public final GroupQRCodeViewModel viewModel;
 
     public GroupQrRefreshObserver(GroupQRCodeViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class GroupQrRefreshObserver implements o_2<Bitmap> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -7,7 +7,7 @@ import exception.ApiException;
 /**
  * Completion observer for sending invites; the loading state spans subscribe to finish.
  */
-public final class InviteFriendObserver implements ri.b_2 {
+public final class InviteFriendObserver implements io.reactivex.CompletableObserver {
 
     public final GroupInviteFriendViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class InviteFriendObserver implements ri.b_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
         viewModel.showLoading();
     }

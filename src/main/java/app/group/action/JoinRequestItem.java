@@ -1,5 +1,8 @@
 package app.group.action;
 
+import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.view.View;
 
 import androidx.databinding.ObservableField;
@@ -8,7 +11,7 @@ import app.chat.FriendRequest;
 import app.chat.action.ContactRepository;
 import app.api.request.AcceptJoinRequest;
 import toast.ToastUtils2;
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 import com.lanbevan.group.vm.GroupMemberRequestViewModel;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
@@ -34,9 +37,9 @@ public final class JoinRequestItem extends BaseItemViewModel {
                             .withRemoteId(request.get().getUserId())
                             .withPass(1)
                             .build(),
-                    new ri.o_2() {
+                    new io.reactivex.Observer() {
                         @Override
-                        public void onSubscribe(ti.c_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             viewModel.addDisposable(d);
                         }
 
@@ -72,9 +75,9 @@ public final class JoinRequestItem extends BaseItemViewModel {
                             .withRemoteId(request.get().getUserId())
                             .withPass(2)
                             .build(),
-                    new ri.o_2() {
+                    new io.reactivex.Observer() {
                         @Override
-                        public void onSubscribe(ti.c_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             viewModel.addDisposable(d);
                         }
 
@@ -106,11 +109,11 @@ public final class JoinRequestItem extends BaseItemViewModel {
 
         // Loads the group name for the label; until it arrives, groupName stays null.
         GroupDaoImpl.getGroupEntityRx(request.getGroupId())
-                .i(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new ri.o_2() {
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         viewModel.addDisposable(d);
                     }
 

@@ -4,14 +4,14 @@ import com.lanbevan.group.vm.GroupMemberRequestViewModel;
 
 import app.chat.FriendRequest;
 import exception.ApiException;
-import response.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import java.util.List;
 
 /**
  * Replaces the request list with the server result.
  */
-public final class JoinRequestsObserver implements ri.o_2 {
+public final class JoinRequestsObserver implements io.reactivex.Observer {
 
     public final GroupMemberRequestViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class JoinRequestsObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -27,7 +27,7 @@ public final class KickMemberAction implements ConfirmDialog.ConfirmDialogListen
     public void onConfirm() {
 
         // The id list is passed as it was given when this action was built.
-        ContactRepository.kickMembers(KickMemberRequest.Builder.anApiKickMemberRequest()
+        ContactRepository.kickGroupMembers2(KickMemberRequest.Builder.anApiKickMemberRequest()
                         .withGroupId(viewModel.groupId)
                         .withRemoteIds(remoteIds)
                         .build(),

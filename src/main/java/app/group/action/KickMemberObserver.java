@@ -7,7 +7,7 @@ import exception.ApiException;
 /**
  * Result observer for the kick request on the kick screen.
  */
-public final class KickMemberObserver implements ri.o_2 {
+public final class KickMemberObserver implements io.reactivex.Observer {
 
     public final GroupKickUserViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class KickMemberObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

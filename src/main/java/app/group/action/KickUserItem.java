@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 import com.lanbevan.group.vm.GroupKickUserViewModel;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;

@@ -5,7 +5,7 @@ import com.lanbevan.group.vm.GroupProfileViewModel;
 /**
  * Formats the member count shown on the profile screen.
  */
-public final class MemberCountObserver implements ri.o_2 {
+public final class MemberCountObserver implements io.reactivex.Observer {
 
     public final GroupProfileViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class MemberCountObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
     }
 

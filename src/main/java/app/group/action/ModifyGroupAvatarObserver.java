@@ -3,15 +3,15 @@ package app.group.action;
 import com.lanbevan.group.vm.GroupProfileViewModel;
 
 import log.Logger;
-import net.ApiException;
-import ri.b_2;
-import ti.c_2;
+import exception.ApiException;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Completion-only observer; registering the subscription with the view model ties its disposal to
  * that view model.
  */
-public final class ModifyGroupAvatarObserver implements b_2 {
+public final class ModifyGroupAvatarObserver implements CompletableObserver {
     public final GroupProfileViewModel viewModel;
 
     public ModifyGroupAvatarObserver(GroupProfileViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class ModifyGroupAvatarObserver implements b_2 {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

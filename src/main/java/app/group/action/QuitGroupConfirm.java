@@ -1,6 +1,9 @@
 package app.group.action;
 
-import androidx.appcompat.widget.g_2;
+import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import com.selmetix.imlib.WindClient;
 
 import com.lanbevan.group.vm.GroupProfileViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -27,14 +30,14 @@ public final class QuitGroupConfirm implements ConfirmDialog.ConfirmDialogListen
         QuitGroupObserver quitGroupObserver = new QuitGroupObserver(viewModel);
         // GroupDeleter runs on the result before the observer sees it, so local cleanup happens
         // before the success message and navigation.
-        g_2.c(UserApi.class)
+        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
                 .quitGroup(groupId)
-                .b(HttpResultTransformer.handle_result())
-                .e(new GroupDeleter(groupId))
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(quitGroupObserver);
+                .compose(HttpResultTransformer.handle_result())
+                .flatMap(new GroupDeleter(groupId))
+                .subscribeOn(RxSchedulers.io)
+                .unsubscribeOn(RxSchedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(quitGroupObserver);
     }
 
     @Override

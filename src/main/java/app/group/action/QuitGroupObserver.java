@@ -1,17 +1,19 @@
 package app.group.action;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.lanbevan.group.vm.GroupProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import net.ApiException;
-import ri.o_2;
-import ti.c_2;
+import exception.ApiException;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the result of the quit-group request; the string value itself is never read, only its
  * arrival triggers the success path.
  */
-public final class QuitGroupObserver implements o_2<String> {
+public final class QuitGroupObserver implements Observer<String> {
     public final GroupProfileViewModel viewModel;
 
     public QuitGroupObserver(GroupProfileViewModel viewModel) {
@@ -19,7 +21,7 @@ public final class QuitGroupObserver implements o_2<String> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -27,7 +29,7 @@ public final class QuitGroupObserver implements o_2<String> {
         viewModel.showError("退出成功");
         // 发送群组删除的事件
         LiveEventBus.get("group_delete").post(viewModel.groupId);
-        r.a_2.b().a("/home/kit/").navigation();
+        ARouter.getInstance().build("/home/kit/").navigation();
     }
 
     @Override

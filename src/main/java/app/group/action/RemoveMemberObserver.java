@@ -8,7 +8,7 @@ import exception.ApiException;
  * Observer for removing a member from the list screen; on success it reloads instead of editing
  * the list locally.
  */
-public final class RemoveMemberObserver implements ri.o_2 {
+public final class RemoveMemberObserver implements io.reactivex.Observer {
 
     public final GroupMemberListViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class RemoveMemberObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
     }
 

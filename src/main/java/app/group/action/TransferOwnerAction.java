@@ -1,5 +1,10 @@
 package app.group.action;
 
+import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.selmetix.imlib.WindClient;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import app.api.GroupApi;
 import exception.ApiException;
 import app.chat.action.GroupRoleUpdater;
@@ -32,17 +37,17 @@ public final class TransferOwnerAction implements ConfirmDialog.ConfirmDialogLis
         // The chosen member's uid becomes the remote id, so the member must be set at
         // construction.
         request.setRemoteId(member.getUid());
-        ((GroupApi) androidx.appcompat.widget.g_2.c(GroupApi.class))
+        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
                 .translateGroupOwner(request)
-                .b(HttpResultTransformer.handle_result())
-                .e(new GroupRoleUpdater(request))
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new ri.o_2() {
+                .compose(HttpResultTransformer.handle_result())
+                .flatMap(new GroupRoleUpdater(request))
+                .subscribeOn(RxSchedulers.io)
+                .unsubscribeOn(RxSchedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
 
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registered with the view model so the request is disposed along with it.
                         viewModel.addDisposable(d);
                     }
@@ -51,8 +56,7 @@ public final class TransferOwnerAction implements ConfirmDialog.ConfirmDialogLis
                     public void onNext(Object result) {
                         viewModel.showError("转让成功");
                         // Runs after the transfer succeeds and then navigates to the home route.
-                        r.a_2.b();
-                        r.a_2.a("/home/kit/").navigation();
+                        ARouter.getInstance().build("/home/kit/").navigation();
                     }
 
                     @Override

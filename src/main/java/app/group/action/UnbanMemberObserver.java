@@ -7,7 +7,7 @@ import exception.ApiException;
 /**
  * Observer for the unban request; it takes the row so that row can be removed.
  */
-public final class UnbanMemberObserver implements ri.o_2 {
+public final class UnbanMemberObserver implements io.reactivex.Observer {
 
     public final GroupMemberBannedListViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class UnbanMemberObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -1,7 +1,7 @@
 package app.login.ui;
 
 import app.chat.RegisterConfig;
-import app.push3.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import android.view.View;
 
@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment;
 
 import com.lanbevan.wind.activity.LoginActivity;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import router.ARouterHelper;
 
-public final class LoginTypeObserver implements Observer2 {
+public final class LoginTypeObserver implements Observer {
 
     public final LoginActivity activity;
 

@@ -45,6 +45,25 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
         super(viewModel, message, lastReadTime);
     }
 
+    /** Select mode of the chat, under the names the row bindings read. */
+    public final ObservableBoolean multiSelect = viewModel.selectMode;
+    public final ObservableBoolean selectMode = viewModel.selectMode;
+
+    public ObservableBoolean getSelectMode() {
+        return viewModel.selectMode;
+    }
+
+    /** In select mode a row click toggles the row's check. */
+    public final View.OnClickListener itemClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            toggleSelect();
+        }
+    };
+    public final View.OnClickListener selectClick = itemClick;
+    public final View.OnClickListener clickListener = itemClick;
+    public final View.OnClickListener tipClickListener = itemClick;
+
     public ObservableBoolean getMultiSelect() {
         return viewModel.selectMode;
     }
@@ -76,11 +95,11 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
         if (message == null) return;
         AudioMessageBody audioMessageBody = new AudioMessageBody();
         if (isReply) {
-            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().b(ReplyMessageBody.class, message.getContent());
-            MessageTypeAudioModel audioModel = (MessageTypeAudioModel) new Gson().b(MessageTypeAudioModel.class, replyMessageBody.getReplyMessageContent());
+            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(message.getContent(), ReplyMessageBody.class);
+            MessageTypeAudioModel audioModel = (MessageTypeAudioModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeAudioModel.class);
             audioMessageBody = audioModel.getBody();
         } else {
-            audioMessageBody = (AudioMessageBody) new Gson().b(AudioMessageBody.class, message.getContent());
+            audioMessageBody = (AudioMessageBody) new Gson().fromJson(message.getContent(), AudioMessageBody.class);
         }
 
         HttpFileTransfer.downLoadAudio(audioMessageBody, new AudioDownloadObserver(this, kind, drawable));
@@ -97,7 +116,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             // isGroup is always false here, because this presenter is for user chats.
             ArouterUtils
                     .postcard("/message/image/gallery")
-                    .withString("nowImageUrl", ((ImageMessageBody) new Gson().b(ImageMessageBody.class, extra.get().getContent())).getImagePath())
+                    .withString("nowImageUrl", ((ImageMessageBody) new Gson().fromJson(extra.get().getContent(), ImageMessageBody.class)).getImagePath())
                     .withBoolean("isGroup", false)
                     .withLong("roomId", viewModel.roomId.get())
                     .navigation();
@@ -118,8 +137,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
                 if (msg == null) {
                     return;
                 }
-                r.a_2.b();
-                r.a_2.a("/v9/user/profile")
+                router.ArouterUtils.build("/v9/user/profile")
                         .withLong("uid", this.getCardBody(msg).getUserId())
                         .navigation();
             }
@@ -132,7 +150,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
         }
 
         private CardMessageBody getCardBody(MessageEntity msg) {
-            return (CardMessageBody) new Gson().b(CardMessageBody.class, msg.getContent());
+            return (CardMessageBody) new Gson().fromJson(msg.getContent(), CardMessageBody.class);
         }
     };
 
@@ -176,9 +194,8 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             // Malformed zip content or navigation failures are caught and only logged, so the tap
             // does nothing.
             try {
-                ZipBody zipBody = (ZipBody) new Gson().b(ZipBody.class, messageExtra.getContent());
-                r.a_2.b();
-                r.a_2.a("/message/zip/detail")
+                ZipBody zipBody = (ZipBody) new Gson().fromJson(messageExtra.getContent(), ZipBody.class);
+                router.ArouterUtils.build("/message/zip/detail")
                         .withStringArrayList("messageIds", zipBody.getMessageIds())
                         .navigation();
             } catch (Exception e) {
@@ -195,8 +212,8 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
         public void onClick(View v) {
             MessageExtra messageExtra = extra.get();
             if (messageExtra == null) return;
-            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().b(ReplyMessageBody.class, messageExtra.getContent());
-            MessageTypeVideoModel videoModel = (MessageTypeVideoModel) new Gson().b(MessageTypeVideoModel.class, replyMessageBody.getReplyMessageContent());
+            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
+            MessageTypeVideoModel videoModel = (MessageTypeVideoModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeVideoModel.class);
             String videoPath = videoModel.getBody().getVideoPath();
             MessageViewModel.MessageListener listener = viewModel.messageListener;
             if (listener != null) {
@@ -212,7 +229,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
                 toggleSelect();
                 return;
             }
-            VideoContent videoBody = (VideoContent) new Gson().b(VideoContent.class, extra.get().getContent());
+            VideoContent videoBody = (VideoContent) new Gson().fromJson(extra.get().getContent(), VideoContent.class);
             String videoPath = videoBody.getVideoPath();
             MessageViewModel.MessageListener listener = viewModel.messageListener;
             if (listener != null) {
@@ -299,9 +316,9 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             try {
                 // The content is parsed as a nested MessageExtra, and only an inner Text message
                 // reaches the listener. Parse errors are logged and ignored.
-                MessageEntity msg = (MessageExtra) new Gson().b(MessageExtra.class, extra.get().getContent());
+                MessageEntity msg = (MessageExtra) new Gson().fromJson(extra.get().getContent(), MessageExtra.class);
                 if (msg.getMessageType() == MessageType.Text) {
-                    TextMessageBody textBody = (TextMessageBody) new Gson().b(TextMessageBody.class, msg.getContent());
+                    TextMessageBody textBody = (TextMessageBody) new Gson().fromJson(msg.getContent(), TextMessageBody.class);
                     MessageViewModel.MessageListener listener = viewModel.messageListener;
                     if (listener != null) {
                         listener.onTextClick(textBody);
@@ -350,7 +367,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
                 toggleSelect();
                 return;
             }
-            FileMessageBody fileBody = (FileMessageBody) new Gson().b(FileMessageBody.class, extra.get().getContent());
+            FileMessageBody fileBody = (FileMessageBody) new Gson().fromJson(extra.get().getContent(), FileMessageBody.class);
             ArouterUtils.postcard("/v20/file/content")
                     .withString("url", fileBody.getFilePath())
                     .withString("name", fileBody.getName())
@@ -367,8 +384,8 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             }
             MessageEntity messageExtra = extra.get();
             if (messageExtra == null) return;
-            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().b(ReplyMessageBody.class, messageExtra.getContent());
-            MessageTypeFileModel fileModel = (MessageTypeFileModel) new Gson().b(MessageTypeFileModel.class, replyMessageBody.getReplyMessageContent());
+            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
+            MessageTypeFileModel fileModel = (MessageTypeFileModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeFileModel.class);
             ArouterUtils.postcard("/v20/file/content")
                     .withString("url", fileModel.getBody().getFilePath())
                     .withString("name", fileModel.getBody().getName())
@@ -386,7 +403,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             }
             // The clicked flag is saved to the database first, then applied to the in-memory
             // message.
-            RedPackBody redPackBody = (RedPackBody) new Gson().b(RedPackBody.class, extra.get().getContent());
+            RedPackBody redPackBody = (RedPackBody) new Gson().fromJson(extra.get().getContent(), RedPackBody.class);
             redPackBody.setClick(true);
             MessageDaoImpl.updateMessageContent(extra.get().getMessageId(), redPackBody.toJson());
             MessageExtra temp = extra.get();
@@ -396,8 +413,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             extra.set(null);
             extra.set(temp);
 
-            r.a_2.b();
-            r.a_2.a("/message/user/red/pack")
+            router.ArouterUtils.build("/message/user/red/pack")
                     .withLong("redPackId", redPackBody.getUserRedPackId())
                     .navigation();
         }
@@ -429,6 +445,15 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             }
         }
     };
+
+    /** Listeners under the names the row bindings read. */
+    public final View.OnClickListener resendClick = resendClickListener;
+    public final View.OnClickListener contentClick = textClickListener;
+    public final View.OnClickListener textClick = textClickListener;
+    public final View.OnClickListener imageClick = imageClickListener;
+    public final View.OnClickListener avatarClick = profileClickListener;
+    public final View.OnLongClickListener contentLongClick = itemLongClickListener;
+    public final View.OnLongClickListener messageLongClick = itemLongClickListener;
 
     /**
      * Two presenters are equal when login id and message id match. Both extras must be non-null.

@@ -1,9 +1,9 @@
 package app.message.chat;
 
-import api.ApiException;
+import exception.ApiException;
 import com.lanbevan.message.vm.ChatRoomViewModel;
-import disposables.Disposable;
-import reactive.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
 
 /**
  * Reports the result of creating a chat room through the view model.

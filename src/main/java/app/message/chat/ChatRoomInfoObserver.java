@@ -2,7 +2,7 @@ package app.message.chat;
 
 import com.lanbevan.message.vm.ChatRoomViewModel;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Completion-only observer for a chat room info refresh; its subscription is tied to the room view

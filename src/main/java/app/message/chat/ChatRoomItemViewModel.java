@@ -28,12 +28,12 @@ import router.ArouterUtils;
 import app.chat.action.ContactRepository;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
-import context.AppContextHolder;
-import logging.Logger;
+import app.context.AppContextHolder;
+import log.Logger;
 import request.ApiGroupProfileTopRequest;
 import request.ApiUserUpdateFriendTopRequest;
-import member.GroupMemberNameUtil;
-import viewmodel.BaseItemViewModel;
+import mention.GroupMemberNameUtil;
+import base.BaseItemViewModel;
 
 import java.util.List;
 import java.util.Objects;
@@ -55,8 +55,7 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
                     AtRoomManager.cancelRoomAit(roomExtra.getRoomId());
                     // Group rooms clear their @-mention flag before opening, so the "[@我]" tag
                     // goes away.
-                    r.a_2.b().getClass();
-                    r.a_2.a("/message/group/")
+                    ArouterUtils.build("/message/group/")
                             .withLong("roomId", roomExtra.getRoomId())
                             .navigation();
                     return;
@@ -114,9 +113,9 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
                 // Removing a room also clears its unread count; the DAO work runs in the
                 // background and ChatRoomExitObserver is notified on the si.a_2.a() scheduler.
                 Completable removal = RoomDaoRxImpl.removeRoomWithClearUnreadNum(room.getRoomId(), room.isGroup());
-                aj.c_2 scheduled = removal.g(Schedulers.c).h(Schedulers.c);
-                si.b_2 mainScheduler = si.a_2.a();
-                new aj.f_2(scheduled, mainScheduler).b(new ChatRoomExitObserver(ChatRoomItemViewModel.this));
+                Completable scheduled = removal.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
+                io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                scheduled.observeOn(mainScheduler).subscribe(new ChatRoomExitObserver(ChatRoomItemViewModel.this));
             }
         }
     };
@@ -208,7 +207,7 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
 
             // Keeps the item updated from the database; each emitted room goes through
             // ChatRoomLoadSubscriber, which re-sorts the list.
-            roomObservable.i(Schedulers.c).k(Schedulers.c).g(si.a_2.a()).a(new ChatRoomLoadSubscriber(this));
+            roomObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ChatRoomLoadSubscriber(this));
         }
 
         current = this.roomInfo.get();
@@ -234,7 +233,7 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
     public final SpannableStringBuilder buildSummary() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Gson gson = new Gson();
-        TextMessageBody textMessageBody = (TextMessageBody) gson.b(TextMessageBody.class, this.roomInfo.get().getContent());
+        TextMessageBody textMessageBody = (TextMessageBody) gson.fromJson(this.roomInfo.get().getContent(), TextMessageBody.class);
         if (textMessageBody == null) {
             System.out.println("null");
             return builder;

@@ -5,13 +5,13 @@ import com.selmetix.imlib.db.entity.CustomEmotionEntity;
 
 import java.util.List;
 
-import reactive.Observer2;
-import disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each emitted emotion list to the view model for as long as the subscription lives.
  */
-public final class EmotionListObserver implements Observer2<List<CustomEmotionEntity>>{
+public final class EmotionListObserver implements Observer<List<CustomEmotionEntity>>{
 
     public final MessageCustomViewModel viewModel;
 

@@ -1,7 +1,7 @@
 package app.message.chat;
 
 import callback.SendCallback;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback is a no-op, for sends whose progress and outcome are ignored.

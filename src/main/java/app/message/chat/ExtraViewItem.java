@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 import com.lanbevan.message.ui.fragment.KitMessageExtraViewFragment;
 import com.lanbevan.message.vm.MessageExtraViewModel;
 
-import items.BaseItemViewModel;
+import base.BaseItemViewModel;
 import permission.PermissionRequester;
 import permission.PermissionUtils;
 

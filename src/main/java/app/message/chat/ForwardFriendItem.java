@@ -10,9 +10,9 @@ import com.lanbevan.message.vm.ForwardFriendMessageViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
 import app.groupmessage.ForwardFriendCallback;
-import util.AppStorage;
+import storage.AppStorage;
 import forward.ForwardMode;
-import base.BaseFriendItemViewModel;
+import item.BaseFriendItemViewModel;
 
 /**
  * Friend row in the forward picker, sorted by index letter, with "#" groups placed last.

@@ -2,13 +2,13 @@ package app.message.chat;
 
 import androidx.databinding.ObservableField;
 
-import api.ApiObserver;
+import observer.ApiObserver;
 import app.redpack.GroupRedPackInfo;
 import app.redpack.GroupRedPackInfo.GroupRedPackReceive;
 import app.track.UserSession;
 import com.lanbevan.message.vm.GroupRedPackFixedViewModel;
-import network.ApiException;
-import response.DeleteCommentResult;
+import exception.ApiException;
+import app.api.result.DeleteCommentResult;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class GroupRedPackLoadObserver extends ApiObserver {
                 }
                 items.add(new RedPackItemViewModel2(viewModel, 3, info.getGroupRedPack(), receive));
             }
-            pl.a_2.c("%s\u4e2a\u7ea2\u5305 \uff0c\u51719.90/15.00\u5143", info.getGroupRedPack().getCount());
+            log.Logger.log("%s\u4e2a\u7ea2\u5305 \uff0c\u51719.90/15.00\u5143", info.getGroupRedPack().getCount());
             summaryItem.summary.set(String.format("%s\u4e2a\u7ea2\u5305 \uff0c\u5171%s/%s\u5143",
                     info.getGroupRedPack().getCount(), viewModel.formatMoney(total),
                     viewModel.formatMoney(info.getGroupRedPack().getMoney())));

@@ -19,15 +19,12 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String imagePath = ((ImageMessageBody) new Gson().b(
-                ImageMessageBody.class, host.extra.get().getContent()
-        )).getImagePath();
+        String imagePath = ((ImageMessageBody) new Gson().fromJson(host.extra.get().getContent(), ImageMessageBody.class)).getImagePath();
         MassMessageViewModel viewModel = (MassMessageViewModel) host.viewModel;
         // The gallery is opened only while a callback is attached. It gets isGroup false and
         // roomId -10000 because this message belongs to no chat room.
         if (viewModel.callback != null) {
-            r.a_2.b().getClass();
-            r.a_2.a("/message/image/gallery")
+            router.ArouterUtils.build("/message/image/gallery")
                     .withString("nowImageUrl", imagePath)
                     .withBoolean("isGroup", false)
                     .withLong("roomId", -10000)

@@ -26,12 +26,11 @@ public final class MassMessageCardClickListener implements View.OnClickListener 
         if (isCardMsg) {
             CardMessageBody cardBody = this.getCardBody(messageExtra);
 
-            r.a_2.b();
-            r.a_2.a("/v9/user/profile").withLong("uid", cardBody.getUserId()).navigation();
+            router.ArouterUtils.build("/v9/user/profile").withLong("uid", cardBody.getUserId()).navigation();
         }
     }
 
     private CardMessageBody getCardBody(MessageEntity msg) {
-        return (CardMessageBody) new Gson().b(CardMessageBody.class, msg.getContent());
+        return (CardMessageBody) new Gson().fromJson(msg.getContent(), CardMessageBody.class);
     }
 }

@@ -4,7 +4,7 @@ import com.lanbevan.message.vm.MassMessageViewModel;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
-import net.ApiException;
+import exception.ApiException;
 
 /**
  * Handles the result of collecting a mass message.

@@ -17,7 +17,7 @@ import com.selmetix.imlib.connect.http.HttpFileTransfer;
 import com.selmetix.imlib.db.entity.MessageExtra;
 
 import app.message.AudioMessageBody;
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 import java.util.Objects;
 
@@ -67,7 +67,7 @@ public final class MassMessageItemViewModel extends BaseItemViewModel {
         AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) v.findViewById(R.id.message_single_item_audio_anim)).getDrawable();
         // Message content is parsed as an audio body; the download callback then plays the file at
         // the given position.
-        HttpFileTransfer.downLoadAudio((AudioMessageBody) new Gson().b(AudioMessageBody.class, this.extra.get().getContent()), new AudioDownloadCallback(this, position, animationDrawable));
+        HttpFileTransfer.downLoadAudio((AudioMessageBody) new Gson().fromJson(this.extra.get().getContent(), AudioMessageBody.class), new AudioDownloadCallback(this, position, animationDrawable));
     }
 
     @Override

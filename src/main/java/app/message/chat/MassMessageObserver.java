@@ -2,14 +2,14 @@ package app.message.chat;
 
 import app.message.VideoContent;
 import com.lanbevan.message.vm.MassMessageViewModel;
-import disposables.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Sends each emitted VideoContent through the view model. Errors and completion are ignored, so a
  * failure sends nothing and shows nothing.
  */
-public final class MassMessageObserver implements Observer2 {
+public final class MassMessageObserver implements Observer {
     public final MassMessageViewModel viewModel;
 
     @Override

@@ -43,7 +43,7 @@ public final class MessageBatchSingle implements SingleObserver {
         if (this.isSend) {
             SendResultObserver observer = new SendResultObserver(viewModel);
             // The API instance is looked up fresh on every call.
-            MessageApi api = (MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class);
+            MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
             SendCollectCallable callable = new SendCollectCallable(list);
             ri.j_2 source = new ej.b_2<>(callable);
             ri.p_2 scheduler = lj.a_2.c;
@@ -51,7 +51,7 @@ public final class MessageBatchSingle implements SingleObserver {
                     .k(scheduler).g(si.a_2.a()).a(new SendCollectObserver(observer, list));
         } else {
             ForwardResultObserver observer = new ForwardResultObserver(viewModel);
-            MessageApi api = (MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class);
+            MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
             ForwardCollectCallable callable = new ForwardCollectCallable(list);
             ri.j_2 source = new ej.b_2<>(callable);
             ri.p_2 scheduler = lj.a_2.c;

@@ -14,6 +14,6 @@ public final class MessageContentParser implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         MessageEntity entity = (MessageEntity) obj;
-        return (TextMessageContent) new Gson().b(TextMessageContent.class, entity.getContent());
+        return (TextMessageContent) new Gson().fromJson(entity.getContent(), TextMessageContent.class);
     }
 }

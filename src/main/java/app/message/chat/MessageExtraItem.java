@@ -8,7 +8,7 @@ import androidx.databinding.ObservableLong;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import items.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 /**
  * Base list item for a message with its extra data, selection flag, type and time.
@@ -18,11 +18,27 @@ public class MessageExtraItem<VM extends BaseViewModel> extends BaseItemViewMode
     public final ObservableBoolean selected = new ObservableBoolean(false);
     public final ObservableInt type = new ObservableInt(0);
     public final ObservableLong time = new ObservableLong(0);
+    /** The same fields under the names the row bindings read. */
+    public final ObservableField<MessageExtra> messageExtra = extra;
+    public final ObservableBoolean checked = selected;
+    public final ObservableInt progress = type;
+    public final ObservableLong messageTime = time;
+    /** True when the row shows its time header. */
+    public final ObservableBoolean timeVisible = new ObservableBoolean(false);
 
     public MessageExtraItem(VM viewModel, MessageExtra extra, long time) {
         super(viewModel);
         this.time.set(time);
         this.extra.set(extra);
+        this.timeVisible.set(time != 0);
+    }
+
+    public ObservableBoolean getTimeVisible() {
+        return timeVisible;
+    }
+
+    public final MessageExtra getMessageExtra() {
+        return this.extra.get();
     }
 
     /**

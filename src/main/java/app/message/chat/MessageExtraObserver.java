@@ -2,8 +2,8 @@ package app.message.chat;
 
 import com.selmetix.imlib.db.entity.MessageExtra;
 
-import reactive.SingleObserver;
-import disposable.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Writes a loaded MessageExtra back into the item's observable extra.

@@ -102,8 +102,7 @@ public final class MessageForwardTransformer implements Function {
                 // The content is taken from messages.get(0), the first input message. It matches
                 // the forwarded entry only when no earlier input was filtered out; for example, a
                 // system message followed by a record would parse the system message.
-                ZipMessageContent zip = (ZipMessageContent) new Gson().b(ZipMessageContent.class,
-                        ((MessageEntity) messages.get(0)).getContent());
+                ZipMessageContent zip = (ZipMessageContent) new Gson().fromJson(((MessageEntity) messages.get(0)).getContent(), ZipMessageContent.class);
                 result = Collections.singletonList(MessageEntity.MessageEntityBuilder.aMessageEntity().withContent(zip)
                         .withTime(System.currentTimeMillis()).withState(0).withType(zip.getMessageType())
                         .withFromId(LoginUser.getUserId()).withLoginId(LoginUser.getUserId())

@@ -1,8 +1,8 @@
 package app.message.chat;
 
-import api.ApiObserver;
+import observer.ApiObserver;
 import com.lanbevan.message.vm.MessageViewModel;
-import network.ApiException;
+import exception.ApiException;
 
 public final class MessageSendObserver extends ApiObserver {
 

@@ -8,8 +8,8 @@ import androidx.databinding.ObservableField;
 import com.lanbevan.message.bean.MobileContactCard;
 import com.lanbevan.message.vm.MessageMobileContactCardViewModel;
 
-import items.BaseFriendItemViewModel;
-import util.AppStorage;
+import item.BaseFriendItemViewModel;
+import storage.AppStorage;
 
 /**
  * Phone contact entry; it is grouped and sorted by the first letter of the contact name.

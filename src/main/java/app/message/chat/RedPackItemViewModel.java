@@ -7,7 +7,7 @@ import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
 import app.redpack.RedPackRecord;
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 /**
  * One row of the red pack detail list; role selects which row it is (1, 2 or 3 as built by

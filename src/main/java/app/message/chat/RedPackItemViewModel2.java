@@ -7,7 +7,7 @@ import app.redpack.GroupRedPackInfo.GroupRedPackReceive;
 import com.lanbevan.message.vm.GroupRedPackFixedViewModel;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.inner.FriendExtra;
-import viewmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 /**
  * kind 为 1、2 时只带红包信息，为 3 时另带一条领取记录。

@@ -2,10 +2,10 @@ package app.message.chat;
 
 import com.lanbevan.message.vm.UserRedPackViewModel;
 
-import errors.ApiException;
-import network.ApiObserver;
+import exception.ApiException;
+import observer.ApiObserver;
 import app.redpack.RedPackRecord;
-import response.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import java.util.List;
 

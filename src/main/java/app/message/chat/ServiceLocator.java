@@ -23,12 +23,12 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import binding.ItemBinder;
-import binding.ObservableValue;
+import recycler.ObservableValue;
 import chain.ChainInterceptor;
 import drm.DrmCallback;
 import enums.EnumValues;
 import events.dispatch.BindingCallback;
-import functions.ResultMapper;
+import app.chat.action.ResultMapper;
 import interceptor.Interceptor;
 import interceptor.InterceptorProvider;
 import loading.items.Loader;

@@ -2,7 +2,7 @@ package app.message.chat;
 
 import app.chat.OnlineStatus;
 import com.lanbevan.message.vm.UserMessageViewModel;
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -2,14 +2,14 @@ package app.message.chat;
 
 import com.lanbevan.message.vm.UserTransferViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
-import disposables.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Stores each emitted FriendExtra in the view model. Errors and completion are ignored, so a
  * failed load keeps the previous value.
  */
-public final class UserTransferObserver implements Observer2 {
+public final class UserTransferObserver implements Observer {
     public final UserTransferViewModel viewModel;
 
     @Override

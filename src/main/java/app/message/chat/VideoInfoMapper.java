@@ -3,7 +3,7 @@ package app.message.chat;
 import android.media.MediaMetadataRetriever;
 import app.message.VideoContent;
 import app.util2.BitmapSaver;
-import functions.ResultMapper;
+import app.chat.action.ResultMapper;
 
 /**
  * Builds a new video message from the source path, reading size, duration and a cover frame from

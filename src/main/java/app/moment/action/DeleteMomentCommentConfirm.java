@@ -29,7 +29,7 @@ public final class DeleteMomentCommentConfirm implements ConfirmDialog.ConfirmDi
         // confirmed.
         long momentId = momentItem.moment.get().getMoment().getId();
         MomentMainItemObserver observer = new MomentMainItemObserver(viewModel, momentItem);
-        MomentRequests.deleteComment(momentId, commentId, observer);
+        MomentRequests.deleteCommentAndFetchMoment(momentId, commentId, observer);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lanbevan.moment.vm.MomentMainViewModel;
 import com.selmetix.kit.common.ConfirmDialog;
 
 import app.moment.item.MomentMainItem;
-import model.Moment;
+import moment.model.Moment;
 
 /**
  * Deletes a moment after the user confirms in the dialog.

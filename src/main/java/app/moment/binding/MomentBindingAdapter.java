@@ -16,7 +16,7 @@ import com.selmetix.imlib.WindClient;
 
 import java.util.List;
 
-import entity.Moment;
+import moment.model.Moment;
 
 /**
  * Moment 相关界面属性兼容

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.BindingAdapter;
 
-import entity.Moment;
+import moment.model.Moment;
 
 public final class MomentLikeCommentBindingAdapter {
 

@@ -15,7 +15,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.lanbevan.moment.widget.CommentListView;
 
-import entity.Moment;
+import moment.model.Moment;
 import span.UserSpanRange;
 import movement.LinkTouchMovementMethod;
 import router.ARouterHelper;

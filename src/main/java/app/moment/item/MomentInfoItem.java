@@ -10,8 +10,8 @@ import com.lanbevan.moment.vm.MomentInfoViewModel;
 import java.util.List;
 
 import base.BaseItemViewModel;
-import logger.Logger;
-import model.Moment;
+import log.Logger;
+import moment.model.Moment;
 
 /**
  * List row for a moment detail screen; built either from a moment (with its images) or from a

@@ -2,15 +2,15 @@ package app.moment.item;
 
 import com.lanbevan.moment.vm.MomentInfoViewModel;
 
-import model.Moment;
-import ri.o_2;
-import ti.c_2;
+import moment.model.Moment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pushes each loaded moment into the view model; errors and completion are ignored, so a failed
  * load leaves the previous moment shown.
  */
-public final class MomentInfoLoadObserver implements o_2<Moment>{
+public final class MomentInfoLoadObserver implements Observer<Moment>{
     public final MomentInfoViewModel viewModel;
 
     public MomentInfoLoadObserver(MomentInfoViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class MomentInfoLoadObserver implements o_2<Moment>{
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         // Registering the subscription lets the view model dispose it when it is cleared.
         viewModel.addDisposable(d);
     }

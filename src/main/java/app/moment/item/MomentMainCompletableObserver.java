@@ -2,14 +2,14 @@ package app.moment.item;
 
 import com.lanbevan.moment.vm.MomentMainViewModel;
 
-import ri.b_2;
-import ti.c_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows loading on subscribe and hides it on completion. onError does nothing, so after a failure
  * the loading indicator stays visible.
  */
-public final class MomentMainCompletableObserver implements b_2 {
+public final class MomentMainCompletableObserver implements CompletableObserver {
     public final MomentMainViewModel viewModel;
 
     public MomentMainCompletableObserver(MomentMainViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class MomentMainCompletableObserver implements b_2 {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
         viewModel.showLoading();
     }

@@ -1,15 +1,15 @@
 package app.moment.item;
 
 import exception.ApiException;
-import model.Moment;
-import ri.o_2;
-import ti.c_2;
+import moment.model.Moment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Like the refresh observer, but an ApiException is shown to the user as a toast. Other errors are
  * ignored.
  */
-public final class MomentMainErrorObserver implements o_2<Moment> {
+public final class MomentMainErrorObserver implements Observer<Moment> {
     public final MomentMainItem item;
 
     public MomentMainErrorObserver(MomentMainItem item) {
@@ -17,7 +17,7 @@ public final class MomentMainErrorObserver implements o_2<Moment> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         item.viewModel.addDisposable(d);
     }
 

@@ -18,11 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.moment.MomentRequests;
+import app.moment.action.DeleteMomentCommentConfirm;
 import app.moment.action.MomentDeleteConfirm;
+import app.track.UserSession;
 import app.res.main.R;
 import base.BaseItemViewModel;
-import logger.Logger;
-import model.Moment;
+import log.Logger;
+import moment.model.Moment;
 import router.ArouterUtils;
 
 public final class MomentMainItem extends BaseItemViewModel<MomentMainViewModel> {
@@ -110,11 +112,23 @@ public final class MomentMainItem extends BaseItemViewModel<MomentMainViewModel>
     };
 
     public final CommentListView.ItemLongClickListener commentListener = new CommentListView.ItemLongClickListener() {
-
+        @Override
+        public void onItemLongClick(int position, Moment.MomentComment comment) {
+            // Only the signed-in user's own comments can be deleted.
+            MomentMainViewModel.Callback callback = viewModel.callback;
+            if (null != callback && comment.getUserId() == UserSession.getCurrentUserId()) {
+                MomentMainActivity activity = ((MomentMainActivity) callback);
+                activity.showConfirm("", "确定要删除这条评论吗？",
+                        "确定", true, new DeleteMomentCommentConfirm(activity, MomentMainItem.this, comment.getId()));
+            }
+        }
     };
 
     public final CommentListView.ItemClickListener replyListener = new CommentListView.ItemClickListener() {
-
+        @Override
+        public void onItemClick(int position, Moment.MomentComment comment) {
+            viewModel.replyTo(MomentMainItem.this, comment.getId());
+        }
     };
 
     /**

@@ -3,15 +3,15 @@ package app.moment.item;
 import com.lanbevan.moment.vm.MomentMainViewModel;
 
 import exception.ApiException;
-import model.Moment;
-import ri.o_2;
-import ti.c_2;
+import moment.model.Moment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Replaces the row's moment with the server's version. Only an ApiException reaches the user, as
  * its display message in a toast. Any other error is ignored.
  */
-public final class MomentMainItemObserver implements o_2<Moment> {
+public final class MomentMainItemObserver implements Observer<Moment> {
 
     public final MomentMainViewModel viewModel;
     public final MomentMainItem item;
@@ -22,7 +22,7 @@ public final class MomentMainItemObserver implements o_2<Moment> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -1,14 +1,14 @@
 package app.moment.item;
 
-import model.Moment;
-import ri.o_2;
-import ti.c_2;
+import moment.model.Moment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Swaps the refreshed moment into the row; errors are ignored, so a failed like request keeps the
  * locally toggled icon.
  */
-public final class MomentMainRefreshObserver implements o_2<Moment>{
+public final class MomentMainRefreshObserver implements Observer<Moment>{
     public final MomentMainItem item;
 
     public MomentMainRefreshObserver(MomentMainItem item) {
@@ -16,7 +16,7 @@ public final class MomentMainRefreshObserver implements o_2<Moment>{
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         item.viewModel.addDisposable(d);
     }
 

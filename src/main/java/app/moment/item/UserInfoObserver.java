@@ -3,14 +3,14 @@ package app.moment.item;
 import com.lanbevan.moment.vm.MomentMainViewModel;
 import com.selmetix.imlib.db.entity.UserEntity;
 
-import ri.o_2;
-import ti.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the loaded user on the main view model. Errors are ignored, so the user field keeps its
  * previous value.
  */
-public final class UserInfoObserver implements o_2<UserEntity>{
+public final class UserInfoObserver implements Observer<UserEntity>{
     public final MomentMainViewModel viewModel;
 
     public UserInfoObserver(MomentMainViewModel viewModel) {
@@ -18,7 +18,7 @@ public final class UserInfoObserver implements o_2<UserEntity>{
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

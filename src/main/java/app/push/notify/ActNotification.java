@@ -7,8 +7,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.g_2;
-
 import com.meizu.cloud.pushinternal.DebugLogger;
 import com.meizu.cloud.pushsdk.handler.MessageV3;
 import com.meizu.cloud.pushsdk.handler.MessageV4;
@@ -25,9 +23,9 @@ import java.util.zip.ZipFile;
 
 import app.track.StreamUtils;
 import app.track.UserSession;
-import download.AppStorage;
+import storage.AppStorage;
 import executor.ThreadPool;
-import request.TaskWrapper;
+import task.TaskWrapper;
 
 public final class ActNotification extends BaseNotification {
 
@@ -73,7 +71,7 @@ public final class ActNotification extends BaseNotification {
                     DebugLogger.i("AbstractPushNotification", "down load " + actUrl + " success");
                     String separator = File.separator;
                     String actDirPath = outputDirRoot + separator + "ACT-" + fileName;
-                    String zipPath = g_2.g(outputDirRoot, separator, fileName);
+                    String zipPath = outputDirRoot + separator + fileName;
                     File actZip = new File(zipPath);
                     File outputDir = new File(actDirPath);
                     DebugLogger.i("ZipExtractTask", "Extract mInput file = " + actZip.toString());

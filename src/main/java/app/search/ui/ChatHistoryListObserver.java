@@ -7,8 +7,8 @@ import com.selmetix.imlib.db.inner.UserMessageSearchCountBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.SingleObserver;
-import disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the search-more list with per-chat message counts under a "聊天记录" header row.

@@ -3,8 +3,8 @@ package app.search.ui;
 import com.lanbevan.common.vm.SearchHistoryMessageViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
-import reactive.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores one loaded friend in the view model and shows getShowAliasOrName as the search

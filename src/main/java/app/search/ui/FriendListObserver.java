@@ -7,8 +7,8 @@ import com.selmetix.imlib.db.inner.FriendExtra;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.SingleObserver;
-import disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the search-more list with friend results under a "好友" header row.

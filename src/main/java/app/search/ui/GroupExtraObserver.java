@@ -3,8 +3,8 @@ package app.search.ui;
 import com.lanbevan.common.vm.SearchHistoryMessageViewModel;
 import com.selmetix.imlib.db.inner.GroupExtra;
 
-import reactive.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores one loaded group in the view model and shows its name as the search placeholder.

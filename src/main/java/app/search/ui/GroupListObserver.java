@@ -7,8 +7,8 @@ import com.selmetix.imlib.db.inner.GroupExtra;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.SingleObserver;
-import disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the search-more list with group results under a "群组" header row.

@@ -5,7 +5,7 @@ import com.selmetix.imlib.db.inner.UserMessageSearchCountBean;
 
 import java.util.List;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Same merge as SearchCountMerger. Group counts become group-flagged user entries added after the

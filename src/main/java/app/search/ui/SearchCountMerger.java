@@ -5,7 +5,7 @@ import com.selmetix.imlib.db.inner.UserMessageSearchCountBean;
 
 import java.util.List;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Folds group message counts into the user count list so one list covers both kinds of chat. Group

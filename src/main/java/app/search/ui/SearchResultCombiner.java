@@ -7,7 +7,7 @@ import com.selmetix.imlib.db.inner.GroupExtra;
 
 import java.util.List;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Builds a new cache that holds the friend and group lists exactly as they were passed in.

@@ -6,7 +6,7 @@ import com.selmetix.imlib.db.inner.UserMessageSearchCountBean;
 
 import java.util.List;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Attaches the merged counts to the cache and returns the same instance, so the stream carries a

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.UserProfileSettingAliasGroupViewModel;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
@@ -8,7 +10,7 @@ import com.selmetix.imlib.db.inner.FriendExtra;
 /**
  * Shows the group a friend belongs to on the alias/group settings screen.
  */
-public final class AliasGroupObserver implements ri.o_2<FriendExtra> {
+public final class AliasGroupObserver implements Observer<FriendExtra> {
     public final UserProfileSettingAliasGroupViewModel viewModel;
 
     public AliasGroupObserver(UserProfileSettingAliasGroupViewModel userProfileSettingAliasGroupViewModel) {
@@ -16,7 +18,7 @@ public final class AliasGroupObserver implements ri.o_2<FriendExtra> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 

@@ -1,6 +1,8 @@
 package app.user.binding;
 
-import app.error.ApiException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import exception.ApiException;
 
 import com.lanbevan.user.vm.UserProfileSettingAliasGroupViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
@@ -8,7 +10,7 @@ import com.selmetix.imlib.db.inner.FriendExtra;
 /**
  * Confirms a successful alias change; the returned FriendExtra is not used.
  */
-public final class AliasRenameObserver implements ri.o_2<FriendExtra> {
+public final class AliasRenameObserver implements Observer<FriendExtra> {
     public final UserProfileSettingAliasGroupViewModel viewModel;
 
     public AliasRenameObserver(UserProfileSettingAliasGroupViewModel userProfileSettingAliasGroupViewModel) {
@@ -16,7 +18,7 @@ public final class AliasRenameObserver implements ri.o_2<FriendExtra> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 

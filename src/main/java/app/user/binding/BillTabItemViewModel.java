@@ -2,8 +2,8 @@ package app.user.binding;
 
 import androidx.databinding.ObservableField;
 
-import app.base.BaseFriendItemViewModel;
-import app.model.BillPage;
+import item.BaseFriendItemViewModel;
+import app.wallet2.BillListResult;
 
 import com.lanbevan.user.vm.UserBillTabViewModel;
 
@@ -11,7 +11,7 @@ import com.lanbevan.user.vm.UserBillTabViewModel;
  * One tab of the bill screen; each tab is titled by the time label of its bill entry.
  */
 public final class BillTabItemViewModel extends BaseFriendItemViewModel<UserBillTabViewModel> {
-    public final ObservableField<BillPage.BillInfo> tabItem = new ObservableField<>();
+    public final ObservableField<BillListResult.BillInfo> tabItem = new ObservableField<>();
 
     @Override
     public String getTitle() {
@@ -19,7 +19,7 @@ public final class BillTabItemViewModel extends BaseFriendItemViewModel<UserBill
         return this.tabItem.get().getFormatTimeTab();
     }
 
-    public BillTabItemViewModel(UserBillTabViewModel userBillTabViewModel, BillPage.BillInfo billInfo) {
+    public BillTabItemViewModel(UserBillTabViewModel userBillTabViewModel, BillListResult.BillInfo billInfo) {
         super(userBillTabViewModel);
         this.tabItem.set(billInfo);
     }

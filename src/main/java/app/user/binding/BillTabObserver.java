@@ -1,16 +1,17 @@
 package app.user.binding;
 
-import app.api.ApiObserver;
-import app.error.ApiException;
-import app.model.BillPage;
-import app.response.ApiResponse;
+import io.reactivex.disposables.Disposable;
+import observer.ApiObserver;
+import exception.ApiException;
+import app.wallet2.BillListResult;
+import app.chat.ApiResponse;
 
 import com.lanbevan.user.vm.UserBillTabViewModel;
 
 /**
  * Appends one bill tab per entry in the returned page.
  */
-public final class BillTabObserver extends ApiObserver<ApiResponse<BillPage>> {
+public final class BillTabObserver extends ApiObserver<ApiResponse<BillListResult>> {
     public final UserBillTabViewModel viewModel;
 
     @Override
@@ -23,7 +24,7 @@ public final class BillTabObserver extends ApiObserver<ApiResponse<BillPage>> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 
@@ -32,10 +33,10 @@ public final class BillTabObserver extends ApiObserver<ApiResponse<BillPage>> {
     }
 
     @Override
-    public void onNext(ApiResponse<BillPage> response) {
+    public void onNext(ApiResponse<BillListResult> response) {
         // The page content is appended, not replaced, so loading further pages builds up a longer
         // tab list.
-        for (BillPage.BillInfo billInfo : response.get().getContent()) {
+        for (BillListResult.BillInfo billInfo : response.get().getContent()) {
             UserBillTabViewModel userBillTabViewModel = this.viewModel;
             // A null content list would throw here; there is no null check on it.
             userBillTabViewModel.items.add(new BillTabItemViewModel(userBillTabViewModel, billInfo));

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.BlankUserViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
@@ -11,7 +13,7 @@ import exception.ApiException;
  * Adds blocked users to the list, skipping any already present by FriendExtra equality, so
  * repeated emissions do not duplicate rows.
  */
-public final class BlankUserListObserver implements ri.o_2<List<FriendExtra>> {
+public final class BlankUserListObserver implements Observer<List<FriendExtra>> {
 
     public final BlankUserViewModel viewModel;
 
@@ -20,7 +22,7 @@ public final class BlankUserListObserver implements ri.o_2<List<FriendExtra>> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
 import com.lanbevan.user.vm.BlankUserViewModel;
 
 import exception.ApiException;
@@ -8,7 +10,7 @@ import exception.ApiException;
  * Takes the row out of the list only after the server call completes, so a failed removal leaves
  * it shown.
  */
-public final class BlankUserRemoveObserver implements ri.b_2 {
+public final class BlankUserRemoveObserver implements CompletableObserver {
     public final BlankUserViewModel viewModel;
     public final BlankUserItem item;
 
@@ -18,7 +20,7 @@ public final class BlankUserRemoveObserver implements ri.b_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

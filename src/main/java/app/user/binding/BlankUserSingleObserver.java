@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 import com.lanbevan.user.vm.BlankUserViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Adds every blocked user from a one-shot load with no duplicate check, so it expects an empty
  * list to start with.
  */
-public final class BlankUserSingleObserver implements ri.s_2<List<FriendExtra>> {
+public final class BlankUserSingleObserver implements SingleObserver<List<FriendExtra>> {
 
     public final BlankUserViewModel viewModel;
 
@@ -18,7 +20,7 @@ public final class BlankUserSingleObserver implements ri.s_2<List<FriendExtra>> 
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

@@ -2,8 +2,8 @@ package app.user.binding;
 
 import androidx.databinding.ObservableField;
 
-import app.base.BaseItemViewModel;
-import app.model.ClientHistory;
+import base.BaseItemViewModel;
+import app.wallet2.ClientHistory;
 
 import com.lanbevan.user.vm.UserClientHistoryViewModel;
 

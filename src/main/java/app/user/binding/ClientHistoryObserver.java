@@ -1,9 +1,10 @@
 package app.user.binding;
 
-import app.api.ApiObserver;
-import app.error.ApiException;
-import app.model.ClientHistory;
-import app.response.ApiResponse;
+import io.reactivex.disposables.Disposable;
+import observer.ApiObserver;
+import exception.ApiException;
+import app.wallet2.ClientHistory;
+import app.chat.ApiResponse;
 
 import com.lanbevan.user.vm.UserClientHistoryViewModel;
 
@@ -21,7 +22,7 @@ public final class ClientHistoryObserver extends ApiObserver<ApiResponse<List<Cl
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
         this.viewModel.showLoading();
     }

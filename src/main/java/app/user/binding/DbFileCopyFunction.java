@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.functions.Function;
 import android.content.Context;
 
 import com.selmetix.imlib.WindClient;
@@ -12,7 +13,7 @@ import app.track.UserSession;
  * Copies the database into cache/log as <current user id>-db.sqlite. A null input returns the
  * target path without copying anything.
  */
-public final class DbFileCopyFunction implements vi.c_2<File, File> {
+public final class DbFileCopyFunction implements Function<File, File> {
 
     @Override
     public File apply(File dbFile) throws Exception {

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.functions.Function;
 import com.selmetix.imlib.WindClient;
 
 import java.io.File;
@@ -8,10 +10,10 @@ import java.io.File;
  * Builds a stream that uploads one log file to the client's HTTP address and maps the reply
  * through UploadLogResultMapper.
  */
-public final class DebugLogUploadFunction implements vi.c_2<File, ej.o_2> {
+public final class DebugLogUploadFunction implements Function<File, ObservableMap> {
 
     @Override
-    public ej.o_2 apply(File file) throws Exception {
+    public ObservableMap apply(File file) throws Exception {
         za.d_2 progressListener = new za.d_2();
 
         String proAddress = WindClient.getInstance().getHttpAddress();
@@ -21,7 +23,7 @@ public final class DebugLogUploadFunction implements vi.c_2<File, ej.o_2> {
         request.q_2 = progressListener;
         ib.a_2 observable = request.a(new cg.d_2());
 
-        return new ej.o_2<>(observable, new UploadLogResultMapper());
+        return new ObservableMap<>(observable, new UploadLogResultMapper());
     }
 
 }

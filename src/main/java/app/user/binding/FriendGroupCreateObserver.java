@@ -1,13 +1,15 @@
 package app.user.binding;
 
-import app.error.ApiException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
+import exception.ApiException;
 
 import com.lanbevan.user.vm.FriendGroupViewModel;
 
 /**
  * Shows a success message when creating a friend group from the group screen succeeds.
  */
-public final class FriendGroupCreateObserver implements ri.b_2 {
+public final class FriendGroupCreateObserver implements CompletableObserver {
     public final FriendGroupViewModel viewModel;
 
     @Override
@@ -20,7 +22,7 @@ public final class FriendGroupCreateObserver implements ri.b_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.FriendGroupFriendsViewModel;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Replaces all group members with each emission rather than merging, so the list always matches
  * the last value.
  */
-public final class FriendGroupFriendsObserver implements ri.o_2<List<FriendGroupFriendItem>> {
+public final class FriendGroupFriendsObserver implements Observer<List<FriendGroupFriendItem>> {
 
 
     public final FriendGroupFriendsViewModel viewModel;
@@ -18,7 +20,7 @@ public final class FriendGroupFriendsObserver implements ri.o_2<List<FriendGroup
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

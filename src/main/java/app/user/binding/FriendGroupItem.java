@@ -23,7 +23,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import item.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 /**
  * List item for one friend group; shows the group and its member count, and opens options on long

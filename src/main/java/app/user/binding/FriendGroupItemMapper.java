@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.functions.Function;
 import com.lanbevan.user.vm.FriendGroupFriendsViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Wraps each FriendExtra in a member row, keeping the order; an empty input gives an empty list.
  */
-public final class FriendGroupItemMapper implements vi.c_2<List<FriendExtra>, List<FriendGroupFriendItem>> {
+public final class FriendGroupItemMapper implements Function<List<FriendExtra>, List<FriendGroupFriendItem>> {
 
     public final FriendGroupFriendsViewModel viewModel;
 

@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.functions.Function;
 import com.lanbevan.user.vm.FriendGroupViewModel;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Maps each stored friend group to a row on the friend group screen, keeping the input order.
  */
-public final class FriendGroupItemMapper2 implements vi.c_2<List<FriendGroupEntity>, List<FriendGroupItem>> {
+public final class FriendGroupItemMapper2 implements Function<List<FriendGroupEntity>, List<FriendGroupItem>> {
     public final FriendGroupViewModel viewModel;
 
     public FriendGroupItemMapper2(FriendGroupViewModel friendGroupViewModel) {

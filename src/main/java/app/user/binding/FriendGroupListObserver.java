@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.FriendGroupViewModel;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Replaces the friend group list shown on the group screen with each new emission.
  */
-public final class FriendGroupListObserver implements ri.o_2<List<FriendGroupItem>> {
+public final class FriendGroupListObserver implements Observer<List<FriendGroupItem>> {
     public final FriendGroupViewModel viewModel;
 
     public FriendGroupListObserver(FriendGroupViewModel friendGroupViewModel) {
@@ -15,7 +17,7 @@ public final class FriendGroupListObserver implements ri.o_2<List<FriendGroupIte
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 

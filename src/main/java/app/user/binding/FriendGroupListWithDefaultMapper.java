@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.functions.Function;
 import app.track.UserSession;
 
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Prepends the default "my friends" group with id and nid 0 to the group list.
  */
-public final class FriendGroupListWithDefaultMapper implements vi.c_2<List<FriendGroupEntity>, List<FriendGroupEntity>> {
+public final class FriendGroupListWithDefaultMapper implements Function<List<FriendGroupEntity>, List<FriendGroupEntity>> {
     @Override
     public List<FriendGroupEntity> apply(List<FriendGroupEntity> list) throws Exception {
         // Modifies the given list in place, so it must accept add(0, ...).

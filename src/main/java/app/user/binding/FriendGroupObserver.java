@@ -1,12 +1,14 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.FriendGroupFriendsViewModel;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 
 /**
  * Keeps the latest group entity in friendGroup; errors are ignored.
  */
-public final class FriendGroupObserver implements ri.o_2<FriendGroupEntity> {
+public final class FriendGroupObserver implements Observer<FriendGroupEntity> {
 
     public final FriendGroupFriendsViewModel viewModel;
 
@@ -15,7 +17,7 @@ public final class FriendGroupObserver implements ri.o_2<FriendGroupEntity> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

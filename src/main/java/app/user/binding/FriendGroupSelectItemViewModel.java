@@ -1,12 +1,16 @@
 package app.user.binding;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.base.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 import com.lanbevan.user.vm.UserFriendGroupSelectViewModel;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
@@ -35,11 +39,11 @@ public final class FriendGroupSelectItemViewModel extends BaseItemViewModel {
             }
         };
         this.group.set(friendGroupEntity);
-        // The count query is keyed by nid; it subscribes and observes on the schedulers lj.a_2.c
+        // The count query is keyed by nid; it subscribes and observes on the schedulers Schedulers.io()
         // and si.a_2, as chained.
-        UserDaoImpl.getFriendInFriendGroupCountRx(friendGroupEntity.getNid()).i(lj.a_2.c).k(lj.a_2.c).g(si.a_2.a()).a(new ri.o_2<Integer>() {
+        UserDaoImpl.getFriendInFriendGroupCountRx(friendGroupEntity.getNid()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void onSubscribe(ti.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // The subscription is tied to the screen view model, so disposing the screen stops
                 // the count updates.
                 userFriendGroupSelectViewModel.addDisposable(disposable);

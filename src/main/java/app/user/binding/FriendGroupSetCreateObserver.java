@@ -1,13 +1,15 @@
 package app.user.binding;
 
-import app.error.ApiException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableObserver;
+import exception.ApiException;
 
 import com.lanbevan.user.vm.FriendGroupSetViewModel;
 
 /**
  * Shows a success message when creating a friend group from the settings screen succeeds.
  */
-public final class FriendGroupSetCreateObserver implements ri.b_2 {
+public final class FriendGroupSetCreateObserver implements CompletableObserver {
     public final FriendGroupSetViewModel viewModel;
 
     public FriendGroupSetCreateObserver(FriendGroupSetViewModel friendGroupSetViewModel) {
@@ -29,7 +31,7 @@ public final class FriendGroupSetCreateObserver implements ri.b_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 }

@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.functions.Function;
 import com.lanbevan.user.vm.FriendGroupSetViewModel;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Maps stored friend groups to settings rows and marks as selected the group whose nid equals
  * groupId.
  */
-public final class FriendGroupSetItemMapper implements vi.c_2<List<FriendGroupEntity>, List<FriendGroupSetItem>> {
+public final class FriendGroupSetItemMapper implements Function<List<FriendGroupEntity>, List<FriendGroupSetItem>> {
     public final long groupId;
     public final FriendGroupSetViewModel viewModel;
 

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.FriendGroupSetViewModel;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Replaces the group list shown on the friend-group settings screen with each new emission.
  */
-public final class FriendGroupSetListObserver implements ri.o_2<List<FriendGroupSetItem>> {
+public final class FriendGroupSetListObserver implements Observer<List<FriendGroupSetItem>> {
     public final FriendGroupSetViewModel viewModel;
 
     public FriendGroupSetListObserver(FriendGroupSetViewModel friendGroupSetViewModel) {
@@ -15,7 +17,7 @@ public final class FriendGroupSetListObserver implements ri.o_2<List<FriendGroup
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 

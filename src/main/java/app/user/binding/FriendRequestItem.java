@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
@@ -36,8 +37,7 @@ public final class FriendRequestItem extends BaseItemViewModel {
 
         @Override
         public void onClick(View v) {
-            r.a_2.b();
-            r.a_2.a("/v9/user/profile")
+            ARouter.getInstance().build("/v9/user/profile")
                     .withBoolean("isVerify", true)
                     .withLong("uid", FriendRequestItem.this.user.get().getUid())
                     .navigation();

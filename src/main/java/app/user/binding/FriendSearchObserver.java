@@ -1,7 +1,10 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.chat.UserProfileResponse;
-import app.error.ApiException;
+import exception.ApiException;
 import app.track.UserSession;
 import com.lanbevan.user.vm.SearchUserViewModel;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
@@ -12,7 +15,7 @@ import com.selmetix.imlib.db.entity.UserEntity;
  * Handles a user lookup result by caching the profile and its friend relation locally, then
  * opening the profile screen.
  */
-public final class FriendSearchObserver implements ri.o_2<UserProfileResponse> {
+public final class FriendSearchObserver implements Observer<UserProfileResponse> {
     public final SearchUserViewModel viewModel;
 
     public FriendSearchObserver(SearchUserViewModel searchUserViewModel) {
@@ -20,7 +23,7 @@ public final class FriendSearchObserver implements ri.o_2<UserProfileResponse> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -31,11 +34,10 @@ public final class FriendSearchObserver implements ri.o_2<UserProfileResponse> {
         UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity().withCreateTime(userProfileResponse.getCreateTime()).withVersion(userProfileResponse.getVersion()).withFriendTagId(userProfileResponse.getFriendTagId()).withRelation(userProfileResponse.getRelation()).withLoginId(UserSession.getLoginUid()).withAlias(userProfileResponse.getAlias()).withUid(userProfileResponse.getId()).withaAiasDesc(userProfileResponse.getLongAlias()).build());
         // Stores the user entity itself; the second argument is passed as 0.
         UserDaoImpl.insertUser(fromResponse, 0);
-        r.a_2.b();
         // The uid extra tells the profile route which user to show; it must match the id just
         // stored.
-        r.a_2.a("/v9/user/profile").withLong("uid", userProfileResponse.getId()).navigation();
-        pl.a_2.c(userProfileResponse.toString());
+        ARouter.getInstance().build("/v9/user/profile").withLong("uid", userProfileResponse.getId()).navigation();
+        android.util.Log.d("FriendSearch", userProfileResponse.toString());
     }
 
     /**

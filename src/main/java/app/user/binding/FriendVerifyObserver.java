@@ -1,5 +1,8 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanbevan.user.vm.UserProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
@@ -8,7 +11,7 @@ import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
  * After a friend request is sent, marks it locally, tells listeners about the change and opens the
  * verify screen.
  */
-public final class FriendVerifyObserver implements ri.o_2<String> {
+public final class FriendVerifyObserver implements Observer<String> {
     public final UserProfileViewModel viewModel;
 
     @Override
@@ -20,7 +23,7 @@ public final class FriendVerifyObserver implements ri.o_2<String> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 
@@ -31,8 +34,7 @@ public final class FriendVerifyObserver implements ri.o_2<String> {
         UserDaoImpl.updateFriendsRequest(this.viewModel.friendExtra.get().getUid(), true);
         // Observers of "friend_update" receive the user id as a Long.
         LiveEventBus.get("friend_update", Long.class).post(Long.valueOf(this.viewModel.userId));
-        r.a_2.b();
-        r.a_2.a("/v11/friend/verify/").withLong("uid", this.viewModel.userId).navigation();
+        ARouter.getInstance().build("/v11/friend/verify/").withLong("uid", this.viewModel.userId).navigation();
         this.viewModel.closeScreen();
     }
 

@@ -2,10 +2,10 @@ package app.user.binding;
 
 import com.lanbevan.user.vm.LuckyRedPackViewModel;
 
-import api.ApiObserver;
-import apierror.ApiException;
+import observer.ApiObserver;
+import exception.ApiException;
 import io.reactivex.disposables.Disposable;
-import response.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 /**
  * Payment result for a lucky red pack; on success a message is shown and the screen closes, on an

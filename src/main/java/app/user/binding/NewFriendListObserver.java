@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.NewFriendViewModel;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.FriendRequestEntity;
@@ -15,7 +17,7 @@ import app.track.UserSession;
  * Turns the server's friend-request list into stored entities and list rows, and replaces the view
  * model's rows with them.
  */
-public final class NewFriendListObserver implements ri.o_2 {
+public final class NewFriendListObserver implements Observer {
 
     public final NewFriendViewModel viewModel;
 
@@ -24,7 +26,7 @@ public final class NewFriendListObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -1,12 +1,14 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.UserSafetyChangePasswordViewModel;
 
 /**
  * Handles the change-password call: on a value it reports success and closes the screen. Errors
  * are dropped, so a failed change leaves the screen open with no message.
  */
-public final class PasswordChangeObserver implements ri.o_2 {
+public final class PasswordChangeObserver implements Observer {
     public final UserSafetyChangePasswordViewModel viewModel;
 
     public PasswordChangeObserver(UserSafetyChangePasswordViewModel viewModel) {
@@ -14,7 +16,7 @@ public final class PasswordChangeObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         // Registering the subscription lets the view model dispose of it when it is cleared.
         viewModel.addDisposable(d);
     }

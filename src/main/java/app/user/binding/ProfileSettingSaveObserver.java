@@ -1,8 +1,10 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import android.app.Activity;
 
-import app.error.ApiException;
+import exception.ApiException;
 import app.event.PushHelper;
 
 import com.lanbevan.user.vm.UserProfileSettingViewModel;
@@ -11,7 +13,7 @@ import com.lanbevan.user.vm.UserProfileSettingViewModel;
  * After the profile settings are saved, closes the message and profile screens still open behind
  * this one, then this screen.
  */
-public final class ProfileSettingSaveObserver implements ri.o_2<String> {
+public final class ProfileSettingSaveObserver implements Observer<String> {
     public final UserProfileSettingViewModel viewModel;
 
     public ProfileSettingSaveObserver(UserProfileSettingViewModel userProfileSettingViewModel) {
@@ -19,7 +21,7 @@ public final class ProfileSettingSaveObserver implements ri.o_2<String> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 

@@ -1,12 +1,14 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.NormalRedPackViewModel;
 
 /**
  * Puts each emitted amount into pendingTotal; a later value overwrites the earlier one, and errors
  * are ignored.
  */
-public final class RedPackAmountObserver implements ri.o_2<Integer> {
+public final class RedPackAmountObserver implements Observer<Integer> {
 
     public final NormalRedPackViewModel viewModel;
 
@@ -15,7 +17,7 @@ public final class RedPackAmountObserver implements ri.o_2<Integer> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

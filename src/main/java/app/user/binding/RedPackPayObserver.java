@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
 import com.lanbevan.user.vm.NormalRedPackViewModel;
 
 import exception.ApiException;
@@ -17,7 +18,7 @@ public final class RedPackPayObserver extends ApiObserver {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

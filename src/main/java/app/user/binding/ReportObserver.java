@@ -1,12 +1,14 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.ReportViewModel;
 
 /**
  * Sends a report and closes the screen only when the result is true. Loading is hidden on both
  * error and completion, since only one of them runs.
  */
-public final class ReportObserver implements ri.o_2 {
+public final class ReportObserver implements Observer {
     public final ReportViewModel viewModel;
 
     public ReportObserver(ReportViewModel viewModel) {
@@ -14,7 +16,7 @@ public final class ReportObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
         viewModel.showLoading();
     }

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.UserSafetyQuestionViewModel;
 
 import exception.ApiException;
@@ -8,7 +10,7 @@ import exception.ApiException;
  * Handles saving the security question: success shows a message and closes the screen. Only
  * ApiException errors reach the user as a toast; others are ignored.
  */
-public final class SafetyQuestionObserver implements ri.o_2 {
+public final class SafetyQuestionObserver implements Observer {
     public final UserSafetyQuestionViewModel viewModel;
 
     public SafetyQuestionObserver(UserSafetyQuestionViewModel viewModel) {
@@ -16,7 +18,7 @@ public final class SafetyQuestionObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

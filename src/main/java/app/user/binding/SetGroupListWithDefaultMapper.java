@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.functions.Function;
 import app.track.UserSession;
 
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Puts a default "my friends" group with id and nid 0 at the head of the group list.
  */
-public final class SetGroupListWithDefaultMapper implements vi.c_2<List<FriendGroupEntity>, List<FriendGroupEntity>> {
+public final class SetGroupListWithDefaultMapper implements Function<List<FriendGroupEntity>, List<FriendGroupEntity>> {
     @Override
     public List<FriendGroupEntity> apply(List<FriendGroupEntity> list) throws Exception {
         // Modifies the incoming list in place, so the list must be mutable; a fixed-size or

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lanbevan.user.vm.UserTransferViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
@@ -7,7 +9,7 @@ import com.selmetix.imlib.db.inner.FriendExtra;
  * Keeps the transfer target in toFriend; the latest emission wins, and errors leave the old value
  * in place.
  */
-public final class TransferInfoObserver implements ri.o_2<FriendExtra> {
+public final class TransferInfoObserver implements Observer<FriendExtra> {
     public final UserTransferViewModel viewModel;
 
     public TransferInfoObserver(UserTransferViewModel viewModel) {
@@ -15,7 +17,7 @@ public final class TransferInfoObserver implements ri.o_2<FriendExtra> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

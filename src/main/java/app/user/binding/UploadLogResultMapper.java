@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.functions.Function;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -10,7 +11,7 @@ import app.chat.ApiResponse;
 /**
  * Maps the upload response to true only for code 200. An empty body gives null instead of false.
  */
-public final class UploadLogResultMapper implements vi.c_2<eb.d_2<String>, Boolean> {
+public final class UploadLogResultMapper implements Function<eb.d_2<String>, Boolean> {
 
     @Override
     public Boolean apply(eb.d_2<String> response) throws Exception {

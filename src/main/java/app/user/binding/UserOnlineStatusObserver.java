@@ -8,7 +8,7 @@ import com.lanbevan.user.vm.UserProfileViewModel;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import app.chat.OnlineStatus;
-import response.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 import app.track.UserSession;
 
 /**

@@ -1,10 +1,11 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
 import com.lanbevan.user.vm.UserSafetyViewModel;
 
 import exception.ApiException;
 import observer.ApiObserver;
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 /**
  * Loads the safety setting into enabled. Loading starts on subscribe and ends in onApiComplete.
@@ -17,7 +18,7 @@ public final class UserSafetyObserver extends ApiObserver {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.showLoading();
         viewModel.addDisposable(d);
     }

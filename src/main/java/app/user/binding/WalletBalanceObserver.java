@@ -1,5 +1,6 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
 import com.lanbevan.user.vm.UserWalletViewModel;
 
 import exception.ApiException;
@@ -16,7 +17,7 @@ public final class WalletBalanceObserver extends ApiObserver {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.addDisposable(d);
     }
 

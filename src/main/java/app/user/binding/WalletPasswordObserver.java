@@ -1,10 +1,12 @@
 package app.user.binding;
 
+import io.reactivex.disposables.Disposable;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanbevan.user.vm.UserWalletViewModel;
 
 import exception.ApiException;
 import observer.ApiObserver;
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 /**
  * Checks whether a wallet password exists; if it does not, opens the set-password screen with type
@@ -19,7 +21,7 @@ public final class WalletPasswordObserver extends ApiObserver {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(Disposable d) {
         viewModel.showLoading();
         viewModel.addDisposable(d);
     }
@@ -28,8 +30,7 @@ public final class WalletPasswordObserver extends ApiObserver {
     public void onNext(Object o) {
         Boolean aBoolean = (Boolean) (((DeleteCommentResult) o).get());
         if (!aBoolean) {
-            r.a_2.b();
-            r.a_2.a("/user/wallet/password/set").withInt("type", 1).navigation();
+            ARouter.getInstance().build("/user/wallet/password/set").withInt("type", 1).navigation();
             viewModel.closeScreen();
         }
     }

@@ -1,8 +1,9 @@
 package app.user.binding;
 
-import app.api.ApiObserver;
-import app.error.ApiException;
-import app.response.ApiResponse;
+import io.reactivex.disposables.Disposable;
+import observer.ApiObserver;
+import exception.ApiException;
+import app.chat.ApiResponse;
 
 import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
 
@@ -23,7 +24,7 @@ public final class WithdrawSubmitObserver extends ApiObserver<ApiResponse<Void>>
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
         // Hides loading at subscription, not shows it, so no spinner is visible while the request
         // runs.

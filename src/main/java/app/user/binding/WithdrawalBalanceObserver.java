@@ -1,8 +1,9 @@
 package app.user.binding;
 
-import app.api.ApiObserver;
+import io.reactivex.disposables.Disposable;
+import observer.ApiObserver;
 import app.client.res.R;
-import app.error.ApiException;
+import exception.ApiException;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -36,7 +37,7 @@ public final class WithdrawalBalanceObserver extends ApiObserver<Long> {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
     }
 

@@ -1,9 +1,10 @@
 package app.user.binding;
 
-import app.api.ApiObserver;
-import app.error.ApiException;
-import app.model.WithdrawalConfig;
-import app.response.ApiResponse;
+import io.reactivex.disposables.Disposable;
+import observer.ApiObserver;
+import exception.ApiException;
+import app.wallet2.CashWithdrawalSettings;
+import app.chat.ApiResponse;
 
 import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
 
@@ -11,7 +12,7 @@ import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
  * Builds the withdrawal form from server config: one row per configured field, then a final
  * balance row.
  */
-public final class WithdrawalConfigObserver extends ApiObserver<ApiResponse<WithdrawalConfig>> {
+public final class WithdrawalConfigObserver extends ApiObserver<ApiResponse<CashWithdrawalSettings>> {
     public final UserWithdrawalMoneyViewModel viewModel;
 
     @Override
@@ -25,7 +26,7 @@ public final class WithdrawalConfigObserver extends ApiObserver<ApiResponse<With
     }
 
     @Override
-    public void onSubscribe(ti.c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.viewModel.addDisposable(disposable);
         // Loading starts at subscription and is hidden in onApiComplete.
         this.viewModel.showLoading();
@@ -36,10 +37,10 @@ public final class WithdrawalConfigObserver extends ApiObserver<ApiResponse<With
     }
 
     @Override
-    public void onNext(ApiResponse<WithdrawalConfig> response) {
-        WithdrawalConfig withdrawalConfig = response.get();
+    public void onNext(ApiResponse<CashWithdrawalSettings> response) {
+        CashWithdrawalSettings withdrawalConfig = response.get();
         // Field rows come first in server order, so the balance row always ends up last.
-        for (WithdrawalConfig.FieldInfo fieldInfo : withdrawalConfig.getCashWithdrawalConfigs()) {
+        for (CashWithdrawalSettings.FieldInfo fieldInfo : withdrawalConfig.getCashWithdrawalConfigs()) {
             UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel = this.viewModel;
             userWithdrawalMoneyViewModel.items.add(new WithdrawalItemViewModel(userWithdrawalMoneyViewModel, fieldInfo, withdrawalConfig));
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 
-import app.base.BaseItemViewModel;
-import app.model.WithdrawalConfig;
+import base.BaseItemViewModel;
+import app.wallet2.CashWithdrawalSettings;
 import app.wallet.WalletRequests;
 
 import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
@@ -19,9 +19,9 @@ import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
 public final class WithdrawalItemViewModel extends BaseItemViewModel {
     public final ObservableField<SpannableStringBuilder> balanceText;
     public final ObservableField<String> content;
-    public final ObservableField<WithdrawalConfig> config;
+    public final ObservableField<CashWithdrawalSettings> config;
     public final View.OnClickListener clickListener;
-    public final ObservableField<WithdrawalConfig.FieldInfo> selectedConfig;
+    public final ObservableField<CashWithdrawalSettings.FieldInfo> selectedConfig;
     public final int viewType;
     public final ObservableLong withdrawAmount;
 
@@ -29,7 +29,7 @@ public final class WithdrawalItemViewModel extends BaseItemViewModel {
      * Field row: holds the field descriptor and starts the input text at that field's default
      * content.
      */
-    public WithdrawalItemViewModel(UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel, WithdrawalConfig.FieldInfo fieldInfo, WithdrawalConfig withdrawalConfig) {
+    public WithdrawalItemViewModel(UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel, CashWithdrawalSettings.FieldInfo fieldInfo, CashWithdrawalSettings withdrawalConfig) {
         super(userWithdrawalMoneyViewModel);
         this.content = new ObservableField<>("");
         this.balanceText = new ObservableField<>();
@@ -48,7 +48,7 @@ public final class WithdrawalItemViewModel extends BaseItemViewModel {
      * Balance row: asks for the wallet balance at construction, and the balance observer later
      * fills withdrawAmount and balanceText.
      */
-    public WithdrawalItemViewModel(UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel, WithdrawalConfig withdrawalConfig) {
+    public WithdrawalItemViewModel(UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel, CashWithdrawalSettings withdrawalConfig) {
         super(userWithdrawalMoneyViewModel);
         this.content = new ObservableField<>("");
         this.balanceText = new ObservableField<>();

@@ -1,22 +1,22 @@
 package app.wind.account;
 
-import navigation.ArouterUtils;
+import router.ArouterUtils;
 
 import com.lanbevan.wind.vm.ForgetPasswordInputAnswerViewModel;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import exception.ApiException;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Answer check for the security question. On success it opens the new-password screen and passes
  * along the account, the question and the answer.
  */
-public final class ForgetPasswordAnswerObserver implements Observer2<DeleteCommentResult<Object>> {
+public final class ForgetPasswordAnswerObserver implements Observer<DeleteCommentResult<Object>> {
     public final ForgetPasswordInputAnswerViewModel viewModel;
 
     public ForgetPasswordAnswerObserver(ForgetPasswordInputAnswerViewModel viewModel) {

@@ -3,21 +3,21 @@ package app.wind.account;
 import com.lanbevan.wind.api.response.ApiForgetPasswordCheckAccountResponse;
 import com.lanbevan.wind.vm.ForgetPasswordViewModel;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import exception.ApiException;
 
 import router.ARouterHelper;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Account lookup for password recovery. The response, which carries the security questions, is
  * passed as a Parcelable to the answer screen.
  */
-public final class ForgetPasswordCheckAccountObserver implements Observer2<DeleteCommentResult<ApiForgetPasswordCheckAccountResponse>> {
+public final class ForgetPasswordCheckAccountObserver implements Observer<DeleteCommentResult<ApiForgetPasswordCheckAccountResponse>> {
     public final ForgetPasswordViewModel viewModel;
 
     public ForgetPasswordCheckAccountObserver(ForgetPasswordViewModel viewModel) {

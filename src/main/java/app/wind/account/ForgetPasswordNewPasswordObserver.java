@@ -2,18 +2,18 @@ package app.wind.account;
 
 import com.lanbevan.wind.vm.ForgetPasswordSetNewPasswordViewModel;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import exception.ApiException;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the final reset request. On success it reports the change and closes the screen.
  */
-public final class ForgetPasswordNewPasswordObserver implements Observer2<DeleteCommentResult<Object>> {
+public final class ForgetPasswordNewPasswordObserver implements Observer<DeleteCommentResult<Object>> {
     public final ForgetPasswordSetNewPasswordViewModel viewModel;
 
     public ForgetPasswordNewPasswordObserver(ForgetPasswordSetNewPasswordViewModel viewModel) {

@@ -10,15 +10,15 @@ import exception.ApiException;
 
 import router.ARouterHelper;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles an account login. It saves the user name and authenticates the IM connection before the
  * home screen opens.
  */
-public final class LoginByAccountObserver implements Observer2<LoginResponse> {
+public final class LoginByAccountObserver implements Observer<LoginResponse> {
     public final LoginByAccountViewModel viewModel;
 
     public LoginByAccountObserver(LoginByAccountViewModel viewModel) {

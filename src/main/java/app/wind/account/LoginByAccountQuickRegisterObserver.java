@@ -4,17 +4,17 @@ import com.lanbevan.wind.vm.LoginByAccountViewModel;
 
 import app.chat.RegisterConfig;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns on the quick-register option only when the server config reports 1. The flag is never
  * cleared on success, and the subscription is not tracked.
  */
-public final class LoginByAccountQuickRegisterObserver implements Observer2<DeleteCommentResult<RegisterConfig>> {
+public final class LoginByAccountQuickRegisterObserver implements Observer<DeleteCommentResult<RegisterConfig>> {
     public final LoginByAccountViewModel viewModel;
 
     public LoginByAccountQuickRegisterObserver(LoginByAccountViewModel viewModel) {

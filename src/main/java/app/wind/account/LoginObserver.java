@@ -16,15 +16,15 @@ import exception.ApiException;
 
 import router.ARouterHelper;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles both the WeChat path and the direct login path. WeChat results pick a registration step
  * based on the server config.
  */
-public final class LoginObserver implements Observer2<Object> {
+public final class LoginObserver implements Observer<Object> {
     public final LoginViewModel viewModel;
 
     public LoginObserver(LoginViewModel viewModel) {

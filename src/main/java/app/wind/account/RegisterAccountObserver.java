@@ -12,15 +12,15 @@ import exception.ApiException;
 
 import router.ARouterHelper;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the availability check for an account. When the name is free it routes to the next
  * registration step.
  */
-public final class RegisterAccountObserver implements Observer2<AvailabilityResponse> {
+public final class RegisterAccountObserver implements Observer<AvailabilityResponse> {
     public final RegisterAccountViewModel viewModel;
 
     public RegisterAccountObserver(RegisterAccountViewModel viewModel) {

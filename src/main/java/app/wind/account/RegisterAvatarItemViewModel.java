@@ -8,7 +8,7 @@ import com.lanbevan.wind.vm.RegisterSelectAvatarViewModel;
 
 import app.chat.SortableImage;
 
-import itemmodel.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 /**
  * Grid item for one avatar choice. Tapping it sets the parent's selected avatar path.

@@ -7,16 +7,16 @@ import java.util.List;
 
 import app.chat.SortableImage;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the avatar picker with the images in their sorted order.
  */
-public final class RegisterAvatarListObserver implements Observer2<DeleteCommentResult<List<SortableImage>>> {
+public final class RegisterAvatarListObserver implements Observer<DeleteCommentResult<List<SortableImage>>> {
     public final RegisterSelectAvatarViewModel viewModel;
 
     public RegisterAvatarListObserver(RegisterSelectAvatarViewModel viewModel) {

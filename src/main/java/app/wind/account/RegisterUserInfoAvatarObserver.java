@@ -8,16 +8,16 @@ import java.util.Random;
 
 import app.chat.SortableImage;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the avatar list and picks a random default avatar for the registration form.
  */
-public final class RegisterUserInfoAvatarObserver implements Observer2<DeleteCommentResult<List<SortableImage>>> {
+public final class RegisterUserInfoAvatarObserver implements Observer<DeleteCommentResult<List<SortableImage>>> {
     public final RegisterUserInfoViewModel viewModel;
 
     public RegisterUserInfoAvatarObserver(RegisterUserInfoViewModel viewModel) {

@@ -23,13 +23,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.api.SystemApi;
 import app.databinding.MainTabBinding;
 import app.event.PushHelper;
-import notice.PopupOwner;
+import chat.SiteAnnouncementResponse;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
@@ -49,14 +49,11 @@ import com.selmetix.imlib.db.dao.impl.RoomDaoRxImpl;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
-import g.e_2;
-import g.f_2;
 
 import home.listeners.HomeBadgeObserver;
 
 import adapter.MainPagerAdapter;
 
-import j.b_2;
 
 import listener.DialogCloseListener;
 import listener.ImageClickListener;
@@ -65,7 +62,12 @@ import listener.ImageCloseListener;
 import bean.MenuItemConfig;
 import bean.SitePostImage;
 
-import ri.j_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import util.CommonUtils;
 
@@ -74,12 +76,12 @@ import java.util.List;
 
 @Route(path = "/home/kit/")
 public class HomeActivity extends BaseActivity
-        implements BottomNavigationView.b_2, HomeViewModel.HomeHost {
+        implements BottomNavigationView.OnNavigationItemSelectedListener, HomeViewModel.HomeHost {
 
     public static final int DEFAULT_INDEX = 0;
     public final SparseArray<TextView> badgeViews = new SparseArray<>();
-    public e_2 dialog;
-    public PopupOwner sitePost;
+    public AppCompatDialog dialog;
+    public SiteAnnouncementResponse sitePost;
 
     @Override
     public int getLayoutId() {
@@ -111,7 +113,7 @@ public class HomeActivity extends BaseActivity
 
         LiveEventBus.get("site_post_marquee_click", String.class)
                 .observe(this, msg -> {
-                    PopupOwner sPost = sitePost;
+                    SiteAnnouncementResponse sPost = sitePost;
                     if (sPost == null) {
                         return;
                     }
@@ -125,12 +127,12 @@ public class HomeActivity extends BaseActivity
         HomeViewModel vm = (HomeViewModel) viewModel;
         vm.host = this;
         CheckUpdateObserver updateObserver = new CheckUpdateObserver(vm);
-        j_2 checkUpdate = ((SystemApi) g_2.c(SystemApi.class)).checkUpdate()
-                .b(HttpResultTransformer.handle_result());
-        checkUpdate.i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(updateObserver);
+        Observable checkUpdate = ((SystemApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(SystemApi.class)).checkUpdate()
+                .compose(HttpResultTransformer.handle_result());
+        checkUpdate.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateObserver);
     }
 
     public void updateTabIcons() {
@@ -164,17 +166,17 @@ public class HomeActivity extends BaseActivity
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         Gson gson = new Gson();
         String menu = URLDecoder.decode("%5b%7b%22type%22%3a1%2c%22name%22%3a%22%e6%b6%88%e6%81%af%22%7d%2c%7b%22type%22%3a2%2c%22name%22%3a%22%e9%80%9a%e8%ae%af%e5%bd%95%22%7d%2c%7b%22type%22%3a3%2c%22name%22%3a%22%e5%8f%91%e7%8e%b0%22%7d%2c%7b%22type%22%3a4%2c%22name%22%3a%22%e6%88%91%e7%9a%84%22%7d%5d");
-        w3.a_2 menuType = new MenuTypeToken();
-        List<MenuItemConfig> itemConfigs = gson.c(menu, new w3.a_2<>(menuType.b));
+        TypeToken menuType = new MenuTypeToken();
+        List<MenuItemConfig> itemConfigs = gson.fromJson(menu, menuType.getType());
         // 底部菜单项 id: 10001 消息, 10002 通讯录, 10003 发现, 10004 我的, 10005 自定义网页
         for (int i = 0; i < itemConfigs.size(); i++) {
             MenuItemConfig itemConfig = itemConfigs.get(i);
             if (itemConfig.getType() == 1) {
-                mainPagerAdapter.fragments.add((Fragment) r.a_2.b().a("/message/room").navigation());
+                mainPagerAdapter.fragments.add((Fragment) ARouter.getInstance().build("/message/room").navigation());
                 ((MainTabBinding) binding).bottomNavigation.getMenu().add(Menu.NONE, 10001, i, itemConfig.getName())
                         .setIcon(R.mipmap.ic_kit_home_tab_message);
             } else if (itemConfig.getType() == 2) {
-                mainPagerAdapter.fragments.add((Fragment) r.a_2.b().a("/contact/fragment").navigation());
+                mainPagerAdapter.fragments.add((Fragment) ARouter.getInstance().build("/contact/fragment").navigation());
                 ((MainTabBinding) binding).bottomNavigation.getMenu().add(Menu.NONE, 10002, i, itemConfig.getName())
                         .setIcon(R.mipmap.ic_kit_home_tab_contacts);
             } else if (itemConfig.getType() == 3) {
@@ -185,7 +187,7 @@ public class HomeActivity extends BaseActivity
                 mainPagerAdapter.fragments.add(new MeFragment());
                 ((MainTabBinding) binding).bottomNavigation.getMenu().add(Menu.NONE, 10004, i, itemConfig.getName()).setIcon(R.mipmap.ic_kit_home_tab_me);
             } else if (itemConfig.getType() == 5) {
-                mainPagerAdapter.fragments.add((Fragment) r.a_2.b().a("/home/custom/web").navigation());
+                mainPagerAdapter.fragments.add((Fragment) ARouter.getInstance().build("/home/custom/web").navigation());
                 ((MainTabBinding) binding).bottomNavigation.getMenu().add(Menu.NONE, 10005, i, itemConfig.getName())
                         .setIcon(R.mipmap.ic_kit_home_tab_custom_webview);
             }
@@ -237,10 +239,33 @@ public class HomeActivity extends BaseActivity
         }
         // 设置badge消息数量
         RoomDaoRxImpl.getRoomUnreadNum()
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new HomeBadgeObserver(this));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeBadgeObserver(this));
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        updateTabIcons();
+        Menu menu = ((MainTabBinding) binding).bottomNavigation.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getItemId() == item.getItemId()) {
+                ((MainTabBinding) binding).viewPager.setCurrentItem(i, false);
+            }
+        }
+        if (item.getItemId() == 10001) {
+            item.setIcon(R.mipmap.ic_kit_home_tab_message_active);
+        } else if (item.getItemId() == 10002) {
+            item.setIcon(R.mipmap.ic_kit_home_tab_contacts_active);
+        } else if (item.getItemId() == 10003) {
+            item.setIcon(R.mipmap.ic_kit_home_tab_discover_active);
+        } else if (item.getItemId() == 10004) {
+            item.setIcon(R.mipmap.ic_kit_home_tab_me_active);
+        } else if (item.getItemId() == 10005) {
+            item.setIcon(R.mipmap.ic_kit_home_tab_custom_webview_active);
+        }
+        return true;
     }
 
     public void updateBadgeCount(int count) {
@@ -270,12 +295,12 @@ public class HomeActivity extends BaseActivity
     }
 
 
-    public void showSitePostDialog(PopupOwner post, boolean needLoadNext) {
-        e_2 dialog = new e_2(this, f_2.a);
+    public void showSitePostDialog(SiteAnnouncementResponse post, boolean needLoadNext) {
+        AppCompatDialog dialog = new AppCompatDialog(this);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         if (post.getType() == 1) {
-            b_2.a(dialog, R.layout.kit_home_dialog_site_post, true, true);
+            dialog.setContentView(R.layout.kit_home_dialog_site_post);
             dialog.show();
 
             Window dialogWindow = dialog.getWindow();
@@ -284,7 +309,7 @@ public class HomeActivity extends BaseActivity
                 dialogWindow.setGravity(Gravity.CENTER);
             }
 
-            View dialogView = b_2.b(dialog);
+            View dialogView = dialog.getWindow().getDecorView();
             TextView tv = dialogView.findViewById(R.id.kit_dialog_site_post_content);
             tv.setText(post.getContent());
             tv.setMovementMethod(new ScrollingMovementMethod());
@@ -292,8 +317,8 @@ public class HomeActivity extends BaseActivity
             button.setOnClickListener(new DialogCloseListener(dialog));
         } else {
             try {
-                SitePostImage image = new Gson().b(SitePostImage.class, post.getImage());
-                b_2.a(dialog, R.layout.kit_home_dialog_site_post_image, true, true);
+                SitePostImage image = new Gson().fromJson(post.getImage(), SitePostImage.class);
+                dialog.setContentView(R.layout.kit_home_dialog_site_post_image);
                 dialog.show();
 
                 Window dialogWindow = dialog.getWindow();
@@ -301,7 +326,7 @@ public class HomeActivity extends BaseActivity
                     dialogWindow.setGravity(Gravity.CENTER);
                 }
 
-                View dialogView = b_2.b(dialog);
+                View dialogView = dialog.getWindow().getDecorView();
                 ImageView img = dialogView.findViewById(R.id.kit_home_dialog_site_post_image_content);
                 ViewGroup.LayoutParams params = img.getLayoutParams();
                 params.height = CommonUtils.dp2px(this, 400f);

@@ -2,9 +2,11 @@ package com.lanbevan.home;
 
 import bean.MenuItemConfig;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-class MenuTypeToken extends w3.a_2<List<MenuItemConfig>> {
+class MenuTypeToken extends TypeToken<List<MenuItemConfig>> {
     public MenuTypeToken() {
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import ch.NoopClickListener;
-import ch.ToastHolder;
+import app.ui.ToastHolder;
 
 import com.google.gson.Gson;
 import com.selmetix.imlib.WindClient;
@@ -30,14 +30,14 @@ import com.selmetix.imlib.protocol.event.GroupMessageForwardEvent;
 
 import java.util.List;
 
-import o8.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.track.UserSession;
 
 import app.message.MessageType;
 import app.message.TextMessageBody;
 
-import x8.GroupMemberNameUtil;
+import mention.GroupMemberNameUtil;
 
 import ui.binding.ImageBindings;
 
@@ -73,7 +73,7 @@ public final class MessageRemindObserver implements Observer {
         }
 
         if (messageExtra.getMessageType() == MessageType.Text) {
-            TextMessageBody textMessageBody = new Gson().b(TextMessageBody.class, messageExtra.getContent());
+            TextMessageBody textMessageBody = new Gson().fromJson(messageExtra.getContent(), TextMessageBody.class);
             List<TextMessageBody.AtMention> atMentions = textMessageBody.getAt();
             if (atMentions.isEmpty()) {
                 content.append(textMessageBody.getContent());

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.lifecycle.Observer;
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -21,7 +22,7 @@ import push.vendor.PushChannel;
 
 import g0.PlatformInit;
 
-import r.ARouterHelper;
+import router.ARouterHelper;
 
 import r.RouterSetup;
 
@@ -35,7 +36,7 @@ import xcrash.XCrash;
  * Application entry point: sets up storage, routing, crash capture and push, then applies the
  * saved strong-push setting so the foreground service and vendor push never run together.
  */
-public class WindApp extends MultiDexApplication {
+public class WindApp extends MultiDexApplication implements Configuration.Provider {
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -146,5 +147,11 @@ public class WindApp extends MultiDexApplication {
         }
 
         PlatformInit.init(this);
+    }
+
+    /** WorkManager starts on demand with this configuration (no startup provider is merged). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.g_2;
 import androidx.core.content.FileProvider;
 import androidx.room.Room;
 
@@ -20,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 import com.selmetix.imlib.bean.event.EventList;
 import com.selmetix.imlib.bean.event.EventTargetMaps;
 import com.selmetix.imlib.bean.event.EventType;
-import com.selmetix.imlib.bean.event.MessageInsertEvent;
+import com.selmetix.imlib.bean.event.EventTargets;
 import com.selmetix.imlib.bean.event.RoomEvent;
 import com.selmetix.imlib.connect.comm.BaseConnection;
 import com.selmetix.imlib.connect.http.HttpConnection;
@@ -70,7 +69,6 @@ import com.selmetix.imlib.protocol.event.MessageRecallEvent;
 import com.selmetix.imlib.protocol.event.MessageWithdrawEvent;
 import com.selmetix.imlib.protocol.event.PrivateTargetEvent;
 
-import format.AccountFormatter;
 
 import app.event.EmptyObserver;
 import app.event.FriendInsertObserver;
@@ -84,6 +82,7 @@ import app.event.TreeMapFactory;
 
 import app.net.HeaderInterceptor;
 import interceptor.RetryInterceptor;
+import base.AbstractRequest;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -105,17 +104,20 @@ import app.dns.InterceptorHolder;
 
 import notification.PushNotifier;
 
-import packet.ConnectionAuth;
+import response.LoginResponse;
 import app.chat.SyncResponse;
 
 import push.PushLock;
 
 import request.MessageIdsRequest;
 
-import ri.j_2;
-import ri.p_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rk.u_2;
+import okhttp3.OkHttpClient;
 
 import role.GroupRole;
 
@@ -123,19 +125,17 @@ import send.GroupSendFunction;
 import send.GroupSendObserver;
 import app.chat.send.MessageExtraSaver;
 import app.chat.send.MessageSendSource;
-import send.SendResultObserver;
 import send.SendStepFunction;
 import send.SingleMessageSource;
 
 import app.track.UserSession;
 
-import storage.AppStorage;
 
 import sync.ProfileSync;
 
 import timber.log.Timber;
 
-import util.ArouterUtils;
+import router.ArouterUtils;
 
 /**
  * Process-wide entry point of the IM library. It holds the server address, the lazily built Room
@@ -177,7 +177,7 @@ public final class WindClient
      * authConnections() and awakeConnections(); logout() reads only the HTTP entry.
      */
     public final HashMap connections = new HashMap<>(2);
-    public final u_2 httpClient;
+    public final OkHttpClient httpClient;
     // endregion
 
     public WindClient()
@@ -203,30 +203,24 @@ public final class WindClient
         // observers are removed automatically with their owner.
         LiveEventBus.config().lifecycleObserverAlwaysActive(true).enableLogger(false).autoClear(true);
 
-        u_2.b_2 builder = new u_2.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Timeouts in milliseconds: 6000 for this setting, 12000 for the next two.
-        builder.b(6000L, unit);
-        builder.c(12000L, unit);
-        builder.e(12000L, unit);
+        builder.connectTimeout(6000L, unit);
+        builder.readTimeout(12000L, unit);
+        builder.writeTimeout(12000L, unit);
         // Interceptors run in the order they are added: headers first, then retry, then the shared
         // passthrough holder.
-        builder.a(new HeaderInterceptor());
-        builder.a(new RetryInterceptor());
-        builder.a(InterceptorHolder.PASSTHROUGH_INTERCEPTOR);
-        builder.b = null;
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new RetryInterceptor());
+        builder.addInterceptor(InterceptorHolder.PASSTHROUGH_INTERCEPTOR);
+        builder.cache(null);
 
         // One client is built per WindClient and shared through requestConfig below, so every
         // request uses these timeouts and interceptors.
-        httpClient = new u_2(builder);
-        ua.a_2 requestConfig = ua.a_2.a_3.a;
-        // May resolve the Application reflectively if none has been set yet, so constructing the
-        // client before setApplication() still works.
-        requestConfig.a = WindClient.getApplication();
-        requestConfig.c = httpClient;
-        requestConfig.e = 2;
-        requestConfig.f = -1L;
-        requestConfig.d = 3;
+        httpClient = builder.build();
+        // The file requests (uploads and downloads, base.AbstractRequest) use this client.
+        AbstractRequest.setDefaultClient(httpClient);
     }
 
     /**
@@ -290,17 +284,17 @@ public final class WindClient
 
     /**
      * Asks the server for the forwarded messages with these ids. The call is asynchronous, and
-     * MessageExtraSaver handles the result on the scheduler obtained from si.a_2.a().
+     * MessageExtraSaver handles the result on the main thread.
      */
     public static void fetchMergedMessages(List list) {
         MessageIdsRequest messageIdsRequest = new MessageIdsRequest();
         messageIdsRequest.setMessageIds(list);
-        j_2 request = ((MessageApi) g_2.c(MessageApi.class)).getUserMergeForward(messageIdsRequest)
-                .b(HttpDataTransformer.handle_result());
-        p_2 scheduler = lj.a_2.c;
+        Observable request = getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class).getUserMergeForward(messageIdsRequest)
+                .compose(HttpDataTransformer.handle_result());
+        Scheduler scheduler = Schedulers.io();
         // Subscription and observation use the same background scheduler; the final hop goes
-        // through si.a_2.a() before MessageExtraSaver runs.
-        request.i(scheduler).k(scheduler).g(si.a_2.a()).a(new MessageExtraSaver());
+        // to the main thread before MessageExtraSaver runs.
+        request.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageExtraSaver());
     }
 
     /**
@@ -331,31 +325,31 @@ public final class WindClient
      */
     public static void sendMessage(SendCallback sendCallback, MessageEntity messageEntity) {
         if (messageEntity.isGroup()) {
-            MessageApi messageApi = (MessageApi) g_2.c(MessageApi.class);
+            MessageApi messageApi = getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
             MessageSendSource messageSendSource = new MessageSendSource(sendCallback, messageEntity);
             // The source wraps the callback and entity, so the callback sees the send start before
             // the network step runs.
-            j_2 request = new ej.b_2<>(messageSendSource);
-            p_2 scheduler = lj.a_2.c;
+            Observable request = Observable.create(messageSendSource);
+            Scheduler scheduler = Schedulers.io();
             // The result transformer sits after the send step, so server-side failures reach the
             // observer as errors rather than as values.
-            request.g(scheduler).e(new GroupSendFunction(messageApi)).b(HttpResultTransformer.handle_result())
-                    .i(scheduler).k(scheduler).g(si.a_2.a()).a(new GroupSendObserver(messageEntity));
+            request.observeOn(scheduler).flatMap(new GroupSendFunction(messageApi)).compose(HttpResultTransformer.handle_result())
+                    .subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupSendObserver(messageEntity));
         } else {
-            MessageApi messageApi = (MessageApi) g_2.c(MessageApi.class);
+            MessageApi messageApi = getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
             SingleMessageSource singleMessageSource = new SingleMessageSource(sendCallback, messageEntity);
-            j_2 request = new ej.b_2<>(singleMessageSource);
-            p_2 scheduler = lj.a_2.c;
-            request.g(scheduler).e(new SendStepFunction(messageEntity, messageApi))
-                    .b(HttpResultTransformer.handle_result()).i(scheduler).k(scheduler).g(si.a_2.a())
-                    .a(new SendResultObserver(sendCallback, messageEntity));
+            Observable request = Observable.create(singleMessageSource);
+            Scheduler scheduler = Schedulers.io();
+            request.observeOn(scheduler).flatMap(new SendStepFunction(messageEntity, messageApi))
+                    .compose(HttpResultTransformer.handle_result()).subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GroupSendObserver(messageEntity, sendCallback));
         }
     }
 
     /**
      * Hands the same auth payload and one shared no-op callback to every registered connection.
      */
-    public final void authConnections(ConnectionAuth connectionAuth) {
+    public final void authConnections(LoginResponse connectionAuth) {
         AuthCallback authCallback = new AuthCallback() {};
         HashMap connections = this.connections;
         for (ConnectionType connectionType : (Set<ConnectionType>) connections.keySet()) {
@@ -450,7 +444,7 @@ public final class WindClient
             if (personalMessage.getMessageType() == 50) {
                 // The body of a type-50 message is a full group message, parsed and queued for the
                 // group loop below.
-                syncResponse.getGroup().add((SyncResponse.GroupMessage) new Gson().b(SyncResponse.GroupMessage.class, personalMessage.getBody()));
+                syncResponse.getGroup().add((SyncResponse.GroupMessage) new Gson().fromJson(personalMessage.getBody(), SyncResponse.GroupMessage.class));
                 continue;
             }
             // Types above 100 are events
@@ -463,7 +457,7 @@ public final class WindClient
             // batch.
             if (personalMessage.getMessageType() == 16) {
                 try {
-                    fetchMergedMessages(((MessageIdsRequest) new Gson().b(MessageIdsRequest.class, personalMessage.getBody())).getMessageIds());
+                    fetchMergedMessages(((MessageIdsRequest) new Gson().fromJson(personalMessage.getBody(), MessageIdsRequest.class)).getMessageIds());
                 } catch (Exception e2) {
                     throw new RuntimeException(e2);
                 }
@@ -481,7 +475,7 @@ public final class WindClient
             }
             if (groupMessage.getMessageType() == 16) {
                 try {
-                    fetchMergedMessages(((MessageIdsRequest) new Gson().b(MessageIdsRequest.class, groupMessage.getBody())).getMessageIds());
+                    fetchMergedMessages(((MessageIdsRequest) new Gson().fromJson(groupMessage.getBody(), MessageIdsRequest.class)).getMessageIds());
                 } catch (Exception e3) {
                     throw new RuntimeException(e3);
                 }
@@ -500,7 +494,7 @@ public final class WindClient
             ArrayList<MessageEntity> arrayList3 = new ArrayList<>();
             // One event builder collects every room in the batch; each message adds its group id
             // or user id to it.
-            MessageInsertEvent.MessageInsertEventBuilder insertEventBuilder = MessageInsertEvent.MessageInsertEventBuilder.aMessageInsertEvent();
+            EventTargets.EventTargetsBuilder insertEventBuilder = EventTargets.EventTargetsBuilder.aMessageInsertEvent();
             // One-to-one rooms keyed by room id, so several messages to the same room update one
             // entity and the database is read only once per room.
             HashMap<Long, RoomEntity> hashMap = new HashMap<>();
@@ -518,7 +512,7 @@ public final class WindClient
                         .withState(1).withRead(false).withRoomId(windIMMessage.getRoomId()).withIsGroup(windIMMessage.isGroup())
                         .withReplyMessageId("empty").build();
                 if (windIMMessage.isGroup() && build.getMessageType() == MessageType.Text) {
-                    TextMessageBody textMessageBody = (TextMessageBody) new Gson().b(TextMessageBody.class, build.getContent());
+                    TextMessageBody textMessageBody = (TextMessageBody) new Gson().fromJson(build.getContent(), TextMessageBody.class);
                     if (textMessageBody.getAt() != null && !textMessageBody.getAt().isEmpty()) {
                         for (TextMessageBody.AtMention atMention : textMessageBody.getAt()) {
                             // Mentions of the current user or of everyone (-1) mark the room
@@ -579,7 +573,7 @@ public final class WindClient
             // Rows are inserted before the event is posted, so listeners that query the database
             // see the new messages.
             MessageDaoImpl.insertMessages(arrayList3);
-            LiveEventBus.get("message_insert", MessageInsertEvent.class).post(insertEventBuilder.build());
+            LiveEventBus.get("message_insert", EventTargets.class).post(insertEventBuilder.build());
             // Notifications are shown only when strong push is on, and only for messages not sent
             // by this account.
             if (CommSettingManager.getStrongPushEnable()) {
@@ -657,7 +651,7 @@ public final class WindClient
                     for (EventMessage eventMessage1 : hashMap5.get(eventType)) {
                         // The accepted friend's profile is fetched from the server and inserted by
                         // FriendInsertObserver.
-                        long userId = ((FriendAcceptEvent) gson.b(FriendAcceptEvent.class, eventMessage1.getMessageBody())).getUserId();
+                        long userId = ((FriendAcceptEvent) gson.fromJson(eventMessage1.getMessageBody(), FriendAcceptEvent.class)).getUserId();
                         ProfileSync.refreshFriend(userId, new FriendInsertObserver(userId));
                     }
                     break;
@@ -667,7 +661,7 @@ public final class WindClient
                     Gson gson3 = new Gson();
                     ArrayList<Long> arrayList8 = new ArrayList<>();
                     for (EventMessage eventMessage2 : list11) {
-                        FriendDeleteEvent friendDeleteEvent = (FriendDeleteEvent) gson3.b(FriendDeleteEvent.class, eventMessage2.getMessageBody());
+                        FriendDeleteEvent friendDeleteEvent = (FriendDeleteEvent) gson3.fromJson(eventMessage2.getMessageBody(), FriendDeleteEvent.class);
                         arrayList8.add(Long.valueOf(friendDeleteEvent.getUserId()));
                         // Room, friend record and history are removed before "room_delete" and
                         // "friend_delete" are posted, so listeners see the data already gone.
@@ -681,7 +675,7 @@ public final class WindClient
                 }
                 case UserMessageWithdraw: {
                     for (EventMessage eventMessage3 : hashMap5.get(eventType)) {
-                        MessageWithdrawEvent messageWithdrawEvent = (MessageWithdrawEvent) gson.b(MessageWithdrawEvent.class, eventMessage3.getMessageBody());
+                        MessageWithdrawEvent messageWithdrawEvent = (MessageWithdrawEvent) gson.fromJson(eventMessage3.getMessageBody(), MessageWithdrawEvent.class);
                         MessageEntity messageEntity2 = MessageDaoImpl.getMessageEntity(messageWithdrawEvent.getMessageId(),
                                 UserSession.getLoginId() == messageWithdrawEvent.getToId() ? messageWithdrawEvent.getFromId() : messageWithdrawEvent.getToId(), false);
                         // Withdrawals of messages not stored locally are skipped and not posted.
@@ -705,7 +699,7 @@ public final class WindClient
                 }
                 case UserMessageWithdrawEach: {
                     for (EventMessage eventMessage4 : hashMap5.get(eventType)) {
-                        PrivateTargetEvent privateTargetEvent = (PrivateTargetEvent) gson.b(PrivateTargetEvent.class, eventMessage4.getMessageBody());
+                        PrivateTargetEvent privateTargetEvent = (PrivateTargetEvent) gson.fromJson(eventMessage4.getMessageBody(), PrivateTargetEvent.class);
                         // Removes the entire history and room with that user on this device.
                         MessageDaoImpl.deleteMessageHistory(false, privateTargetEvent.getToId());
                         RoomDaoImpl.removeRoom(privateTargetEvent.getToId(), false);
@@ -717,7 +711,7 @@ public final class WindClient
                 case UserMessageDelete: {
                     ArrayList<EventList.MessageEvent> arrayList7 = new ArrayList<>();
                     for (EventMessage eventMessage5 : hashMap5.get(eventType)) {
-                        MessageRecallEvent messageRecallEvent = (MessageRecallEvent) gson.b(MessageRecallEvent.class, eventMessage5.getMessageBody());
+                        MessageRecallEvent messageRecallEvent = (MessageRecallEvent) gson.fromJson(eventMessage5.getMessageBody(), MessageRecallEvent.class);
                         String messageId = messageRecallEvent.getMessageId();
                         long fromId;
                         if (UserSession.getLoginId() == messageRecallEvent.getToId()) {
@@ -737,7 +731,7 @@ public final class WindClient
                 }
                 case UserMessageRead: {
                     for (EventMessage eventMessage6 : hashMap5.get(eventType)) {
-                        for (MessageReadsEvent.MessageRead messageRead : ((MessageReadsEvent) gson.b(MessageReadsEvent.class, eventMessage6.getMessageBody()))
+                        for (MessageReadsEvent.MessageReadItem messageRead : ((MessageReadsEvent) gson.fromJson(eventMessage6.getMessageBody(), MessageReadsEvent.class))
                                 .getMessageReads()) {
                             MessageEntity query2 = MessageDaoImpl.getMessageEntity(messageRead.getMessageId(),
                                     UserSession.getLoginId() == messageRead.getToId() ? messageRead.getFromId() : messageRead.getToId(), false);
@@ -746,7 +740,7 @@ public final class WindClient
                             if (query2 != null) {
                                 query2.setRead(true);
                                 MessageDaoImpl.updateMessage(query2);
-                                LiveEventBus.get("message_read", MessageReadsEvent.MessageRead.class).post(messageRead);
+                                LiveEventBus.get("message_read", MessageReadsEvent.MessageReadItem.class).post(messageRead);
                             }
                         }
                     }
@@ -754,7 +748,7 @@ public final class WindClient
                 }
                 case GroupMemberJoin: {
                     for (EventMessage eventMessage7 : hashMap5.get(eventType)) {
-                        GroupJoinEvent groupJoinEvent = (GroupJoinEvent) gson.b(GroupJoinEvent.class, eventMessage7.getMessageBody());
+                        GroupJoinEvent groupJoinEvent = (GroupJoinEvent) gson.fromJson(eventMessage7.getMessageBody(), GroupJoinEvent.class);
                         // When the current user joins, the whole group is fetched instead, so no
                         // member row is inserted for the user here.
                         if (groupJoinEvent.getUserId().longValue() == UserSession.getLoginId()) {
@@ -771,7 +765,7 @@ public final class WindClient
                 }
                 case GroupMemberQuit: {
                     for (EventMessage eventMessage8 : hashMap5.get(eventType)) {
-                        GroupKickEvent groupKickEvent = (GroupKickEvent) gson.b(GroupKickEvent.class, eventMessage8.getMessageBody());
+                        GroupKickEvent groupKickEvent = (GroupKickEvent) gson.fromJson(eventMessage8.getMessageBody(), GroupKickEvent.class);
                         GroupMemberDaoImpl.deleteGroupMember(groupKickEvent.getGroupId(), groupKickEvent.getUserId());
                         // When the current user leaves, the group relation, history and room are
                         // removed as well.
@@ -785,16 +779,16 @@ public final class WindClient
                         // The user's messages in the group are removed only when the user was
                         // kicked and the event allows deleting them; this runs asynchronously.
                         if (groupKickEvent.isByKick() && groupKickEvent.isEnableDeleteMessagesOnKick()) {
-                            ri.a_2 deletion = MessageDaoRxImpl.deleteMessage(true, groupKickEvent.getGroupId(), groupKickEvent.getUserId());
-                            p_2 scheduler = lj.a_2.c;
-                            deletion.g(scheduler).h(scheduler).e(si.a_2.a()).b(new MessageRemoveObserver(groupKickEvent));
+                            Completable deletion = MessageDaoRxImpl.deleteMessage(true, groupKickEvent.getGroupId(), groupKickEvent.getUserId());
+                            Scheduler scheduler = Schedulers.io();
+                            deletion.subscribeOn(scheduler).observeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageRemoveObserver(groupKickEvent));
                         }
                     }
                     break;
                 }
                 case GroupDismiss: {
                     for (EventMessage eventMessage9 : hashMap5.get(eventType)) {
-                        GroupDismissEvent groupDismissEvent = (GroupDismissEvent) gson.b(GroupDismissEvent.class, eventMessage9.getMessageBody());
+                        GroupDismissEvent groupDismissEvent = (GroupDismissEvent) gson.fromJson(eventMessage9.getMessageBody(), GroupDismissEvent.class);
                         // Profile, relation, members, history and room are all removed before the
                         // posts.
                         GroupDaoImpl.deleteGroupProfile(groupDismissEvent.getGroupId());
@@ -809,7 +803,7 @@ public final class WindClient
                 }
                 case GroupForbidSpeak: {
                     for (EventMessage eventMessage10 : hashMap5.get(eventType)) {
-                        long groupId = ((GroupIdEvent) gson.b(GroupIdEvent.class, eventMessage10.getMessageBody())).getGroupId();
+                        long groupId = ((GroupIdEvent) gson.fromJson(eventMessage10.getMessageBody(), GroupIdEvent.class)).getGroupId();
                         // Group-wide mute on; "group_forbid_speak" is posted for both on and off.
                         GroupDaoImpl.updateGroupMute(groupId, true);
                         LiveEventBus.get("group_forbid_speak", Long.class).post(groupId);
@@ -818,7 +812,7 @@ public final class WindClient
                 }
                 case GroupResumeForbidSpeak: {
                     for (EventMessage eventMessage11 : hashMap5.get(eventType)) {
-                        long groupId2 = ((GroupIdEvent) gson.b(GroupIdEvent.class, eventMessage11.getMessageBody())).getGroupId();
+                        long groupId2 = ((GroupIdEvent) gson.fromJson(eventMessage11.getMessageBody(), GroupIdEvent.class)).getGroupId();
                         GroupDaoImpl.updateGroupMute(groupId2, false);
                         LiveEventBus.get("group_forbid_speak", Long.class).post(groupId2);
                     }
@@ -826,7 +820,7 @@ public final class WindClient
                 }
                 case GroupBannedSpeak: {
                     for (EventMessage eventMessage12 : hashMap5.get(eventType)) {
-                        GroupForbidEvent groupForbidEvent = (GroupForbidEvent) gson.b(GroupForbidEvent.class, eventMessage12.getMessageBody());
+                        GroupForbidEvent groupForbidEvent = (GroupForbidEvent) gson.fromJson(eventMessage12.getMessageBody(), GroupForbidEvent.class);
                         // The end time comes from the event as given.
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupForbidEvent.getGroupId(), groupForbidEvent.getUserId(), true,
                                 groupForbidEvent.getEndTime());
@@ -835,7 +829,7 @@ public final class WindClient
                 }
                 case GroupCancelBannedSpeak: {
                     for (EventMessage eventMessage13 : hashMap5.get(eventType)) {
-                        GroupCancelForbidEvent groupCancelForbidEvent = (GroupCancelForbidEvent) gson.b(GroupCancelForbidEvent.class, eventMessage13.getMessageBody());
+                        GroupCancelForbidEvent groupCancelForbidEvent = (GroupCancelForbidEvent) gson.fromJson(eventMessage13.getMessageBody(), GroupCancelForbidEvent.class);
                         // Cancelling stores an end time of 0.
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupCancelForbidEvent.getGroupId(), groupCancelForbidEvent.getUserId(), false, 0L);
                     }
@@ -843,7 +837,7 @@ public final class WindClient
                 }
                 case GroupMessageRemind: {
                     for (EventMessage eventMessage14 : hashMap5.get(eventType)) {
-                        GroupMessageForwardEvent groupMessageForwardEvent = (GroupMessageForwardEvent) gson.b(GroupMessageForwardEvent.class, eventMessage14.getMessageBody());
+                        GroupMessageForwardEvent groupMessageForwardEvent = (GroupMessageForwardEvent) gson.fromJson(eventMessage14.getMessageBody(), GroupMessageForwardEvent.class);
                         // Reminders the current user sent do not vibrate or post.
                         if (groupMessageForwardEvent.getFromId() == UserSession.getLoginId()) {
                             continue;
@@ -858,7 +852,7 @@ public final class WindClient
                     HashMap<Long, GroupAnnouncementEvent> hashMap6 = new HashMap<>();
                     Gson gson2 = new Gson();
                     for (EventMessage eventMessage15 : list9) {
-                        GroupAnnouncementEvent groupAnnouncementEvent = (GroupAnnouncementEvent) gson2.b(GroupAnnouncementEvent.class, eventMessage15.getMessageBody());
+                        GroupAnnouncementEvent groupAnnouncementEvent = (GroupAnnouncementEvent) gson2.fromJson(eventMessage15.getMessageBody(), GroupAnnouncementEvent.class);
                         // Only the last announcement per group in this batch is kept, so each
                         // group is updated and posted once.
                         hashMap6.put(groupAnnouncementEvent.getGroupId(), groupAnnouncementEvent);
@@ -876,7 +870,7 @@ public final class WindClient
                     List<EventMessage> list12 = hashMap5.get(eventType);
                     Gson gson4 = new Gson();
                     for (EventMessage eventMessage16 : list12) {
-                        GroupAdminEvent groupAdminEvent = (GroupAdminEvent) gson4.b(GroupAdminEvent.class, eventMessage16.getMessageBody());
+                        GroupAdminEvent groupAdminEvent = (GroupAdminEvent) gson4.fromJson(eventMessage16.getMessageBody(), GroupAdminEvent.class);
                         long groupId = groupAdminEvent.getGroupId();
                         long userId = groupAdminEvent.getUserId();
                         GroupRole groupRole = GroupRole.Admin;
@@ -890,7 +884,7 @@ public final class WindClient
                 }
                 case GroupMemberAdminCancel: {
                     for (EventMessage eventMessage17 : hashMap5.get(eventType)) {
-                        GroupAdminEvent groupAdminEvent2 = (GroupAdminEvent) gson.b(GroupAdminEvent.class, eventMessage17.getMessageBody());
+                        GroupAdminEvent groupAdminEvent2 = (GroupAdminEvent) gson.fromJson(eventMessage17.getMessageBody(), GroupAdminEvent.class);
                         long groupId = groupAdminEvent2.getGroupId();
                         long userId = groupAdminEvent2.getUserId();
                         GroupRole groupRole = GroupRole.Member;
@@ -903,7 +897,7 @@ public final class WindClient
                 }
                 case GroupMemberForbidSpeak: {
                     for (EventMessage eventMessage18 : hashMap5.get(eventType)) {
-                        GroupUserEndTimeEvent groupUserEndTimeEvent = (GroupUserEndTimeEvent) gson.b(GroupUserEndTimeEvent.class, eventMessage18.getMessageBody());
+                        GroupUserEndTimeEvent groupUserEndTimeEvent = (GroupUserEndTimeEvent) gson.fromJson(eventMessage18.getMessageBody(), GroupUserEndTimeEvent.class);
                         long groupId3 = groupUserEndTimeEvent.getGroupId();
                         long userId = groupUserEndTimeEvent.getUserId();
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupId3, userId, true, groupUserEndTimeEvent.getEndTime());
@@ -916,7 +910,7 @@ public final class WindClient
                 }
                 case GroupMemberForbidSpeakCancel: {
                     for (EventMessage eventMessage19 : hashMap5.get(eventType)) {
-                        GroupMemberForbidCancelEvent groupMemberForbidCancelEvent = (GroupMemberForbidCancelEvent) gson.b(GroupMemberForbidCancelEvent.class, eventMessage19.getMessageBody());
+                        GroupMemberForbidCancelEvent groupMemberForbidCancelEvent = (GroupMemberForbidCancelEvent) gson.fromJson(eventMessage19.getMessageBody(), GroupMemberForbidCancelEvent.class);
                         long groupId4 = groupMemberForbidCancelEvent.getGroupId();
                         long userId2 = groupMemberForbidCancelEvent.getUserId();
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupId4, userId2, false, 0L);
@@ -928,7 +922,7 @@ public final class WindClient
                 }
                 case GroupProfileUpdate: {
                     for (EventMessage eventMessage20 : hashMap5.get(eventType)) {
-                        ProfileSync.refreshGroup(((GroupIdEvent) gson.b(GroupIdEvent.class, eventMessage20.getMessageBody())).getGroupId(), new AppStorage());
+                        ProfileSync.refreshGroup(((GroupIdEvent) gson.fromJson(eventMessage20.getMessageBody(), GroupIdEvent.class)).getGroupId(), new EmptyObserver());
                     }
                     break;
                 }
@@ -936,7 +930,7 @@ public final class WindClient
                     List<EventMessage> list13 = hashMap5.get(eventType);
                     Gson gson5 = new Gson();
                     for (EventMessage eventMessage21 : list13) {
-                        GroupOwnerChangeEvent groupOwnerChangeEvent = (GroupOwnerChangeEvent) gson5.b(GroupOwnerChangeEvent.class, eventMessage21.getMessageBody());
+                        GroupOwnerChangeEvent groupOwnerChangeEvent = (GroupOwnerChangeEvent) gson5.fromJson(eventMessage21.getMessageBody(), GroupOwnerChangeEvent.class);
                         long groupId = groupOwnerChangeEvent.getGroupId();
                         long newOwner = groupOwnerChangeEvent.getNewOwner();
                         GroupRole groupRole = GroupRole.Owner;
@@ -957,7 +951,7 @@ public final class WindClient
                     break;
                 case GroupMessageWithdraw: {
                     for (EventMessage eventMessage22 : hashMap5.get(eventType)) {
-                        GroupUserMessageEvent groupUserMessageEvent = (GroupUserMessageEvent) gson.b(GroupUserMessageEvent.class, eventMessage22.getMessageBody());
+                        GroupUserMessageEvent groupUserMessageEvent = (GroupUserMessageEvent) gson.fromJson(eventMessage22.getMessageBody(), GroupUserMessageEvent.class);
                         MessageExtra message = MessageDaoImpl.getMessage(groupUserMessageEvent.getMessageId(), groupUserMessageEvent.getGroupId(), true);
                         if (message == null) {
                             continue;
@@ -984,18 +978,18 @@ public final class WindClient
                 }
                 case GroupMessageClear: {
                     for (EventMessage eventMessage23 : hashMap5.get(eventType)) {
-                        GroupEvent groupEvent = (GroupEvent) gson.b(GroupEvent.class, eventMessage23.getMessageBody());
+                        GroupEvent groupEvent = (GroupEvent) gson.fromJson(eventMessage23.getMessageBody(), GroupEvent.class);
                         // All group messages are removed asynchronously; GroupClearObserver acts
                         // when it finishes.
-                        ri.a_2 deletion = MessageDaoRxImpl.deleteMessage(true, groupEvent.getGroupId());
-                        p_2 scheduler = lj.a_2.c;
-                        deletion.g(scheduler).h(scheduler).e(si.a_2.a()).b(new GroupClearObserver(groupEvent));
+                        Completable deletion = MessageDaoRxImpl.deleteMessage(true, groupEvent.getGroupId());
+                        Scheduler scheduler = Schedulers.io();
+                        deletion.subscribeOn(scheduler).observeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupClearObserver(groupEvent));
                     }
                     break;
                 }
                 case GroupMessageDelete: {
                     for (EventMessage eventMessage24 : hashMap5.get(eventType)) {
-                        GroupMessageEvent groupMessageEvent = (GroupMessageEvent) gson.b(GroupMessageEvent.class, eventMessage24.getMessageBody());
+                        GroupMessageEvent groupMessageEvent = (GroupMessageEvent) gson.fromJson(eventMessage24.getMessageBody(), GroupMessageEvent.class);
                         MessageDaoImpl.deleteMessage(true, groupMessageEvent.getGroupId(), groupMessageEvent.getMessageId());
                     }
                     break;
@@ -1004,13 +998,13 @@ public final class WindClient
                     List<EventMessage> list14 = hashMap5.get(eventType);
                     Gson gson6 = new Gson();
                     for (EventMessage eventMessage25 : list14) {
-                        GroupMigrateEvent groupMigrateEvent = (GroupMigrateEvent) gson6.b(GroupMigrateEvent.class, eventMessage25.getMessageBody());
+                        GroupMigrateEvent groupMigrateEvent = (GroupMigrateEvent) gson6.fromJson(eventMessage25.getMessageBody(), GroupMigrateEvent.class);
                         // Members of the source group are mapped with GroupMemberRoleMapper and
                         // inserted through GroupMemberInsertFunction, all asynchronously.
-                        ri.a_2 migration = GroupMemberDaoRxImpl.getGroupMembersRx(groupMigrateEvent.getFromGroupId()).c(new GroupMemberRoleMapper(groupMigrateEvent))
-                                .b(new GroupMemberInsertFunction());
-                        p_2 scheduler = lj.a_2.c;
-                        migration.g(scheduler).h(scheduler).e(si.a_2.a()).b(new SkipListMapFactory());
+                        Completable migration = GroupMemberDaoRxImpl.getGroupMembersRx(groupMigrateEvent.getFromGroupId()).map(new GroupMemberRoleMapper(groupMigrateEvent))
+                                .flatMapCompletable(new GroupMemberInsertFunction());
+                        Scheduler scheduler = Schedulers.io();
+                        migration.subscribeOn(scheduler).observeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new SkipListMapFactory());
                     }
                     break;
                 }
@@ -1019,14 +1013,14 @@ public final class WindClient
                     break;
                 case UserFriendChange: {
                     for (EventMessage eventMessage26 : hashMap5.get(eventType)) {
-                        ProfileSync.refreshFriend(((FriendUserEvent) gson.b(FriendUserEvent.class, eventMessage26.getMessageBody())).getFriendId(), new UserSession());
+                        ProfileSync.refreshFriend(((FriendUserEvent) gson.fromJson(eventMessage26.getMessageBody(), FriendUserEvent.class)).getFriendId(), new EmptyObserver());
                     }
                     break;
                 }
                 case UserGroupChange: {
                     for (EventMessage eventMessage27 : hashMap5.get(eventType)) {
-                        ProfileSync.refreshGroup(((GroupChangeEvent) gson.b(GroupChangeEvent.class, eventMessage27.getMessageBody())).getGroupId(),
-                                new AccountFormatter());
+                        ProfileSync.refreshGroup(((GroupChangeEvent) gson.fromJson(eventMessage27.getMessageBody(), GroupChangeEvent.class)).getGroupId(),
+                                new EmptyObserver());
                     }
                     break;
                 }
@@ -1040,9 +1034,9 @@ public final class WindClient
                     break;
                 case ClearAllMessage: {
                     // Rooms are cleared only after all messages have been cleared.
-                    ri.a_2 clearing = MessageDaoRxImpl.clearAllMessage().d(RoomDaoRxImpl.clearAllRoom());
-                    p_2 scheduler = lj.a_2.c;
-                    clearing.g(scheduler).h(scheduler).e(si.a_2.a()).b(new PushHelper());
+                    Completable clearing = MessageDaoRxImpl.clearAllMessage().andThen(RoomDaoRxImpl.clearAllRoom());
+                    Scheduler scheduler = Schedulers.io();
+                    clearing.subscribeOn(scheduler).observeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new PushHelper());
                     break;
                 }
                 default:
@@ -1068,11 +1062,11 @@ public final class WindClient
      * registered. Other connections and the database are left as they are.
      */
     public final void logout() {
-        MMKV p5 = MMKV.p("WIND_IM_LIB");
+        MMKV p5 = MMKV.mmkvWithID("WIND_IM_LIB");
         // Stored as empty rather than removed; awakeConnections() treats an empty token as logged
         // out.
-        p5.m("password", "");
-        p5.m("token", "");
+        p5.encode("password", "");
+        p5.encode("token", "");
         ConnectionType connectionType = ConnectionType.HTTP;
         HashMap connections = this.connections;
         if (connections.containsKey(connectionType)) {

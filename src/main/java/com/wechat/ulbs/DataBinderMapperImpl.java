@@ -2,7 +2,7 @@ package com.wechat.ulbs;
 
 import app.generated.resources.R;
 
-import utils.ArouterUtils;
+import router.ArouterUtils;
 
 import app.databinding.ActivityRegisterPhoneCodeBinding;
 import app.databinding.ActivityUserQrCodeBinding;
@@ -13,8 +13,8 @@ import app.databinding.BillItemBinding;
 import app.databinding.BlankUserBinding2;
 import app.databinding.ChangeUserSignBinding2;
 import app.databinding.ChatBinding;
-import databinding.ChatRoomBinding;
-import databinding.ChatRoomItemBinding;
+import app.databinding.ChatRoomSearchBinding;
+import app.databinding.ChatRoomItemBinding;
 import app.databinding.ChatSearchItemBinding;
 import app.databinding.ClickableTextBinding;
 import app.databinding.ClientHistoryBinding;
@@ -33,10 +33,10 @@ import app.databinding.FriendCardBinding;
 import app.databinding.FriendCardBinding2;
 import app.databinding.FriendGroupBinding;
 import app.databinding.FriendGroupFriendsBindingImpl;
-import databinding.FriendGroupFriendsItemBinding;
+import app.databinding.FriendGroupFriendsItemBinding;
 import app.databinding.FriendGroupItemBinding;
 import app.databinding.FriendGroupItemBinding2;
-import app.databinding.FriendGroupListBinding2;
+import app.databinding.FriendGroupListBindingImpl;
 import app.databinding.FriendGroupSetBinding2;
 import app.databinding.FriendItemBinding;
 import app.databinding.FriendItemBinding2;
@@ -79,7 +79,7 @@ import app.databinding.GroupMessageItemBinding;
 import app.databinding.GroupMessageItemBinding2;
 import app.databinding.GroupProfileBinding2;
 import app.databinding.GroupQrCodeBinding2;
-import databinding.GroupRedPackDetailItemBinding;
+import app.databinding.TransferRecordBinding;
 import app.databinding.GroupRedPackFixedBinding;
 import app.databinding.GroupRequestJoinDescBinding2;
 import app.databinding.GroupSettingsBinding;
@@ -135,7 +135,7 @@ import app.databinding.MessageItemBindingImpl;
 import app.databinding.MessageMassAdapterItemErrorTypeBinding;
 import app.databinding.MessageMultiItemBinding;
 import app.databinding.MessageMultiItemBinding2;
-import databinding.MessageNoticeItemBinding;
+import app.databinding.MessageTimeBinding3;
 import app.databinding.MessageProgressItemBinding;
 import app.databinding.MessageRecallBinding;
 import app.databinding.MessageSingleItemBinding;
@@ -165,19 +165,19 @@ import app.databinding.MessageUserItemBindingImpl;
 import app.databinding.MessageUserMapItemBinding;
 import app.databinding.MessageUserSelfItemBinding;
 import app.databinding.MessageUserSendingItemBinding;
-import databinding.MessageZipDetailFileItemBinding;
-import databinding.MessageZipDetailFragmentBinding;
+import app.databinding.MessageZipDetailItemBinding2;
+import app.databinding.ZipMessageDetailBinding3;
 import app.databinding.MessageZipDetailItemBinding;
-import databinding.MessageZipDetailMapItemBinding;
+import app.databinding.MessageZipItemBinding2;
 import app.databinding.MessageZipItemBinding;
 import app.databinding.MessageZipReplyBinding;
 import app.databinding.MineProfileBinding;
 import app.databinding.MobileContactCardBinding;
-import databinding.MomentActivityMainBinding;
+import app.databinding.MomentMainBinding2;
 import app.databinding.MomentDetailBinding;
 import app.databinding.MomentInfoBinding;
 import app.databinding.MomentInfoBinding2;
-import databinding.MomentInfoImage1Binding;
+import app.databinding.MomentInfoImageBinding4;
 import app.databinding.MomentInfoImageBinding;
 import app.databinding.MomentInfoImageBinding2;
 import app.databinding.MomentInfoImageBinding3;
@@ -194,9 +194,9 @@ import app.databinding.MomentItemBinding12;
 import app.databinding.MomentItemBindingImpl;
 import app.databinding.MomentMainItemBinding;
 import app.databinding.MomentMainItemBinding2;
-import databinding.MomentMainItemImage4Binding;
-import databinding.MomentMainItemImage6Binding;
-import app.databinding.MomentPostBinding;
+import app.databinding.MomentItemBinding15;
+import app.databinding.MomentItemBinding14;
+import app.databinding.MomentPostBinding2;
 import app.databinding.NewFriendListBinding;
 import app.databinding.NormalRedPackBinding2;
 import app.databinding.PayPasswordSetAgainBinding;
@@ -232,7 +232,7 @@ import app.databinding.SystemMessageItemBinding;
 import app.databinding.TextItemBinding2;
 import app.databinding.TextItemBinding4;
 import app.databinding.TitleItemBinding;
-import app.databinding.TransferInfoBaseBinding;
+import app.databinding.WithdrawMoneyInputBinding;
 import app.databinding.UserAliasChangeBindingImpl;
 import app.databinding.UserBillFragmentBinding;
 import app.databinding.UserBillTabBinding2;
@@ -1278,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_KITMESSAGEFRAGMENTCHATROOM: {
         if ("layout/kit_message_fragment_chat_room_0".equals(tag)) {
-          return new ChatRoomBinding(view, component);
+          return new ChatRoomSearchBinding(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for kit_message_fragment_chat_room is invalid. Received: ", tag));
       }
@@ -1290,13 +1290,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_KITMOMENTACTIVITYMAIN: {
         if ("layout/kit_moment_activity_main_0".equals(tag)) {
-          return new MomentActivityMainBinding(view, component);
+          return new MomentMainBinding2(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for kit_moment_activity_main is invalid. Received: ", tag));
       }
       case  LAYOUT_KITMOMENTACTIVITYPOST: {
         if ("layout/kit_moment_activity_post_0".equals(tag)) {
-          return new MomentPostBinding(view, component);
+          return new MomentPostBinding2(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for kit_moment_activity_post is invalid. Received: ", tag));
       }
@@ -1311,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_KITMOMENTINFOIMAGE1: {
         if ("layout/kit_moment_info_image_1_0".equals(tag)) {
-          return new MomentInfoImage1Binding(view, component);
+          return new MomentInfoImageBinding4(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for kit_moment_info_image_1 is invalid. Received: ", tag));
       }
@@ -1403,7 +1403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_KITMOMENTMAINITEMIMAGE4: {
         if ("layout/kit_moment_main_item_image_4_0".equals(tag)) {
-          return new MomentMainItemImage4Binding(view, component);
+          return new MomentItemBinding15(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for kit_moment_main_item_image_4 is invalid. Received: ", tag));
       }
@@ -1415,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_KITMOMENTMAINITEMIMAGE6: {
         if ("layout/kit_moment_main_item_image_6_0".equals(tag)) {
-          return new MomentMainItemImage6Binding(view, component);
+          return new MomentItemBinding14(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for kit_moment_main_item_image_6 is invalid. Received: ", tag));
       }
@@ -1481,7 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MESSAGEADAPTERZIPMESSAGEDETAILITEMFILE: {
         if ("layout/message_adapter_zip_message_detail_item_file_0".equals(tag)) {
-          return new MessageZipDetailFileItemBinding(view, component);
+          return new MessageZipDetailItemBinding2(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for message_adapter_zip_message_detail_item_file is invalid. Received: ", tag));
       }
@@ -1493,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MESSAGEADAPTERZIPMESSAGEDETAILITEMMAP: {
         if ("layout/message_adapter_zip_message_detail_item_map_0".equals(tag)) {
-          return new MessageZipDetailMapItemBinding(view, component);
+          return new MessageZipItemBinding2(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for message_adapter_zip_message_detail_item_map is invalid. Received: ", tag));
       }
@@ -1559,7 +1559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MESSAGEFRAGMENTZIPMESSAGEDETAIL: {
         if ("layout/message_fragment_zip_message_detail_0".equals(tag)) {
-          return new MessageZipDetailFragmentBinding(view, component);
+          return new ZipMessageDetailBinding3(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for message_fragment_zip_message_detail is invalid. Received: ", tag));
       }
@@ -1637,7 +1637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MESSAGEGROUPADAPTERITEMNOTICE: {
         if ("layout/message_group_adapter_item_notice_0".equals(tag)) {
-          return new MessageNoticeItemBinding(view, component);
+          return new MessageTimeBinding3(view, component);
         }
         throw new IllegalArgumentException(ArouterUtils.concat("The tag for message_group_adapter_item_notice is invalid. Received: ", tag));
       }
@@ -2411,7 +2411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ADAPTERITEMGROUPREDPACKDETAIL: {
               if ("layout/adapter_item_group_red_pack_detail_0".equals(tag)) {
-                return new GroupRedPackDetailItemBinding(view, component);
+                return new TransferRecordBinding(view, component);
               }
               throw new IllegalArgumentException(ArouterUtils.concat("The tag for adapter_item_group_red_pack_detail is invalid. Received: ", tag));
             }
@@ -2495,7 +2495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ADAPTERUSERWITHDRAWALMONEYITEMBOTTOM: {
               if ("layout/adapter_user_withdrawal_money_item_bottom_0".equals(tag)) {
-                return new TransferInfoBaseBinding(view, component);
+                return new WithdrawMoneyInputBinding(view, component);
               }
               throw new IllegalArgumentException(ArouterUtils.concat("The tag for adapter_user_withdrawal_money_item_bottom is invalid. Received: ", tag));
             }
@@ -2615,7 +2615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTFRIENDGROUPS: {
               if ("layout/fragment_friend_groups_0".equals(tag)) {
-                return new FriendGroupListBinding2(view, component);
+                return new FriendGroupListBindingImpl(view, component);
               }
               throw new IllegalArgumentException(ArouterUtils.concat("The tag for fragment_friend_groups is invalid. Received: ", tag));
             }
@@ -2733,9 +2733,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.viewpager2.DataBinderMapperImpl());
     return result;
   }
 

@@ -16,14 +16,16 @@ import com.selmetix.imlib.db.inner.FriendExtra;
 import com.selmetix.imlib.db.inner.GroupExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import fj.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kk.f_2;
+import recycler.ObservableValue;
 
-import ri.s_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.search.ui.MessageSearchItem;
 
@@ -41,7 +43,7 @@ public class SearchHistoryMessageViewModel extends BaseViewModel {
     public final ObservableField<GroupExtra> group = new ObservableField<>();
     public final ObservableArrayList<MessageSearchItem> messages = new ObservableArrayList<>();
     // 87: data-binding variable id of the item layout
-    public final f_2<MessageSearchItem> itemBinding = f_2.a(87, R.layout.common_adapter_item_search_message_history);
+    public final ObservableValue<MessageSearchItem> itemBinding = ObservableValue.of(87, R.layout.common_adapter_item_search_message_history);
 
     public SearchHistoryMessageViewModel(Application application) {
         super(application);
@@ -54,12 +56,12 @@ public class SearchHistoryMessageViewModel extends BaseViewModel {
         keyword.set(newKeyword);
         // The query and its result both run on the same background scheduler before delivery is
         // handed to the main-thread scheduler, so the list is touched on the UI thread.
-        new d_2<>(MessageDaoRxImpl
+        MessageDaoRxImpl
                 .searchMessageRx(newKeyword, isGroup.get(), roomId.get())
-                .e(lj.a_2.c).f(lj.a_2.c), si.a_2.a())
-                .a(new s_2() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registering the subscription lets the base view model dispose it when
                         // the screen goes away, so a late result is not written into a dead list.
                         addDisposable(d);

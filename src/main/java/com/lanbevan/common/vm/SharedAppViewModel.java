@@ -12,13 +12,13 @@ import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import share.AppLinkHelper;
-import share.QrCodeGenerator;
+import applink.AppLinkHelper;
+import app.user.binding.QrCodeGenerator;
 
 import app.track.UserSession;
 
-import ri.j_2;
-import ri.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Shows the user's account, app version and a QR code whose content is a profile link built from
@@ -41,7 +41,7 @@ public class SharedAppViewModel extends BaseViewModel {
 
         account.set(UserSession.getAccount());
         versionName.set(com.blankj.utilcode.util.a_2.a());
-        j_2 mineRx = UserDaoImpl.getMineRx();
+        Observable mineRx = UserDaoImpl.getMineRx();
         // The map function runs on the background scheduler, so the account and link fields are
         // set off the main thread while only the bitmap is delivered on it.
         new ej.o_2<>(mineRx, new vi.c_2<UserEntity, Bitmap>() {
@@ -58,7 +58,7 @@ public class SharedAppViewModel extends BaseViewModel {
                 int size = (int) getApplication().getResources().getDimension(R.dimen.common_size_qr_code);
                 return QrCodeGenerator.createQrCode(size, content);
             }
-        }).i(lj.a_2.c).g(si.a_2.a()).a(new o_2<Bitmap>() {
+        }).i(lj.a_2.c).g(si.a_2.a()).a(new Observer<Bitmap>() {
 
             @Override
             public void onSubscribe(ti.c_2 d) {

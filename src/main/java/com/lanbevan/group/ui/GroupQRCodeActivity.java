@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.g_2;
+import com.selmetix.imlib.WindClient;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.group.action.GroupQrBitmapObserver;
@@ -23,14 +23,14 @@ import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
-import qrcode.QrCodeGenerator;
+import app.user.binding.QrCodeGenerator;
 
 import java.io.IOException;
 
 import app.api.GroupApi;
 
-import rx.Observable2;
-import rx.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import statusbar.StatusBarConfig;
 
@@ -38,7 +38,7 @@ import router.ARouterHelper;
 
 import schedulers.RxSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.ToastUtils2;
 
@@ -65,7 +65,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
         long groupId = this.roomId;
         model.groupId = groupId;
         // Group id goes to the server as a decimal string, e.g. 1024 becomes "1024".
-        Observable2 observable = ((GroupApi) g_2.c(GroupApi.class)).getGroupQRCode(String.valueOf(groupId))
+        Observable observable = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class).getGroupQRCode(String.valueOf(groupId))
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new GroupQrCodeMapper(model));
         Scheduler io = RxSchedulers.io;
@@ -75,7 +75,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
                 .subscribe(new GroupQrBitmapObserver(model));
         // The cached group entity is read synchronously on the calling thread, independent of the
         // network request above.
-        model.groupEntity.set(GroupDaoImpl.getGroupEntity(groupId));
+        model.groupExtra.set(GroupDaoImpl.getGroupEntity(groupId));
         ((GroupQRCodeViewModel) viewModel).listener = this;
     }
 
@@ -111,7 +111,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the permission helper so a grant can re-enter the method tagged
         // with the same request code.
-        pub.devrel.easypermissions.a_2.b(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
         String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Saves only when write permission is already held; otherwise asks for it and returns
         // without saving.
-        if (pub.devrel.easypermissions.a_2.a(this, mPermissionList)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, mPermissionList)) {
             try {
                 QrCodeGenerator.saveView(this, ((GroupQrCodeBinding) binding).container);
                 ToastUtils2.show("保存成功");
@@ -128,7 +128,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
                 e.printStackTrace();
             }
         } else {
-            pub.devrel.easypermissions.a_2.c(this, 1121, mPermissionList);
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "保存二维码需要存储权限", 1121, mPermissionList);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbevan.group.ui;
 
-import app.message.chat.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,7 +12,7 @@ public class GroupRequestJoinDescActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GroupRequestJoinDescActivity substitute = (GroupRequestJoinDescActivity)target;
     substitute.groupId = substitute.getIntent().getLongExtra("groupId", substitute.groupId);
   }

@@ -1,6 +1,6 @@
 package com.lanbevan.group.ui;
 
-import app.message.chat.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,7 +12,7 @@ public class GroupTranslateOwnerActivity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GroupTranslateOwnerActivity substitute = (GroupTranslateOwnerActivity)target;
     substitute.roomId = substitute.getIntent().getLongExtra("roomId", substitute.roomId);
   }

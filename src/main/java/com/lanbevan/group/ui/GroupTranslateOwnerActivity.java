@@ -24,7 +24,7 @@ import com.selmetix.kit.common.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingadapter.MessageListAdapter;
+import adapter.MessageListAdapter;
 
 import router.ARouterHelper;
 

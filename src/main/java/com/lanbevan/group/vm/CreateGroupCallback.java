@@ -5,9 +5,9 @@ import com.selmetix.kit.utils.KeyboardUtil;
 
 import exception.ApiException;
 
-import reactive.CompletableObserver;
+import io.reactivex.CompletableObserver;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the group-creation request. The loading indicator shows on subscribe and is hidden on

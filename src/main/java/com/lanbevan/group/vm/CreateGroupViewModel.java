@@ -4,13 +4,13 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
+import com.selmetix.imlib.WindClient;
 import androidx.databinding.ObservableField;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import operator.FlatMapCompletable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 
 import app.chat.action.GroupProfileSaver;
 
@@ -20,15 +20,13 @@ import app.api.GroupApi;
 
 import schedulers.RxSchedulers;
 
-import completable.CompletableObserveOn;
-import completable.CompletableUnsubscribeOn;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
-import rx.Completable;
-import rx.Observable2;
-import rx.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import rxandroid.AndroidSchedulers;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the new group name and creates the group on the server with a fixed default avatar.
@@ -49,16 +47,16 @@ public class CreateGroupViewModel extends BaseViewModel {
                     .withName(groupName.get())
                     .build();
             CreateGroupCallback createCallback = new CreateGroupCallback(CreateGroupViewModel.this);
-            Observable2 observable = ((GroupApi) g_2.c(GroupApi.class))
+            Observable observable = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
                     .createGroup(request)
                     .compose(HttpResultTransformer.handle_result());
             GroupProfileSaver saver = new GroupProfileSaver();
             // The saver persists the server's reply as a completable step, so the callback sees
             // completion only after saving.
-            Completable completable = new FlatMapCompletable<>(observable, saver);
+            Completable completable = new ObservableFlatMapCompletableCompletable(observable, saver, false);
             Scheduler io = RxSchedulers.io;
-            CompletableUnsubscribeOn scheduled = completable.subscribeOn(io).unsubscribeOn(io);
-            MainThreadScheduler mainThread = AndroidSchedulers.mainThread();
+            Completable scheduled = completable.subscribeOn(io).unsubscribeOn(io);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             // Network and save run on io; the result callback runs on the main thread.
             new CompletableObserveOn(scheduled, mainThread).subscribe(createCallback);
         }

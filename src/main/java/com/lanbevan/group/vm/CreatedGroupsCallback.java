@@ -4,9 +4,9 @@ import com.lanbevan.group.GroupListFragment;
 
 import java.util.List;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import section.GroupSection;
 
@@ -14,7 +14,7 @@ import section.GroupSection;
  * Fills section 0, "created", of the group list. groups must already hold that section before any
  * result arrives. Errors are ignored, so the section keeps its old contents.
  */
-public final class CreatedGroupsCallback implements Observer2 {
+public final class CreatedGroupsCallback implements Observer {
     public final GroupListViewModel viewModel;
 
     public CreatedGroupsCallback(GroupListViewModel viewModel) {

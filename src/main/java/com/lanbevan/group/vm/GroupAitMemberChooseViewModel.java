@@ -12,7 +12,7 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import java.util.ArrayList;
 
-import bindingadapter.ObservableValue;
+import recycler.ObservableValue;
 
 /**
  * State for choosing members to mention in a group; selectedMembers holds the picks separately

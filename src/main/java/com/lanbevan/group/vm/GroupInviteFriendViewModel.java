@@ -5,7 +5,7 @@ import com.lanbevan.kit.R;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
+import com.selmetix.imlib.WindClient;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -19,7 +19,7 @@ import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.inner.FriendExtraInGroup;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import operator.FlatMapCompletable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 
 import app.chat.action.GroupMembersSaver;
 import app.chat.action.GroupMembersFetcher;
@@ -29,19 +29,17 @@ import app.api.request.InviteFriendsRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingadapter.ObservableValue;
+import recycler.ObservableValue;
 
 import app.api.UserApi;
 
-import completable.CompletableObserveOn;
-import completable.CompletableUnsubscribeOn;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
-import rx.Completable;
-import rx.Observable2;
-import rx.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import rxandroid.AndroidSchedulers;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.RxSchedulers;
 
@@ -75,17 +73,17 @@ public class GroupInviteFriendViewModel extends BaseViewModel {
                     .build();
 
             final InviteFriendObserver inviteObserver = new InviteFriendObserver(GroupInviteFriendViewModel.this);
-            final UserApi userApi = (UserApi) g_2.c(UserApi.class);
+            final UserApi userApi = (UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
             // After the invite succeeds the member list is fetched again and then saved, so local
             // data reflects the server.
-            Observable2 observable = userApi.inviteFriend2Group(request)
+            Observable observable = userApi.inviteFriend2Group(request)
                     .compose(HttpResultTransformer.handle_result())
                     .flatMap(new GroupMembersFetcher(userApi, request));
             GroupMembersSaver saver = new GroupMembersSaver(request);
-            Completable completable = new FlatMapCompletable<>(observable, saver);
+            Completable completable = new ObservableFlatMapCompletableCompletable(observable, saver, false);
             Scheduler io = RxSchedulers.io;
-            CompletableUnsubscribeOn scheduled = completable.subscribeOn(io).unsubscribeOn(io);
-            MainThreadScheduler mainThread = AndroidSchedulers.mainThread();
+            Completable scheduled = completable.subscribeOn(io).unsubscribeOn(io);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             new CompletableObserveOn(scheduled, mainThread).subscribe(inviteObserver);
 
         }

@@ -16,7 +16,7 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import java.util.ArrayList;
 
-import bindingadapter.ObservableValue;
+import recycler.ObservableValue;
 
 /**
  * Lists group members for removal; removal needs a confirm dialog first.

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.widget.g_2;
+import com.selmetix.imlib.WindClient;
 
 import app.group.action.GroupListObserver;
 
@@ -14,7 +14,7 @@ import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.inner.GroupExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import operator.FlatMapCompletable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 
 import app.chat.action.GroupsSaver;
 
@@ -22,21 +22,20 @@ import app.api.GroupApi;
 
 import role.GroupRole;
 
-import navigation.ArouterUtils;
+import router.ArouterUtils;
 
 import section.GroupSection;
 
-import completable.CompletableObserveOn;
-import completable.CompletableUnsubscribeOn;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable2;
-import rx.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import rxandroid.AndroidSchedulers;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.RxSchedulers;
 
@@ -75,7 +74,7 @@ public class GroupListViewModel extends BaseViewModel {
             ((GroupListFragment) callback).adapter.notifyDataSetChanged();
         }
         // Each role query is a separate stream delivered on the main thread.
-        Observable2<List<GroupExtra>> groupsByRoleRx = GroupDaoImpl.getGroupsByRoleRx(GroupRole.Owner.getRole());
+        Observable<List<GroupExtra>> groupsByRoleRx = GroupDaoImpl.getGroupsByRoleRx(GroupRole.Owner.getRole());
         Scheduler io = RxSchedulers.io;
         groupsByRoleRx.subscribeOn(io)
                 .unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread()).subscribe(new CreatedGroupsCallback(this));
@@ -85,13 +84,13 @@ public class GroupListViewModel extends BaseViewModel {
                 .unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread()).subscribe(new JoinedGroupsCallback(this));
 
         GroupListObserver groupListObserver = new GroupListObserver(this);
-        Observable2 observable = ((GroupApi) g_2.c(GroupApi.class))
+        Observable observable = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
                 .getGroups()
                 .compose(HttpResultTransformer.handleResult());
         GroupsSaver saver = new GroupsSaver();
         // Server groups are saved locally; the local streams above can then emit the updated data.
-        CompletableUnsubscribeOn scheduled = new FlatMapCompletable<>(observable, saver).subscribeOn(io).unsubscribeOn(io);
-        MainThreadScheduler mainThread = AndroidSchedulers.mainThread();
+        Completable scheduled = new ObservableFlatMapCompletableCompletable(observable, saver, false).subscribeOn(io).unsubscribeOn(io);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         new CompletableObserveOn(scheduled, mainThread).subscribe(groupListObserver);
     }
 

@@ -10,7 +10,7 @@ import app.group.action.BannedMemberItem;
 
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import bindingadapter.ObservableValue;
+import recycler.ObservableValue;
 
 /**
  * Holds the banned members of one group for display.

@@ -19,13 +19,13 @@ import com.selmetix.imlib.db.inner.GroupExtra;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import binding.ObservableValue;
+import recycler.ObservableValue;
 
 import exception.ApiException;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import role.GroupRole;
 
@@ -139,7 +139,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
                 .withGroupId(groupId)
                 .withRemoteId(member.getUid())
                 .withSet(isAdmin).build();
-        ContactRepository.setupGroupAdmin2(request, new Observer2<String>() {
+        ContactRepository.setupGroupAdmin2(request, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Only this request registers its subscription with the view model. The mute
@@ -181,7 +181,7 @@ public class GroupMemberListViewModel extends BaseViewModel {
         ForbidSpeakRequest request = ForbidSpeakRequest.Builder.anApiForbidSpeakRequest()
                 .withGroupId(groupId).withRemoteId(member.getUid())
                 .withForbid(isForbid).withForbidTime(time).build();
-        ContactRepository.forbidGroupSpeak(request, new Observer2<String>() {
+        ContactRepository.forbidGroupSpeak(request, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 

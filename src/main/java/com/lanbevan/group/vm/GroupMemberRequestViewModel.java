@@ -10,7 +10,7 @@ import app.group.action.JoinRequestItem;
 
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import binding.ObservableValue;
+import recycler.ObservableValue;
 
 /**
  * Backs the join-request list. The adapter binds each JoinRequestItem with variable id 50 to the

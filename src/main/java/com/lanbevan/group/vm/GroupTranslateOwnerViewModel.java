@@ -14,7 +14,7 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ObservableValue;
+import recycler.ObservableValue;
 
 /**
  * Backs the owner-transfer picker. selectedMembers is not touched by this class.
@@ -23,6 +23,8 @@ public class GroupTranslateOwnerViewModel extends BaseViewModel {
 
     public long groupId;
     public final ArrayList<GroupMemberExtra> selectedMembers = new ArrayList<>();
+    /** Every admin offered, kept so that clearing the search shows them all again. */
+    public final ArrayList<GroupMemberExtra> allMembers = new ArrayList<>();
     public final ObservableArrayList<GroupOwnerTransferItem> items = new ObservableArrayList<>();
     public final ObservableValue<GroupOwnerTransferItem> adapter =
             ObservableValue.create(58, R.layout.kit_adapter_item_group_translate_member);

@@ -4,9 +4,9 @@ import com.lanbevan.group.GroupListFragment;
 
 import java.util.List;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import section.GroupSection;
 
@@ -14,7 +14,7 @@ import section.GroupSection;
  * Fills section 1, "managed", of the group list. groups must already hold at least two sections.
  * Errors leave the section unchanged.
  */
-public final class ManagedGroupsCallback implements Observer2 {
+public final class ManagedGroupsCallback implements Observer {
     public final GroupListViewModel viewModel;
 
     public ManagedGroupsCallback(GroupListViewModel viewModel) {

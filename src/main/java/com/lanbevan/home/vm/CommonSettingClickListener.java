@@ -2,12 +2,12 @@ package com.lanbevan.home.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class CommonSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.k("/comm/setting");
+        ARouter.getInstance().build("/comm/setting").navigation();
     }
 }

@@ -5,30 +5,27 @@ import app.main.res.R;
 import android.app.Application;
 import android.util.Base64;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import app.api.SystemApi;
 import app.chat.DiscoverItem;
-import app.chat.action.ContactRepository;
 import app.chat.action.NullableResultMapper;
 import app.home.DiscoverItemViewModel;
 import app.home.DiscoverWebsitesObserver;
 
 import com.lanbevan.home.ui.fragment.DiscoverFragment;
+import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 
-import operators.ObservableMapper;
-
-import bindingadapter.ObservableValue;
+import recycler.ObservableValue;
 
 import schedulers.RxSchedulers;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Tab-发现
@@ -63,11 +60,10 @@ public class DiscoverViewModel extends WebViewViewModel {
 
     private void initDiscoverWebsV2() {
         DiscoverWebsitesObserver observer = new DiscoverWebsitesObserver(this);
-        Observable2 discoverWebsV2 = ((SystemApi) g_2.c(SystemApi.class)).getDiscoverWebsV2();
-        ContactRepository.ResultMapper mapper = new ContactRepository.ResultMapper();
-        new ObservableMapper<>(discoverWebsV2, mapper)
+        Observable discoverWebsV2 = ((SystemApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(SystemApi.class)).getDiscoverWebsV2();
+        discoverWebsV2
                 .compose(HttpResultTransformer.handle_result())
-                .map(new NullableResultMapper())
+                .flatMap(new NullableResultMapper())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())

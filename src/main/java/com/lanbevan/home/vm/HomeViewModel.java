@@ -2,12 +2,11 @@ package com.lanbevan.home.vm;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.g_2;
 
 import api.user.UserApi;
 
 import app.api.SystemApi;
-import model.PopupOwner;
+import chat.SiteAnnouncementResponse;
 import app.chat.action.ContactRepository;
 
 import app.track.UserSession;
@@ -15,10 +14,11 @@ import app.track.UserSession;
 import com.lanbevan.home.HomeActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
+import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import result.HttpResult;
+import app.api.result.DeleteCommentResult;
 
 import schedulers.RxSchedulers;
 
@@ -26,11 +26,11 @@ import exception.ApiException;
 
 import observer.ApiObserver;
 
-import rx.CompletableObserver;
+import io.reactivex.CompletableObserver;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * tabs主界面 ViewModel
@@ -51,7 +51,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     private void fetchLatestUserData() {
-        ContactRepository.fetchLatestUserData(new CompletableObserver() {
+        ContactRepository.syncMineProfile(new CompletableObserver() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -71,18 +71,18 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public final void loadSitePost() {
-        ((SystemApi) g_2.c(SystemApi.class)).getSitePostV2()
+        ((SystemApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(SystemApi.class)).getSitePostV2()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<HttpResult<PopupOwner>>() {
+                .subscribe(new ApiObserver<DeleteCommentResult<SiteAnnouncementResponse>>() {
                     @Override
-                    public void onNext(HttpResult<PopupOwner> result) {
+                    public void onNext(DeleteCommentResult<SiteAnnouncementResponse> result) {
                         if (host == null) {
                             return;
                         }
-                        PopupOwner dto = result.getIncludeNull();
+                        SiteAnnouncementResponse dto = result.getIncludeNull();
                         HomeActivity homeActivity = (HomeActivity) host;
                         if (dto == null) {
                             UserSession.post(new ShowSitePostCallback((HomeViewModel) homeActivity.viewModel));
@@ -92,8 +92,8 @@ public class HomeViewModel extends BaseViewModel {
                         //防止对话框重复显示
                         if (homeActivity.dialog == null || !homeActivity.dialog.isShowing()) {
                             MMKV mmkv = MMKV.defaultMMKV();
-                            if (dto.getAlways() == 1 || !mmkv.h("site_post").equals(dto.getUuid())) {
-                                mmkv.m("site_post", dto.getUuid());
+                            if (dto.getAlways() == 1 || !mmkv.decodeString("site_post", "").equals(dto.getUuid())) {
+                                mmkv.encode("site_post", dto.getUuid());
                                 homeActivity.showSitePostDialog(dto, true);
                             } else {
                                 UserSession.post(new ShowSitePostCallback((HomeViewModel) homeActivity.viewModel));
@@ -125,16 +125,16 @@ public class HomeViewModel extends BaseViewModel {
      * 上传登录记录
      */
     private void uploadLoginRecord() {
-        ((UserApi) g_2.c(UserApi.class))
+        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .uploadLoginRecord()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<HttpResult<Object>>() {
+                .subscribe(new ApiObserver<DeleteCommentResult<String>>() {
 
                     @Override
-                    public void onNext(HttpResult<Object> result) {
+                    public void onNext(DeleteCommentResult<String> result) {
                     }
 
                     @Override

@@ -10,6 +10,8 @@ public class KitCustomWebViewViewModel extends BaseViewModel {
 
     public final ObservableField<String> content = new ObservableField<>();
 
+    public final ObservableField<String> title = new ObservableField<>("签到");
+
     public KitCustomWebViewViewModel(Application application) {
         super(application);
     }

@@ -1,20 +1,21 @@
 package com.lanbevan.home.vm;
 
+import com.selmetix.imlib.WindClient;
+
 import android.app.Application;
 import android.text.Html;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 
 import api.user.UserApi;
 
-import config.ProtocolInfo;
+import config.ProtocolConfig;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import result.HttpResult;
+import app.api.result.DeleteCommentResult;
 
 import schedulers.RxSchedulers;
 
@@ -22,9 +23,9 @@ import exception.ApiException;
 
 import observer.ApiObserver;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 声明和免责
@@ -36,16 +37,16 @@ public class KitWaiverViewModel extends BaseViewModel {
     public KitWaiverViewModel(Application application) {
         super(application);
 
-        ((UserApi) g_2.c(UserApi.class)).getProtocol()
+        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getProtocol()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<HttpResult<ProtocolInfo>>() {
+                .subscribe(new ApiObserver<DeleteCommentResult<ProtocolConfig>>() {
 
                     @Override
-                    public void onNext(HttpResult<ProtocolInfo> result) {
-                        ProtocolInfo dto = result.getIncludeNull();
+                    public void onNext(DeleteCommentResult<ProtocolConfig> result) {
+                        ProtocolConfig dto = result.getIncludeNull();
                         if (dto == null) {
                             disclaimer.set("暂时没有配置此信息");
                             return;

@@ -2,12 +2,12 @@ package com.lanbevan.home.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SafetyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.k("/v24/user/safety");
+        ARouter.getInstance().build("/v24/user/safety").navigation();
     }
 }

@@ -7,13 +7,13 @@ import com.selmetix.imlib.db.entity.MessageEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.SingleObserver;
+import io.reactivex.SingleObserver;
 
 import app.message.MessageType;
 
 import forward.ForwardMode;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Checks the selected messages before forwarding and clears canForward on the first one that may
@@ -48,7 +48,7 @@ public final class ForwardCheckObserver implements SingleObserver {
                 activity.canForward = false;
                 ToastUtils.a("不允许转发名片");
                 break;
-            } else if (mdb.getMessageType() == MessageType.Audio && MMKV.p("MMKV_SUPER_USER").d("type") != 1) {
+            } else if (mdb.getMessageType() == MessageType.Audio && MMKV.mmkvWithID("MMKV_SUPER_USER").decodeInt("type") != 1) {
                 activity.canForward = false;
                 ToastUtils.a("不允许转发语音消息");
                 break;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import adapter.MessageListAdapter;
 
-import contact.ContactDividerDecoration;
+import app.decor.ContactDividerDecoration;
 
 import forward.ForwardMode;
 

@@ -2,7 +2,7 @@ package com.lanbevan.message.ui;
 
 import SUG.gEWjtvVRcmaHQa.BnbYLoYTPlYJ.R;
 
-import databinding.ForwardGroupMessageBinding;
+import app.databinding.ForwardGroupMessageBinding;
 
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package com.lanbevan.message.ui;
 
-import routing.ArouterUtils;
+import router.ArouterUtils;
 
 import com.lanbevan.message.ui.pop.MessageForwardBottomPop;
 import com.lanbevan.message.vm.UserMessageViewModel;
@@ -10,7 +10,7 @@ import com.selmetix.imlib.db.inner.FriendExtra;
 
 import java.util.ArrayList;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 /**
  * Builds and shows the bottom sheet for choosing where to forward the selected messages. It does

@@ -20,8 +20,8 @@ import com.selmetix.imlib.connect.http.transformer.ResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
-import reactive.Observable2;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import statusbar.StatusBarConfig;
 
@@ -31,7 +31,7 @@ import api.RedPackApi;
 
 import schedulers.RxSchedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import router.ARouterHelper;
 
@@ -56,7 +56,7 @@ public class GroupRedPackActivity extends BaseActivity {
         GroupRedPackFixedViewModel viewModel = (GroupRedPackFixedViewModel) this.mViewModel;
         long redPackId = this.redPackId;
         GroupRedPackLoadObserver observer = new GroupRedPackLoadObserver(viewModel);
-        Observable2 observable = ((RedPackApi) g_2.c(RedPackApi.class)).getRedPackDetail(redPackId).compose(ResultTransformer.handle_result());
+        Observable observable = ((RedPackApi) g_2.c(RedPackApi.class)).getRedPackDetail(redPackId).compose(ResultTransformer.handle_result());
         Scheduler io = RxSchedulers.io;
         // The request is subscribed and unsubscribed on the IO scheduler, and results are
         // delivered on the main thread so that the observer can update the view model.

@@ -46,17 +46,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
-import reactive.Scheduler;
-import reactive.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.groupmessage.AbstractChatActivity;
 import app.groupmessage.GroupActivityHolder;
 import app.groupmessage.GroupScrollListener;
 import app.groupmessage.MessageMenuCallback;
 
-import mention.MentionManager;
+import x8.MentionManager;
 import mention.MentionPatterns;
 
 import adapter.MessageListAdapter;
@@ -65,11 +65,8 @@ import app.message.TextMessageBody;
 
 import forward.ForwardMode;
 
-import schedulers.RxSchedulers;
-import operators.ObserveOnSingle;
-import operators.UnsubscribeOnSingle;
-import mainthread.AndroidSchedulers;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import router.ARouterHelper;
 
@@ -94,6 +91,8 @@ public class KitGroupMessageActivity extends AbstractChatActivity
      */
     @Autowired
     public long roomId;
+
+    public static final int defaultValue = 0;
 
     public boolean pendingSend = false;
 
@@ -195,7 +194,7 @@ public class KitGroupMessageActivity extends AbstractChatActivity
                     // Drops every loaded message sent by the removed user; items without an entity
                     // are kept.
                     if (roomId == event.getRoomId()) {
-                        final MessageViewModel messageViewModel = (GMessageViewModel) viewModel;
+                        final GMessageViewModel messageViewModel = (GMessageViewModel) viewModel;
                         long userId = event.getUserId();
                         // The iterator is used so items can be removed safely while walking the
                         // list.
@@ -458,10 +457,10 @@ public class KitGroupMessageActivity extends AbstractChatActivity
         // Messages are read on the IO scheduler, and the check result is delivered on the main
         // thread.
         Single<List<MessageEntity>> messages = MessageDaoRxImpl.getMessageRx(selectedMessageIds);
-        Scheduler ioScheduler = RxSchedulers.IO;
-        UnsubscribeOnSingle single = messages.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler);
-        MainThreadScheduler mainScheduler = AndroidSchedulers.mainThread();
-        new ObserveOnSingle<>(single, mainScheduler)
+        Scheduler ioScheduler = Schedulers.io();
+        Single<List<MessageEntity>> single = messages.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        single.observeOn(mainScheduler)
                 .subscribe(new ForwardCheckObserver(this, selectedMessageIds, mode));
     }
 }

@@ -9,7 +9,7 @@ import app.message.VideoContent;
 
 import helper.ActivityHelper;
 
-import listener.ActionClickListener;
+import com.lanbevan.group.widget.ActionClickListener;
 
 import permission.PermissionRequestCode;
 
@@ -56,7 +56,7 @@ import com.selmetix.kit.common.BaseActivity;
 import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageExtraFrameLayout;
 import com.selmetix.kit.utils.KeyboardUtil;
 
-import keyboard.PanelWatcher;
+import app.inputpanel.PanelWatcher;
 import keyboard.SoftInputWatcher;
 
 import java.io.File;

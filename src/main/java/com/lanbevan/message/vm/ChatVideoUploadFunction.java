@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.selmetix.imlib.WindClient;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import app.message.VideoContent;
 import ej.o_2;
 import ql.CompressionPredicate;
 import storage.AppStorage;
-import vi.Function;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.List;

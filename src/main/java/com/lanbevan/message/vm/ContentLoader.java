@@ -2,7 +2,7 @@ package com.lanbevan.message.vm;
 
 import android.app.Application;
 
-import app.base.AppContextHolder;
+import app.context.AppContextHolder;
 import app.compress.ChooserBuilder;
 import app.convert.DefaultOptions;
 import app.message.AudioMessageBody;
@@ -13,8 +13,8 @@ import app.message.MessageType;
 import app.message.TextMessageBody;
 import app.message.VideoContent;
 import app.event.PushHelper;
-import app.storage.AppStorage;
-import app.upload.UploadRequest;
+import storage.AppStorage;
+import net.rentarex.UploadRequest;
 
 import com.google.gson.Gson;
 import com.selmetix.imlib.WindClient;
@@ -41,7 +41,7 @@ public final class ContentLoader implements Function {
         MessageExtra messageExtra = (MessageExtra) obj;
         Gson gson = new Gson();
         if (messageExtra.getMessageType() == MessageType.Image) {
-            ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().b(ImageMessageBody.class, messageExtra.getContent());
+            ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().fromJson(messageExtra.getContent(), ImageMessageBody.class);
             File file = new File(imageMessageBody.getImagePath());
             // If the image file is missing locally, the body is passed on unchanged without an
             // upload.
@@ -70,9 +70,9 @@ public final class ContentLoader implements Function {
                 just = new ObservableMap(new ObservableMap(uploadRequest.upload(new PushHelper()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new ImageUploadResultExtractor()), new SetImagePathFunction(imageMessageBody));
             }
         } else if (messageExtra.getMessageType() == MessageType.Video) {
-            just = Observable.just((VideoContent) new Gson().b(VideoContent.class, messageExtra.getContent())).flatMap(new ChatVideoUploadFunction());
+            just = Observable.just((VideoContent) new Gson().fromJson(messageExtra.getContent(), VideoContent.class)).flatMap(new ChatVideoUploadFunction());
         } else if (messageExtra.getMessageType() == MessageType.Audio) {
-            AudioMessageBody audioMessageBody = (AudioMessageBody) new Gson().b(AudioMessageBody.class, messageExtra.getContent());
+            AudioMessageBody audioMessageBody = (AudioMessageBody) new Gson().fromJson(messageExtra.getContent(), AudioMessageBody.class);
             String uploadUrl2 = WindClient.getInstance().getUploadUrl();
             UploadRequest uploadRequest2 = new UploadRequest(uploadUrl2);
             uploadRequest2.tag = "TAG";
@@ -82,7 +82,7 @@ public final class ContentLoader implements Function {
             uploadRequest2.options = new DefaultOptions();
             just = new ObservableMap(new ObservableMap(uploadRequest2.upload(new PushHelper()), new AudioUploadResultExtractor()), new SetAudioPathFunction(audioMessageBody));
         } else if (messageExtra.getMessageType() == MessageType.File) {
-            FileMessageBody fileMessageBody = (FileMessageBody) new Gson().b(FileMessageBody.class, messageExtra.getContent());
+            FileMessageBody fileMessageBody = (FileMessageBody) new Gson().fromJson(messageExtra.getContent(), FileMessageBody.class);
             String uploadUrl3 = WindClient.getInstance().getUploadUrl();
             UploadRequest uploadRequest3 = new UploadRequest(uploadUrl3);
             uploadRequest3.tag = "TAG";
@@ -93,7 +93,7 @@ public final class ContentLoader implements Function {
         } else {
             // Card and Map bodies are parsed as their own types, and every other type falls back
             // to parsing as TextMessageBody.
-            just = messageExtra.getMessageType() == MessageType.Card ? Observable.just((CardMessageBody) gson.b(CardMessageBody.class, messageExtra.getContent())) : messageExtra.getMessageType() == MessageType.Map ? Observable.just((MessageBodyMap) gson.b(MessageBodyMap.class, messageExtra.getContent())) : Observable.just((TextMessageBody) gson.b(TextMessageBody.class, messageExtra.getContent()));
+            just = messageExtra.getMessageType() == MessageType.Card ? Observable.just((CardMessageBody) gson.fromJson(messageExtra.getContent(), CardMessageBody.class)) : messageExtra.getMessageType() == MessageType.Map ? Observable.just((MessageBodyMap) gson.fromJson(messageExtra.getContent(), MessageBodyMap.class)) : Observable.just((TextMessageBody) gson.fromJson(messageExtra.getContent(), TextMessageBody.class));
         }
         return just;
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.chat.ApiResponse;
 
-import vi.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns an upload response body into the path string held in its data field.
@@ -14,7 +14,7 @@ public final class ImageUploadResultExtractor implements Function {
     public Object apply(Object o) throws Exception {
         eb.d_2 response = (eb.d_2) o;
         // The body is parsed as JSON. A malformed body throws, and the error goes down the chain.
-        ApiResponse<String> resp = (ApiResponse<String>) new Gson().b(ApiResponse.class, (String) response.a);
+        ApiResponse<String> resp = (ApiResponse<String>) new Gson().fromJson((String) response.a, ApiResponse.class);
         return resp.getData();
     }
 }

@@ -3,7 +3,7 @@ package com.lanbevan.message.vm;
 import com.lanbevan.R;
 
 import app.binding.ItemLayoutResolver;
-import app.binding.ObservableValue;
+import recycler.ObservableValue;
 import app.message.MessageType;
 import app.message.chat.ChatItemPresenter;
 
@@ -26,127 +26,127 @@ public final class LayoutResolver implements ItemLayoutResolver<ChatItemPresente
             // System messages use the notice layout in both directions, and this check comes
             // before the sent/received split.
             if (messageExtra.getMessageType() == MessageType.System) {
-                observableValue.viewType = 100;
+                observableValue.variableId = 100;
                 observableValue.layoutId = R.layout.message_user_adapter_item_notice;
             } else if (messageExtra.isSend()) {
                 switch (messageExtra.getMessageType()) {
                     case Text:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_text;
                         break;
                     case Image:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_image;
                         break;
                     case Audio:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_audio;
                         break;
                     // Red-pack system and withdrawal notices use the same layout whether sent or
                     // received.
                     case RedPackSystem:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_red_pack_get;
                         break;
                     case Withdrawal:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_withdraw;
                         break;
                     case Reply:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_text_reply;
                         break;
                     case Video:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_video;
                         break;
                     case Transfer:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_transfer;
                         break;
                     case Card:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_card;
                         break;
                     case UserRedPack:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_redpack;
                         break;
                     case File:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_file;
                         break;
                     case Map:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_map;
                         break;
                     case ZipMessage:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_zip;
                         break;
                     // Unknown types fall back to the error-type layout rather than leaving the
                     // layout unset.
                     default:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_error_type;
                         break;
                 }
             } else {
                 switch (messageExtra.getMessageType()) {
                     case Text:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_text_receive;
                         break;
                     case Image:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_image_receive;
                         break;
                     case Audio:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_audio_receive;
                         break;
                     case RedPackSystem:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_red_pack_get;
                         break;
                     case Withdrawal:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_withdraw;
                         break;
                     case Reply:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_text_receive_reply;
                         break;
                     case Video:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_video_receive;
                         break;
                     case Transfer:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_transfer_receive;
                         break;
                     case Card:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_card_receive;
                         break;
                     case UserRedPack:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_redpack_receive;
                         break;
                     case File:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_file_receive;
                         break;
                     case Map:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_map_receive;
                         break;
                     case ZipMessage:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_zip_receive;
                         break;
                     default:
-                        observableValue.viewType = 100;
+                        observableValue.variableId = 100;
                         observableValue.layoutId = R.layout.message_user_adapter_item_error_type;
                         break;
                 }

@@ -7,8 +7,8 @@ import app.message.MessageBody;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.SendMessageRequest;
-import vi.Function;
+import app.api.request.SendMessageRequest;
+import io.reactivex.functions.Function;
 
 /**
  * Sends one message to many friends in a single request, after the friend list has been resolved

@@ -10,15 +10,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.api.RedPackApi;
+import api.RedPackApi;
 import app.base.RequestCanceller;
 import app.databinding.MassMessageBinding;
-import app.log.Logger;
+import log.Logger;
 import app.message.MessageBody;
 import app.message.TextMessageBody;
 import app.message.chat.MassMessageExtra;
 import app.message.chat.ServiceLocator;
-import app.result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 import app.track.UserSession;
 import app.groupmessage.MassSendScrollRunnable;
 

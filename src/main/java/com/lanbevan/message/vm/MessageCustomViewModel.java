@@ -2,7 +2,7 @@ package com.lanbevan.message.vm;
 
 import com.lanbevan.R;
 
-import app.binding.ObservableValue;
+import recycler.ObservableValue;
 import app.message.chat.EmotionItem;
 
 import android.app.Application;

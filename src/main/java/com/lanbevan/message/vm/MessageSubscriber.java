@@ -2,8 +2,8 @@ package com.lanbevan.message.vm;
 
 import app.message.TextMessageBody;
 
-import ri.SingleObserver;
-import ti.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes a loaded text message on to the reply handler.

@@ -48,6 +48,13 @@ import java.util.UUID;
 
 import exception.ApiException;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import callback.SendCallback;
 
 import forward.ForwardMode;
@@ -163,6 +170,24 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
     }
 
     /**
+     * Item callbacks of the chat rows: play a video, long-press on a merged text.
+     */
+    public interface MessageCallback {
+        void castVideoMessage(View view, String videoPath);
+
+        void castMessageLongClick(TextMessageBody body);
+    }
+
+    /**
+     * Row clicks of the one-to-one chat that open content.
+     */
+    public interface MessageListener {
+        void onVideoClick(View view, String videoPath);
+
+        void onTextClick(TextMessageBody body);
+    }
+
+    /**
      * 退出多选模式
      */
     public final void exitSelectMode() {
@@ -216,7 +241,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                     || replyMessageExtra.getMessageType() == MessageType.Reply) {
                 // The quoted message is re-parsed as a text body so its @mentions can be expanded
                 // into readable names for the quote preview.
-                TextMessageBody textMessageReply = new Gson().b(TextMessageBody.class, replyMessageExtra.getContent());
+                TextMessageBody textMessageReply = new Gson().fromJson(replyMessageExtra.getContent(), TextMessageBody.class);
                 List<TextMessageBody.AtMention> at = textMessageReply.getAt();
                 int len = 0;
                 if (at.isEmpty()) {
@@ -256,7 +281,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
             }
             if (replyMessageExtra.getMessageType() == MessageType.Image) {
 
-                ImageMessageBody imageMessageReply = new Gson().b(ImageMessageBody.class, replyMessageExtra.getContent());
+                ImageMessageBody imageMessageReply = new Gson().fromJson(replyMessageExtra.getContent(), ImageMessageBody.class);
                 // Media quotes are embedded as a JSON object of the form
                 // {"body":...,"messageType":n}, not as plain text, so the receiver can render the
                 // quoted media.
@@ -264,17 +289,17 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                 content.append(imageMessage);
             }
             if (replyMessageExtra.getMessageType() == MessageType.File) {
-                FileMessageBody fileMessageBody = new Gson().b(FileMessageBody.class, replyMessageExtra.getContent());
+                FileMessageBody fileMessageBody = new Gson().fromJson(replyMessageExtra.getContent(), FileMessageBody.class);
                 String fileMessage = "{\"body\":" + fileMessageBody.toJson() + ",\"messageType\":" + MessageType.File.getType() + "}";
                 content.append(fileMessage);
             }
             if (replyMessageExtra.getMessageType() == MessageType.Audio) {
-                AudioMessageBody audioMessageBody = new Gson().b(AudioMessageBody.class, replyMessageExtra.getContent());
+                AudioMessageBody audioMessageBody = new Gson().fromJson(replyMessageExtra.getContent(), AudioMessageBody.class);
                 String fileMessage = "{\"body\":" + audioMessageBody.toJson() + ",\"messageType\":" + MessageType.Audio.getType() + "}";
                 content.append(fileMessage);
             }
             if (replyMessageExtra.getMessageType() == MessageType.Video) {
-                VideoContent videoMessageBody = new Gson().b(VideoContent.class, replyMessageExtra.getContent());
+                VideoContent videoMessageBody = new Gson().fromJson(replyMessageExtra.getContent(), VideoContent.class);
                 String videoMessage = "{\"body\":" + videoMessageBody.toJson() + ",\"messageType\":" + MessageType.Video.getType() + "}";
                 content.append(videoMessage);
             }
@@ -328,13 +353,14 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
      * empty, it queries again with no retry limit.
      */
     public final void refreshMessage(String messageId) {
-        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=1");
-        new fj.d_2<>(MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
-                .e(lj.a_2.c)
-                .f(lj.a_2.c), si.a_2.a())
-                .a(new ri.s_2() {
+        log.Logger.log("=============-=-=--==-=-=1");
+        MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -345,9 +371,9 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                             refreshMessage(messageId);
                         } else {
                             //查询消息
-                            pl.a_2.c("更新Message：%s", extra);
+                            log.Logger.log("更新Message：%s", extra);
                             int index = indexOfMessage(messageId);
-                            pl.a_2.c("更新Message：%s", index);
+                            log.Logger.log("更新Message：%s", index);
                             if (index != -1) {
                                 items.get(index).extra.set(extra);
                             }
@@ -362,14 +388,15 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
     }
 
     public final void refreshMessages(List<String> messageId) {
-        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=2");
-        pl.a_2.c("更新Message：%s", messageId);
-        new fj.d_2<>(MessageDaoRxImpl.getMessagesRx(messageId, roomId.get(), isGroup.get())
-                .e(lj.a_2.c)
-                .f(lj.a_2.c), si.a_2.a())
-                .a(new ri.s_2() {
+        log.Logger.log("=============-=-=--==-=-=2");
+        log.Logger.log("更新Message：%s", messageId);
+        MessageDaoRxImpl.getMessagesRx(messageId, roomId.get(), isGroup.get())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -384,7 +411,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                                 //查询消息
                                 for (MessageExtra extra : extras) {
                                     int index = indexOfMessage(extra.getMessageId());
-                                    pl.a_2.c("更新Message：%s", index);
+                                    log.Logger.log("更新Message：%s", index);
                                     if (index != -1) {
                                         items.get(index).extra.set(extra);
                                     }
@@ -406,12 +433,13 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
         if (index == -1) {
             return;
         }
-        new aj.f_2(MessageDaoRxImpl.deleteMessageRx(isGroup.get(), roomId.get(), messageId)
-                .g(lj.a_2.c)
-                .h(lj.a_2.c), si.a_2.a())
-                .b(new ri.b_2() {
+        MessageDaoRxImpl.deleteMessageRx(isGroup.get(), roomId.get(), messageId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -479,11 +507,11 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
      */
     public void openRoom(int messageId, long roomId) {
         this.roomId.set(roomId);
-        new fj.d_2<>(new fj.c_2<>(MessageDaoRxImpl.getMessageNote(isGroup.get(), this.roomId.get()),
-                new MessageContentParser()
-        )
-                .e(lj.a_2.c), si.a_2.a())
-                .a(new MessageSubscriber(this));
+        MessageDaoRxImpl.getMessageNote(isGroup.get(), this.roomId.get())
+                .map(new MessageContentParser())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageSubscriber(this));
         //第一次进来 就会有默认值0 刷最新的消息
         if (messageId == 0) {
             fetchLastMessages();
@@ -498,13 +526,14 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
      * and the query is retried. Retries stop silently once pageSize reaches 0.
      */
     public final void fetchLastMessages() {
-        new fj.d_2<>(MessageDaoRxImpl.getLastMessageRx(roomId.get(), isGroup.get())
-                .e(lj.a_2.c)
-                .f(lj.a_2.c), si.a_2.a())
-                .a(new ri.s_2() {
+        MessageDaoRxImpl.getLastMessageRx(roomId.get(), isGroup.get())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -539,12 +568,13 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
     public abstract void setLastMessages(List<MessageExtra> lastMessage);
 
     public final void fetchMessagesAfter(int minId) {
-        new fj.d_2<>(MessageDaoRxImpl.getLastMessageOffsetRx(roomId.get(), isGroup.get(), minId)
-                .e(lj.a_2.c)
-                .f(lj.a_2.c), si.a_2.a())
-                .a(new ri.s_2() {
+        MessageDaoRxImpl.getLastMessageOffsetRx(roomId.get(), isGroup.get(), minId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -571,12 +601,13 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
 
 
     public final void fetchNewMessages(int maxId, boolean isFooter) {
-        new fj.d_2<>(MessageDaoRxImpl.getNewMessageRx(roomId.get(), isGroup.get(), maxId)
-                .e(lj.a_2.c)
-                .f(lj.a_2.c), si.a_2.a())
-                .a(new ri.s_2() {
+        MessageDaoRxImpl.getNewMessageRx(roomId.get(), isGroup.get(), maxId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -588,7 +619,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                         // directions.
                         if (messages.isEmpty() || (messages.size() == 1 && messages.get(0).getId() == maxId)) {
                             noMoreData = true;
-                            com.blankj.utilcode.util.b_2.a("=====-=-=-===-==--=-=-=-=--====00000000000000");
+                            log.Logger.log("=====-=-=-===-==--=-=-=-=--====00000000000000");
                         }
                         if (!messages.isEmpty()) {
                             addMessages(messages, isFooter);
@@ -620,14 +651,14 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                     .withMessageId(messageId)
                     .build();
 
-            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawGroupMessage(build)
-                    .b(HttpResultTransformer.handle_result())
-                    .i(lj.a_2.c)
-                    .k(lj.a_2.c)
-                    .g(si.a_2.a())
-                    .a(new ri.o_2() {
+            ((MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class)).withdrawGroupMessage(build)
+                    .compose(HttpResultTransformer.handle_result())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Object>() {
                         @Override
-                        public void onSubscribe(ti.c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addDisposable(d);
                         }
 
@@ -653,14 +684,14 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                     .withToUserId(roomId.get())
                     .withMessageId(messageId)
                     .build();
-            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawUserMessage(build)
-                    .b(HttpResultTransformer.handle_result())
-                    .i(lj.a_2.c)
-                    .k(lj.a_2.c)
-                    .g(si.a_2.a())
-                    .a(new ri.o_2() {
+            ((MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class)).withdrawUserMessage(build)
+                    .compose(HttpResultTransformer.handle_result())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Object>() {
                         @Override
-                        public void onSubscribe(ti.c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addDisposable(d);
 
                         }
@@ -682,7 +713,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
     }
 
     public final void onMessageUpdate(GroupUserMessageEvent event) {
-        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=4");
+        log.Logger.log("=============-=-=--==-=-=4");
         final String messageId = event.getMessageId();
         // The index is captured before the asynchronous query. The update is written to that
         // position even if the list changed in the meantime. Events for messages not in the list
@@ -691,12 +722,13 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
         if (index == -1) {
             return;
         }
-        new fj.d_2<>(MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
-                .e(lj.a_2.c)
-                .f(lj.a_2.c), si.a_2.a())
-                .a(new ri.s_2() {
+        MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -718,7 +750,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
     }
 
     public final void onMessageReceived(MessageReadEvent event) {
-        com.blankj.utilcode.util.b_2.a("=============-=-=--==-=-=3");
+        log.Logger.log("=============-=-=--==-=-=3");
         final String messageId = event.getMessageId();
 
         long other;
@@ -737,12 +769,13 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
         if (index == -1) {
             return;
         }
-        new fj.d_2<>(MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
-                .e(lj.a_2.c)
-                .f(lj.a_2.c), si.a_2.a())
-                .a(new ri.s_2() {
+        MessageDaoRxImpl.getMessageRx(messageId, roomId.get(), isGroup.get())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -770,7 +803,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
     public final void resendMessage(MessageExtra message) {
         SendCallback callback = new SendCallback() {
             @Override
-            public void onSubscribe(ti.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -794,7 +827,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                 }
             }
         };
-        pl.a_2.c.a("重试发送消息%s", new Object[]{message.getContent()});
+        log.Logger.log("重试发送消息%s", message.getContent());
         // 更新消息状态
         // 1. 更新数据库中的消息状态
         MessageEntity entity = MessageDaoImpl.getMessageEntity(message.getMessageId(), message.getRoomId(), message.isGroup());
@@ -816,10 +849,10 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
      */
     public final void sendMessageContent(MessageBody message) {
         MessageEntity messageEntity = MessageEntity.MessageEntityBuilder.aMessageEntity()
-                .withContent(message)
+                .withContent(message.toJson())
                 .withTime(System.currentTimeMillis())
                 .withState(0)
-                .withType(message.getMessageType())
+                .withType(message.getMessageType().getType())
                 .withFromId(UserSession.getUserId())
                 .withLoginId(UserSession.getUserId())
                 .withMessageId("A-" + UUID.randomUUID().toString()).withRoomId(roomId.get())
@@ -830,7 +863,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                 .build();
         SendCallback callback = new SendCallback() {
             @Override
-            public void onSubscribe(ti.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -875,10 +908,11 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
         // Delete is handled here against the database. MessageListPruner then receives the deleted
         // ids. Every other action is passed to the listener and ignored when no listener is set.
         if (actionType == ForwardMode.DELETE) {
-            new aj.f_2(MessageDaoRxImpl.deleteMessageArrayRx(isGroup.get(), roomId.get(), selectedIds)
-                    .g(lj.a_2.c)
-                    .h(lj.a_2.c), si.a_2.a())
-                    .b(new MessageListPruner(this, selectedIds));
+            MessageDaoRxImpl.deleteMessageArrayRx(isGroup.get(), roomId.get(), selectedIds)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MessageListPruner(this, selectedIds));
             return;
         }
         if (actionListener != null) {

@@ -2,7 +2,7 @@ package com.lanbevan.message.vm;
 
 import app.message.AudioMessageBody;
 
-import vi.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Writes the uploaded audio path into the message and returns the same message.

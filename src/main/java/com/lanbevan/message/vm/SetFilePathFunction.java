@@ -2,7 +2,7 @@ package com.lanbevan.message.vm;
 
 import app.message.FileMessageBody;
 
-import vi.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Writes the uploaded file path into the message and returns that message.

@@ -2,7 +2,7 @@ package com.lanbevan.message.vm;
 
 import app.message.ImageMessageBody;
 
-import vi.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Writes an uploaded image path into the message and passes the same message object on down the

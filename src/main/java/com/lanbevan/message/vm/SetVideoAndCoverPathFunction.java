@@ -2,7 +2,7 @@ package com.lanbevan.message.vm;
 
 import app.message.VideoContent;
 
-import vi.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Joins the two upload results: the first argument is the video path, the second the cover path.

@@ -2,11 +2,11 @@ package com.lanbevan.message.vm;
 
 import app.chat.OnlineStatus;
 import app.chat.action.ContactRepository;
-import app.forward.ForwardMode;
+import forward.ForwardMode;
 import app.message.chat.ChatItemPresenter;
 import app.message.chat.FriendInfoSubscriber;
 import app.message.chat.UserMessageOptionSubscriber;
-import app.router.ArouterUtils;
+import router.ArouterUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,6 +32,8 @@ import java.util.List;
  */
 public class UserMessageViewModel extends MessageViewModel<ChatItemPresenter> {
     public final ObservableField<FriendExtra> friendInfo = new ObservableField<>();
+    /** The quoted message, under the name the chat binding reads. */
+    public final ObservableField<MessageExtra> messageExtra = replyExtra;
     public final ObservableField<OnlineStatus> userProfile = new ObservableField<>();
     public final LayoutResolver layoutResolver = new LayoutResolver();
     public final View.OnClickListener resendListener = new View.OnClickListener() {
@@ -107,6 +109,13 @@ public class UserMessageViewModel extends MessageViewModel<ChatItemPresenter> {
         }
     };
     public Callback callback;
+    /** The chat screen, for the row menus. */
+    public Callback messageView;
+    /** Row clicks that open content (videos, merged texts). */
+    public MessageViewModel.MessageListener messageListener;
+    /** Read labels are shown or hidden together by a double tap on a row. */
+    public final androidx.databinding.ObservableBoolean readLabelVisible = new androidx.databinding.ObservableBoolean(false);
+    public long lastClickTime = 0L;
 
     public interface Callback {
     }

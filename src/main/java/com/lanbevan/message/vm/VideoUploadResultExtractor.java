@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.chat.ApiResponse;
 
-import vi.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Reads the uploaded video's path out of the JSON response body.
@@ -13,7 +13,7 @@ public final class VideoUploadResultExtractor implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         eb.d_2 response = (eb.d_2) o;
-        ApiResponse<String> resp = (ApiResponse<String>) new Gson().b(ApiResponse.class, (String) response.a);
+        ApiResponse<String> resp = (ApiResponse<String>) new Gson().fromJson((String) response.a, ApiResponse.class);
         return resp.getData();
     }
 }

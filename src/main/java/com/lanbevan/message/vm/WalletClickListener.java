@@ -10,7 +10,7 @@ public final class WalletClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The route string has to match the path the wallet screen is registered under.
-        androidx.constraintlayout.motion.utils.a_2.k("/user/wallet");
+        router.ArouterUtils.build("/user/wallet").navigation();
     }
 
 

@@ -18,19 +18,19 @@ import kk.g_2;
 public final class ZipItemBinder implements g_2<ZipMessageItem> {
     @Override
     public final void a(@NonNull f_2 observableValue, ZipMessageItem zipMessageItem) {
-        com.blankj.utilcode.util.b_2.a("555555555555555550-0-0-0111");
+        log.Logger.log("555555555555555550-0-0-0111");
         // Item type 1 is a time separator row. Every other type is treated as a message and its
         // layout comes from the message type.
         if (zipMessageItem.itemType == 1) {
             observableValue.b = 118;
             observableValue.c = R.layout.message_adapter_zip_message_detail_item_time;
         } else {
-            com.blankj.utilcode.util.b_2.a("555555555555555550-0-0-0222");
+            log.Logger.log("555555555555555550-0-0-0222");
             // The entry's message can be null. In that case no layout is assigned to the row, so
             // callers must fill the field before the list binds.
             MessageEntity messageEntity = (MessageExtra) zipMessageItem.messageExtra.get();
             if (messageEntity != null) {
-                com.blankj.utilcode.util.b_2.a(messageEntity.getContent() + "555555555555555550-0-0-0333" + messageEntity.getMessageType());
+                log.Logger.log(messageEntity.getContent() + "555555555555555550-0-0-0333" + messageEntity.getMessageType());
                 // Every branch writes the same variable id, so only the layout changes from case
                 // to case.
                 switch (messageEntity.getMessageType()) {

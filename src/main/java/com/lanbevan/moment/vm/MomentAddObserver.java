@@ -4,10 +4,10 @@ import app.databinding.MomentMainBinding;
 
 import com.lanbevan.moment.MomentMainActivity;
 
-import entity.Moment;
+import moment.model.Moment;
 import app.moment.item.MomentMainItem;
-import reactivex.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Inserts a newly posted moment at the top of the feed and scrolls there so it is visible.

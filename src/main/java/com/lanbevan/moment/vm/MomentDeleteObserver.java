@@ -5,16 +5,16 @@ import app.databinding.MomentMainBinding;
 import com.lanbevan.moment.MomentMainActivity;
 
 import app.moment.item.MomentMainItem;
-import response.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 import exception.ApiException;
-import logging.Logger;
-import reactivex.Observer;
-import disposables.Disposable;
+import log.Logger;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Removes a deleted moment from the feed once the server confirms the deletion.
  */
-public final class MomentDeleteObserver implements Observer<DeleteCommentResult> {
+public final class MomentDeleteObserver implements Observer<DeleteCommentResult<String>> {
 
     public final MomentMainViewModel viewModel;
     public final MomentMainItem moment;
@@ -30,7 +30,7 @@ public final class MomentDeleteObserver implements Observer<DeleteCommentResult>
     }
 
     @Override
-    public void onNext(DeleteCommentResult deleteCommentResult) {
+    public void onNext(DeleteCommentResult<String> deleteCommentResult) {
         // Removal uses the item instance held by this observer; if the list was rebuilt by a
         // refresh in the meantime, the item is no longer present and nothing is removed.
         viewModel.moments.remove(moment);
@@ -48,7 +48,7 @@ public final class MomentDeleteObserver implements Observer<DeleteCommentResult>
             String error = ((ApiException) e).getDisplayMessage();
             viewModel.showToast(error);
         }
-        Logger.log(e);
+        Logger.error(e);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import app.moment.item.MomentInfoItem;
 
-import entity.Moment;
+import moment.model.Moment;
 
 /**
  * Detail-screen state: the moment itself plus a flat list of display items rebuilt whenever the

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.moment.item.MomentMainItem;
 import binding.LayoutSelector;
-import binding.ObservableValue;
+import recycler.ObservableValue;
 
 /**
  * Picks the row layout per feed item; the binding variable id is 73 in every branch.

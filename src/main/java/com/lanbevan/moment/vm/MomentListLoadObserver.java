@@ -4,10 +4,10 @@ import com.lanbevan.moment.MomentMainActivity;
 
 import java.util.List;
 
-import entity.Moment;
+import moment.model.Moment;
 import app.moment.item.MomentMainItem;
-import reactivex.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Appends a page of moments and clears the loading flag; the flag is set on subscribe and only

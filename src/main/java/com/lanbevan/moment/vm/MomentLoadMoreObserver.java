@@ -6,10 +6,10 @@ import com.lanbevan.moment.MomentMainActivity;
 
 import java.util.List;
 
-import entity.Moment;
+import moment.model.Moment;
 import app.moment.item.MomentMainItem;
-import reactivex.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Appends moments to the end of the feed; also used for the first page requested in the view model

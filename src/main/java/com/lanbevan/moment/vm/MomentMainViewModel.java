@@ -1,5 +1,7 @@
 package com.lanbevan.moment.vm;
 
+import com.selmetix.imlib.WindClient;
+
 import app.databinding.MomentMainBinding;
 
 import android.app.Application;
@@ -8,21 +10,19 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.moment.MomentApi;
-import api.MomentCommentFunction;
+import app.moment.MomentLoader;
 import app.moment.MomentRequests;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lanbevan.moment.MomentMainActivity;
-import com.lxj.xpopup.util.KeyboardUtils;
-import com.selmetix.imlib.connect.http.transformer.ResultTransformer;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
@@ -35,10 +35,10 @@ import app.moment.item.UserInfoObserver;
 
 import moment.request.MomentCommentRequest;
 
-import reactivex.Observable;
-import reactivex.Scheduler;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * State for the moments feed screen, including the reply input bar; the bound activity is reached
@@ -63,9 +63,9 @@ public class MomentMainViewModel extends BaseViewModel {
 
         // Loads the signed-in user off the main thread and delivers it on the main thread; a first
         // page is requested with -1 as the starting id.
-        UserDaoImpl.getMineRx().i(Schedulers.c)
-                .k(Schedulers.c).g(AndroidSchedulers.mainThread())
-                .a(new UserInfoObserver(this));
+        UserDaoImpl.getMineRx().subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoObserver(this));
         MomentRequests.getMoments(-1L, new MomentLoadMoreObserver(this));
     }
 
@@ -105,7 +105,7 @@ public class MomentMainViewModel extends BaseViewModel {
             // ClassCastException here.
             BaseActivity activity = (MomentMainActivity) callback;
             ((MomentMainViewModel) activity.viewModel).commentText.set("");
-            ((MomentMainBinding) activity.binding).appBarLayout.d(false, true, true);
+            ((MomentMainBinding) activity.binding).appBarLayout.setExpanded(false, true);
             ((MomentMainViewModel) activity.viewModel).inputVisible.set(true);
             ((MomentMainBinding) activity.binding).commentInput.requestFocus();
             // Focus is requested first so the soft keyboard attaches to the comment input.
@@ -146,24 +146,24 @@ public class MomentMainViewModel extends BaseViewModel {
         @Override
         public void onClick(View v) {
             // The keyboard is hidden even when nothing is sent.
-            KeyboardUtils.b(v);
+            KeyboardUtil.hideSoftInput(v);
             // Nothing is sent without a target moment or with empty text.
             if (currentItem != null) {
                 if (!TextUtils.isEmpty(commentText.get())) {
                     // Captures currentItem now so the observer updates the moment that was
                     // answered even if another reply starts before the response.
                     MomentMainItem item = currentItem;
-                    MomentCommentRequest request = MomentCommentRequest.Builder.anApiMomentCommentRequest()
+                    MomentCommentRequest request = MomentCommentRequest.MomentCommentRequestBuilder.anApiMomentCommentRequest()
                             .withBelongCommentId(0L).withCommentId(replyCommentId)
                             .withMomentId(item.moment.get().getMoment().getId()).withContent(commentText.get()).build();
                     MomentCommentObserver observer = new MomentCommentObserver(item);
-                    MomentApi api = (MomentApi) g_2.c(MomentApi.class);
+                    MomentApi api = (MomentApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class);
                     // Results are unwrapped by ResultTransformer, then passed through
                     // MomentCommentFunction with the same api and request.
-                    Observable observable = api.commentMoment(request).b(ResultTransformer.handle_result())
-                            .e(new MomentCommentFunction(api, request));
-                    Scheduler io = Schedulers.c;
-                    observable.i(io).k(io).g(AndroidSchedulers.mainThread()).a(observer);
+                    Observable observable = api.postComment(request).compose(HttpResultTransformer.handle_result())
+                            .flatMap(new MomentLoader(api, request));
+                    Scheduler io = Schedulers.io();
+                    observable.subscribeOn(io).unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 }
             }
         }

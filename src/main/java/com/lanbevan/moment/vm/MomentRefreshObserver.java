@@ -6,10 +6,10 @@ import com.lanbevan.moment.MomentMainActivity;
 
 import java.util.List;
 
-import entity.Moment;
+import moment.model.Moment;
 import app.moment.item.MomentMainItem;
-import reactivex.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Replaces the whole feed with a fresh list and stops the pull-to-refresh spinner.

@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
 import app.shared.resources.R;
 
 import android.app.Application;
@@ -10,15 +11,12 @@ import app.user.binding.BlankUserItem;
 import app.user.binding.BlankUserListObserver;
 import app.user.binding.BlankUserSingleObserver;
 
-import com.selmetix.imlib.connect.http.transformer.ResponseTransformer;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoRxImpl;
 import com.selmetix.imlib.db.inner.FriendExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import stream.ListSubscriber;
 
-import single.ObserveOnSingle;
-import single.ScheduledSingle;
 
 import wallet.UserListFunction;
 import wallet.UserListMapper;
@@ -26,14 +24,14 @@ import app.wallet.WalletApi;
 
 import java.util.List;
 
-import bindingadapter.ObservableValue;
+import recycler.ObservableValue;
 
 import schedulers.RxSchedulers;
 
-import reactive.Observable2;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the locally stored blank-user list and the server blacklist as soon as the view model is
@@ -60,10 +58,10 @@ public class BlankUserViewModel extends BaseViewModel {
         Single<List<FriendExtra>> blankUserList = UserDaoRxImpl.getBlankUserList();
         // Both the query and its emission run on the io scheduler. The ObserveOnSingle wrapper
         // below then moves delivery to the main thread, so the observer may touch bound lists.
-        ScheduledSingle scheduledList = blankUserList
+        Single<List<FriendExtra>> scheduledList = blankUserList
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.io);
-        new ObserveOnSingle<>(scheduledList, AndroidSchedulers.mainThread())
+        scheduledList.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BlankUserSingleObserver(BlankUserViewModel.this));
     }
 
@@ -71,11 +69,11 @@ public class BlankUserViewModel extends BaseViewModel {
         BlankUserListObserver observer = new BlankUserListObserver(BlankUserViewModel.this);
         // The response passes through the shared result handler first, so error responses are
         // dealt with before any mapping.
-        Observable2 request = ((WalletApi) androidx.appcompat.widget.g_2.c(WalletApi.class)).getBlackList()
-                .compose(ResponseTransformer.handle_result());
+        Observable request = ((WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class)).getBlackList()
+                .compose(HttpResultTransformer.handle_result());
         // Mapping and subscription happen on io, and results are delivered on the main thread.
         // Unsubscribing also runs on io.
-        new ListSubscriber<>(request, new UserListMapper())
+        request.map(new UserListMapper())
                 .map(new UserListFunction())
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)

@@ -2,7 +2,7 @@ package com.lanbevan.user.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the pay password change screen by route path.
@@ -10,6 +10,6 @@ import androidx.constraintlayout.motion.utils.a_2;
 public final class ChangePayPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        a_2.k("/user/safety/change/pay/password");
+        ARouter.getInstance().build("/user/safety/change/pay/password").navigation();
     }
 }

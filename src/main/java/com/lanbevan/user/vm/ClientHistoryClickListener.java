@@ -2,7 +2,7 @@ package com.lanbevan.user.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the client history screen by route path.
@@ -10,6 +10,6 @@ import androidx.constraintlayout.motion.utils.a_2;
 public final class ClientHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        a_2.k("/user/client/history");
+        ARouter.getInstance().build("/user/client/history").navigation();
     }
 }

@@ -23,7 +23,7 @@ import com.selmetix.kit.common.ConfirmDialog;
 
 import java.io.File;
 
-import push.PushType;
+import app.push3.PushType;
 
 import storage.AppStorage;
 
@@ -31,7 +31,7 @@ import router.ARouterHelper;
 
 import files.FileHelper;
 
-import util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 通用设置

@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Application;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public class ContactsViewModel extends BaseViewModel {
         hasNewFriendBadge.set(false);
         // Posts false so the bottom contact badge is refreshed as soon as this entry is opened.
         LiveEventBus.get("bottom_badge_contact_refresh", Boolean.class).post(false);
-        r.a_2.b().a("/new/friend/list").navigation();
+        ARouter.getInstance().build("/new/friend/list").navigation();
     };
 
     public final View.OnClickListener groupRequestListener = v -> {
@@ -62,7 +63,7 @@ public class ContactsViewModel extends BaseViewModel {
         // Same order as the new-friend handler: clear the local badge and tell the bottom bar
         // before navigating.
         LiveEventBus.get("bottom_badge_contact_refresh", Boolean.class).post(false);
-        r.a_2.b().a("/v32/group/member/request").navigation();
+        ARouter.getInstance().build("/v32/group/member/request").navigation();
     };
 
     /**

@@ -2,11 +2,11 @@ package com.lanbevan.user.vm;
 
 import com.lanbevan.user.ui.activity.UserSafetyFindPayPasswordActivity;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import exception.ApiException;
-import navigation.ARouterHelper;
+import router.ARouterHelper;
 import observer.ApiObserver;
-import wallet.PasswordInput;
+import walletrequest.PasswordRequest;
 
 /**
  * Handles the find-pay-password check. A true answer opens the set-password screen with type 2 and
@@ -14,9 +14,9 @@ import wallet.PasswordInput;
  */
 public final class FindPayPasswordObserver extends ApiObserver {
     public final UserSafetyFindPayPasswordViewModel viewModel;
-    public final PasswordInput request;
+    public final PasswordRequest request;
 
-    public FindPayPasswordObserver(UserSafetyFindPayPasswordViewModel viewModel, PasswordInput request) {
+    public FindPayPasswordObserver(UserSafetyFindPayPasswordViewModel viewModel, PasswordRequest request) {
         this.viewModel = viewModel;
         this.request = request;
     }

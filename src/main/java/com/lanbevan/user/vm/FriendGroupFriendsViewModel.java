@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
 import com.lanbevan.app.R;
 
 import android.app.Application;
@@ -22,7 +23,7 @@ public class FriendGroupFriendsViewModel extends BaseViewModel {
     /**
      * Binds each FriendGroupFriendItem with variable id 25 to the friends item layout.
      */
-    public final kk.f_2<FriendGroupFriendItem> adapterBinding = kk.f_2.a(25, R.layout.adapter_friend_group_friends_item);
+    public final ObservableValue<FriendGroupFriendItem> adapterBinding = ObservableValue.of(25, R.layout.adapter_friend_group_friends_item);
     public final ObservableField<FriendGroupEntity> friendGroup = new ObservableField<>();
 
     public FriendGroupFriendsViewModel(@NonNull Application application) {

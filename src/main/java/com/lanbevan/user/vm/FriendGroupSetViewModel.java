@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
 import com.lanbevan.app.R;
 
 import android.app.Application;
@@ -29,7 +30,7 @@ public class FriendGroupSetViewModel extends BaseViewModel {
     /**
      * Rows bind with variable id 27 to the group set item layout.
      */
-    public final kk.f_2<FriendGroupSetItem> adapterBinding = kk.f_2.a(27, R.layout.adapter_friend_group_set_item);
+    public final ObservableValue<FriendGroupSetItem> adapterBinding = ObservableValue.of(27, R.layout.adapter_friend_group_set_item);
 
     public FriendGroupSetViewModel(@NonNull Application application) {
         super(application);

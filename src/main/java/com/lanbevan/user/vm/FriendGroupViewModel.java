@@ -1,5 +1,12 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.CompletableObserver;
 import com.lanbevan.app.R;
 
 import android.app.Application;
@@ -28,24 +35,24 @@ public class FriendGroupViewModel extends BaseViewModel {
 
     public GroupView view;
     public final ObservableArrayList<FriendGroupItem> groups = new ObservableArrayList<>();
-    public final kk.f_2<FriendGroupItem> adapterBinding = kk.f_2.a(29, R.layout.adapter_friend_groups_item);
+    public final ObservableValue<FriendGroupItem> adapterBinding = ObservableValue.of(29, R.layout.adapter_friend_groups_item);
 
     public FriendGroupViewModel(@NonNull Application application) {
         super(application);
-        ri.j_2 observable = UserDaoImpl.getAllFriendGroupsRx();
+        Observable observable = UserDaoImpl.getAllFriendGroupsRx();
         // The default-group mapper runs first, so the item mapper also sees the default group.
-        ri.j_2 withDefault = new ej.o_2<>(observable, new FriendGroupListWithDefaultMapper());
-        ri.j_2 groupItems = new ej.o_2<>(withDefault, new FriendGroupItemMapper2(this));
+        Observable withDefault = new ObservableMap<>(observable, new FriendGroupListWithDefaultMapper());
+        Observable groupItems = new ObservableMap<>(withDefault, new FriendGroupItemMapper2(this));
         // Database work and mapping run on background threads; the observer receives results on
         // the main thread.
-        groupItems.i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new FriendGroupListObserver(this));
+        groupItems.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendGroupListObserver(this));
 
-        ContactRepository.syncFriendTags(new ri.b_2() {
+        ContactRepository.syncFriendTags(new CompletableObserver() {
             @Override
-            public void onSubscribe(ti.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The disposable is kept so the sync is cancelled together with this view model;
                 // errors are ignored.
                 addDisposable(d);

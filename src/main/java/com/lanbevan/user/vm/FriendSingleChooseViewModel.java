@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
 import com.lanbevan.app.R;
 
 import android.app.Application;
@@ -29,7 +30,7 @@ public class FriendSingleChooseViewModel extends BaseViewModel {
 
     public final ObservableArrayList<FriendSingleChooseItem> selectedFriends = new ObservableArrayList<>();
     public final ObservableArrayList<FriendSingleChooseItem> allFriends = new ObservableArrayList<>();
-    public final kk.f_2<FriendSingleChooseItem> adapterBinding = kk.f_2.a(32, R.layout.adapter_friend_choose_item);
+    public final ObservableValue<FriendSingleChooseItem> adapterBinding = ObservableValue.of(32, R.layout.adapter_friend_choose_item);
     public final ObservableField<String> searchText = new ObservableField<>();
     public ChooseView view;
 

@@ -1,5 +1,7 @@
 package com.lanbevan.user.vm;
 
+import binding.ItemBinder;
+import recycler.ObservableValue;
 import com.lanbevan.app.R;
 
 import androidx.annotation.NonNull;
@@ -11,18 +13,18 @@ import app.user.binding.FriendItem;
 /**
  * Picks the contact layout for entries holding a friend and the count layout otherwise.
  */
-public final class FriendsItemBinder implements kk.g_2<FriendItem> {
+public final class FriendsItemBinder implements ItemBinder<FriendItem> {
     @Override
-    public final void a(@NonNull kk.f_2 binding, Object item) {
+    public final void bind(@NonNull ObservableValue binding, FriendItem item) {
         // Items with a friend get the contact layout and the placeholder gets the count layout;
         // both bind variable id 120.
-        FriendExtra friendExtra = ((FriendItem) item).friend.get();
+        FriendExtra friendExtra = item.friend.get();
         if (friendExtra != null) {
-            binding.b = 120;
-            binding.c = R.layout.adapter_item_contacts;
+            binding.variableId = 120;
+            binding.layoutId = R.layout.adapter_item_contacts;
         } else {
-            binding.b = 120;
-            binding.c = R.layout.adapter_item_contacts_num;
+            binding.variableId = 120;
+            binding.layoutId = R.layout.adapter_item_contacts_num;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -60,11 +63,11 @@ public class FriendsViewModel extends BaseViewModel {
                 .withFriendVersionList(versionList)
                 .build();
         FriendListObserver observer = new FriendListObserver(this);
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class)).getFriends(request)
-                .b(HttpResultTransformer.handle_result())
-                .e(new FriendsSaver())
-                .i(lj.a_2.c).k(lj.a_2.c).g(si.a_2.a())
-                .a(observer);
+        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getFriends(request)
+                .compose(HttpResultTransformer.handle_result())
+                .flatMap(new FriendsSaver())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**

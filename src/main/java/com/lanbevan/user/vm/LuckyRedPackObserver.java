@@ -2,9 +2,9 @@ package com.lanbevan.user.vm;
 
 import com.lanbevan.user.ui.fragment.LuckyRedPackFragment;
 
-import dialog.PasswordDialogs;
+import ui.paydialog.PayPasswordDialog;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exception.ApiException;
 
@@ -39,7 +39,7 @@ public final class LuckyRedPackObserver extends ApiObserver<PaymentResponse> {
         // cast fails.
         if(this.model.view9 != null){
             LuckyRedPackViewModel.RedPackView v = this.model.view9;
-            PasswordDialogs.show(((LuckyRedPackFragment)v).getActivity(),
+            PayPasswordDialog.showPayPasswordDialog(((LuckyRedPackFragment)v).getActivity(),
                                  this.amount,
                                  p.getMoney(),
                                  new LuckyRedPackPasswordCallback((LuckyRedPackFragment)v, p.getTransactionId()));

@@ -19,7 +19,7 @@ import com.selmetix.kit.utils.KeyboardUtil;
 import java.math.BigDecimal;
 
 import app.wallet.WalletRequests;
-import m9.RedPackSendRequest;
+import redpack.GroupRedPackRequest;
 
 /**
  * Builds a group lucky red pack request; count holds the total in yuan and unitAmount holds the
@@ -70,7 +70,7 @@ public class LuckyRedPackViewModel extends BaseViewModel {
         // The piece count must be a plain integer string, or parsing throws.
         int pieceInt = Integer.parseInt(unitAmountYuanString);
 
-        RedPackSendRequest request = new RedPackSendRequest();
+        GroupRedPackRequest request = new GroupRedPackRequest();
         request.setMoney(sumAmountCentLong);
         request.setComment(comment.get());
         request.setGroupId(groupId);

@@ -1,5 +1,10 @@
 package com.lanbevan.user.vm;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Application;
 import android.view.View;
 
@@ -42,7 +47,7 @@ public class MineProfileViewModel extends BaseViewModel {
         String currentName = userProfile.get().getName();
         String hintText = "请输入新昵称";
         BaseActivity mineProfileActivity = (MineProfileActivity) view10;
-        r.a_2.b().a("/v10/input/comm").withString("title", TARGET)
+        ARouter.getInstance().build("/v10/input/comm").withString("title", TARGET)
                 .withString("hint", hintText)
                 .withString("content", ((MineProfileViewModel) mineProfileActivity.viewModel).userProfile.get().getName())
                 .withString("tips", "")
@@ -51,9 +56,9 @@ public class MineProfileViewModel extends BaseViewModel {
 
     public final View.OnClickListener nicknameClickListener = v -> {
         // Sends sex value 1; the success message goes through showError, and failures are ignored.
-        ContactRepository.updateMineSex(1, new ri.o_2() {
+        ContactRepository.updateMineSex(1, new Observer() {
             @Override
-            public void onSubscribe(ti.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -74,9 +79,9 @@ public class MineProfileViewModel extends BaseViewModel {
 
     public final View.OnClickListener ageClickListener = v -> {
         // Sends sex value 2 and uses the same handling as the previous listener.
-        ContactRepository.updateMineSex(2, new ri.o_2() {
+        ContactRepository.updateMineSex(2, new Observer() {
             @Override
-            public void onSubscribe(ti.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -102,7 +107,7 @@ public class MineProfileViewModel extends BaseViewModel {
         String hintText = "请输入年龄";
 
         BaseActivity mineProfileActivity = (MineProfileActivity) view10;
-        r.a_2.b().a("/v10/input/comm").withString("title", TARGET)
+        ARouter.getInstance().build("/v10/input/comm").withString("title", TARGET)
                 .withString("hint", hintText)
                 .withString("content", "" + ((MineProfileViewModel) mineProfileActivity.viewModel).userProfile.get().getAge())
                 .withString("tips", "")
@@ -118,8 +123,8 @@ public class MineProfileViewModel extends BaseViewModel {
         // Loads the user on a background thread and delivers it on the main thread to fill
         // userProfile.
         UserDaoImpl.getMineRx()
-                .i(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new MineProfileObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MineProfileObserver(this));
     }
 }

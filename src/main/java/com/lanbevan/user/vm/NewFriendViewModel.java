@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
 import com.lanbevan.app.R;
 
 import android.app.Application;
@@ -20,7 +21,7 @@ public class NewFriendViewModel extends BaseViewModel {
     /**
      * Request items bind with variable id 121 to the new-friend item layout.
      */
-    public final kk.f_2<FriendRequestItem> adapterBinding = kk.f_2.a(121, R.layout.adapter_item_new_friend);
+    public final ObservableValue<FriendRequestItem> adapterBinding = ObservableValue.of(121, R.layout.adapter_item_new_friend);
 
     public NewFriendViewModel(@NonNull Application application) {
         super(application);

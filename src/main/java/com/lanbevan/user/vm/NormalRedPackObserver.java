@@ -2,9 +2,9 @@ package com.lanbevan.user.vm;
 
 import com.lanbevan.user.ui.fragment.NormalRedPackFragment;
 
-import dialog.PasswordDialogs;
+import ui.paydialog.PayPasswordDialog;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exception.ApiException;
 
@@ -39,7 +39,7 @@ public final class NormalRedPackObserver extends ApiObserver<PaymentResponse> {
         // the cast fails.
         if(this.model.callback != null){
             NormalRedPackViewModel.NormalRedPackCallback v = this.model.callback;
-            PasswordDialogs.show(((NormalRedPackFragment)v).getActivity(),
+            PayPasswordDialog.showPayPasswordDialog(((NormalRedPackFragment)v).getActivity(),
                                  this.amount,
                                  p.getMoney(),
                                  new NormalRedPackPasswordCallback((NormalRedPackFragment)v, p.getTransactionId()));

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.lanbevan.user.ui.activity.PayPasswordSetActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exception.ApiException;
 
 import observer.ApiObserver;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import toast.ToastUtils2;
 

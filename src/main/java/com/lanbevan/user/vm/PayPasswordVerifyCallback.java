@@ -4,17 +4,17 @@ import com.lanbevan.user.ui.activity.UserSafetyChangePayPasswordActivity;
 import com.selmetix.kit.ui.widget.password.KitBasePasswordInputView;
 
 import app.databinding.PasswordInputBinding;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import exception.ApiException;
-import reactive.Observer2;
-import app.push3.DeleteCommentResult;
+import io.reactivex.Observer;
+import app.api.result.DeleteCommentResult;
 import router.ArouterUtils;
 
 /**
  * Observer for checking the current pay password. Success opens the set-password screen with type
  * 3 and the verified data, then closes this screen.
  */
-public final class PayPasswordVerifyCallback implements Observer2 {
+public final class PayPasswordVerifyCallback implements Observer {
     public final UserSafetyChangePayPasswordViewModel viewModel;
     public final String data;
 

@@ -2,13 +2,13 @@ package com.lanbevan.user.vm;
 
 import com.lanbevan.user.ui.activity.RedPackActivity;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exception.ApiException;
 
 import observer.ApiObserver;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 import router.ARouterHelper;
 

@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
 import app.main.res.R;
 
 import android.app.Application;
@@ -9,7 +10,6 @@ import androidx.databinding.ObservableField;
 
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import kk.f_2;
 
 import app.user.binding.SearchFriendItem;
 
@@ -20,7 +20,7 @@ import app.user.binding.SearchFriendItem;
 public class SearchFriendViewModel extends BaseViewModel {
 
     public final ObservableArrayList<SearchFriendItem> items = new ObservableArrayList<>();
-    public final f_2<SearchFriendItem> itemBinding = f_2.a(122, R.layout.adapter_item_search_friend);
+    public final ObservableValue<SearchFriendItem> itemBinding = ObservableValue.of(122, R.layout.adapter_item_search_friend);
     public final ObservableField<String> keyword = new ObservableField<>();
 
     public SearchFriendViewModel(Application application) {

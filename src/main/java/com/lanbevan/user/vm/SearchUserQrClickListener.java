@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 /**
@@ -8,6 +9,6 @@ import android.view.View;
 public final class SearchUserQrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        androidx.constraintlayout.motion.utils.a_2.k("/v23/user/qr/code");
+        ARouter.getInstance().build("/v23/user/qr/code").navigation();
     }
 }

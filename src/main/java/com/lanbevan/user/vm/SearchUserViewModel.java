@@ -1,10 +1,12 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 
 import com.lanbevan.user.vm.SearchUserQrClickListener;
@@ -34,13 +36,13 @@ public class SearchUserViewModel extends BaseViewModel {
                 }
                 // The lookup runs in the background, and the result is delivered on the observer's
                 // scheduler to FriendSearchObserver.
-                g_2.c(UserApi.class)
+                WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
                         .getUserProfileByAccount(keyword.get())
-                        .b(HttpResultTransformer.handleResult())
-                        .i(lj.a_2.c)
-                        .k(lj.a_2.c)
-                        .g(si.a_2.a())
-                        .a(new FriendSearchObserver(SearchUserViewModel.this));
+                        .compose(HttpResultTransformer.handleResult())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new FriendSearchObserver(SearchUserViewModel.this));
             }
         }
     };

@@ -3,11 +3,11 @@ package com.lanbevan.user.vm;
 import com.lanbevan.user.ui.activity.UserTransferActivity;
 
 import ui.paydialog.PayPasswordDialog;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import exception.ApiException;
 import app.ui.listener.TransferPasswordListener;
 import observer.ApiObserver;
-import transfer.TransferResult;
+import payment.PaymentResponse;
 
 /**
  * After the transfer request returns, opens the pay-password dialog for the amount the server
@@ -34,7 +34,7 @@ public final class TransferResultObserver extends ApiObserver {
 
     @Override
     public final void onNext(Object obj) {
-        TransferResult result = (TransferResult) obj;
+        PaymentResponse result = (PaymentResponse) obj;
         UserTransferViewModel.TransferCallback callback = this.viewModel.callback;
         // A detached view has no activity to host the dialog, so nothing is shown.
         if (callback != null) {

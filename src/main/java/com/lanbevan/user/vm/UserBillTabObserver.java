@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import bill.BillPage;
+import app.wallet2.BillListResult;
 
 import app.user.binding.BillTabItemViewModel;
 
@@ -8,7 +8,7 @@ import com.lanbevan.user.ui.fragment.UserBillTabFragment;
 
 import app.databinding.UserBillTabBinding;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exception.ApiException;
 
@@ -17,12 +17,12 @@ import java.util.List;
 
 import observer.ApiObserver;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 /**
  * Replaces the bill list with the fetched page and stops the pull-to-refresh spinner.
  */
-public final class UserBillTabObserver extends ApiObserver<DeleteCommentResult<BillPage>> {
+public final class UserBillTabObserver extends ApiObserver<DeleteCommentResult<BillListResult>> {
     public final UserBillTabViewModel model;
     public UserBillTabObserver(UserBillTabViewModel m){
         this.model = m;
@@ -34,13 +34,13 @@ public final class UserBillTabObserver extends ApiObserver<DeleteCommentResult<B
     }
 
     @Override
-    public void onNext(DeleteCommentResult<BillPage> t) {
-        BillPage page = t.get();
+    public void onNext(DeleteCommentResult<BillListResult> t) {
+        BillListResult page = t.get();
         // Assumes both page and content are non-null; either being null throws before the list
         // changes.
-        List<BillPage.BillInfo> billList = page.getContent();
+        List<BillListResult.BillInfo> billList = page.getContent();
         List<BillTabItemViewModel> items = new ArrayList<>();
-        for(BillPage.BillInfo bill:billList){
+        for(BillListResult.BillInfo bill:billList){
             items.add(new BillTabItemViewModel(this.model,bill));
         }
         // The list is cleared and refilled only after every row is built, so a failure while

@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
 import app.main.res.R;
 
 import android.app.Application;
@@ -8,7 +9,6 @@ import androidx.databinding.ObservableArrayList;
 
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import kk.f_2;
 
 import app.user.binding.BillTabItemViewModel;
 
@@ -19,7 +19,7 @@ public class UserBillTabViewModel extends BaseViewModel {
     public UserBillTabCallback callback;
 
     public final ObservableArrayList<BillTabItemViewModel> items = new ObservableArrayList<>();
-    public final f_2<BillTabItemViewModel> itemBinding = f_2.a(94, R.layout.adapter_user_bill_tab_item);
+    public final ObservableValue<BillTabItemViewModel> itemBinding = ObservableValue.of(94, R.layout.adapter_user_bill_tab_item);
 
     public UserBillTabViewModel(Application application) {
         super(application);

@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
 import app.main.res.R;
 
 import android.app.Application;
@@ -8,7 +9,6 @@ import androidx.databinding.ObservableArrayList;
 
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import kk.f_2;
 
 import app.user.binding.ClientHistoryItemViewModel;
 
@@ -21,7 +21,7 @@ public class UserClientHistoryViewModel extends BaseViewModel {
      * Client history list; items bind with variable id 7, which must match the item layout.
      */
     public final ObservableArrayList<ClientHistoryItemViewModel> items = new ObservableArrayList<>();
-    public final f_2<ClientHistoryItemViewModel> itemBinding = f_2.a(7, R.layout.adapter_user_client_history_item);
+    public final ObservableValue<ClientHistoryItemViewModel> itemBinding = ObservableValue.of(7, R.layout.adapter_user_client_history_item);
 
     public UserClientHistoryViewModel(Application application) {
         super(application);

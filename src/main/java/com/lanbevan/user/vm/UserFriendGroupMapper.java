@@ -1,18 +1,18 @@
 package com.lanbevan.user.vm;
 
+import io.reactivex.functions.Function;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 
 import java.util.List;
 
 import app.track.UserSession;
 
-import vi.c_2;
 
 /**
  * Puts a synthetic "my friends" group with id 0 and nid 0 at the head of the list. This changes
  * the list it receives and returns that same list.
  */
-public final class UserFriendGroupMapper implements c_2 {
+public final class UserFriendGroupMapper implements Function {
     @Override
     public Object apply(Object o) throws Exception {
         List<FriendGroupEntity> friendGroupEntities = (List<FriendGroupEntity>) o;

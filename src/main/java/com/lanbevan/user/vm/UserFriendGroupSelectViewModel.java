@@ -1,5 +1,11 @@
 package com.lanbevan.user.vm;
 
+import recycler.ObservableValue;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 import app.main.res.R;
 
 import android.app.Activity;
@@ -17,7 +23,6 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kk.f_2;
 
 import app.user.binding.FriendGroupSelectItemViewModel;
 
@@ -29,7 +34,7 @@ public class UserFriendGroupSelectViewModel extends BaseViewModel {
     public UserFriendGroupSelectCallback callback;
 
     public final ObservableArrayList<FriendGroupSelectItemViewModel> items = new ObservableArrayList<>();
-    public final f_2<FriendGroupSelectItemViewModel> itemBinding = f_2.a(98, R.layout.adapter_item_user_friend_group_select);
+    public final ObservableValue<FriendGroupSelectItemViewModel> itemBinding = ObservableValue.of(98, R.layout.adapter_item_user_friend_group_select);
 
     public final View.OnClickListener confirmClick = new View.OnClickListener() {
         @Override
@@ -82,13 +87,13 @@ public class UserFriendGroupSelectViewModel extends BaseViewModel {
 
         // Group rows come from the database with the default group put in front; each emission
         // rebuilds the whole list.
-        new ej.o_2<>(UserDaoImpl.getAllFriendGroupsRx(), new UserFriendGroupMapper())
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new ri.o_2() {
+        new ObservableMap<>(UserDaoImpl.getAllFriendGroupsRx(), new UserFriendGroupMapper())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(ti.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registered so the database subscription is released along with the view
                         // model.
                         addDisposable(d);

@@ -1,5 +1,7 @@
 package com.lanbevan.user.vm;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -8,7 +10,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 
 import router.ArouterUtils;
 
-import format.AccountFormatter;
+import util.AccountFormatter;
 
 import app.user.binding.FriendVerifyObserver;
 
@@ -85,18 +86,18 @@ public class UserProfileViewModel extends BaseViewModel {
                 // FriendVerifyObserver receives the updated profile, not the raw accept response.
                 long uid = friendExtra.get().getUid();
 
-                UserApi userApi = g_2.c(UserApi.class);
+                UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
 
                 // This profile request is built but never subscribed.
-                userApi.getUserProfile(uid).b(HttpResultTransformer.handle_result());
+                userApi.getUserProfile(uid).compose(HttpResultTransformer.handle_result());
                 userApi.acceptFriend(uid)
-                        .b(HttpResultTransformer.handle_result())
-                        .e(new UserProfileFetchMapper(userApi, uid))
-                        .e(new AcceptFriendResultMapper())
-                        .i(lj.a_2.c)
-                        .k(lj.a_2.c)
-                        .g(si.a_2.a())
-                        .a(new FriendVerifyObserver(UserProfileViewModel.this));
+                        .compose(HttpResultTransformer.handle_result())
+                        .flatMap(new UserProfileFetchMapper(userApi, uid))
+                        .flatMap(new AcceptFriendResultMapper())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new FriendVerifyObserver(UserProfileViewModel.this));
             }
         }
     };

@@ -20,7 +20,7 @@ public class UserQRCodeViewModel extends BaseViewModel {
     /**
      * The tip adds the text returned by the utility call to a fixed prefix.
      */
-    public final ObservableField<String> tip = new ObservableField<>("安全聊天，请使用".concat(com.blankj.utilcode.util.a_2.a()));
+    public final ObservableField<String> tip = new ObservableField<>("安全聊天，请使用".concat(com.blankj.utilcode.util.AppUtils.getAppName()));
 
     public final View.OnClickListener saveClick = new View.OnClickListener() {
         @Override

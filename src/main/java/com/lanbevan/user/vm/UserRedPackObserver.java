@@ -4,9 +4,9 @@ import app.ui.listener.RedPackPasswordListener;
 
 import com.lanbevan.user.ui.activity.UserRedPackActivity;
 
-import dialog.PasswordDialogs;
+import ui.paydialog.PayPasswordDialog;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exception.ApiException;
 
@@ -43,7 +43,7 @@ public final class UserRedPackObserver extends ApiObserver<PaymentResponse> {
         if(this.model.callback != null){
             UserRedPackViewModel.UserRedPackCallback c = this.model.callback;
             UserRedPackActivity ra = (UserRedPackActivity)c;
-            PasswordDialogs.show(ra,this.amount,p.getMoney(),new RedPackPasswordListener(ra,p.getTransactionId()));
+            PayPasswordDialog.showPayPasswordDialog(ra,this.amount,p.getMoney(),new RedPackPasswordListener(ra,p.getTransactionId()));
         }
     }
 

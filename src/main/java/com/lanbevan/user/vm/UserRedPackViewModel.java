@@ -1,9 +1,12 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 
 import com.lanbevan.user.vm.UserRedPackObserver;
@@ -46,16 +49,16 @@ public class UserRedPackViewModel extends BaseViewModel {
             request.setMoney(money);
             request.setToUserId(toUserId);
 
-            WalletApi api = g_2.c(WalletApi.class);
+            WalletApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
 
             // The balance is pulled from the response and passed to UserRedPackSender, which
             // performs the send. The observer gets the money amount for its messages.
-            new ej.o_2<>(api.getBalance().b(HttpResultTransformer.handle_result()), new BalanceValueExtractor())
-                    .e(new UserRedPackSender(request, api))
-                    .i(lj.a_2.c)
-                    .k(lj.a_2.c)
-                    .g(si.a_2.a())
-                    .a(new UserRedPackObserver(UserRedPackViewModel.this, money));
+            new ObservableMap<>(api.getBalance().compose(HttpResultTransformer.handle_result()), new BalanceValueExtractor())
+                    .flatMap(new UserRedPackSender(request, api))
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UserRedPackObserver(UserRedPackViewModel.this, money));
         }
     };
 

@@ -1,9 +1,11 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -40,12 +42,12 @@ public class UserSafetyChangePasswordViewModel extends BaseViewModel {
             ChangePasswordRequest request = new ChangePasswordRequest();
             request.setNewPassword(newPassword.get());
 
-            g_2.c(UserApi.class).changePassword(request)
-                    .b(HttpResultTransformer.handle_result())
-                    .i(lj.a_2.c)
-                    .k(lj.a_2.c)
-                    .g(si.a_2.a())
-                    .a(new PasswordChangeObserver(UserSafetyChangePasswordViewModel.this));
+            WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class).changePassword(request)
+                    .compose(HttpResultTransformer.handle_result())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PasswordChangeObserver(UserSafetyChangePasswordViewModel.this));
         }
     };
 

@@ -1,20 +1,19 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import operators.ChainedObservable;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
@@ -43,14 +42,14 @@ public class UserSafetyFindPayPasswordViewModel extends BaseViewModel {
     public final View.OnClickListener confirmClickListener = view -> {
         PasswordRequest r = new PasswordRequest();
         r.setPassword(password.get());
-        CheckPasswordObserver observer = new CheckPasswordObserver(this,r);
+        FindPayPasswordObserver observer = new FindPayPasswordObserver(this,r);
         // The raw API result goes through the shared result handler before mapping, so server
         // errors reach the observer as errors, not values.
-        Observable2 result = ((WalletApi) g_2.c(WalletApi.class)).checkPassword(r)
+        Observable result = ((WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class)).checkPassword(r)
                 .compose(HttpResultTransformer.handle_result());
         // Work runs on the io scheduler and the observer is called back on the main thread, where
         // it may touch the UI.
-        new ChainedObservable<>(result, new PaymentResultMapper())
+        result.map(new PaymentResultMapper())
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,10 +1,10 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
@@ -14,7 +14,7 @@ import com.selmetix.imlib.api.response.ApiSafetyQuestionResponse;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.RxSchedulers;
 
@@ -68,7 +68,7 @@ public class UserSafetyQuestionViewModel extends BaseViewModel {
             body.setNewQuestionId(0);
         }
         SafetyQuestionObserver observer = new SafetyQuestionObserver(this);
-        ((UserApi) g_2.c(UserApi.class))
+        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
                 .updateUserSafetyQuestion(body)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

@@ -2,11 +2,11 @@ package com.lanbevan.user.vm;
 
 import com.lanbevan.user.ui.activity.UserTransferActivity;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import exception.ApiException;
-import navigation.ARouterHelper;
+import router.ARouterHelper;
 import observer.ApiObserver;
-import app.push3.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
 /**
  * Runs before a transfer. When the returned flag is false, it sends the user to the set-password

@@ -1,10 +1,10 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -14,15 +14,14 @@ import com.selmetix.kit.utils.KeyboardUtil;
 
 import java.math.BigDecimal;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import operators.ChainedObservable;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
-import app.wallet.LongValueExtractor;
+import app.wallet.BalanceValueExtractor;
 import app.wallet.TransferRequestHandler;
 import app.wallet.WalletApi;
 
@@ -80,13 +79,13 @@ public class UserTransferViewModel extends BaseViewModel {
         request.setMoney(realMoney);
         request.setToUserId(toUserId);
         request.setComment(comment.get());
-        TransferObserver observer = new TransferObserver(this,realMoney);
-        WalletApi api = (WalletApi) g_2.c(WalletApi.class);
-        Observable2 balance = api.getBalance()
+        TransferResultObserver observer = new TransferResultObserver(this,realMoney);
+        WalletApi api = (WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
+        Observable balance = api.getBalance()
                 .compose(HttpResultTransformer.handle_result());
         // The balance is fetched first and the transfer request is sent inside flatMap, so no
         // transfer is made if the balance call fails.
-        new ChainedObservable<>(balance, new LongValueExtractor())
+        balance.map(new BalanceValueExtractor())
                 .flatMap(new TransferRequestHandler(request,api))
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)

@@ -1,10 +1,10 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.WindClient;
 import android.app.Application;
 
 import app.ui.listener.WithdrawalPasswordListener;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableArrayList;
 
 import app.user.binding.WithdrawalConfigObserver;
@@ -15,9 +15,9 @@ import com.lanbevan.user.ui.activity.UserWithdrawalMoneyActivity;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
-import dialog.PasswordDialogs;
+import ui.paydialog.PayPasswordDialog;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import exception.ApiException;
 
@@ -25,19 +25,18 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import observer.ApiObserver;
 
-import operators.ChainedObservable;
 
 import payment.PaymentResponse;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
-import app.wallet.BalanceTransferMapper;
+import app.wallet.BalanceValueExtractor;
 import app.wallet.WalletApi;
 import app.wallet.WithdrawSender;
 
@@ -61,7 +60,7 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
         itemBinder = new WithdrawalItemBinder();
         //获取配置信息
         WithdrawalConfigObserver observer = new WithdrawalConfigObserver(this);
-        ((WalletApi) g_2.c(WalletApi.class))
+        ((WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class))
                 .getCashWithdrawalConfig()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)
@@ -114,7 +113,7 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
                     UserWithdrawalMoneyActivity activity = (UserWithdrawalMoneyActivity) callback;
                     // Shows the password dialog with the requested cents and the amount the server
                     // returned, and passes the transaction id on for confirmation.
-                    PasswordDialogs.show(
+                    PayPasswordDialog.showPayPasswordDialog(
                               activity,
                               request.getMoney(),
                               p.getMoney(),
@@ -132,12 +131,12 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
                 hideLoading();
             }
         };
-        WalletApi api = (WalletApi) g_2.c(WalletApi.class);
-        Observable2 balance = api.getBalance()
+        WalletApi api = (WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
+        Observable balance = api.getBalance()
                 .compose(HttpResultTransformer.handle_result());
         // Balance comes first; the withdrawal is sent inside flatMap only after the balance call
         // succeeds.
-        new ChainedObservable<>(balance, new BalanceTransferMapper())
+        balance.map(new BalanceValueExtractor())
                 .flatMap(new WithdrawSender(request,api))
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)

@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 public final class WaiverClickListener implements View.OnClickListener {
@@ -9,6 +10,6 @@ public final class WaiverClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the waiver page by its route path.
-        androidx.constraintlayout.motion.utils.a_2.k("/v19/wind/waiver");
+        ARouter.getInstance().build("/v19/wind/waiver").navigation();
     }
 }

@@ -2,11 +2,11 @@ package com.lanbevan.user.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class WithdrawalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        a_2.k("/user/wallet/withdrawal/money");
+        ARouter.getInstance().build("/user/wallet/withdrawal/money").navigation();
     }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import app.user.binding.WithdrawalItemViewModel;
 
-import itembinding.ItemBinder;
+import binding.ItemBinder;
 
-import itembinding.ObservableValue;
+import recycler.ObservableValue;
 
 import SUG.app.res.R;
 

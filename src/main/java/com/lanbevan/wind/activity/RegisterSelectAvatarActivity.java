@@ -60,9 +60,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import router.ARouterHelper;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import statusbar.StatusBarConfig;
 
@@ -211,7 +211,7 @@ public class RegisterSelectAvatarActivity extends BaseActivity<RegisterSelectAva
                 }
             }
         } else {
-            EasyPermissions.c(this, 1109, perms);
+            EasyPermissions.requestPermissions(this, "选择头像需要相册和相机权限", 1109, perms);
         }
     }
 
@@ -255,7 +255,7 @@ public class RegisterSelectAvatarActivity extends BaseActivity<RegisterSelectAva
             final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             // The cropped file is uploaded. On success, the returned string is passed back to the
             // caller as the "avatar" extra and this screen finishes.
-            HttpFileTransfer.commitHeadImage(UriUtils.toFile(this, resultUri), new Observer2<String>() {
+            HttpFileTransfer.commitHeadImage(UriUtils.toFile(this, resultUri), new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     showLoading();

@@ -27,8 +27,8 @@ import com.selmetix.kit.common.BaseActivity;
 
 import router.ARouterHelper;
 
-import listener.PhoneNextClickListener;
-import listener.UserInfoBackClickListener;
+import app.login.ui.PhoneNextClickListener;
+import app.login.ui.UserInfoBackClickListener;
 
 /**
  * 注册android填写个人信息

@@ -33,10 +33,10 @@ import com.selmetix.kit.common.ConfirmDialog;
 import com.selmetix.kit.common.ConfirmOkListener;
 import com.selmetix.kit.common.WindFragment;
 
-import dialog.CommonDialog;
-import dialog.DialogStyles;
+import dialogs.CommonDialog;
+import dialogs.DialogStyles;
 
-import helper.DialogUtil;
+import customview.DialogUtil;
 
 @Route(path = "/wind/login/account")
 public class LoginByAccountFragment extends WindFragment implements LoginByAccountViewModel.ViewStateListener {
@@ -68,7 +68,7 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
             // Back presses and outside taps cannot dismiss the dialog. Only the OK and cancel
             // buttons, both routed through listener, act on it.
             builder.dialog.cancelable = false;
-            builder.dialog.canceledOnTouchOutside = false;
+            builder.dialog.cancelOnTouchOutside = false;
             builder.dialog.show();
 
             View contentView = DialogUtil.getContentView(builder.dialog);
@@ -100,6 +100,13 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
             submit.setOnClickListener(new ConfirmOkListener(builder,listener));
             cancel.setOnClickListener(new ConfirmCancelListener(builder,listener));
         }
+    }
+
+    /**
+     * Leaves the login screen (after one-click register went on to the home screen).
+     */
+    public final void closeScreen() {
+        finishView();
     }
 
     @Override

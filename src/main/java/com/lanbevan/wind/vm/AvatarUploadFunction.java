@@ -3,9 +3,9 @@ package com.lanbevan.wind.vm;
 import app.chat.ApiResponse;
 import entity.WeChatUserInfo;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Writes the uploaded image URL back into the user info and passes that same object on.
@@ -25,6 +25,6 @@ public final class AvatarUploadFunction implements Function {
         // null.
         String imageUrl = (String) ((ApiResponse) value).getData();
         this.weChatUserInfo.setHeadimgurl(imageUrl);
-        return Observable2.just(weChatUserInfo);
+        return Observable.just(weChatUserInfo);
     }
 }

@@ -3,10 +3,11 @@ package com.lanbevan.wind.vm;
 import android.app.Activity;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import app.event.PushHelper;
 import com.lanbevan.wind.activity.RegisterAccountActivity;
 
-import java.util.LinkedList;
+import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Finishes every RegisterAccountActivity instance in the activity stack.
@@ -16,7 +17,7 @@ public final class CloseClickHandler implements View.OnClickListener{
     public void onClick(View view) {
 
         // Closes every open register screen without a transition animation
-        for (Activity activity:(LinkedList<Activity>) j_2.g.c())
+        for (Activity activity : new ArrayList<>((Collection<Activity>) PushHelper.getInstance().activities.values()))
         {
             if (activity.getClass().equals(RegisterAccountActivity.class))
             {

@@ -5,7 +5,6 @@ import app.wind.account.ForgetPasswordAnswerObserver;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 
 import api.ApiService;
@@ -17,11 +16,11 @@ import com.selmetix.kit.common.ConfirmDialog;
 
 import forget.ForgetPasswordAnswerRequest;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
-import threading.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import ui.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen model for answering a security question; account and the chosen question are set by the
@@ -58,7 +57,7 @@ public class ForgetPasswordInputAnswerViewModel extends BaseViewModel {
                 // The request runs on the io scheduler, and the result is delivered on the main
                 // thread so the observer can touch the UI.
                 Scheduler ioScheduler = RxSchedulers.io;
-                g_2.c(ApiService.class).checkAnswer(request)
+                LoginByAccountViewModel.apiService().checkAnswer(request)
                         .compose(HttpResultTransformer.handle_result())
                         .subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);

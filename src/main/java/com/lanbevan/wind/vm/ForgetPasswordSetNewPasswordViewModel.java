@@ -5,7 +5,6 @@ import app.wind.account.ForgetPasswordNewPasswordObserver;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableField;
 
 import api.ApiService;
@@ -15,11 +14,11 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import forget.ForgetPasswordSetPasswordRequest;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
-import threading.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import ui.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Final reset step; account, questionId and answer must be carried over from the earlier steps
@@ -58,7 +57,7 @@ public class ForgetPasswordSetNewPasswordViewModel extends BaseViewModel {
                 // The network call runs off the main thread and the observer receives on the main
                 // thread.
                 Scheduler ioScheduler = RxSchedulers.io;
-                g_2.c(ApiService.class).setPassword(request)
+                LoginByAccountViewModel.apiService().setPassword(request)
                         .compose(HttpResultTransformer.handle_result())
                         .subscribeOn(ioScheduler)
                         .unsubscribeOn(ioScheduler)

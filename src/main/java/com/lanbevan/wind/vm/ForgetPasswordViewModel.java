@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
@@ -19,11 +18,11 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import forget.ForgetPasswordCheckAccountRequest;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
-import threading.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import ui.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * First reset step: checks that the account exists before asking the security questions.
@@ -53,7 +52,7 @@ public class ForgetPasswordViewModel extends BaseViewModel {
             Scheduler ioScheduler = RxSchedulers.io;
             // The request is sent even when canNext is false; only the bound button state gates
             // it.
-            g_2.c(ApiService.class).checkAccount(request)
+            LoginByAccountViewModel.apiService().checkAccount(request)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(ioScheduler)
                     .unsubscribeOn(ioScheduler)

@@ -7,7 +7,7 @@ import com.lxj.xpopup.impl.CenterListPopupView;
 
 import listener.OnSelectListener;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 /**
  * Shows a two-choice gender popup and writes the result into the register model.
@@ -31,10 +31,10 @@ public final class GenderClickHandler implements View.OnClickListener {
 
                 // Only "男" maps to 1; anything else, including "女", maps to 0.
                 if (text.equals("男")) {
-                    viewModel.gender.set(1);
+                    viewModel.gender.set("男");
                     viewModel.gender_name.set("男");
                 } else {
-                    viewModel.gender.set(0);
+                    viewModel.gender.set("女");
                     viewModel.gender_name.set("女");
                 }
 

@@ -14,11 +14,11 @@ import app.chat.ApiResponse;
 import entity.WeChatAccessToken;
 import entity.WeChatUserInfo;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.api.request.LoginRequest;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 public class LoginViewModel extends BaseViewModel {
 
@@ -89,7 +89,7 @@ public class LoginViewModel extends BaseViewModel {
                 return apiService.login(loginRequest).compose(HttpResultTransformer.handleResult());
             } else {
                 //获取用户资料和注册信息
-                return Observable2.zip(
+                return Observable.zip(
                         apiService.getWeChatUserInfo(accessToken.getAccess_token(), accessToken.getOpenid())
                                 .flatMap(new HeadImageUploadFunction(apiService)),
                         apiService.getRegisterConfig().compose(HttpResultTransformer.handle_result()),

@@ -4,7 +4,7 @@ import api.ApiService;
 
 import entity.WeChatAccessToken;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.api.request.CheckOpenIdRequest;
 

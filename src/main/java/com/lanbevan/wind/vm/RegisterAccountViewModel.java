@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -25,12 +24,12 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import app.api.request.RegisterCheckAccountRequest;
 
-import rx.Observable2;
-import rx.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import threading.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import ui.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Registration screen model; validates the account and password lengths before checking the
@@ -105,11 +104,11 @@ public class RegisterAccountViewModel extends BaseViewModel {
                             .withAccount(account.get())
                             .build();
                     RegisterAccountObserver observer = new RegisterAccountObserver(RegisterAccountViewModel.this);
-                    ApiService apiService = g_2.c(ApiService.class);
+                    ApiService apiService = LoginByAccountViewModel.apiService();
                     Scheduler ioScheduler = RxSchedulers.io;
                     // Both calls run in parallel; zip emits once both succeed, and either error
                     // ends the whole call.
-                    Observable2.zip(
+                    Observable.zip(
                             apiService.checkRegisterAccount(request),
                             apiService.getRegisterConfig(),
                             new FunctionRegisterAccount())

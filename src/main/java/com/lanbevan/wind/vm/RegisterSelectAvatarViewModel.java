@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 
-import binding.ObservableValue;
+import recycler.ObservableValue;
 
 import com.lanbevan.wind.R;
 import com.lanbevan.wind.activity.RegisterSelectAvatarActivity;

@@ -3,11 +3,11 @@ package com.lanbevan.wind.vm;
 import app.chat.RegisterConfig;
 import entity.WeChatUserInfo;
 
-import functions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import response.UserInfoResponse;
 
-import result.ResultHolder;
+import app.api.result.DeleteCommentResult;
 
 /**
  * Merges the WeChat user info (first) with the register config result (second) into one response.
@@ -17,7 +17,7 @@ public final class UserInfoCombineFunction implements BiFunction {
     public Object apply(Object first, Object second) throws Exception {
 
         WeChatUserInfo userInfo = (WeChatUserInfo) first;
-        ResultHolder configResult = (ResultHolder) second;
+        DeleteCommentResult configResult = (DeleteCommentResult) second;
         UserInfoResponse response = new UserInfoResponse();
         response.setApiWeChatUserInfoResponse(userInfo);
         // The config is unwrapped from ResultHolder; its content must be a RegisterConfig, or the

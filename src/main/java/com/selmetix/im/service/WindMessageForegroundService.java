@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.AppUtils;
 
-import dg.b_2;
+import notification.PushNotifier;
 
 public class WindMessageForegroundService extends Service {
     @Override
@@ -32,10 +32,10 @@ public class WindMessageForegroundService extends Service {
         // Every start request re-posts the same notification under id 110, so repeated starts
         // update one notification rather than adding more. The return value keeps the default
         // restart behaviour from Service.
-        startForeground(110, b_2.a(
+        startForeground(110, PushNotifier.build(
                 this,
                 Uri.parse("xqchat://" + getPackageName() + "/qr?action=setting&id=0"),
-                a_2.a(),
+                AppUtils.getAppName(),
                 "消息保活通道",
                 "Alive"));
         return super.onStartCommand(intent, flags, startId);

@@ -1,8 +1,10 @@
 package com.selmetix.im.service;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -21,6 +23,7 @@ public class WindMessageForegroundWorker extends Worker {
     @NonNull
     @Override
     public final Result doWork() {
+        ContextCompat.startForegroundService(getApplicationContext(), new Intent(getApplicationContext(), WindMessageForegroundService.class));
         return Result.success();
     }
 }

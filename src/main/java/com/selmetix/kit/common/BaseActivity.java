@@ -71,7 +71,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      *
      * @return view model
      */
-    public abstract VM createViewModel();
+    public abstract BaseViewModel createViewModel();
 
     /**
      * Called after binding, before the view model gets this screen as its view
@@ -129,7 +129,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
         variableId = getVariableId();
         // May return null; in that case the class is resolved from the generic superclass below.
-        viewModel = createViewModel();
+        viewModel = (VM) createViewModel();
 
         if (viewModel == null) {
             Type type = getClass().getGenericSuperclass();
@@ -224,9 +224,16 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public final void dismissLoading() {
         if (progressDialog == null) return;
 
-        progressDialog.b();
+        progressDialog.dismiss();
         // Cleared so the next showLoading builds a new popup.
         progressDialog = null;
+    }
+
+    /**
+     * Same as dismissLoading; the login and avatar screens call it by this name.
+     */
+    public final void hideLoading() {
+        dismissLoading();
     }
 
     // Toast

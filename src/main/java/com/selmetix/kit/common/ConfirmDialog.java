@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import format.AccountFormatter;
+import util.AccountFormatter;
 
 import dialogs.CommonDialog;
 import dialogs.DialogStyles;

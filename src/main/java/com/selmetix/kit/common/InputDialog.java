@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import format.AccountFormatter;
+import util.AccountFormatter;
 
 import dialogs.CommonDialog;
 import dialogs.DialogStyles;

@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 
-import popup.PopupConfig;
+import app.popup.PopupConfig;
 
 /**
  * Centered loading popup with an endlessly spinning image and an optional message.
@@ -28,7 +29,7 @@ public class ProgressDialog extends CenterPopupView {
     public ProgressDialog(Context context) {
         super(context);
         this.a = new PopupConfig();
-        PopupConfig tmp = this.a;
+        PopupInfo tmp = this.a;
         // The popup cannot be closed by touch or back press; only an explicit dismiss hides it.
         tmp.dismissOnTouchOutside = tmp.dismissOnBackPressed = Boolean.FALSE;
 

@@ -66,7 +66,7 @@ public abstract class WindFragment<V extends ViewDataBinding, VM extends BaseVie
      *
      * @return view model
      */
-    public VM createViewModel() {
+    public BaseViewModel createViewModel() {
         return null;
     }
 
@@ -112,7 +112,7 @@ public abstract class WindFragment<V extends ViewDataBinding, VM extends BaseVie
 
 
         variableId = getVariableId();
-        viewModel = createViewModel();
+        viewModel = (VM) createViewModel();
 
         if (viewModel == null) {
             // Type argument index 1 is VM in WindFragment<V, VM>; this works only when the direct
@@ -160,7 +160,7 @@ public abstract class WindFragment<V extends ViewDataBinding, VM extends BaseVie
     public final void dismissLoading() {
         if (progressDialog == null) return;
 
-        progressDialog.b();
+        progressDialog.dismiss();
         // Cleared so the next showLoading builds a new popup.
         progressDialog = null;
     }

@@ -17,9 +17,9 @@ import toast.ToastUtils2;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.kit.ui.widget.KitInterceptTouchViewPager;
 
-import netrequest.GetRequest;
+import net.rentarex.GetRequest;
 
-import netbase.Request;
+import http.Request;
 
 import http.model.Progress;
 import http.model.Response;
@@ -35,7 +35,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import statusbar.StatusBarConfig;
 
-import netcallback.DownloadCallback;
+import download.DownloadCallback;
 
 /**
  * Full-screen image viewer over the "imageList" extra; a tap on any image closes it, and the

@@ -41,8 +41,8 @@ import applink.AppLinkHelper;
 import picker.MatisseLauncher;
 import picker.MimeType;
 
-import pickerconfig.AuthImageEngine;
-import pickerconfig.MatisseConfig;
+import selection.AuthImageEngine;
+import selection.MatisseConfig;
 
 import java.lang.ref.Reference;
 import java.util.EnumSet;
@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 import permission.PermissionRequestCode;
 
-import logging.Logger;
+import log.Logger;
 
 import pub.devrel.easypermissions.EasyPermissions;
 

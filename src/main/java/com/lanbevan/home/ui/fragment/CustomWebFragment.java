@@ -6,7 +6,6 @@ import app.databinding.CustomWebBinding;
 
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.g_2;
 import androidx.lifecycle.ViewModelProviders;
 
 import api.user.UserApi;
@@ -14,12 +13,13 @@ import api.user.UserApi;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.home.vm.CustomWebObserver;
 import com.lanbevan.home.vm.CustomWebViewModel;
+import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import schedulers.RxSchedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import statusbar.StatusBarConfig;
 
@@ -54,7 +54,7 @@ public class CustomWebFragment extends WebViewFragment implements CustomWebViewM
         CustomWebViewModel customWebViewModel = (CustomWebViewModel) viewModel;
         customWebViewModel.host = this;
         CustomWebObserver observer = new CustomWebObserver(customWebViewModel);
-        ((UserApi) g_2.c(UserApi.class)).getCustomWeb()
+        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).fetchCustomWebUrl()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)

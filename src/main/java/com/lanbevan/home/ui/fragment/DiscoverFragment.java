@@ -12,7 +12,7 @@ import com.lanbevan.home.vm.DiscoverViewModel;
 
 import decoration.DividerItemDecoration;
 
-import bindingadapter.MessageListAdapter;
+import adapter.MessageListAdapter;
 
 import statusbar.StatusBarConfig;
 

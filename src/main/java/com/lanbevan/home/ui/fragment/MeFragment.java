@@ -15,7 +15,7 @@ import com.selmetix.kit.common.WindFragment;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import log.Logger;
 
 import router.ARouterHelper;
 

@@ -1,6 +1,6 @@
 package com.lanbevan.home.ui.fragment;
 
-import helpers.ArouterUtils;
+import router.ArouterUtils;
 
 import android.graphics.Bitmap;
 import android.webkit.WebView;
@@ -9,7 +9,7 @@ import com.just.agentweb.CustomWebViewClient;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * 记录页面加载耗时

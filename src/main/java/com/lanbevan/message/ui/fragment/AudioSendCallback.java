@@ -2,7 +2,7 @@ package com.lanbevan.message.ui.fragment;
 
 import callback.SendCallback;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result of sending an audio message. Every callback is left empty, so progress, success and

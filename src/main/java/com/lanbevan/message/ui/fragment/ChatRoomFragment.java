@@ -2,7 +2,7 @@ package com.lanbevan.message.ui.fragment;
 
 import app.client.resources.R;
 
-import format.AccountFormatter;
+import util.AccountFormatter;
 
 import app.databinding.ChatRoomBinding;
 import app.message.chat.ChatRoomItemViewModel;
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import routing.ArouterUtils;
+import router.ArouterUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.message.vm.ChatRoomViewModel;
@@ -35,8 +35,8 @@ import com.selmetix.kit.common.ConfirmDialog;
 import com.selmetix.kit.common.WindFragment;
 import com.selmetix.kit.ui.widget.KitLinearLayoutManager;
 
-import menu.PopupMenu;
-import menu.PopupMenuItem;
+import widget.PopupMenu;
+import widget.PopupMenuItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import adapter.MessageListAdapter;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -132,7 +132,7 @@ public class ChatRoomFragment extends WindFragment<ChatRoomBinding, ChatRoomView
     }
 
     @Override
-    public final BaseViewModel createViewModel() {
+    public final ChatRoomViewModel createViewModel() {
         return ViewModelProviders.of(this).get(ChatRoomViewModel.class);
     }
 
@@ -223,7 +223,7 @@ public class ChatRoomFragment extends WindFragment<ChatRoomBinding, ChatRoomView
                 String s = ("(" + p + "ms)");
                 SpannableStringBuilder style = new SpannableStringBuilder();
                 style.append("消息" + s);
-                int color = AppContextHolder.get().getResources().getColor(p < 300 ? R.color.kitPingNormalColor : R.color.kitPingTimeOutColor);
+                int color = AppContextHolder.getApplication().getResources().getColor(p < 300 ? R.color.kitPingNormalColor : R.color.kitPingTimeOutColor);
                 style.setSpan(new ForegroundColorSpan(color), style.length() - s.length(),
                         style.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.toolbar.setTitle(style);
@@ -301,9 +301,9 @@ public class ChatRoomFragment extends WindFragment<ChatRoomBinding, ChatRoomView
                 // Indexes follow the order the items were added above. Reordering the list means
                 // changing these branches too.
                 if (position == 0) {
-                    androidx.constraintlayout.motion.utils.a_2.k("/search/account/user/kit");
+                    ArouterUtils.build("/search/account/user/kit").navigation();
                 } else if (position == 1) {
-                    androidx.constraintlayout.motion.utils.a_2.k("/create/group/kit");
+                    ArouterUtils.build("/create/group/kit").navigation();
                 } else if (position == 2) {
                     showInputDialog("添加分组", "分组名", "", new InputDialogCallback(ChatRoomFragment.this));
                 } else if (position == 3) {
@@ -328,10 +328,10 @@ public class ChatRoomFragment extends WindFragment<ChatRoomBinding, ChatRoomView
         if (!EasyPermissions.hasPermissions(getActivity(), permissions)) {
             // Asks for the camera permission under code 1120. The scan screen opens only when the
             // permission is already held.
-            EasyPermissions.d(ChatRoomFragment.this,
+            EasyPermissions.requestPermissions(ChatRoomFragment.this, "扫一扫需要相机权限",
                     1120, permissions);
         } else {
-            androidx.constraintlayout.motion.utils.a_2.k("/v22/scan/qr/code");
+            ArouterUtils.build("/v22/scan/qr/code").navigation();
         }
     }
 

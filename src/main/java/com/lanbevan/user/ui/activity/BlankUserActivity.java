@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import recycler.RecyclerBindingAdapter;
 import com.lanbevan.app.R;
 
 import app.databinding.BlankUserBinding;
@@ -15,7 +16,6 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 import com.selmetix.kit.ui.widget.KitLinearLayoutManager;
 
-import kk.d_2;
 
 @Route(path = "/user/blank/user/list")
 public class BlankUserActivity extends BaseActivity {
@@ -30,7 +30,7 @@ public class BlankUserActivity extends BaseActivity {
         ((BlankUserBinding) binding).recyclerView.setLayoutManager(new KitLinearLayoutManager(this));
         // Stable ids let the list keep item views across updates; the adapter's getItemId must
         // then be unique per item.
-        RecyclerView.Adapter<RecyclerView.ViewHolder> instance = new d_2<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> instance = new RecyclerBindingAdapter<>();
         instance.setHasStableIds(true);
         ((BlankUserBinding) binding).recyclerView.setAdapter(instance);
     }

@@ -41,6 +41,13 @@ import java.util.UUID;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import imageloader.PickerImageEngine;
+import permission.PermissionRequestCode;
+import picker.MatisseLauncher;
+import picker.MimeType;
+import selection.AuthImageEngine;
+import selection.MatisseConfig;
+
 /**
  * Chat settings screen; it also serves as the view model's hook for picking a message background
  * image.
@@ -156,53 +163,48 @@ public class CommSettingActivity extends BaseActivity implements CommSettingView
     }
 
     @Override
-    @jl.a_2(1110)
+    @PermissionRequestCode(1110)
     public void onMessageBackgroundSelect() {
         // Storage and camera are both needed before the picker opens; otherwise permission is
         // requested under code 1110.
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            gi.a_2 launcher = gi.a_2.a(this);
-            EnumSet<gi.b_2> mimeTypes = EnumSet.of(gi.b_2.JPEG, gi.b_2.PNG, gi.b_2.BMP, gi.b_2.WEBP);
-            // reset the picker's selection spec to its defaults
-            hi.b_2 spec = hi.b_2.a_2.a;
-            spec.c = false;
-            spec.d = R.style.Matisse_Zhihu;
-            spec.f = false;
-            spec.g = 1;
-            spec.h = false;
+            MatisseLauncher launcher = MatisseLauncher.from(this);
+            EnumSet<MimeType> mimeTypes = EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP);
+            MatisseConfig spec = MatisseConfig.Holder.INSTANCE;
+            spec.showSingleMediaType = false;
+            spec.themeId = R.style.Matisse_Zhihu;
+            spec.countable = false;
+            spec.maxSelectable = 1;
+            spec.capture = false;
             Fragment fragment = null;
-            spec.i = null;
-            spec.j = 3;
-            spec.k = 0;
-            spec.l = 0.5F;
-            spec.m = new cg.d_2();
-            spec.n = true;
-            spec.o = Integer.MAX_VALUE;
-            spec.p = true;
-            // picker options for the message background
-            spec.a = mimeTypes;
-            spec.b = true;
-            spec.e = -1;
-            spec.f = true;
-            spec.c = true;
-            spec.h = true;
+            spec.captureStrategy = null;
+            spec.spanCount = 3;
+            spec.gridExpectedSize = 0;
+            spec.thumbnailScale = 0.5F;
+            spec.imageEngine = new PickerImageEngine();
+            spec.originalEnabled = true;
+            spec.maxOriginalSize = Integer.MAX_VALUE;
+            spec.showPreview = true;
+            spec.mimeTypeSet = mimeTypes;
+            spec.mediaTypeExclusive = true;
+            spec.orientation = -1;
+            spec.countable = true;
+            spec.showSingleMediaType = true;
+            spec.capture = true;
             WindClient.getInstance();
-            // Provider authority used by the picker to share files it captures itself.
             String authority = WindClient.getProviderAuthority();
-            spec.i = new hi.a_2(authority);
-            spec.g = 1;
-            spec.k = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);
-            spec.e = -1;
-            spec.l = 0.85F;
-            spec.m = new cg.d_2();
-            spec.d = R.style.Matisse_Dracula;
-            // The launcher holds the activity weakly; if it has been collected, nothing is
-            // launched.
-            Activity activity = launcher.a.get();
+            spec.captureStrategy = new AuthImageEngine(authority);
+            spec.maxSelectable = 1;
+            spec.gridExpectedSize = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);
+            spec.orientation = -1;
+            spec.thumbnailScale = 0.85F;
+            spec.imageEngine = new PickerImageEngine();
+            spec.themeId = R.style.Matisse_Dracula;
+            Activity activity = launcher.activityRef.get();
             if (activity != null) {
                 Intent intent = new Intent(activity, MatisseActivity.class);
-                Reference fragmentReference = launcher.b;
+                Reference fragmentReference = launcher.fragmentRef;
                 if (fragmentReference != null) {
                     fragment = (Fragment) fragmentReference.get();
                 }
@@ -214,7 +216,7 @@ public class CommSettingActivity extends BaseActivity implements CommSettingView
                 }
             }
         } else {
-            EasyPermissions.c(this, 1110, permissions);
+            EasyPermissions.requestPermissions(this, "选择背景需要相册和相机权限", 1110, permissions);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import app.message.chat.f_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class FriendGroupFriendsActivity$$ARouter$$Autowired implements ISyringe 
 
 	@Override
 	public void inject(Object target) {
-		serializationService = (SerializationService) f_2.k(SerializationService.class);
+		serializationService = ARouter.getInstance().navigation(SerializationService.class);
 		FriendGroupFriendsActivity substitute = (FriendGroupFriendsActivity)target;
 		// With no extra present, the field keeps its current value, which is 0 unless it was set
 		// earlier, meaning the default group.

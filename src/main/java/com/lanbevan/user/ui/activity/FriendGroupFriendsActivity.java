@@ -1,5 +1,11 @@
 package com.lanbevan.user.ui.activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import recycler.RecyclerBindingAdapter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lanbevan.app.R;
 
 import app.databinding.FriendGroupFriendsBinding;
@@ -18,9 +24,7 @@ import com.selmetix.imlib.db.entity.FriendGroupEntity;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
-import ej.o_2;
 
-import kk.d_2;
 
 import app.track.UserSession;
 
@@ -54,17 +58,17 @@ public class FriendGroupFriendsActivity extends BaseActivity {
         // Group details and its members are loaded on a background scheduler, and the observers
         // receive them on the main thread.
         UserDaoImpl.getFriendGroupRx(friendGroupId)
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new FriendGroupObserver(vm));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendGroupObserver(vm));
         // The mapper turns the member rows into list items before they reach the observer.
         new o_2<>(UserDaoImpl.getFriendGroupFriendsFriendInGroupRx(friendGroupId), new FriendGroupItemMapper(vm))
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new FriendGroupFriendsObserver(vm));
-        RecyclerView.Adapter<RecyclerView.ViewHolder> instance = new d_2<>();
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendGroupFriendsObserver(vm));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> instance = new RecyclerBindingAdapter<>();
         instance.setHasStableIds(true);
         ((FriendGroupFriendsBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((FriendGroupFriendsBinding) binding).recyclerView.addItemDecoration(new DividerItemDecoration(this));
@@ -84,9 +88,8 @@ public class FriendGroupFriendsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // inject the @Autowired fields from the intent
-        r.a_2.b();
         // Injection must run before super.onCreate, since initData reads friendGroupId during it.
-        r.a_2.d(this);
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         initToolbar(((FriendGroupFriendsBinding) binding).toolbar, true);
     }

@@ -14,7 +14,7 @@ import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
-import widget.DividerItemDecoration;
+import decoration.DividerItemDecoration;
 
 import adapter.MessageListAdapter;
 

@@ -30,15 +30,14 @@ import java.util.List;
 
 import permission.PermissionRequestCode;
 
-import listener.PopupDismissListener;
 
 import indicator.MagicIndicatorPageListener;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.PagerIndicator;
-import navigator.PagerNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -50,7 +49,7 @@ import pager.TabFragmentAdapter;
 
 import statusbar.StatusBarConfig;
 
-import units.AccountFormatter;
+import util.AccountFormatter;
 
 @Route(
    path = "/contact/fragment"
@@ -96,7 +95,7 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
     // 0.35 places the scroll pivot left of centre, so the selected tab settles at about a third of
     // the strip width.
     commonNavigator.setScrollPivotX(0.35F);
-    commonNavigator.setAdapter(new PagerNavigatorAdapter() {
+    commonNavigator.setAdapter(new CommonNavigatorAdapter() {
       @Override
       public final int getCount() {
         // Tab count comes from the titles, so titles and fragments must stay the same length.
@@ -104,7 +103,7 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
       }
 
       @Override
-      public final PagerIndicator getIndicator(Context context) {
+      public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setColors(getResources().getColor(R.color.kitColorContactViewPagerTabTextActive));
         linePagerIndicator.setLineHeight(UserSession.dpToPx(context, 3));
@@ -114,7 +113,7 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
       }
 
       @Override
-      public final KitPagerTitleView getTitleView(int index, Context context) {
+      public final KitPagerTitleView getTitleView(Context context, int index) {
         KitPagerTitleView simplePagerTitleView = new KitPagerTitleView(context);
         simplePagerTitleView.setText(tabTitles[index]);
         simplePagerTitleView.setNormalColor(getResources().getColor(R.color.kitColorContactViewPagerTabTextNormal));
@@ -150,7 +149,7 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
     LiveEventBus.get("ui_contacts_top_expand", Boolean.class).observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean expand) {
-        ((ContactsBindingBase) binding).topExpandView.setExpanded(expand, false, true);
+        ((ContactsBindingBase) binding).topExpandView.setExpanded(expand, false);
       }
     });
 
@@ -183,16 +182,15 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
     popupMenuItems.add(new PopupMenuItem(R.mipmap.ic_user_contact_new_group_member_join_notice, "群通知", ((ContactsViewModel) viewModel).hasGroupRequestBadge.get()));
     popupMenuItems.add(new PopupMenuItem(R.mipmap.ic_user_contact_block_list, "黑名单"));
     // -2 is WRAP_CONTENT for both sides of the popup
-    popupMenu.width = -2;
-    popupMenu.height = -2;
+    popupMenu.popWidth = -2;
+    popupMenu.popHeight = -2;
     popupMenu.showIcon = true;
     popupMenu.dimBackground = true;
     popupMenu.needAnimationStyle = true;
     popupMenu.animationStyle = R.style.TRM_ANIM_STYLE;
     popupMenu.menuItems.addAll(popupMenuItems);
     // Item clicks go back to this fragment through the dismiss listener created with argument 5.
-    PopupDismissListener listener = new PopupDismissListener(this, 5);
-    popupMenu.menuAdapter.listener = listener;
+    popupMenu.adapter.itemClickListener = new ContactsMenuClickListener(this);
     // Offsets shift the menu 90dp left and 10px up from the add button.
     popupMenu.showAsDropDown(addBtn, -AccountFormatter.dp(90), -10);
   }
@@ -209,9 +207,9 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
     // the scan route opens.
     String[] perms = {Manifest.permission.CAMERA};
     if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
-      EasyPermissions.d(this, 1120, perms);
+      EasyPermissions.requestPermissions(this, "扫一扫需要相机权限", 1120, perms);
     } else {
-      androidx.constraintlayout.motion.utils.a_2.k("/v22/scan/qr/code");
+      ARouterHelper.getInstance().build("/v22/scan/qr/code").navigation();
     }
   }
 

@@ -21,7 +21,7 @@ import adapter.MessageListAdapter;
 
 import app.user.binding.FriendItem;
 
-import decoration.IndexSideDecoration;
+import app.decor.IndexSideDecoration;
 
 /**
  * Friend list with a side letter bar; the index decoration draws letter headers from the view
@@ -124,7 +124,7 @@ public class FriendFragment extends WindFragment implements FriendsViewModel.Fri
 
     for (int i = 0; i < friendItems.size(); i++) {
       FriendItem item = (FriendItem) friendItems.get(i);
-      if (letter.equals(item.getIndexLetter())) {
+      if (letter.equals(item.getSectionKey())) {
         return i;
       }
     }

@@ -11,7 +11,7 @@ import com.lanbevan.user.vm.FriendGroupViewModel;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.WindFragment;
 
-import widget.DividerItemDecoration;
+import decoration.DividerItemDecoration;
 
 import adapter.MessageListAdapter;
 

@@ -21,12 +21,12 @@ import com.selmetix.kit.common.WindFragment;
 import watcher.AmountTextWatcher;
 import watcher.MaxLengthTextWatcher;
 
-import rx.Observable2;
-import rx.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import rxandroid.UiSchedulers;
+import uithread.UiSchedulers;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import router.ARouterHelper;
 
@@ -51,7 +51,7 @@ public class LuckyRedPackFragment extends WindFragment implements LuckyRedPackVi
     // groupId must already be injected here; onCreate injects it before calling super.
     LuckyRedPackViewModel luckyViewModel = (LuckyRedPackViewModel) viewModel;
     // Load the group's member count into the view model
-    Observable2<Integer> groupMemberCountRx = GroupMemberDaoRxImpl.getGroupMemberCountRx(luckyViewModel.groupId = groupId);
+    Observable<Integer> groupMemberCountRx = GroupMemberDaoRxImpl.getGroupMemberCountRx(luckyViewModel.groupId = groupId);
     Scheduler io = RxSchedulers.io;
     // The member count is read on the io scheduler and delivered to the view model on the main
     // thread.

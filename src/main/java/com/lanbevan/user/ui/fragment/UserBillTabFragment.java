@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import app.wallet.WalletRequests;
 
-import bindingadapter.MessageListAdapter;
+import adapter.MessageListAdapter;
 
 import bill.BillQuery;
 

@@ -2,23 +2,22 @@ package com.selmetix.imlib.connect.comm;
 
 import com.selmetix.imlib.WindClient;
 
-import ej.b_2;
-import ej.r_2;
-import ej.s_2;
 
-import chat.AuthInfo;
+import response.LoginResponse;
 
-import callback.AuthCallback;
+import listener.AuthCallback;
 import callback.ConnectCallback;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-import ri.j_2;
-import ri.k_2;
-import ri.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import vi.c_2;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class BaseConnection {
     protected ConnectStatus connectStatus = ConnectStatus.DISCONNECT;
@@ -27,27 +26,26 @@ public abstract class BaseConnection {
     protected ConnectLoop looper;
 
     public void connect(final ConnectCallback callback) {
-        l_2 pingSubscribe = new l_2() {
+        ObservableOnSubscribe<Integer> pingSubscribe = new ObservableOnSubscribe<Integer>() {
 
             @Override
-            public final void subscribe(k_2 emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 Integer pingResult = checkRemoteAddress(mClient.host);
-                b_2.a_2 createEmitter = (b_2.a_2) emitter;
-                createEmitter.onNext(pingResult);
-                createEmitter.d();
+                emitter.onNext(pingResult);
+                emitter.onComplete();
             }
         };
         //检测服务器延迟，Ping 三次取平均值
-        b_2 pingObservable = new b_2<>(pingSubscribe);
+        Observable<Integer> pingObservable = Observable.create(pingSubscribe);
         // Each completed ping round is resubscribed after a five second pause, so the check keeps
         // repeating.
-        r_2 repeated = new r_2<>(pingObservable, new FiveSecondDelayHandler());
+        Observable<Integer> repeated = pingObservable.repeatWhen(new FiveSecondDelayHandler());
         // An error retries after one second instead of ending the stream; work runs on a
         // background scheduler and results are delivered on another.
-        new s_2<>(repeated, new SyncErrorDelayHandler())
-                .i(lj.a_2.c)
-                .g(si.a_2.a())
-                .a(new PingObserver(callback));
+        repeated.retryWhen(new SyncErrorDelayHandler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PingObserver(callback));
     }
 
 
@@ -113,7 +111,7 @@ public abstract class BaseConnection {
 
     public  abstract void onAuthSuccess();
 
-    public abstract void authConnection(AuthInfo info, AuthCallback callback);
+    public abstract void authConnection(LoginResponse info, AuthCallback callback);
 
     public abstract String getUrl();
 
@@ -131,17 +129,17 @@ public abstract class BaseConnection {
         AUTH
     }
 
-    public final class FiveSecondDelayHandler implements c_2 {
+    public final class FiveSecondDelayHandler implements Function {
         @Override
         public final Object apply(Object o) throws Exception {
-            return ((j_2) o).e(new FiveSecondDelayMapper());
+            return ((Observable) o).flatMap(new FiveSecondDelayMapper());
         }
     }
 
-    public final class SyncErrorDelayHandler implements c_2 {
+    public final class SyncErrorDelayHandler implements Function {
         @Override
         public final Object apply(Object o) throws Exception {
-            return ((j_2) o).e(new SyncErrorDelayMapper());
+            return ((Observable) o).flatMap(new SyncErrorDelayMapper());
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.selmetix.imlib.connect.comm;
 
-import app.event.ConnectionListener;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.imlib.WindClient;
@@ -9,11 +8,11 @@ import callback.ConnectCallback;
 
 import exception.ApiException;
 
-import ri.o_2;
+import io.reactivex.Observer;
 
-import ti.c_2;
+import io.reactivex.disposables.Disposable;
 
-public final class PingObserver implements o_2 {
+public final class PingObserver implements Observer {
     public final ConnectCallback callback;
 
     public PingObserver(ConnectCallback connectCallback) {
@@ -42,13 +41,12 @@ public final class PingObserver implements o_2 {
             return;
         }
         int intValue2 = num.intValue();
-        ((ConnectionListener) connectCallback).getClass();
-        // A valid delay is posted on the "ping" event bus channel instead of being passed to the
+                // A valid delay is posted on the "ping" event bus channel instead of being passed to the
         // callback.
         LiveEventBus.get("ping", Integer.class).post(Integer.valueOf(intValue2));
     }
 
     @Override
-    public final void onSubscribe(c_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 }

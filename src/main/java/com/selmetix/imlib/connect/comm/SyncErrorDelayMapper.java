@@ -2,15 +2,16 @@ package com.selmetix.imlib.connect.comm;
 
 import java.util.concurrent.TimeUnit;
 
-import ri.j_2;
+import io.reactivex.Observable;
 
-import vi.c_2;
+import io.reactivex.functions.Function;
+import log.Logger;
 
-public final class SyncErrorDelayMapper implements c_2 {
+public final class SyncErrorDelayMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
-        pl.a_2.c("Sync error 马上下一次");
+        Logger.log("Sync error 马上下一次");
         // Waits one second after a failed round before subscribing again.
-        return j_2.j(1L, TimeUnit.SECONDS);
+        return Observable.timer(1L, TimeUnit.SECONDS);
     }
 }

@@ -9,39 +9,42 @@ import com.selmetix.imlib.connect.comm.BaseConnection;
 import com.selmetix.imlib.db.dao.impl.MessageDaoRxImpl;
 import com.selmetix.imlib.db.manager.WindPushManager;
 
-import callback.AuthListener;
+import listener.AuthCallback;
 import callback.ConnectCallback;
 
 import interceptor.ErrorInterceptor;
 import app.net.HeaderInterceptor;
-import interceptor.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import interceptor.SignInterceptor;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import ll.b0_2;
-import ll.t_2;
-import ll.x_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import model.LoginInfo;
+import response.LoginResponse;
 
 import app.dns.InterceptorHolder;
 
-import push.PushManager;
+import dg.PushManager;
 
 import push.vendor.PushChannel;
 
-import retry.RetryInterceptor;
+import interceptor.RetryInterceptor;
 
-import rk.k_2;
-import rk.q;
-import rk.u_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import app.track.UserSession;
 
@@ -59,76 +62,57 @@ public final class HttpConnection extends BaseConnection {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
-        u_2.b_2 builder = new u_2.b_2();
-        builder.a(new HeaderInterceptor());
-        builder.a(new ErrorInterceptor());
-        builder.a(new SignInterceptor());
-        builder.a(InterceptorHolder.PASSTHROUGH_INTERCEPTOR);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new ErrorInterceptor());
+        builder.addInterceptor(new SignInterceptor());
+        builder.addInterceptor(InterceptorHolder.PASSTHROUGH_INTERCEPTOR);
 
         RetryInterceptor retryInterceptor = new RetryInterceptor();
         // With a limit of 4 retries, a failing call can be sent up to five times in all.
         retryInterceptor.maxRetries = 4;
-        builder.a(retryInterceptor);
-        builder.b(15, TimeUnit.SECONDS);
+        builder.addInterceptor(retryInterceptor);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
 
-        // The builder field is cleared just before the client is built from the builder.
-        builder.b = null;
-        u_2 httpClient = new u_2(builder);
-        k_2 dc = httpClient.a;
-        // The request limit is changed under the dispatcher's own lock, the same lock its other
-        // methods use.
-        synchronized (dc) {//maxRequests
-            dc.a = 256;
-        }
-        dc.h();
-        dc.k();
+        // No response cache.
+        builder.cache(null);
+        OkHttpClient httpClient = builder.build();
+        Dispatcher dc = httpClient.dispatcher();
+        //maxRequests
+        dc.setMaxRequests(256);
 
         // 组装 Retrofit：converter 与 call adapter 列表，baseUrl 必须以 / 结尾
-        x_2 platform = x_2.c;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
         Gson gson = new Gson();
-        converterFactories.add(new nl.a_2(gson));
-        callAdapterFactories.add(new ml.h_2());
         String url = getUrl();
         Objects.requireNonNull(url, "baseUrl == null");
-        q.a_2 urlBuilder = new q.a_2();
-        urlBuilder.c(null, url);
-        q baseUrl = urlBuilder.a();
-        List<String> pathSegments = baseUrl.f;
+        HttpUrl baseUrl = HttpUrl.get(url);
+        List<String> pathSegments = baseUrl.pathSegments();
         // Retrofit resolves relative endpoint paths against the base URL, so a base without a
         // trailing slash would drop its last path segment; an empty last segment is how a trailing
         // slash shows up here.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        Executor executor = platform.a();
-        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        ll.h_2 executorFactory = new ll.h_2(executor);
-        // On platforms where the flag is set, the extra default adapter factory is placed before
-        // the executor-backed one; factories added by this class always come first so they take
-        // priority.
-        adapterFactories.addAll(platform.a ? Arrays.asList(new ll.c_2.a_2[]{ll.e_2.a, executorFactory}) : Collections.singletonList(executorFactory));
-        ArrayList converters = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-        // The built-in converter goes first so it is tried before Gson; the platform converter,
-        // when present, goes last.
-        converters.add(new ll.a_2());
-        converters.addAll(converterFactories);
-        converters.addAll(platform.a ? Collections.singletonList(t_2.a) : Collections.emptyList());
-        retrofit = new b0_2(httpClient, baseUrl, Collections.unmodifiableList(converters), Collections.unmodifiableList(adapterFactories));
+        // The Gson converter and the RxJava2 call adapter come before Retrofit's built-in ones.
+        retrofit = new Retrofit.Builder()
+                .client(httpClient)
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
-    private b0_2 retrofit;
+    private Retrofit retrofit;
 
     @Override
-    public void authConnection(LoginInfo loginInfo, AuthListener authCallback) {
+    public void authConnection(LoginResponse loginInfo, AuthCallback authCallback) {
         // The session is saved before the loop is started, because the looper returns at once when
         // no token is stored.
         UserSession.saveSession(loginInfo.getToken(), loginInfo.getUserId());
-        MMKV.p("WIND_IM_LIB").m("account", loginInfo.getAccount());
+        MMKV.mmkvWithID("WIND_IM_LIB").encode("account", loginInfo.getAccount());
         // Push token registration needs a listener on the client, a push channel and a non-empty
         // token; if any of these is missing, authentication still succeeds.
-        if (((WindClient.AuthCallback) authCallback).client.listener != null) {
+        if (mClient.listener != null) {
             PushChannel pushChannel = PushManager.getInstance().channel;
             if (pushChannel != null) {
                 String token = WindPushManager.getToken();
@@ -159,9 +143,9 @@ public final class HttpConnection extends BaseConnection {
         // away; restoring message status then runs in the background with its result ignored.
         connectStatus = ConnectStatus.CONNECT;
         connectCallback.onConnected(WindClient.ConnectionType.HTTP);
-        ri.p_2 scheduler = lj.a_2.c;
-        aj.c_2 completable = MessageDaoRxImpl.initMessageStatusRx().g(scheduler).h(scheduler);
-        new aj.f_2(completable, si.a_2.a()).b(new ri.b_2() {
+        Scheduler scheduler = Schedulers.io();
+        Completable completable = MessageDaoRxImpl.initMessageStatusRx().subscribeOn(scheduler).observeOn(scheduler);
+        completable.observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -173,7 +157,7 @@ public final class HttpConnection extends BaseConnection {
             }
 
             @Override
-            public void onSubscribe(ti.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
@@ -184,7 +168,7 @@ public final class HttpConnection extends BaseConnection {
     public String getUrl() {
         // The scheme comes from the client's secure flag, and the host and port come from the
         // client.
-        return mClient.secure ? "https://" + mClient.getHostPort() : "http://" + mClient.getHostPort();
+        return mClient.useHttps ? "https://" + mClient.getHostPort() : "http://" + mClient.getHostPort();
     }
 
 
@@ -196,7 +180,7 @@ public final class HttpConnection extends BaseConnection {
         connectStatus = ConnectStatus.DISCONNECT;
     }
 
-    public b0_2 getAsyncRetrofit() {
+    public Retrofit getAsyncRetrofit() {
         return retrofit;
     }
 }

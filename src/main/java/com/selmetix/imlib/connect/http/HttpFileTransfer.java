@@ -20,7 +20,7 @@ import ri.o_2;
 
 import storage.AppStorage;
 
-import upload.UploadCallback;
+import callback.UploadCallback;
 
 /**
  * 此类为了统一图片、文件的上传和下载

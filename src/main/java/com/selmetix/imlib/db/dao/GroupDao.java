@@ -10,8 +10,8 @@ import com.selmetix.imlib.db.inner.GroupExtra;
 
 import java.util.List;
 
-import ri.Completable;
-import ri.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import ri.j_2;
 
 /**

@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ri.Completable;
-import ri.Observable;
-import ri.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Room DAO over the `wind_group` and `wind_group_relation` tables. Every boolean column is stored

@@ -9,7 +9,7 @@ import com.selmetix.imlib.db.entity.GroupRelationEntity;
 
 import java.util.List;
 
-import ri.Completable;
+import io.reactivex.Completable;
 
 @Dao
 public interface GroupRelationDao {

@@ -26,8 +26,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ri.Completable;
-import ri.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Room DAO over the `message` table. Every query is scoped by login_id, except

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
-import group.GroupRole;
+import role.GroupRole;
 
 /**
  * Room table of group members. Uniqueness covers group, user and login together, so the same user

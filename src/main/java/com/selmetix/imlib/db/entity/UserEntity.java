@@ -9,7 +9,7 @@ import app.chat.UserInfo;
 import app.chat.UserProfileResponse;
 import chat.UserSummary;
 
-import util.AppStorage;
+import storage.AppStorage;
 
 /**
  * 用户数据库实体类

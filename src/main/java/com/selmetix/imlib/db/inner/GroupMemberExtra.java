@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.room.ColumnInfo;
 
-import util.AppStorage;
+import storage.AppStorage;
 
 /**
  * 群成员实体类 内部处理

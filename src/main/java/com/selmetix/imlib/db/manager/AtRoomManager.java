@@ -20,7 +20,7 @@ public class AtRoomManager {
      * Rooms that were never marked return false.
      */
     public static boolean isAit(long toId) {
-        return MMKV.mmkvWithID("at_group").b(String.valueOf(toId), false);
+        return MMKV.mmkvWithID("at_group").decodeBool(String.valueOf(toId), false);
     }
 
     public static void setRoomAit(long toId) {

@@ -16,7 +16,7 @@ public class CommSettingManager {
      * Defaults to false until a value has been stored.
      */
     public static boolean getAudioEars() {
-        return MMKV.mmkvWithID(COMM_KEY).b(AUDIO_EARS, false);
+        return MMKV.mmkvWithID(COMM_KEY).decodeBool(AUDIO_EARS, false);
     }
 
     /**
@@ -30,19 +30,19 @@ public class CommSettingManager {
      * Push is on by default. It only becomes false after an explicit putPushEnable(false).
      */
     public static boolean getPushEnable() {
-        return MMKV.mmkvWithID(COMM_KEY).b(PUSH_KEY, true);
+        return MMKV.mmkvWithID(COMM_KEY).decodeBool(PUSH_KEY, true);
     }
 
     public static boolean getStrongPushEnable() {
-        return MMKV.mmkvWithID(COMM_KEY).b(STRONG_PUSH, true);
+        return MMKV.mmkvWithID(COMM_KEY).decodeBool(STRONG_PUSH, true);
     }
 
     public static boolean getVideoPlayAuto() {
-        return MMKV.mmkvWithID(COMM_KEY).b(AUTO_PLAY, false);
+        return MMKV.mmkvWithID(COMM_KEY).decodeBool(AUTO_PLAY, false);
     }
 
     public static void putMessageBackground(String path) {
-        MMKV.mmkvWithID(COMM_KEY).m(MESSAGE_BACKGROUND, path);
+        MMKV.mmkvWithID(COMM_KEY).encode(MESSAGE_BACKGROUND, path);
     }
 
     /**

@@ -27,6 +27,6 @@ public class GroupManager {
      * The announcement stays hidden until announcementShow has stored true.
      */
     public static boolean isAnnouncementShow(long roomId) {
-        return MMKV.mmkvWithID(GROUP_MANAGER_MMKV).b(GROUP_POST_SHOW_KEY + roomId, false);
+        return MMKV.mmkvWithID(GROUP_MANAGER_MMKV).decodeBool(GROUP_POST_SHOW_KEY + roomId, false);
     }
 }

@@ -2,7 +2,7 @@ package com.selmetix.imlib.db.manager;
 
 import com.tencent.mmkv.MMKV;
 
-import jg.PushType;
+import app.push3.PushType;
 
 public class WindPushManager {
     public static final String PUSH  = "mmkv-push";
@@ -17,7 +17,7 @@ public class WindPushManager {
     }
 
     public static PushType getTokenType() {
-        return PushType.getEnumType(MMKV.mmkvWithID(PUSH).c());
+        return PushType.getEnumType(MMKV.mmkvWithID(PUSH).decodeInt(TYPE));
     }
 
     /**
@@ -25,7 +25,7 @@ public class WindPushManager {
      */
     public static void saveToken(String token, PushType type) {
         MMKV mmkv = MMKV.mmkvWithID(PUSH);
-        mmkv.m(TOKEN, token);
-        mmkv.k(type.getTypeValue(), TYPE);
+        mmkv.encode(TOKEN, token);
+        mmkv.encode(TYPE, type.getTypeValue());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
-import screen.ScreenUtil;
+import app.util.ScreenUtil;
 
 /**
  * Bottom popup whose height is capped at a fraction of the screen height.

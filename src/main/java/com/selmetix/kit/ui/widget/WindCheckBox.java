@@ -16,7 +16,7 @@ import checkbox.CheckBoxClickListener;
 
 import app.track.UserSession;
 
-import styleable.AccountFormatter;
+import util.AccountFormatter;
 
 /**
  * Animated round check box: the fill color swaps on toggle, and while checked the tick is drawn in

@@ -5,15 +5,15 @@ import exception.UnauthorizedException;
 
 import app.chat.ApiResponse;
 
-import result.DeleteCommentResult;
+import app.api.result.DeleteCommentResult;
 
-import ri.j_2;
-import ri.k_2;
-import ri.l_2;
-import ri.m_2;
-import ri.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import vi.c_2;
+import io.reactivex.functions.Function;
 
 
 /**
@@ -28,16 +28,15 @@ public final class HttpDataTransformer {
    * @param <T>  数据类型
    * @return 统一的Response<T></>
    */
-  public static <T> j_2<DeleteCommentResult<T>> createHttpData(final DeleteCommentResult<T> data) {
-    return new ej.b_2<>(new l_2() {
+  public static <T> Observable<DeleteCommentResult<T>> createHttpData(final DeleteCommentResult<T> data) {
+    return Observable.create(new ObservableOnSubscribe<DeleteCommentResult<T>>() {
       @Override
-      public final void subscribe(k_2 emitter) throws Exception {
+      public final void subscribe(ObservableEmitter<DeleteCommentResult<T>> emitter) throws Exception {
         try {
-          ej.b_2.a_2 emitterImpl = (ej.b_2.a_2) emitter;
-          emitterImpl.onNext(data);
-          emitterImpl.d();
+          emitter.onNext(data);
+          emitter.onComplete();
         } catch (Exception e) {
-          ((ej.b_2.a_2) emitter).e(e);
+          emitter.onError(e);
         }
       }
     });
@@ -49,17 +48,17 @@ public final class HttpDataTransformer {
    * pass through unchanged.
    */
   public static <T>
-  n_2<ApiResponse<T>, DeleteCommentResult<T>> handle_result() {
+  ObservableTransformer<ApiResponse<T>, DeleteCommentResult<T>> handle_result() {
 
 
-    return new n_2<ApiResponse<T>, DeleteCommentResult<T>>() {
+    return new ObservableTransformer<ApiResponse<T>, DeleteCommentResult<T>>() {
 
 
       @Override
-      public m_2<DeleteCommentResult<T>> apply(j_2<ApiResponse<T>> upstream) {
-        return upstream.e(new c_2<ApiResponse<T>, m_2<DeleteCommentResult<T>>>() {
+      public ObservableSource<DeleteCommentResult<T>> apply(Observable<ApiResponse<T>> upstream) {
+        return upstream.flatMap(new Function<ApiResponse<T>, ObservableSource<DeleteCommentResult<T>>>() {
           @Override
-          public m_2<DeleteCommentResult<T>> apply(final ApiResponse<T> response) throws Exception {
+          public ObservableSource<DeleteCommentResult<T>> apply(final ApiResponse<T> response) throws Exception {
 
             int code = response.getCode();
             String msg = response.getMsg();
@@ -70,24 +69,24 @@ public final class HttpDataTransformer {
             } else {
 
               if (response.getCode() == 401) {
-                return j_2.d(new UnauthorizedException(code,msg));
+                return Observable.error(new UnauthorizedException(code,msg));
               }
 
               if (response.getCode() == 404) {
-                return j_2.d(new ApiException(404,"服务器异常：404"));
+                return Observable.error(new ApiException(404,"服务器异常：404"));
               }
               if (response.getCode() == 502) {
-                return j_2.d(new ApiException(502,"服务器异常：502"));
+                return Observable.error(new ApiException(502,"服务器异常：502"));
               }
 
               // For codes other than 200, 401, 404 and 502, the message is only reported through
-              // pl.a_2. The stream then emits ej.d_2.a instead of an error, so subscribers get no
+              // the log. The stream then completes empty instead of an error, so subscribers get no
               // exception for these codes.
-              pl.a_2.a(new Throwable(msg));
+              log.Logger.error(new Throwable(msg));
 
-              // The double cast reuses one shared instance for any T. It relies on ej.d_2.a
+              // The double cast reuses one shared instance for any T. It relies on the empty stream
               // emitting no items.
-              return (m_2<DeleteCommentResult<T>>) (m_2) ej.d_2.a;
+              return (ObservableSource<DeleteCommentResult<T>>) (ObservableSource) Observable.empty();
             }
           }
         });

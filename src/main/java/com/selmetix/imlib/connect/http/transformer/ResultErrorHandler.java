@@ -2,32 +2,30 @@ package com.selmetix.imlib.connect.http.transformer;
 
 import android.util.Log;
 
-import ej.q;
-
 import exception.ApiException;
 import exception.UnauthorizedException;
 
 import app.chat.ApiResponse;
 
-import ri.j_2;
-import ri.m_2;
-import ri.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Raw-typed transformer returned by HttpResultTransformer.handle_result. The upstream items are
  * cast to ApiResponse without a check.
  */
-public final class ResultErrorHandler implements n_2 {
+public final class ResultErrorHandler implements ObservableTransformer {
 
   @Override
-  public m_2 apply(j_2 upstream) {
+  public ObservableSource apply(Observable upstream) {
     //先把异常统一转换，再按返回码处理结果
-    return new q<>(upstream, new HttpResultTransformer.ExceptionMapper<>()).e(response -> buildResult((ApiResponse) response));
+    return upstream.onErrorResumeNext(new HttpResultTransformer.ExceptionMapper<>()).flatMap(response -> buildResult((ApiResponse) response));
   }
 
 
   @SuppressWarnings("unchecked")
-  private static m_2 buildResult( ApiResponse response) throws Exception {
+  private static ObservableSource buildResult( ApiResponse response) throws Exception {
     final int code = response.getCode();
     String msg = response.getMsg();
     // 404 and 502 replace the server message with a fixed text. Every other non-200 code, other
@@ -39,15 +37,15 @@ public final class ResultErrorHandler implements n_2 {
       // Logs every non-200 code together with its message before it is mapped to an error.
       Log.e("TAGG","onErrorResumeNext="+code+" "+msg);
       if (response.getCode() == 401) {
-        return j_2.d(new UnauthorizedException(code,msg));
+        return Observable.error(new UnauthorizedException(code,msg));
       }
       if (response.getCode() == 404) {
-        return j_2.d(new ApiException(404,"服务器异常：404"));
+        return Observable.error(new ApiException(404,"服务器异常：404"));
       }
       if (response.getCode() == 502) {
-        return j_2.d(new ApiException(502,"服务器异常：502"));
+        return Observable.error(new ApiException(502,"服务器异常：502"));
       }
-      return j_2.d(new ApiException(code,msg));
+      return Observable.error(new ApiException(code,msg));
     }
   }
 

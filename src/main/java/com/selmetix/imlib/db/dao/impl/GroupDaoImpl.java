@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import util.ArouterUtils;
+import router.ArouterUtils;
 
 import com.blankj.utilcode.util.b_2;
 import com.selmetix.imlib.WindClient;

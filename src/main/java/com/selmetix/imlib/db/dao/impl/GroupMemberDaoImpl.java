@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.track.UserSession;
 
-import group.GroupRole;
+import role.GroupRole;
 
 /**
  * Static facade over the group member DAO. Most lookups add the current user id to gid and

@@ -1,8 +1,8 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import util.ArouterUtils;
+import router.ArouterUtils;
 
-import com.blankj.utilcode.util.LogUtils;
+import log.LogUtils;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.FriendRelationEntity;
 import com.selmetix.imlib.db.entity.UserEntity;
@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.track.UserSession;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Static pass-throughs to the Room user DAO of the current WindClient database. Each call only

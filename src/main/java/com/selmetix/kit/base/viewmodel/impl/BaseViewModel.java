@@ -12,7 +12,7 @@ import collections.ObserverList;
 
 import storage.AppStorage;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 import disposal.DisposableContainer;
 
 import com.selmetix.kit.common.ConfirmDialog;
@@ -102,6 +102,23 @@ public class BaseViewModel<M extends AppStorage> extends AndroidViewModel implem
         if (callback != null) {
             callback.showError(message);
         }
+    }
+
+    // The names the screens' observers use for the four requests above.
+    public final void hideLoading() {
+        dismissLoading();
+    }
+
+    public final void closeScreen() {
+        finishView();
+    }
+
+    public final void showToast(String message) {
+        showMessage(message);
+    }
+
+    public final void showConfirm(String title, String content, String okText, boolean isTextRed, ConfirmDialog.ConfirmDialogListener listener) {
+        showConfirmDialog(title, content, okText, isTextRed, listener);
     }
 
     @Override

@@ -1,0 +1,95 @@
+package app.groupmessage;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.inputpanel.PanelWatcher;
+import app.message.TextMessageBody;
+
+import com.lanbevan.message.vm.MessageViewModel;
+import com.lanbevan.videoplayer.SimplePlayActivity;
+import com.selmetix.kit.common.BaseActivity;
+import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageExtraFrameLayout;
+import com.selmetix.kit.utils.KeyboardUtil;
+
+/**
+ * Base of a chat screen with an input bar: the screen names its views, this class toggles the
+ * extra panel (emotions, more actions) against the keyboard and handles taps on video and text
+ * messages.
+ */
+public abstract class AbstractChatActivity extends BaseActivity implements MessageViewModel.MessageListener {
+
+    public abstract ImageView getEmotionIcon();
+
+    public abstract ImageView getExtraIcon();
+
+    public abstract ImageView getGalleryIcon();
+
+    public abstract KitMessageExtraFrameLayout getExtraLayout();
+
+    public abstract ViewPager2 getViewPager();
+
+    public abstract ImageView getVoiceIcon();
+
+    public abstract ImageView getCameraIcon();
+
+    public abstract ImageView getRecordIcon();
+
+    public abstract AppCompatEditText getInputEditText();
+
+    public abstract ImageView getSendIcon();
+
+    public abstract Toolbar getToolbar();
+
+    @Override
+    public void initView() {
+        KitMessageExtraFrameLayout extraLayout = getExtraLayout();
+        AppCompatEditText input = getInputEditText();
+        if (extraLayout == null || input == null) {
+            return;
+        }
+        PanelWatcher.bind(extraLayout, input, (view, isVisible) -> {
+                    if (isVisible) {
+                        KeyboardUtil.hideSoftInput(this);
+                    }
+                },
+                new PanelWatcher.PanelEntry(extraLayout, getEmotionIcon()),
+                new PanelWatcher.PanelEntry(extraLayout, getExtraIcon()));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /** Closes the extra panel and the keyboard. */
+    public void hideExtraPanel() {
+        KitMessageExtraFrameLayout extraLayout = getExtraLayout();
+        if (extraLayout != null) {
+            extraLayout.setVisibility(View.GONE);
+        }
+        KeyboardUtil.hideSoftInput(this);
+    }
+
+    @Override
+    public void onVideoClick(View view, String videoPath) {
+        Intent intent = new Intent(this, SimplePlayActivity.class);
+        intent.putExtra("video_url", videoPath);
+        intent.putExtra("mute", false);
+        intent.putExtra("TRANSITION", true);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, new Pair<>(view, "IMG_TRANSITION"));
+        ContextCompat.startActivity(this, intent, options.toBundle());
+    }
+
+    @Override
+    public void onTextClick(TextMessageBody body) {
+        showMessage(body.getContent());
+    }
+}

@@ -1,0 +1,69 @@
+package com.lanbevan.user.ui.activity;
+
+import com.lanbevan.app.R;
+
+import app.databinding.UserProfileSettingBindingBase;
+import app.ui.listener.FriendVerifyListener;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lanbevan.user.vm.FriendVerifyViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.inner.FriendExtra;
+import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+import com.selmetix.kit.common.BaseActivity;
+import com.selmetix.kit.common.InputDialog;
+
+/**
+ * The new friend after accepting a request ("uid" extra).
+ */
+@Route(path = "/v11/friend/verify/")
+public class FriendVerifyActivity extends BaseActivity {
+
+    /** Friend group id of the default group. */
+    public static final int NO_GROUP = 0;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_friend_verify;
+    }
+
+    @Override
+    public final int getVariableId() {
+        return 35;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(FriendVerifyViewModel.class);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbar(((UserProfileSettingBindingBase) binding).toolbar, true);
+    }
+
+    @Override
+    public void initData() {
+        FriendVerifyViewModel vm = (FriendVerifyViewModel) viewModel;
+        vm.userId = getIntent().getLongExtra("uid", 0L);
+        FriendExtra friend = UserDaoImpl.getUser(vm.userId);
+        vm.friendExtra.set(friend);
+        if (friend != null && friend.getAlias() != null) {
+            vm.alias.set(friend.getAlias());
+        }
+        vm.aliasClickListener = v -> {
+            InputDialog dialog = new InputDialog();
+            dialog.context = this;
+            dialog.title = "备注";
+            dialog.defaultText = vm.alias.get();
+            dialog.okText = "确定";
+            dialog.cancelText = "取消";
+            dialog.show(new FriendVerifyListener(this));
+        };
+    }
+}

@@ -1,0 +1,26 @@
+package com.selmetix.imlib.protocol.event;
+
+/**
+ * Event (sync): a member's speaking ban ended.
+ */
+public class GroupMemberForbidCancelEvent {
+
+    private long groupId;
+    private long userId;
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

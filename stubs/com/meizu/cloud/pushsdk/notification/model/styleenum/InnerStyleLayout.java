@@ -1,0 +1,16 @@
+/* Stand-in for the Meizu push SDK (not served here): only the members the app calls, no vendor network. */
+package com.meizu.cloud.pushsdk.notification.model.styleenum;
+
+public enum InnerStyleLayout {
+    EXPANDABLE_STANDARD(0), EXPANDABLE_TEXT(1), EXPANDABLE_PIC(2), EXPANDABLE_VIDEO(3);
+
+    private final int code;
+
+    InnerStyleLayout(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

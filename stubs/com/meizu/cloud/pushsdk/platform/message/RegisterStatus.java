@@ -1,0 +1,9 @@
+/* Stand-in for the Meizu push SDK (not served here): only the members the app calls, no vendor network. */
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class RegisterStatus extends BasicPushStatus {
+    private String pushId;
+
+    public String getPushId() { return pushId; }
+    public void setPushId(String pushId) { this.pushId = pushId; }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.utils.GSYVideoType (gsyvideoplayer-java,
+ * not served here; its ijkplayer natives cannot run on a JVM): the global display ratio setting.
+ */
+package com.shuyu.gsyvideoplayer.utils;
+
+public final class GSYVideoType {
+    public static final int SCREEN_TYPE_DEFAULT = 0;
+    public static final int SCREEN_TYPE_16_9 = 1;
+    public static final int SCREEN_TYPE_4_3 = 2;
+    public static final int SCREEN_TYPE_FULL = 4;
+    public static final int SCREEN_MATCH_FULL = -4;
+
+    private static int showType = SCREEN_TYPE_DEFAULT;
+
+    private GSYVideoType() {
+    }
+
+    public static int getShowType() {
+        return showType;
+    }
+
+    public static void setShowType(int type) {
+        showType = type;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the vivo push SDK (not served here; the app names this SDK class under a renamed package): only the members the app calls, no vendor network. */
+package pushcommand;
+
+/** The "manifest checked" report the client sends after initialize. */
+public class PushResponse {
+}

@@ -1,0 +1,580 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Endpoints of the contacts part: user profiles, friend requests, the friend list and its groups
+ * (tags), aliases, my profile, login password and security questions, and the wallet (balance, pay
+ * password, orders paid with the pay password, bills, withdrawal settings, block list).
+ * Amounts are in cents. Part of the server stand-in (see ChatServer).
+ */
+public final class ContactsEndpoints {
+
+    /** Relation codes the app reads: 1 stranger, 2 friend, 100 the other asked me. */
+    static final int STRANGER = 1;
+    static final int FRIEND = 2;
+    static final int ASKED_ME = 100;
+
+    /** Per-server data of this part. */
+    static final class Data {
+        /** requests.get(to).get(from) = the pending or answered request. */
+        final Map<Long, Map<Long, Request>> requests = new ConcurrentHashMap<>();
+        final Map<Long, Map<Long, Map<String, Object>>> tags = new ConcurrentHashMap<>();
+        final Map<Long, Long> balances = new ConcurrentHashMap<>();
+        final Map<Long, String> payPasswords = new ConcurrentHashMap<>();
+        final Map<String, Order> orders = new ConcurrentHashMap<>();
+        final Map<Long, List<Map<String, Object>>> bills = new ConcurrentHashMap<>();
+        final Map<Long, List<Long>> blocked = new ConcurrentHashMap<>();
+        long nextId = 1;
+
+        synchronized long nextId() {
+            return nextId++;
+        }
+    }
+
+    static final class Request {
+        long from;
+        long to;
+        String message = "";
+        String alias = "";
+        long friendTagId;
+        boolean accepted;
+        long createTime = System.currentTimeMillis();
+    }
+
+    /** An order waiting for the pay password: transfer, red packet or withdrawal. */
+    static final class Order {
+        String id;
+        long userId;
+        long toUserId;
+        long groupId;
+        long money;
+        int kind; // bill types: 3 transfer out, 5 red packet out, 9 withdrawal
+        String comment = "";
+        boolean paid;
+    }
+
+    /** Starting balance of every wallet (1000.00). */
+    public static final long START_BALANCE = 100000L;
+
+    private static final Map<State, Data> DATA = new ConcurrentHashMap<>();
+
+    private ContactsEndpoints() {
+    }
+
+    static Data data(State s) {
+        return DATA.computeIfAbsent(s, x -> new Data());
+    }
+
+    public static void install(ChatServer s) {
+        // ---- profiles ----
+        s.register("GET", "/api/user/profile/{remoteId}", c -> profile(c, c.user(), c.state.requireUser(c.pathLong("remoteId"))));
+        s.register("GET", "/api/user/profileByAccount/{account}", c -> {
+            State.User me = c.user();
+            State.User other = c.state.findAccount(c.pathParam("account"));
+            if (other == null) {
+                throw new ApiError(404, "用户不存在");
+            }
+            return profile(c, me, other);
+        });
+        s.register("GET", "/api/user/confirmSurvival/{userId}", c -> {
+            State.User u = c.state.requireUser(c.pathLong("userId"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", !u.token.isEmpty());
+            m.put("lastOnlineTime", String.valueOf(u.lastOnlineTime));
+            return m;
+        });
+        s.register("PUT", "/api/user/mine", c -> {
+            State.User me = c.user();
+            JsonObject o = c.obj();
+            if (has(o, "name")) {
+                me.name = o.get("name").getAsString();
+            }
+            if (has(o, "avatar")) {
+                me.avatar = o.get("avatar").getAsString();
+            }
+            if (has(o, "sex")) {
+                me.sex = o.get("sex").getAsInt();
+            }
+            if (has(o, "age")) {
+                me.props.put("age", o.get("age").getAsInt());
+            }
+            if (has(o, "signature")) {
+                me.props.put("signature", o.get("signature").getAsString());
+            }
+            return ImcoreEndpoints.userInfo(me);
+        });
+        s.register("PUT", "/api/user/updatePassword", c -> {
+            State.User me = c.user();
+            if (!me.password.equals(c.str("oldPassword"))) {
+                throw new ApiError(500, "原密码错误");
+            }
+            String pw = c.str("newPassword");
+            if (pw == null || pw.length() < 6) {
+                throw new ApiError(500, "密码至少6位");
+            }
+            me.password = pw;
+            return "success";
+        });
+        s.register("GET", "/api/user/secretProtection", c -> {
+            State.User me = c.user();
+            Map<String, Object> m = new LinkedHashMap<>();
+            List<Map<String, Object>> questions = new ArrayList<>();
+            String[] texts = {"您母亲的名字是？", "您的出生地是？", "您小学的名字是？"};
+            for (int i = 0; i < texts.length; i++) {
+                Map<String, Object> q = new LinkedHashMap<>();
+                q.put("id", i + 1);
+                q.put("question", texts[i]);
+                q.put("createTime", 0);
+                questions.add(q);
+            }
+            List<Map<String, Object>> responses = new ArrayList<>();
+            Object qid = me.props.get("questionId");
+            m.put("flag", qid != null);
+            if (qid != null) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("questionId", qid);
+                r.put("question", texts[((Integer) qid) - 1 < texts.length ? ((Integer) qid) - 1 : 0]);
+                r.put("userId", me.id);
+                r.put("createTime", 0);
+                responses.add(r);
+            }
+            m.put("questions", questions);
+            m.put("responses", responses);
+            m.put("contactInformation", "");
+            return m;
+        });
+        s.register("POST", "/api/user/updateSecretProtection", c -> {
+            State.User me = c.user();
+            JsonObject o = c.obj();
+            Object oldAnswer = me.props.get("answer");
+            if (oldAnswer != null && !oldAnswer.equals(c.str("answer"))) {
+                throw new ApiError(500, "密保答案错误");
+            }
+            int qid = (int) c.num("newQuestionId", c.num("questionId", 1));
+            String answer = has(o, "newAnswer") ? c.str("newAnswer") : c.str("answer");
+            if (answer == null || answer.isEmpty()) {
+                throw new ApiError(500, "请输入答案");
+            }
+            me.props.put("questionId", qid);
+            me.props.put("answer", answer);
+            return "success";
+        });
+
+        // ---- friend requests ----
+        s.register("POST", "/api/user/add", c -> {
+            State.User me = c.user();
+            long to = c.num("remoteId", 0);
+            c.state.requireUser(to);
+            if (to == me.id) {
+                throw new ApiError(500, "不能添加自己为好友");
+            }
+            if (c.state.areFriends(me.id, to)) {
+                throw new ApiError(500, "你们已经是好友了");
+            }
+            Data d = data(c.state);
+            Request asked = d.requests.getOrDefault(me.id, new ConcurrentHashMap<>()).get(to);
+            if (asked != null && !asked.accepted) {
+                // The other side asked first: adding back makes us friends.
+                accept(c.state, me.id, to);
+                return "success";
+            }
+            Request r = new Request();
+            r.from = me.id;
+            r.to = to;
+            r.message = c.str("message") == null ? "" : c.str("message");
+            r.alias = c.str("alias") == null ? "" : c.str("alias");
+            r.friendTagId = c.num("friendTagId", 0);
+            d.requests.computeIfAbsent(to, x -> new ConcurrentHashMap<>()).put(me.id, r);
+            return "success";
+        });
+        s.register("GET", "/api/user/add", c -> {
+            State.User me = c.user();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Request r : data(c.state).requests.getOrDefault(me.id, new ConcurrentHashMap<>()).values()) {
+                Map<String, Object> m = profile(c, me, c.state.requireUser(r.from));
+                m.put("message", r.message);
+                m.put("createTime", r.createTime);
+                m.put("relation", r.accepted ? FRIEND : ASKED_ME);
+                out.add(m);
+            }
+            return out;
+        });
+        s.register("POST", "/api/user/agree/{remoteId}", c -> {
+            State.User me = c.user();
+            long from = c.pathLong("remoteId");
+            Request r = data(c.state).requests.getOrDefault(me.id, new ConcurrentHashMap<>()).get(from);
+            if (r == null) {
+                throw new ApiError(500, "好友申请不存在");
+            }
+            accept(c.state, me.id, from);
+            return "success";
+        });
+        s.register("DELETE", "/api/user/friend/{remoteId}", c -> {
+            State.User me = c.user();
+            long other = c.pathLong("remoteId");
+            c.state.unfriend(me.id, other);
+            Data d = data(c.state);
+            d.requests.getOrDefault(me.id, new ConcurrentHashMap<>()).remove(other);
+            d.requests.getOrDefault(other, new ConcurrentHashMap<>()).remove(me.id);
+            return "success";
+        });
+
+        // ---- friends ----
+        s.register("POST", "/api/user/friends", c -> {
+            State.User me = c.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (State.Friend f : c.state.friendsOf(me.id)) {
+                list.add(profile(c, me, c.state.requireUser(f.friendId)));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("deleteList", new ArrayList<>());
+            m.put("userProfileResponseList", list);
+            return m;
+        });
+        s.register("PUT", "/api/user/updateFriendAlias", c -> {
+            State.Friend f = requireFriend(c, c.num("friendUserId", 0));
+            f.alias = c.str("alias") == null ? "" : c.str("alias");
+            return "success";
+        });
+        s.register("PUT", "/api/user/updateFriendLongAlias", c -> {
+            State.Friend f = requireFriend(c, c.num("friendUserId", c.num("userId", 0)));
+            String desc = c.str("longAlias") != null ? c.str("longAlias") : c.str("aliasDesc");
+            f.aliasDesc = desc == null ? "" : desc;
+            return "success";
+        });
+        s.register("PUT", "/api/user/updateFriendTop", c -> {
+            State.Friend f = requireFriend(c, c.num("userId", 0));
+            f.top = c.num("change", 0) == 1;
+            f.topTime = f.top ? System.currentTimeMillis() : 0;
+            return "success";
+        });
+        s.register("PUT", "/api/user/updateFriendMute", c -> {
+            State.Friend f = requireFriend(c, c.num("friendId", 0));
+            f.mute = c.bool("mute", false);
+            return "success";
+        });
+
+        // ---- friend groups (tags) ----
+        s.register("GET", "/api/user/friendTags", c -> new ArrayList<>(tags(c).values()));
+        s.register("POST", "/api/user/friendTag", c -> {
+            String name = c.str("name");
+            if (name == null || name.trim().isEmpty()) {
+                throw new ApiError(500, "请输入分组名");
+            }
+            Map<Long, Map<String, Object>> tags = tags(c);
+            for (Map<String, Object> t : tags.values()) {
+                if (name.equals(t.get("name"))) {
+                    throw new ApiError(500, "分组已存在");
+                }
+            }
+            Map<String, Object> t = new LinkedHashMap<>();
+            long id = data(c.state).nextId();
+            t.put("id", id);
+            t.put("name", name);
+            t.put("sort", tags.size());
+            tags.put(id, t);
+            return t;
+        });
+        s.register("PUT", "/api/user/updateFriendTagName", c -> {
+            Map<String, Object> t = requireTag(c, c.num("friendTagId", 0));
+            t.put("name", c.str("name"));
+            return "success";
+        });
+        s.register("DELETE", "/api/user/deleteFriendTag/{friendTagId}", c -> {
+            long id = c.pathLong("friendTagId");
+            requireTag(c, id);
+            tags(c).remove(id);
+            for (State.Friend f : c.state.friendsOf(c.uid())) {
+                if (Long.valueOf(id).equals(f.props.get("friendTagId"))) {
+                    f.props.remove("friendTagId");
+                }
+            }
+            return "success";
+        });
+        s.register("PUT", "/api/user/updateFriendTag", c -> {
+            long id = c.num("friendTagId", 0);
+            if (id != 0) {
+                requireTag(c, id);
+            }
+            State.Friend f = requireFriend(c, c.num("friendUserId", 0));
+            f.props.put("friendTagId", id);
+            return "success";
+        });
+
+        // ---- wallet ----
+        s.register("GET", "/api/wallet/balance", c -> balance(c.state, c.uid()));
+        s.register("GET", "/api/wallet/payPassword", c -> data(c.state).payPasswords.containsKey(c.uid()));
+        s.register("POST", "/api/wallet/payPassword", c -> {
+            long uid = c.uid();
+            if (data(c.state).payPasswords.containsKey(uid)) {
+                throw new ApiError(500, "支付密码已设置");
+            }
+            data(c.state).payPasswords.put(uid, checkPayPasswordFormat(c.str("password")));
+            return null;
+        });
+        s.register("PUT", "/api/wallet/payPassword", c -> {
+            long uid = c.uid();
+            checkPayPassword(c.state, uid, c.str("oldPassword"));
+            data(c.state).payPasswords.put(uid, checkPayPasswordFormat(c.str("password")));
+            return null;
+        });
+        s.register("POST", "/api/wallet/checkPassword", c -> {
+            String pw = data(c.state).payPasswords.get(c.uid());
+            return pw != null && pw.equals(c.str("password"));
+        });
+        s.register("GET", "/api/wallet/cashWithdrawalConfig", c -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("cashMin", 100);
+            m.put("cashMax", 5000000);
+            List<Map<String, Object>> fields = new ArrayList<>();
+            String[] names = {"收款人", "银行卡号"};
+            for (int i = 0; i < names.length; i++) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("id", i + 1);
+                f.put("field", names[i]);
+                f.put("defaultContent", "");
+                f.put("isEditable", 1);
+                f.put("required", 1);
+                f.put("createTime", 0);
+                fields.add(f);
+            }
+            m.put("cashWithdrawalConfigs", fields);
+            return m;
+        });
+        s.register("POST", "/api/wallet/transfer", c -> {
+            long to = c.num("toUserId", 0);
+            c.state.requireUser(to);
+            return order(c, 3, c.num("money", 0), to, 0);
+        });
+        s.register("POST", "/api/wallet/redPack/user", c -> {
+            long to = c.num("toUserId", 0);
+            c.state.requireUser(to);
+            return order(c, 5, c.num("money", 0), to, 0);
+        });
+        s.register("POST", "/api/wallet/redPack/group", c -> {
+            long groupId = c.num("groupId", 0);
+            c.state.requireGroup(groupId);
+            if (c.num("count", 0) <= 0) {
+                throw new ApiError(500, "请输入红包个数");
+            }
+            return order(c, 5, c.num("money", 0), 0, groupId);
+        });
+        s.register("POST", "/api/wallet/withdraw", c -> {
+            long money = c.num("money", 0);
+            if (money < 100) {
+                throw new ApiError(500, "最低提现1元");
+            }
+            return order(c, 9, money, 0, 0);
+        });
+        s.register("POST", "/api/wallet/pay", c -> {
+            long uid = c.uid();
+            Data d = data(c.state);
+            Order o = d.orders.get(c.str("transactionId") == null ? "" : c.str("transactionId"));
+            if (o == null || o.userId != uid) {
+                throw new ApiError(500, "订单不存在");
+            }
+            if (o.paid) {
+                throw new ApiError(500, "订单已支付");
+            }
+            checkPayPassword(c.state, uid, c.str("paymentPassword"));
+            synchronized (d) {
+                long bal = balance(c.state, uid);
+                if (bal < o.money) {
+                    throw new ApiError(500, "余额不足");
+                }
+                d.balances.put(uid, bal - o.money);
+                o.paid = true;
+                bill(c.state, uid, o.kind, o.money, 0, o, uid, o.toUserId);
+                if (o.toUserId != 0 && o.kind == 3) {
+                    d.balances.put(o.toUserId, balance(c.state, o.toUserId) + o.money);
+                    bill(c.state, o.toUserId, 4, o.money, 1, o, uid, o.toUserId);
+                }
+            }
+            return null;
+        });
+        s.register("POST", "/api/wallet/bills", c -> {
+            long uid = c.uid();
+            JsonObject q = c.obj();
+            List<Long> types = new ArrayList<>();
+            if (has(q, "billTypes")) {
+                for (JsonElement e : q.getAsJsonArray("billTypes")) {
+                    types.add(e.getAsLong());
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : data(c.state).bills.getOrDefault(uid, new ArrayList<>())) {
+                if (types.isEmpty() || types.contains(((Number) b.get("billType")).longValue())) {
+                    out.add(0, b);
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("content", out);
+            return m;
+        });
+        s.register("GET", "/api/user/blackList", c -> {
+            State.User me = c.user();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Long id : data(c.state).blocked.getOrDefault(me.id, new ArrayList<>())) {
+                out.add(profile(c, me, c.state.requireUser(id)));
+            }
+            return out;
+        });
+    }
+
+    // ---- helpers ----
+
+    static boolean has(JsonObject o, String f) {
+        return o != null && o.has(f) && !o.get(f).isJsonNull();
+    }
+
+    /** The profile of other as me sees it (UserProfileResponse fields). */
+    static Map<String, Object> profile(Call c, State.User me, State.User other) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", other.id);
+        m.put("account", other.account);
+        m.put("name", other.name);
+        m.put("avatar", other.avatar);
+        m.put("sex", other.sex);
+        m.put("age", other.props.getOrDefault("age", 0));
+        m.put("signature", other.props.getOrDefault("signature", ""));
+        m.put("background", other.props.getOrDefault("background", ""));
+        m.put("createTime", other.createTime);
+        State.Friend f = c.state.friend(me.id, other.id);
+        int relation = STRANGER;
+        if (f != null) {
+            relation = FRIEND;
+        } else {
+            Request r = data(c.state).requests.getOrDefault(me.id, new ConcurrentHashMap<>()).get(other.id);
+            if (r != null && !r.accepted) {
+                relation = ASKED_ME;
+            }
+        }
+        m.put("relation", relation);
+        m.put("version", 1);
+        m.put("alias", f == null ? "" : f.alias);
+        m.put("longAlias", f == null ? "" : f.aliasDesc);
+        m.put("mute", f != null && f.mute ? 1 : 0);
+        m.put("top", f != null && f.top ? 1 : 0);
+        m.put("topTime", f == null ? 0 : f.topTime);
+        Object tag = f == null ? null : f.props.get("friendTagId");
+        m.put("friendTagId", tag == null ? 0 : tag);
+        m.put("userRelationShipCreateTime", f == null ? 0 : f.createTime);
+        return m;
+    }
+
+    /** me accepts the request from "from": both become friends, the requester's alias/group kept. */
+    static void accept(State state, long me, long from) {
+        Data d = data(state);
+        Request r = d.requests.getOrDefault(me, new ConcurrentHashMap<>()).get(from);
+        state.befriend(me, from);
+        if (r != null) {
+            r.accepted = true;
+            State.Friend mine = state.friend(from, me);
+            mine.alias = r.alias;
+            if (r.friendTagId != 0) {
+                mine.props.put("friendTagId", r.friendTagId);
+            }
+        }
+    }
+
+    static State.Friend requireFriend(Call c, long friendId) {
+        State.Friend f = c.state.friend(c.uid(), friendId);
+        if (f == null) {
+            throw new ApiError(500, "对方不是你的好友");
+        }
+        return f;
+    }
+
+    static Map<Long, Map<String, Object>> tags(Call c) {
+        return data(c.state).tags.computeIfAbsent(c.uid(), x -> new ConcurrentHashMap<>());
+    }
+
+    static Map<String, Object> requireTag(Call c, long id) {
+        Map<String, Object> t = tags(c).get(id);
+        if (t == null) {
+            throw new ApiError(500, "分组不存在");
+        }
+        return t;
+    }
+
+    static long balance(State s, long uid) {
+        return data(s).balances.computeIfAbsent(uid, x -> START_BALANCE);
+    }
+
+    static String checkPayPasswordFormat(String pw) {
+        if (pw == null || !pw.matches("\\d{6}")) {
+            throw new ApiError(500, "支付密码为6位数字");
+        }
+        return pw;
+    }
+
+    static void checkPayPassword(State s, long uid, String pw) {
+        String real = data(s).payPasswords.get(uid);
+        if (real == null) {
+            throw new ApiError(500, "请先设置支付密码");
+        }
+        if (!real.equals(pw)) {
+            throw new ApiError(500, "支付密码错误");
+        }
+    }
+
+    /** Creates an order to be paid with the pay password (PaymentResponse fields). */
+    static Map<String, Object> order(Call c, int kind, long money, long toUserId, long groupId) {
+        long uid = c.uid();
+        if (money <= 0) {
+            throw new ApiError(500, "请输入正确的金额");
+        }
+        if (!data(c.state).payPasswords.containsKey(uid)) {
+            throw new ApiError(500, "请先设置支付密码");
+        }
+        long bal = balance(c.state, uid);
+        if (bal < money) {
+            throw new ApiError(500, "余额不足");
+        }
+        Order o = new Order();
+        o.id = "T" + data(c.state).nextId();
+        o.userId = uid;
+        o.toUserId = toUserId;
+        o.groupId = groupId;
+        o.money = money;
+        o.kind = kind;
+        String comment = c.str("comment");
+        o.comment = comment == null ? "" : comment;
+        data(c.state).orders.put(o.id, o);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("transactionId", o.id);
+        m.put("money", bal);
+        return m;
+    }
+
+    static void bill(State s, long owner, int type, long money, int income, Order o, long from, long to) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("billType", type);
+        b.put("comment", o.comment);
+        b.put("createTime", System.currentTimeMillis());
+        b.put("money", money);
+        b.put("isIncome", income);
+        b.put("fromId", from);
+        State.User fu = s.user(from);
+        b.put("fromUserName", fu == null ? "" : fu.name);
+        b.put("toId", to);
+        State.User tu = to == 0 ? null : s.user(to);
+        b.put("toName", tu == null ? "" : tu.name);
+        b.put("groupId", o.groupId);
+        b.put("transactionId", o.id);
+        data(s).bills.computeIfAbsent(owner, x -> new ArrayList<>()).add(b);
+    }
+
+    /** Test/launcher helper: makes two users friends directly. */
+    public static void makeFriends(State s, long a, long b) {
+        s.befriend(a, b);
+    }
+}
