@@ -113,7 +113,9 @@ public final class ContactsEndpoints {
         });
         s.register("PUT", "/api/user/updatePassword", c -> {
             State.User me = c.user();
-            if (!me.password.equals(c.str("oldPassword"))) {
+            // The app's form sends only the new password; an old one, when sent, must match.
+            String old = c.str("oldPassword");
+            if (old != null && !old.equals(me.password)) {
                 throw new ApiError(500, "原密码错误");
             }
             String pw = c.str("newPassword");
@@ -141,7 +143,7 @@ public final class ContactsEndpoints {
             if (qid != null) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("questionId", qid);
-                r.put("question", texts[((Integer) qid) - 1 < texts.length ? ((Integer) qid) - 1 : 0]);
+                r.put("question", texts[Math.max(0, Math.min(texts.length, (Integer) qid) - 1)]);
                 r.put("userId", me.id);
                 r.put("createTime", 0);
                 responses.add(r);
@@ -153,19 +155,29 @@ public final class ContactsEndpoints {
         });
         s.register("POST", "/api/user/updateSecretProtection", c -> {
             State.User me = c.user();
-            JsonObject o = c.obj();
             Object oldAnswer = me.props.get("answer");
-            if (oldAnswer != null && !oldAnswer.equals(c.str("answer"))) {
+            // flag 1: replace (answer = the current one, newQuestionId/newAnswer); flag 2: first set.
+            boolean replace = c.num("flag", 2) == 1;
+            if (oldAnswer != null && (!replace || !oldAnswer.equals(c.str("answer")))) {
                 throw new ApiError(500, "密保答案错误");
             }
-            int qid = (int) c.num("newQuestionId", c.num("questionId", 1));
-            String answer = has(o, "newAnswer") ? c.str("newAnswer") : c.str("answer");
+            int qid = (int) (replace ? c.num("newQuestionId", 1) : c.num("questionId", 1));
+            String answer = replace ? c.str("newAnswer") : c.str("answer");
             if (answer == null || answer.isEmpty()) {
                 throw new ApiError(500, "请输入答案");
             }
             me.props.put("questionId", qid);
             me.props.put("answer", answer);
             return "success";
+        });
+
+        s.register("POST", "/api/user/report", c -> {
+            c.user();
+            String content = c.str("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new ApiError(500, "请输入举报内容");
+            }
+            return true;
         });
 
         // ---- friend requests ----
@@ -419,6 +431,13 @@ public final class ContactsEndpoints {
             m.put("content", out);
             return m;
         });
+        s.register("DELETE", "/api/user/blackList/{userId}", c -> {
+            List<Long> list = data(c.state).blocked.get(c.uid());
+            if (list != null) {
+                list.remove(Long.valueOf(c.pathLong("userId")));
+            }
+            return null;
+        });
         s.register("GET", "/api/user/blackList", c -> {
             State.User me = c.user();
             List<Map<String, Object>> out = new ArrayList<>();
@@ -505,7 +524,7 @@ public final class ContactsEndpoints {
         return t;
     }
 
-    static long balance(State s, long uid) {
+    public static long balance(State s, long uid) {
         return data(s).balances.computeIfAbsent(uid, x -> START_BALANCE);
     }
 
@@ -576,5 +595,30 @@ public final class ContactsEndpoints {
     /** Test/launcher helper: makes two users friends directly. */
     public static void makeFriends(State s, long a, long b) {
         s.befriend(a, b);
+    }
+
+    /** Test/launcher helper: the note of the pending request from "from" to "to", or null. */
+    public static String requestMessage(State s, long to, long from) {
+        Request r = data(s).requests.getOrDefault(to, new ConcurrentHashMap<>()).get(from);
+        return r == null || r.accepted ? null : r.message;
+    }
+
+    /** Test/launcher helper: whether the user has set a pay password. */
+    public static boolean hasPayPassword(State s, long uid) {
+        return data(s).payPasswords.containsKey(uid);
+    }
+
+    /** Test/launcher helper: the transaction id of the user's latest unpaid order, or null. */
+    public static String lastOrderId(State s, long uid) {
+        String last = null;
+        long lastNo = -1;
+        for (Order o : data(s).orders.values()) {
+            long no = Long.parseLong(o.id.substring(1));
+            if (o.userId == uid && !o.paid && no > lastNo) {
+                last = o.id;
+                lastNo = no;
+            }
+        }
+        return last;
     }
 }

@@ -198,6 +198,20 @@ public final class GroupsEndpoints {
         return out;
     }
 
+    /**
+     * A group made directly in the state (for tests and demo data): the owner, then members with
+     * their roles as the app counts them (1 owner, 2 admin, 3 member), as userId/role pairs.
+     */
+    public static State.Group makeGroup(State state, long ownerId, String name, long... memberRolePairs) {
+        State.Group g = state.createGroup(ownerId, name);
+        synchronized (g) {
+            for (int i = 0; i + 1 < memberRolePairs.length; i += 2) {
+                g.members.put(memberRolePairs[i], new State.Member(memberRolePairs[i], 3 - (int) memberRolePairs[i + 1]));
+            }
+        }
+        return g;
+    }
+
     public static void install(ChatServer s) {
         s.register("POST", "/api/group/create", c -> {
             State.User me = c.user();

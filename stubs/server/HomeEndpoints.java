@@ -86,6 +86,38 @@ public final class HomeEndpoints {
         }
     }
 
+    /** Adds a text moment by a user, as if posted from their device; returns its id. */
+    public static long addMoment(State s, long userId, String content) {
+        Moment m = new Moment();
+        m.id = data(s).nextId();
+        m.userId = userId;
+        m.content = content;
+        data(s).moments.put(m.id, m);
+        return m.id;
+    }
+
+    /** The moment's likes and comments as the server holds them: [likes, comments]. */
+    public static int[] counts(State s, long momentId) {
+        Moment m = data(s).moments.get(momentId);
+        return m == null ? null : new int[]{m.likes.size(), m.commentIds.size()};
+    }
+
+    /** Contents of the moments a user posted, newest first. */
+    public static List<String> momentsOf(State s, long userId) {
+        List<Moment> list = new ArrayList<>();
+        for (Moment m : data(s).moments.values()) {
+            if (m.userId == userId) {
+                list.add(m);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.id, a.id));
+        List<String> out = new ArrayList<>();
+        for (Moment m : list) {
+            out.add(m.content);
+        }
+        return out;
+    }
+
     public static void setCustomWebUrl(State s, String url) {
         data(s).customWebUrl = url;
     }

@@ -1,5 +1,7 @@
 package r;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -15,52 +17,88 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 /**
  * Registers ARouter's route tables. On a device ARouter finds them by scanning the dex files;
- * where that finds nothing (a JVM host such as Robolectric), the tables are found on the class path
- * instead: roots, providers and interceptors go through LogisticsCenter's own register step before
- * ARouter.init (its interceptor and autowired services live there), group tables through
- * ARouter.addRouteGroup after init, so every route table that was built is reachable.
+ * on a JVM host (Robolectric) there are no dex files, so the tables are found on the class path:
+ * roots, providers and interceptors are handed to ARouter before its init (arouter-api's own
+ * interceptor and autowired services are among them), group tables are added after init, so every
+ * route table that was built is reachable.
  */
 public final class RouterSetup {
 
     private static final String TAG = "RouterSetup";
     private static final String ROUTES_PACKAGE = "com.alibaba.android.arouter.routes";
     private static final String PREFIX = ROUTES_PACKAGE + ".ARouter$$";
+    // ARouter's route-map cache (com.alibaba.android.arouter.utils.Consts).
+    private static final String CACHE = "SP_AROUTER_CACHE";
+    private static final String CACHE_MAP = "ROUTER_MAP";
+    private static final String CACHE_VERSION_NAME = "LAST_VERSION_NAME";
+    private static final String CACHE_VERSION_CODE = "LAST_VERSION_CODE";
 
     private RouterSetup() {
     }
 
-    /** Before ARouter.init: registers the root, provider and interceptor tables. */
+    /** Route tables found on the class path by prepare(); empty on a device. */
+    private static volatile List<String> tables = new ArrayList<>();
+
+    /** Finds the route tables on the class path (none on a device, where ARouter scans the dex). */
     public static void prepare() {
-        Method register;
-        try {
-            register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-        } catch (NoSuchMethodException e) {
-            Log.w(TAG, "ARouter has no register step", e);
+        tables = routeClasses();
+    }
+
+    /**
+     * Before ARouter.init: hands the root, provider and interceptor tables to ARouter through its
+     * own route-map cache (marked as written by this app version, so ARouter reads it instead of
+     * scanning dex files). Without a version name in the manifest ARouter cannot compare versions;
+     * then it runs in debug mode and the tables are registered through LogisticsCenter directly.
+     */
+    public static void seed(Context context) {
+        if (tables.isEmpty()) {
             return;
         }
-        for (String name : routeClasses()) {
+        Set<String> entries = new HashSet<>();
+        for (String name : tables) {
             if (name.startsWith(PREFIX + "Root$$") || name.startsWith(PREFIX + "Providers$$")
                     || name.startsWith(PREFIX + "Interceptors$$")) {
-                try {
-                    register.invoke(null, name);
-                } catch (Exception e) {
-                    Log.w(TAG, "route table not registered: " + name, e);
-                }
+                entries.add(name);
             }
+        }
+        PackageInfo info = null;
+        try {
+            info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            Log.w(TAG, "no package info", e);
+        }
+        if (info != null && info.versionName != null) {
+            context.getSharedPreferences(CACHE, Context.MODE_PRIVATE).edit()
+                    .putStringSet(CACHE_MAP, entries)
+                    .putString(CACHE_VERSION_NAME, info.versionName)
+                    .putInt(CACHE_VERSION_CODE, info.versionCode)
+                    .commit();
+            return;
+        }
+        ARouter.openDebug();
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String name : entries) {
+                register.invoke(null, name);
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "route tables not registered", e);
         }
     }
 
     /** After ARouter.init: loads every group table, including groups no root table names. */
     public static void registerGroups() {
-        for (String name : routeClasses()) {
+        for (String name : tables) {
             if (!name.startsWith(PREFIX + "Group$$")) {
                 continue;
             }

@@ -1,13 +1,34 @@
 package redpack;
 
-import lombok.Data;
-
 /**
  * Body of a red packet sent to one friend. The amount is in cents.
  */
-@Data
 public class UserRedPackRequest {
     private long money;
     private long toUserId;
     private String comment;
+
+    public long getMoney() {
+        return money;
+    }
+
+    public void setMoney(long money) {
+        this.money = money;
+    }
+
+    public long getToUserId() {
+        return toUserId;
+    }
+
+    public void setToUserId(long toUserId) {
+        this.toUserId = toUserId;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
 }

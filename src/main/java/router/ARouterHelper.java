@@ -29,6 +29,7 @@ public final class ARouterHelper {
 
     /** Starts ARouter and registers the route tables of the class path (see RouterSetup). */
     public static void initRouter(Application application) {
+        RouterSetup.seed(application);
         ARouter.init(application);
         RouterSetup.registerGroups();
     }

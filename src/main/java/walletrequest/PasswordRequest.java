@@ -1,13 +1,26 @@
 package walletrequest;
 
-import lombok.Data;
-
 /**
  * Body of the pay-password check: the pay password as typed.
  */
-@Data
 public class PasswordRequest {
     private String password;
     /** The current pay password, when changing it (unset when setting the first one). */
     private String oldPassword;
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getOldPassword() {
+        return oldPassword;
+    }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
 }

@@ -1,6 +1,8 @@
 package x8;
 
 import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -56,7 +58,10 @@ public class MentionManager implements MentionHandler {
 
     @Override
     public Spannable buildSpan(MentionSpan span) {
-        return span.createSpan();
+        // The mention itself is kept on its text, so that deleting and sending can find it.
+        SpannableString text = span.createSpan();
+        text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
     }
 
     @Override

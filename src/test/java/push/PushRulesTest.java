@@ -23,6 +23,7 @@ import app.push3.PushType;
 import app.track.UserSession;
 import push.vendor.HuaweiPushChannel;
 import push.vendor.MeizuPushChannel;
+import push.vendor.VivoPushChannel;
 import push.vendor.XiaomiPushChannel;
 
 /** The rules the push jobs rest on: channel per maker, token kept while logged out, failed registration. */
@@ -31,6 +32,7 @@ public class PushRulesTest {
     @Test
     public void channelFollowsTheDeviceMaker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        UserSession.saveSession("", 0L);
         dg.PushManager manager = dg.PushManager.getInstance();
         ShadowBuild.setManufacturer("Xiaomi");
         manager.init(app);
@@ -41,6 +43,10 @@ public class PushRulesTest {
         ShadowBuild.setManufacturer("Meizu");
         manager.init(app);
         assertTrue(manager.channel instanceof MeizuPushChannel);
+        ShadowBuild.setManufacturer("vivo");
+        manager.init(app);
+        assertTrue(manager.channel instanceof VivoPushChannel);
+        assertEquals(PushType.Vivo, WindPushManager.getTokenType());
         ShadowBuild.setManufacturer("samsung");
         manager.init(app);
         assertNull(manager.channel);
@@ -48,7 +54,7 @@ public class PushRulesTest {
 
     @Test
     public void tokenIsKeptLocallyWhileLoggedOut() {
-        UserSession.saveSession(null, 0L);
+        UserSession.saveSession("", 0L);
         new MeizuPushChannel(RuntimeEnvironment.getApplication()).registerToken("mz-token");
         assertEquals("mz-token", WindPushManager.getToken());
         assertEquals(PushType.Meizu, WindPushManager.getTokenType());

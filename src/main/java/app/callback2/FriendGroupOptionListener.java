@@ -33,7 +33,7 @@ public final class FriendGroupOptionListener implements FriendGroupBottomPop.Gro
             && entity.getNid() != 0) {
       // If the user confirms, the group is deleted and its friends move to the default "My
       // Friends" group.
-      fragment.showConfirm(null,
+      fragment.showConfirmDialog(null,
               "删除分组后，该分组的好友将全部进入默认分组“我的好友”", "确定", true,
               new FriendGroupDeleteCallback(fragment, entity));
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.user.vm.BlankUserViewModel;
 
-import app.databinding.ItemBinding;
+import recycler.ObservableValue;
 import recycler.RecyclerBindingAdapter;
 import app.user.binding.BlankUserItem;
 
@@ -40,9 +40,11 @@ public  final class BlankUserBinding2 extends BlankUserBinding {
     public BlankUserBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
        // Three slots: root 0, the list in 1 and the toolbar in 2. The toolbar comes only from the
        // id map.
-       Object[] bindings = mapBindings(bindingComponent,root,3, null ,sViewsWithIds);
-       RecyclerView listView = (RecyclerView) bindings[1];
-       super(root, (Toolbar) bindings[2], listView, bindingComponent
+       this(root, bindingComponent, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private BlankUserBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+       super(root, (Toolbar) bindings[2], (RecyclerView) bindings[1], bindingComponent
       );
        // This expects the super constructor to have assigned listView to recyclerView.
        this.recyclerView.setTag(null);
@@ -60,9 +62,9 @@ public  final class BlankUserBinding2 extends BlankUserBinding {
           dirtyFlag = dirtyFlags;
           dirtyFlags = 0;
        }
-       final BlankUserViewModel viewModel = super.viewModel;
+       final BlankUserViewModel viewModel = super.mViewModel;
        ObservableArrayList viewModelBlankUsers = null;
-       ItemBinding<BlankUserItem> viewModelItemAdapter = null;
+       ObservableValue<BlankUserItem> viewModelItemAdapter = null;
 
        if ((dirtyFlag & 0x7L) != 0) {
 
@@ -129,7 +131,7 @@ public  final class BlankUserBinding2 extends BlankUserBinding {
         // 2 is the view model variable id here. Other ids return false so the caller knows the
         // variable was not set.
         if (2 == variableId) {
-            super.viewModel = (BlankUserViewModel) variable;
+            super.mViewModel = (BlankUserViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

@@ -38,7 +38,7 @@ public final class ChangeUserSignBinding2 extends ChangeUserSignBinding {
         @Override
         public final void onChange() {
             String signInputText = TextViewBindingAdapter.getTextString(signInput);
-            ChangeUserSignViewModel viewModel = mViewModel;
+            ChangeUserSignViewModel viewModel = ChangeUserSignBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelSign = viewModel.sign;
                 if (viewModelSign != null) {
@@ -95,7 +95,7 @@ public final class ChangeUserSignBinding2 extends ChangeUserSignBinding {
         boolean variableSet = true;
         // 5 is the generated id for this binding's viewModel variable.
         if (5 == variableId) {
-            this.mViewModel = (ChangeUserSignViewModel) variable;
+            this.viewModel = (ChangeUserSignViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -135,7 +135,7 @@ public final class ChangeUserSignBinding2 extends ChangeUserSignBinding {
         View.OnClickListener viewModelSave = null;
         ObservableField<String> viewModelSign = null;
         String viewModelSignGet = null;
-        ChangeUserSignViewModel viewModel = mViewModel;
+        ChangeUserSignViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {

@@ -210,7 +210,7 @@ public final class ChatSearchItemBinding extends TitleItemBinding3 {
                         }
 
 
-                        viewModelMessageCountGetMessageCountStr = androidx.appcompat.widget.g_2.d(viewModelMessageCountGetMessageCount, "条相关聊天记录");
+                        viewModelMessageCountGetMessageCountStr = viewModelMessageCountGetMessageCount + "条相关聊天记录";
                 }
         }
         // 0xe is messageCount, viewModel or full rebind; these three views all come from the same

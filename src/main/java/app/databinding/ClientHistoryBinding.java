@@ -66,7 +66,7 @@ public final class ClientHistoryBinding extends UserClientHistoryBinding {
             j10 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserClientHistoryViewModel userClientHistoryViewModel = this.viewModel;
+        UserClientHistoryViewModel userClientHistoryViewModel = this.mViewModel;
         // A mask of 7 means any of the three dirty bits triggers the list rebind below.
         long j11 = j10 & 7;
         if (j11 != 0) {
@@ -131,7 +131,7 @@ public final class ClientHistoryBinding extends UserClientHistoryBinding {
         if (97 != i10) {
             return false;
         }
-        this.viewModel = (UserClientHistoryViewModel) obj;
+        this.mViewModel = (UserClientHistoryViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

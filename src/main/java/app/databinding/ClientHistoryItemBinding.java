@@ -63,7 +63,7 @@ public final class ClientHistoryItemBinding extends ImageTextItemBinding3
             dirtyFlags = 0L;
         }
 
-        ClientHistoryItemViewModel varItem = itemData;
+        ClientHistoryItemViewModel varItem = mItemData;
         String varClientHistoryModel = null;
         long varCreateTime = 0L;
         String varSystemVersion = null;
@@ -176,7 +176,7 @@ public final class ClientHistoryItemBinding extends ImageTextItemBinding3
         // Variable id 7 is the only one accepted. Any other id returns false.
         if (7 == varIndex) {
             
-            itemData = ((ClientHistoryItemViewModel) varObject);
+            mItemData = ((ClientHistoryItemViewModel) varObject);
             
             synchronized(this) {
                 

@@ -181,7 +181,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (9 == variableId) {
-      this.viewModel = (CommSettingViewModel) variable;
+      this.mViewModel = (CommSettingViewModel) variable;
       synchronized(this) {
         // A new view model changes every observable the views read, and every mask except the
         // 0x80-only listener block includes 0x40.
@@ -292,7 +292,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
     View.OnClickListener viewModelBackgroundSelectClickListener = null;
     View.OnClickListener viewModelLogoutClickListener = null;
     View.OnClickListener viewModelClearLocalFilesClickListener = null;
-    CommSettingViewModel viewModel = this.viewModel;
+    CommSettingViewModel viewModel = this.mViewModel;
     ObservableBoolean viewModelStrongPushEnable = null;
     ObservableBoolean viewModelDataAutoDownload = null;
     ObservableBoolean viewModelVideoPlayAuto = null;
@@ -340,7 +340,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
 
                 if (viewModel != null) {
                     // read viewModel.dataAutoDownload
-                    viewModelDataAutoDownload = viewModel.dataAutoDownload;
+                    viewModelDataAutoDownload = viewModel.flag;
                 }
             updateRegistration(1, viewModelDataAutoDownload);
 
@@ -370,7 +370,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
 
                 if (viewModel != null) {
                     // read viewModel.containerVisible
-                    viewModelContainerVisible = viewModel.containerVisible;
+                    viewModelContainerVisible = viewModel.hasBackground;
                 }
             updateRegistration(3, viewModelContainerVisible);
 
@@ -475,14 +475,14 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+  public final void onItemChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
     // sourceId is the number given to each CheckedChangeAdapter. 1 to 5 are switchFirst to
     // switchFifth, and any other value does nothing.
     switch(sourceId) {
         case 1: {
             // The view model is read at callback time, so a toggle after setVariable(null) is
             // dropped.
-            CommSettingViewModel viewModel = this.viewModel;
+            CommSettingViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 PushEnableCheckedListener viewModelPushEnableListener = viewModel.pushEnableListener;
                 if (viewModelPushEnableListener != null) {
@@ -492,9 +492,9 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
             break;
         }
         case 2: {
-            CommSettingViewModel viewModel = this.viewModel;
+            CommSettingViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                CompoundButton.OnCheckedChangeListener viewModelAutoDownloadListener = viewModel.autoDownloadListener;
+                CompoundButton.OnCheckedChangeListener viewModelAutoDownloadListener = viewModel.fcmTokenListener;
                 if (viewModelAutoDownloadListener != null) {
                     viewModelAutoDownloadListener.onCheckedChanged(callbackArg_0, callbackArg_1);
                 }
@@ -502,7 +502,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
             break;
         }
         case 3: {
-            CommSettingViewModel viewModel = this.viewModel;
+            CommSettingViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 CompoundButton.OnCheckedChangeListener viewModelStrongPushListener = viewModel.strongPushListener;
                 if (viewModelStrongPushListener != null) {
@@ -512,10 +512,10 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
             break;
         }
         case 4: {
-            CommSettingViewModel viewModel = this.viewModel;
+            CommSettingViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 // This listener is never invoked; the switch is only queried for isPressed.
-                NoOpCheckedListener viewModelNoOpCheckedListener = viewModel.noOpCheckedListener;
+                CompoundButton.OnCheckedChangeListener viewModelNoOpCheckedListener = viewModel.noOpCheckedListener;
                 if (viewModelNoOpCheckedListener != null) {
                     // this listener only reads whether the switch was pressed
                     callbackArg_0.isPressed();
@@ -524,9 +524,9 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
             break;
         }
         case 5: {
-            CommSettingViewModel viewModel = this.viewModel;
+            CommSettingViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                AudioEarsCheckedListener viewModelAudioEarsListener = viewModel.audioEarsListener;
+                CompoundButton.OnCheckedChangeListener viewModelAudioEarsListener = viewModel.audioEarsListener;
                 if (viewModelAudioEarsListener != null) {
                     viewModelAudioEarsListener.onCheckedChanged(callbackArg_0, callbackArg_1);
                 }

@@ -68,7 +68,7 @@ public final class FriendCardBinding2 extends CommonItemBinding   {
         boolean variableSet = true;
         // Only variable id 88 is accepted. It stores the view model and marks bit 0x2.
         if (88 == variableId) {
-            this.mViewModel = (SearchMoreItemViewModel) variable;
+            this.viewModel = (SearchMoreItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -106,7 +106,7 @@ public final class FriendCardBinding2 extends CommonItemBinding   {
         java.lang.String viewModelFriendAvatar = null;
         android.view.View.OnClickListener viewModelClickListener = null;
         FriendExtra viewModelFriend = null;
-        SearchMoreItemViewModel viewModel = mViewModel;
+        SearchMoreItemViewModel viewModel = viewModel;
         ObservableField<FriendExtra> ViewModelFriend = null;
 
         // Mask 0x7 covers friend (0x1), view model (0x2) and invalidate (0x4). The friend is read

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbevan.user.vm.FriendGroupFriendsViewModel;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 import app.user.binding.FriendGroupFriendItem;
-import app.databinding.ItemBinding;
+import recycler.ObservableValue;
 import recycler.RecyclerBindingAdapter;
 
 public final class FriendGroupFriendsBindingImpl extends FriendGroupFriendsBinding  {
@@ -137,7 +137,7 @@ public final class FriendGroupFriendsBindingImpl extends FriendGroupFriendsBindi
         }
         FriendGroupFriendsViewModel ViewModel = this.viewModel;
         String ViewModelFriendGroupName = null;
-        ItemBinding<FriendGroupFriendItem> ViewModelAdapterBinding = null;
+        ObservableValue<FriendGroupFriendItem> ViewModelAdapterBinding = null;
         FriendGroupEntity ViewModelFriendGroupGet = null;
         ObservableField<FriendGroupEntity> ViewModelFriendGroup = null;
         ObservableArrayList ViewModelFriends = null;
@@ -146,7 +146,7 @@ public final class FriendGroupFriendsBindingImpl extends FriendGroupFriendsBindi
             if ((dirtyFlags & 0xdL) != 0) {
                 if (ViewModel != null) {
                     ViewModelFriends = ViewModel.friends;
-                    ViewModelAdapterBinding = ViewModel.itemBinding;
+                    ViewModelAdapterBinding = ViewModel.adapterBinding;
                 }
                 // This runs even when the view model is null, so registering null drops the
                 // listener on the old friends list.

@@ -133,7 +133,7 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
 
                         if (viewModel != null) {
                             // read viewModel.count
-                            viewModelCount = viewModel.count;
+                            viewModelCount = viewModel.selectedCount;
                             // read viewModel.group
                             viewModelGroup = viewModel.group;
                         }
@@ -172,7 +172,7 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
 
                         if (viewModel != null) {
                             // read viewModel.clickListener
-                            viewModelClickListener = viewModel.clickListener;
+                            viewModelClickListener = viewModel.toggleListener;
                         }
             }
         }
@@ -183,7 +183,7 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
         if ((dirtyFlags & 0x1dL) != 0) {
 
             // When the view model is null, this receives a null group and a count of 0.
-            app.textbinding.AvatarBindingAdapter.setFriendGroupName(this.nameText, viewModelGroupGet, viewModelCountGet);
+            ui.binding.format.AvatarBindingAdapter.bindFriendGroupName(this.nameText, viewModelGroupGet, viewModelCountGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

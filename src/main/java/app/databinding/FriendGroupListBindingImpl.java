@@ -56,7 +56,7 @@ public final class FriendGroupListBindingImpl extends FriendGroupListBinding {
     public final boolean setVariable(int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
-            this.viewModel = (FriendGroupViewModel) variable;
+            this.mViewModel = (FriendGroupViewModel) variable;
             synchronized(this) {
                 // A new view model sets 0x2, which is inside the 0x7 mask, so the adapter is
                 // rebound.
@@ -95,7 +95,7 @@ public final class FriendGroupListBindingImpl extends FriendGroupListBinding {
         }
         ObservableArrayList viewModelGroups = null;
         ObservableValue<FriendGroupItem> viewModelAdapterBinding = null;
-        FriendGroupViewModel viewModel = this.viewModel;
+        FriendGroupViewModel viewModel = this.mViewModel;
 
         // Every dirty bit leads to reading both fields together, since the adapter needs the list
         // and the item binding as a pair.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.user.binding.FriendGroupSetItem;
 import com.lanbevan.user.vm.FriendGroupSetViewModel;
 import recycler.RecyclerBindingAdapter;
-import recycler.RecyclerItemBinding;
+import recycler.ObservableValue;
 
 public final class FriendGroupSetBinding2 extends FriendGroupSetBinding {
   @Nullable
@@ -68,7 +68,7 @@ public final class FriendGroupSetBinding2 extends FriendGroupSetBinding {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (28 == variableId) {
-      viewModel = (FriendGroupSetViewModel) variable;
+      mViewModel = (FriendGroupSetViewModel) variable;
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -103,9 +103,9 @@ public final class FriendGroupSetBinding2 extends FriendGroupSetBinding {
       this.dirtyFlags = 0;
     }
     ObservableArrayList viewModelGroups = null;
-    RecyclerItemBinding<FriendGroupSetItem> viewModelAdapterBinding = null;
+    ObservableValue<FriendGroupSetItem> viewModelAdapterBinding = null;
     View.OnClickListener viewModelCreateGroupListener = null;
-    FriendGroupSetViewModel viewModel = this.viewModel;
+    FriendGroupSetViewModel viewModel = this.mViewModel;
 
     if ((0x7L & dirtyFlags) != 0) {
       if (viewModel != null) {

@@ -67,7 +67,7 @@ public final class FriendItemBinding3 extends ImageTextBinding2  {
         // Only variable id 1 is accepted; any other id returns false so a caller can tell the
         // binding ignored it.
         if (1 == variableId) {
-            this.mViewModel = (BlankUserItem) variable;
+            this.mItemViewModel = (BlankUserItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -109,7 +109,7 @@ public final class FriendItemBinding3 extends ImageTextBinding2  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelFriendExtraAvatar = null;
-        BlankUserItem viewModel = mViewModel;
+        BlankUserItem viewModel = mItemViewModel;
         android.view.View.OnClickListener viewModelAddClick = null;
         androidx.databinding.ObservableField<com.selmetix.imlib.db.inner.FriendExtra> viewModelFriendExtra = null;
         com.selmetix.imlib.db.inner.FriendExtra viewModelFriendExtraGet = null;

@@ -58,7 +58,7 @@ public final class FriendSelectBinding extends CommonViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SearchItemViewModel vm = this.viewModel;
+        final SearchItemViewModel vm = this.mViewModel;
         FriendExtra friendExtra = null;
         String s = null;
         View.OnClickListener clickListener = null;
@@ -129,7 +129,7 @@ public final class FriendSelectBinding extends CommonViewModelBinding {
     public final boolean setVariable(final int variableId, @Nullable final Object value) {
         // 86 is the only variable id this layout accepts.
         if (86 == variableId) {
-            this.viewModel = (SearchItemViewModel) value;
+            this.mViewModel = (SearchItemViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

@@ -72,7 +72,7 @@ public final class GroupItemBinding extends GroupItemBindingBase  {
         }
         String viewModelGroupAvatar = null;
         String viewModelGroupName = null;
-        SearchItemViewModel viewModel = mViewModel;
+        SearchItemViewModel viewModel = viewModel;
         GroupExtra androidxDatabindingViewDataBindingIfViewModelGroupGet = null;
         android.view.View.OnClickListener viewModelClickListener = null;
 
@@ -134,7 +134,7 @@ public final class GroupItemBinding extends GroupItemBindingBase  {
         boolean variableSet = true;
         switch(variableId) {
             case 86 :
-                mViewModel = (SearchItemViewModel) variable;
+                viewModel = (SearchItemViewModel) variable;
                 synchronized(this) {
                     // Marks only the viewModel bit. The masks 0x6 and 0x7 both include it, so all
                     // views refresh.

@@ -126,7 +126,7 @@ public final class GroupItemBinding2 extends CommonViewModelBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.groupExtra
-                    viewModelGroupExtra = viewModel.groupExtra;
+                    viewModelGroupExtra = viewModel.group;
                 }
             // Registering null unhooks the old view model's groupExtra, so a recycled row stops
             // updating from it.

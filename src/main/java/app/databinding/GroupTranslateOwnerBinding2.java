@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.group.action.GroupOwnerTransferItem;
 import com.lanbevan.group.vm.GroupTranslateOwnerViewModel;
 import recycler.RecyclerBindingAdapter;
-import recycler.RecyclerItemBinding;
+import recycler.ObservableValue;
 
 /**
  * Binding for the group owner transfer screen: it feeds the view model's item list and row adapter
@@ -120,7 +120,7 @@ public final class GroupTranslateOwnerBinding2 extends GroupTranslateOwnerBindin
       this.dirtyFlags = 0;
     }
     ObservableArrayList viewModelItems = null;
-    RecyclerItemBinding<GroupOwnerTransferItem> viewModelAdapter = null;
+    ObservableValue<GroupOwnerTransferItem> viewModelAdapter = null;
     GroupTranslateOwnerViewModel viewModel = this.viewModel;
 
     if ((0x7L & dirtyFlags) != 0) {

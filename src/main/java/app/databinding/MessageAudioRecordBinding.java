@@ -19,14 +19,14 @@ import com.lanbevan.message.vm.MessageAudioRecordViewModel;
  * Binding for the audio record layout. No view takes a value from the view model, so only the
  * full-rebind bit (2) is ever used.
  */
-public final class MessageAudioRecordBinding extends BaseMessageAudioRecordBinding {
+public final class MessageAudioRecordBinding extends ImageAndTextBinding {
     @Nullable
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public long dirtyFlags;
 
     public MessageAudioRecordBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Array size 4: the root at index 0 and the three id-mapped views at indexes 1-3.
-        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, MessageAudioRecordBinding.viewIdIndex));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, MessageAudioRecordBinding.viewIdIndex));
     }
 
     private MessageAudioRecordBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {

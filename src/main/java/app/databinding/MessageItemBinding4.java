@@ -57,7 +57,7 @@ public final class MessageItemBinding4 extends IconTextItemBinding2
             dirtyFlags = 0L;
         }
 
-        MessageSearchItem varItem = itemData;
+        MessageSearchItem varItem = mItemData;
         View.OnClickListener varOnClickListener = null;
         String varExtra = null;
         ObservableField<MessageExtra> varMessage = null;
@@ -85,8 +85,8 @@ public final class MessageItemBinding4 extends IconTextItemBinding2
 
         if ((varLong & 7) != 0L) {
 
-            ImageBindings.bindAvatar(iconView, varExtra);
-            NameBindings.bindMessageName(titleText, varMessageGet);
+            ImageBindings.loadCircleAvatar(iconView, varExtra);
+            NameBindings.setMessageName(titleText, varMessageGet);
             MessageBindingAdapters2.setMessageText(nameView, varMessageGet);
 
         }
@@ -146,7 +146,7 @@ public final class MessageItemBinding4 extends IconTextItemBinding2
         // Variable id 87 is the only one accepted.
         if (87 == varIndex) {
             
-            itemData = ((MessageSearchItem) varObject);
+            mItemData = ((MessageSearchItem) varObject);
             
             synchronized(this) {
                 

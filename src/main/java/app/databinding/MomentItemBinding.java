@@ -64,18 +64,18 @@ public final class MomentItemBinding extends MomentLikeBinding3 {
     private MomentItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[13], (TextView) bindings[4], (TextView) bindings[10], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (LinearLayout) bindings[11], (ShineButton) bindings[12], (TextView) bindings[2], (TextView) bindings[3]);
         this.avatarView.setTag(null);
-        this.actionText.setTag(null);
-        this.kitMomentMainItemDescribe.setTag(null);
-        this.deleteText.setTag(null);
-        this.main2ActionImage.setTag(null);
-        this.main3ActionImage.setTag(null);
-        this.main4ActionImage.setTag(null);
-        this.main5ActionImage.setTag(null);
-        this.main6ActionImage.setTag(null);
-        this.commentLayout.setTag(null);
+        this.nameView.setTag(null);
+        this.timeView.setTag(null);
+        this.contentView.setTag(null);
+        this.likeIconView.setTag(null);
+        this.commentIconView.setTag(null);
+        this.shareIconView.setTag(null);
+        this.moreIconView.setTag(null);
+        this.menuIconView.setTag(null);
+        this.actionsLayout.setTag(null);
         this.likeButton.setTag(null);
-        this.kitMomentMainItemName.setTag(null);
-        this.timeText.setTag(null);
+        this.likeCountView.setTag(null);
+        this.commentCountView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slots 14 to 17 are not part of the base class, so they are kept as fields here.
         this.mboundView14 = (LinearLayout) bindings[14];
@@ -248,10 +248,10 @@ public final class MomentItemBinding extends MomentLikeBinding3 {
             if ((j & 12) != 0 && itemState != null) {
                 profileClickListener = itemState.profileClickListener;
                 deleteClickListener = itemState.deleteClickListener;
-                commentItemLongClickListener = itemState.commentItemLongClickListener;
-                commentItemClickListener = itemState.commentItemClickListener;
+                commentItemLongClickListener = itemState.commentListener;
+                commentItemClickListener = itemState.replyListener;
                 actionClickListener = itemState.actionClickListener;
-                commentClickListener = itemState.commentClickListener;
+                commentClickListener = itemState.likeClickListener;
             } else {
                 commentItemLongClickListener = null;
                 commentItemClickListener = null;
@@ -309,9 +309,9 @@ public final class MomentItemBinding extends MomentLikeBinding3 {
         // untouched.
         if ((j & 12) != 0) {
             this.avatarView.setOnClickListener(profileClickListener);
-            this.actionText.setOnClickListener(actionClickListener);
-            this.deleteText.setOnClickListener(deleteClickListener);
-            this.commentLayout.setOnClickListener(commentClickListener);
+            this.nameView.setOnClickListener(actionClickListener);
+            this.contentView.setOnClickListener(deleteClickListener);
+            this.actionsLayout.setOnClickListener(commentClickListener);
             this.mboundView17.setOnItemClickListener(commentItemClickListener);
             this.mboundView17.setOnItemLongClickListener(commentItemLongClickListener);
         }
@@ -319,11 +319,11 @@ public final class MomentItemBinding extends MomentLikeBinding3 {
             // The moment views are refreshed together under mask 13, so a null moment clears them
             // all at once.
             ImageBindings.loadCircleAvatar(this.avatarView, avatar);
-            TextViewBindingAdapter.setText(this.kitMomentMainItemDescribe, content);
-            this.deleteText.setVisibility(deleteVisibility);
+            TextViewBindingAdapter.setText(this.timeView, content);
+            this.contentView.setVisibility(deleteVisibility);
             MomentBindingAdapter.bindMomentLikeStatus(this.likeButton, momentField);
-            TextViewBindingAdapter.setText(this.kitMomentMainItemName, name);
-            MomentListBindingAdapter.bindTime(this.timeText, moment);
+            TextViewBindingAdapter.setText(this.likeCountView, name);
+            MomentListBindingAdapter.bindTime(this.commentCountView, moment);
             MomentLikeCommentBindingAdapter.bindLikeCommentVisibility(this.mboundView14, momentField);
             MomentListBindingAdapter.bindLikeList(this.mboundView15, momentField);
             MomentListBindingAdapter.bindLikesVisibility(this.mboundView16, momentField);
@@ -331,11 +331,11 @@ public final class MomentItemBinding extends MomentLikeBinding3 {
         }
         if ((j & 14) != 0) {
             // The five image views take list indexes 0 to 4 in order.
-            MomentBindingAdapter.loadMomentImage(this.main2ActionImage, image0Url);
-            MomentBindingAdapter.loadMomentImage(this.main3ActionImage, image1Url);
-            MomentBindingAdapter.loadMomentImage(this.main4ActionImage, image2Url);
-            MomentBindingAdapter.loadMomentImage(this.main5ActionImage, image3Url);
-            MomentBindingAdapter.loadMomentImage(this.main6ActionImage, image4Url);
+            MomentBindingAdapter.loadMomentImage(this.likeIconView, image0Url);
+            MomentBindingAdapter.loadMomentImage(this.commentIconView, image1Url);
+            MomentBindingAdapter.loadMomentImage(this.shareIconView, image2Url);
+            MomentBindingAdapter.loadMomentImage(this.moreIconView, image3Url);
+            MomentBindingAdapter.loadMomentImage(this.menuIconView, image4Url);
         }
     }
 }

@@ -18,39 +18,39 @@ public abstract class MomentItemBinding10 extends ViewDataBinding  {
     @NonNull
     public final android.widget.ImageView avatarView;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView actionView;
     @NonNull
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView contentView;
     @NonNull
-    public final android.widget.TextView timeView;
+    public final android.widget.TextView deleteView;
     @NonNull
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView imageView;
     @NonNull
-    public final android.widget.LinearLayout containerLayout;
+    public final android.widget.LinearLayout likeLayout;
     @NonNull
     public final com.lanbevan.moment.widget.liked.ShineButton likeButton;
     @NonNull
-    public final android.widget.TextView countView;
+    public final android.widget.TextView nameView;
     @NonNull
-    public final android.widget.TextView footerView;
+    public final android.widget.TextView timeView;
     // variables
     @Bindable
     public MomentMainItem mModel;
 
-    public MomentItemBinding10(Object _bindingComponent, View _root, android.widget.ImageView avatarView, android.widget.TextView titleView, android.widget.TextView subtitleView, android.widget.TextView timeView, android.widget.ImageView iconView, android.widget.LinearLayout containerLayout, com.lanbevan.moment.widget.liked.ShineButton likeButton, android.widget.TextView countView, android.widget.TextView footerView) {
+    public MomentItemBinding10(Object _bindingComponent, View _root, android.widget.ImageView avatarView, android.widget.TextView actionView, android.widget.TextView contentView, android.widget.TextView deleteView, android.widget.ImageView imageView, android.widget.LinearLayout likeLayout, com.lanbevan.moment.widget.liked.ShineButton likeButton, android.widget.TextView nameView, android.widget.TextView timeView) {
         // The 2 is the number of observable slots this layout registers, which bounds the local
         // field ids used by updateRegistration.
         super(_bindingComponent, _root, 2);
         // Views are received already looked up, and this class stores them without checking for
         // null.
         this.avatarView = avatarView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.timeView = timeView;
-        this.iconView = iconView;
-        this.containerLayout = containerLayout;
+        this.actionView = actionView;
+        this.contentView = contentView;
+        this.deleteView = deleteView;
+        this.imageView = imageView;
+        this.likeLayout = likeLayout;
         this.likeButton = likeButton;
-        this.countView = countView;
-        this.footerView = footerView;
+        this.nameView = nameView;
+        this.timeView = timeView;
     }
 }

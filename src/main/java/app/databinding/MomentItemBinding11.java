@@ -108,7 +108,7 @@ public final class MomentItemBinding11 extends MomentItemBinding10  {
         boolean variableSet = true;
         // 73 is the binding id of the "model" variable
         if (73 == variableId) {
-            this.model = (MomentMainItem) variable;
+            this.mModel = (MomentMainItem) variable;
             synchronized(this) {
                 // Bit 0x4 marks the model itself as replaced; it is part of every mask below, so a
                 // new model refreshes both the moment views and the listeners and image.
@@ -163,7 +163,7 @@ public final class MomentItemBinding11 extends MomentItemBinding10  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MomentMainItem model = this.model;
+        MomentMainItem model = this.mModel;
         View.OnClickListener modelDeleteClickListener;
         CommentListView.OnItemLongClickListener modelCommentListener;
         CommentListView.OnItemClickListener modelReplyListener;

@@ -64,17 +64,17 @@ public final class MomentItemBinding12 extends MomentLikeBinding2 {
 
   private MomentItemBinding12(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[11], (TextView) bindings[4], (TextView) bindings[8], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (LinearLayout) bindings[9], (ShineButton) bindings[10], (TextView) bindings[2], (TextView) bindings[3]);
-    this.iconImage.setTag(null);
+    this.badgeView.setTag(null);
+    this.titleText.setTag(null);
+    this.likeButton.setTag(null);
     this.likeCountText.setTag(null);
-    this.mboundView10.setTag(null);
-    this.mboundView2.setTag(null);
-    this.mboundView6.setTag(null);
-    this.mboundView7.setTag(null);
-    this.mboundView8.setTag(null);
-    this.mboundView9.setTag(null);
-    this.mboundView3.setTag(null);
-    this.mboundView4.setTag(null);
-    this.mboundView5.setTag(null);
+    this.previewView.setTag(null);
+    this.thumbView.setTag(null);
+    this.timeText.setTag(null);
+    this.actionLayout.setTag(null);
+    this.countText.setTag(null);
+    this.contentText.setTag(null);
+    this.iconView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView12 = (LinearLayout) bindings[12];
     this.mboundView12.setTag(null);
@@ -301,22 +301,22 @@ public final class MomentItemBinding12 extends MomentLikeBinding2 {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      this.iconImage.setOnClickListener(viewModelProfileClickListener);
-      this.likeCountText.setOnClickListener(viewModelActionClickListener);
-      this.mboundView2.setOnClickListener(viewModelDeleteClickListener);
-      this.mboundView9.setOnClickListener(viewModelLikeClickListener);
+      this.badgeView.setOnClickListener(viewModelProfileClickListener);
+      this.titleText.setOnClickListener(viewModelActionClickListener);
+      this.likeCountText.setOnClickListener(viewModelDeleteClickListener);
+      this.actionLayout.setOnClickListener(viewModelLikeClickListener);
       this.mboundView15.setOnItemClickListener(viewModelReplyListener);
       this.mboundView15.setOnItemLongClickListener(viewModelCommentListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      ImageBindings.loadCircleAvatar(this.iconImage, momentMomentGetAvatar);
-      TextViewBindingAdapter.setText(this.mboundView10, momentMomentGetContent);
+      ImageBindings.loadCircleAvatar(this.badgeView, momentMomentGetAvatar);
+      TextViewBindingAdapter.setText(this.countText, momentMomentGetContent);
       // Shown when isSend is true, otherwise INVISIBLE so the view keeps its layout space.
-      this.mboundView2.setVisibility(ViewModelMomentIsSendViewVISIBLEViewINVISIBLE);
-      MomentBindingAdapter.bindMomentLikeStatus(this.mboundView3, viewModelMomentGet);
-      TextViewBindingAdapter.setText(this.mboundView4, momentMomentGetName);
-      MomentListBindingAdapter.bindTime(this.mboundView5, momentMomentGet);
+      this.likeCountText.setVisibility(ViewModelMomentIsSendViewVISIBLEViewINVISIBLE);
+      MomentBindingAdapter.bindMomentLikeStatus(this.likeButton, viewModelMomentGet);
+      TextViewBindingAdapter.setText(this.contentText, momentMomentGetName);
+      MomentListBindingAdapter.bindTime(this.timeText, momentMomentGet);
       MomentLikeCommentBindingAdapter.bindLikeCommentVisibility(this.mboundView12, viewModelMomentGet);
       MomentListBindingAdapter.bindLikeList(this.mboundView13, viewModelMomentGet);
       MomentListBindingAdapter.bindLikesVisibility(this.mboundView14, viewModelMomentGet);
@@ -326,9 +326,9 @@ public final class MomentItemBinding12 extends MomentLikeBinding2 {
 
       // Local names are off by one from the index: viewModelImageList2 holds get(1) and
       // viewModelImageList3 holds get(2).
-      MomentBindingAdapter.loadMomentImage(this.mboundView6, viewModelImageList0);
-      MomentBindingAdapter.loadMomentImage(this.mboundView7, viewModelImageList2);
-      MomentBindingAdapter.loadMomentImage(this.mboundView8, viewModelImageList3);
+      MomentBindingAdapter.loadMomentImage(this.previewView, viewModelImageList0);
+      MomentBindingAdapter.loadMomentImage(this.thumbView, viewModelImageList2);
+      MomentBindingAdapter.loadMomentImage(this.iconView, viewModelImageList3);
     }
   }
 }

@@ -32,7 +32,7 @@ import ui.binding.ImageBindings;
  * Binding for one moment row. Dirty bits: 1 imageList, 2 moment, 4 view model variable, 8 full
  * rebind. Bits 16 and 32 only record the delete-visibility branch.
  */
-public final class MomentItemBinding14 extends MomentItemBinding {
+public final class MomentItemBinding14 extends MomentItemBinding14Base {
 
     /**
      * Views with ids but no expressions, placed in slots 19–21 of the 22-entry view array.

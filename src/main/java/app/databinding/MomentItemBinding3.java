@@ -203,17 +203,17 @@ public final class MomentItemBinding3 extends MomentItemBinding  {
 
                 if (item != null) {
                     // read item.avatarClickListener
-                    itemAvatarClickListener = item.avatarClickListener;
+                    itemAvatarClickListener = item.profileClickListener;
                     // read item.sendClickListener
-                    itemSendClickListener = item.sendClickListener;
+                    itemSendClickListener = item.deleteClickListener;
                     // read item.itemLongClickListener
-                    itemItemLongClickListener = item.itemLongClickListener;
+                    itemItemLongClickListener = item.commentListener;
                     // read item.likeClickListener
                     itemLikeClickListener = item.likeClickListener;
                     // read item.commentClickListener
-                    itemCommentClickListener = item.commentClickListener;
+                    itemCommentClickListener = item.actionClickListener;
                     // read item.itemClickListener
-                    itemItemClickListener = item.itemClickListener;
+                    itemItemClickListener = item.replyListener;
                 }
             }
             // Image slots depend on bits 0x1, 0x4 and 0x8 (0xd).

@@ -125,7 +125,7 @@ public final class MomentItemBindingImpl extends MomentItemBinding5 {
         // 73 is the id of the item variable. Any other id returns false so the caller knows it was
         // not handled.
         if (73 == variableId) {
-            this.mItem = (MomentMainItem) variable;
+            this.item = (MomentMainItem) variable;
             synchronized(this) {
                 // A new item must refresh both the listeners (0x6) and the moment-derived values
                 // (0x7).
@@ -166,7 +166,7 @@ public final class MomentItemBindingImpl extends MomentItemBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MomentMainItem item = mItem;
+        MomentMainItem item = this.item;
         int itemMomentSendVisibility = 0;
         View.OnClickListener itemProfileClickListener = null;
         Moment itemMoment;
@@ -271,7 +271,7 @@ public final class MomentItemBindingImpl extends MomentItemBinding5 {
                 try {
                     // A failure here is logged and does not stop binding. The fallback value is
                     // still handed to Glide, which shows the error drawable.
-                    coverUrl = WindClient.getInstance().getPlateUrl() + ((VideoInfo) new Gson().b(VideoInfo.class, video)).getCoverPath();
+                    coverUrl = WindClient.getInstance().getPlateUrl() + ((VideoInfo) new Gson().fromJson(video, VideoInfo.class)).getCoverPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                     coverUrl = "";

@@ -263,7 +263,7 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
 
                     if (item != null) {
                         // read item.comments
-                        itemComments = item.comments;
+                        itemComments = item.imageList;
                     }
                     // Slot 1 follows the comments list so that later changes to it set bit 0x2.
                     updateRegistration(1, itemComments);

@@ -38,7 +38,7 @@ public final class RegisterInviteBinding2 extends RegisterInviteBinding implemen
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.holder, 5);
         // The title id comes from the androidx.media R class, not the app's own.
-        sViewsWithIds.put(androidx.media.R.id.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
     }
     // Writes the edited invite code back into the view model
     public final InverseBindingListener inviteCodeChangeListener = new InverseBindingListener() {

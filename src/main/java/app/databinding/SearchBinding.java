@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.common.vm.SearchViewModel;
-import com.lanbevan.common.vm.SearchViewModel.SearchLayoutMapper;
+import com.lanbevan.common.vm.SearchLayoutMapper;
 import recycler.HeaderBindingAdapter;
 import recycler.RecyclerBindingAdapter;
 
@@ -64,7 +64,7 @@ public final class SearchBinding extends SearchActivityBinding {
         if (90 != i) {
             return false;
         }
-        this.viewModel = (SearchViewModel) obj;
+        this.mViewModel = (SearchViewModel) obj;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -85,7 +85,7 @@ public final class SearchBinding extends SearchActivityBinding {
             @Override
             public final void onChange() {
                 String textString = TextViewBindingAdapter.getTextString(SearchBinding.this.searchInput);
-                SearchViewModel searchViewModel = SearchBinding.this.viewModel;
+                SearchViewModel searchViewModel = SearchBinding.this.mViewModel;
                 if (searchViewModel != null) {
                     ObservableField<String> query = searchViewModel.query;
                     if (query != null) {
@@ -130,7 +130,7 @@ public final class SearchBinding extends SearchActivityBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SearchViewModel searchViewModel = this.viewModel;
+        SearchViewModel searchViewModel = this.mViewModel;
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
                 ObservableField<String> observableField = searchViewModel != null ? searchViewModel.query : null;

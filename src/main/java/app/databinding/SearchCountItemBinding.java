@@ -83,7 +83,7 @@ public final class SearchCountItemBinding extends ImageTextBinding {
 				avatar = null;
 				name = null;
 			}
-			formatMessageCountInfo = androidx.appcompat.widget.g_2.d(n, "条相关聊天记录");
+			formatMessageCountInfo = n + "条相关聊天记录";
 			// The listener is taken only when bit 2 or 4 is set, since only a new view model can
 			// change it.
 			onClickListener = (dirtyFlags & 0x6L) != 0x0L && viewModel != null ? viewModel.clickListener : null;

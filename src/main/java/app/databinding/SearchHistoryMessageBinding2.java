@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.common.vm.SearchHistoryMessageViewModel;
-import binding.ItemBinder;
+import recycler.ObservableValue;
 import recycler.RecyclerBindingAdapter;
 import app.search.ui.MessageSearchItem;
 
@@ -53,7 +53,7 @@ public final class SearchHistoryMessageBinding2 extends SearchHistoryMessageBind
         java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
         // localize variables for thread safety
         // viewModel
-        SearchHistoryMessageViewModel viewModel = SearchHistoryMessageBinding2.this.viewModel;
+        SearchHistoryMessageViewModel viewModel = SearchHistoryMessageBinding2.this.mViewModel;
         // viewModel.keyword != null
         boolean viewModelKeywordJavaLangObjectNull = false;
         // viewModel != null
@@ -116,7 +116,7 @@ public final class SearchHistoryMessageBinding2 extends SearchHistoryMessageBind
         boolean variableSet = true;
         // Only id 85 is accepted; bit 0x8 marks the view model and is part of every group mask.
         if (85 == variableId) {
-            this.viewModel = (SearchHistoryMessageViewModel) variable;
+            this.mViewModel = (SearchHistoryMessageViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -179,14 +179,14 @@ public final class SearchHistoryMessageBinding2 extends SearchHistoryMessageBind
             mDirtyFlags = 0;
         }
         ObservableArrayList<MessageSearchItem> viewModelMessages = null;
-        ItemBinder<MessageSearchItem> viewModelItemBinding = null;
+        ObservableValue<MessageSearchItem> viewModelItemBinding = null;
         java.lang.String viewModelKeywordGet = null;
         android.view.View.OnClickListener viewModelClearKeywordListener = null;
         java.lang.String viewModelPlaceholderGet = null;
         ObservableField<java.lang.String> viewModelPlaceholder = null;
         ObservableArrayList<MessageSearchItem> viewModelMessages1 = null;
         ObservableField<java.lang.String> viewModelKeyword = null;
-        SearchHistoryMessageViewModel viewModel = this.viewModel;
+        SearchHistoryMessageViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -196,7 +196,7 @@ public final class SearchHistoryMessageBinding2 extends SearchHistoryMessageBind
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read viewModel
-                    viewModel = this.viewModel;
+                    viewModel = this.mViewModel;
 
 
                 if (viewModel != null) {
@@ -216,7 +216,7 @@ public final class SearchHistoryMessageBinding2 extends SearchHistoryMessageBind
             if (((dirtyFlags & 0x1aL) != 0)) {
 
                     // read viewModel
-                    viewModel = this.viewModel;
+                    viewModel = this.mViewModel;
                     // read viewModel.placeholder
                     viewModelPlaceholder = (viewModel != null) ? viewModel.placeholder : null;
                 updateRegistration(1, viewModelPlaceholder);
@@ -230,7 +230,7 @@ public final class SearchHistoryMessageBinding2 extends SearchHistoryMessageBind
             if (((dirtyFlags & 0x18L) != 0)) {
 
                     // read viewModel
-                    viewModel = this.viewModel;
+                    viewModel = this.mViewModel;
 
 
                 if (viewModel != null) {
@@ -241,7 +241,7 @@ public final class SearchHistoryMessageBinding2 extends SearchHistoryMessageBind
             if (((dirtyFlags & 0x1cL) != 0)) {
 
                     // read viewModel
-                    viewModel = this.viewModel;
+                    viewModel = this.mViewModel;
                     // read viewModel.keyword
                     viewModelKeyword = (viewModel != null) ? viewModel.keyword : null;
                 updateRegistration(2, viewModelKeyword);

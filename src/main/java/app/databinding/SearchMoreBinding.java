@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
 import com.lanbevan.common.vm.SearchMoreViewModel;
-import com.lanbevan.common.vm.SearchMoreViewModel.SearchMoreLayoutMapper;
+import com.lanbevan.common.vm.SearchMoreLayoutMapper;
+import recycler.HeaderBindingAdapter;
+import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the search screen's view model to its views; one dirty bit per observable field plus one
@@ -211,7 +213,7 @@ public final class SearchMoreBinding extends SearchMoreBaseBinding {
             this.clearButton.setOnClickListener(viewModelClearKeywordListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            kk.e_2.a(this.recyclerView, kk.c_2.a(viewModelLayoutMapper), viewModelItems);
+            RecyclerBindingAdapter.setAdapter(this.recyclerView, HeaderBindingAdapter.of(viewModelLayoutMapper), viewModelItems);
         }
     }
 }

@@ -55,31 +55,15 @@ public final class ShareBinding extends SharedAppBinding {
     public ShareBinding(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
         // Slots 0 to 4 come from tagged views, 5 to 23 from viewIds. A slot whose view is not in
         // the layout stays null, and the casts below pass null through.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 24, null, viewIds);
-        // Views without a binding of their own are only type-checked here
-        final ConstraintLayout bottomParent = (ConstraintLayout) mapBindings[9];
-        final TextView captionText = (TextView) mapBindings[1];
-        final ImageView cardLine = (ImageView) mapBindings[8];
-        final ImageView qrImage = (ImageView) mapBindings[3];
-        final TextView labelText = (TextView) mapBindings[2];
-        final TextView nameText = (TextView) mapBindings[4];
-        final FrameLayout cardTop = (FrameLayout) mapBindings[7];
-        final ImageView download = (ImageView) mapBindings[18];
-        final TextView downloadText = (TextView) mapBindings[19];
-        final Guideline line1 = (Guideline) mapBindings[10];
-        final Guideline line2 = (Guideline) mapBindings[11];
-        final Guideline line3 = (Guideline) mapBindings[12];
-        final Guideline line4 = (Guideline) mapBindings[13];
-        final FrameLayout parent = (FrameLayout) mapBindings[6];
-        final ImageView tencent = (ImageView) mapBindings[20];
-        final TextView tencentText = (TextView) mapBindings[21];
-        final ImageView tencentZone = (ImageView) mapBindings[22];
-        final TextView tencentZoneText = (TextView) mapBindings[23];
-        final ImageView wechat = (ImageView) mapBindings[14];
-        final ImageView wechatMoment = (ImageView) mapBindings[16];
-        final TextView wechatMomentText = (TextView) mapBindings[17];
-        final TextView wechatText = (TextView) mapBindings[15];
-        super(dataBindingComponent, view, captionText, qrImage, labelText, nameText, download, parent, tencent, tencentZone, wechat, wechatMoment,
+        this(view, dataBindingComponent, mapBindings(dataBindingComponent, view, 24, null, viewIds));
+    }
+
+    private ShareBinding(final View view, final DataBindingComponent dataBindingComponent, final Object[] mapBindings) {
+        // Views that only the layout uses (bottom parent, card parts, guidelines, share texts)
+        // are mapped but not kept.
+        super(dataBindingComponent, view, (TextView) mapBindings[1], (ImageView) mapBindings[3], (TextView) mapBindings[2],
+                (TextView) mapBindings[4], (ImageView) mapBindings[18], (FrameLayout) mapBindings[6], (ImageView) mapBindings[20],
+                (ImageView) mapBindings[22], (ImageView) mapBindings[14], (ImageView) mapBindings[16],
                 (Toolbar) mapBindings[5]);
         // -1 sets every bit, so nothing looks clean before invalidateAll runs.
         this.dirtyFlags = -1L;
@@ -113,7 +97,7 @@ public final class ShareBinding extends SharedAppBinding {
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 ObservableField<Bitmap> observableField = null;
                 if (viewModel != null) {
-                    observableField = viewModel.qrBitmap;
+                    observableField = viewModel.qrCode;
                 }
                 // The listener is re-pointed to the current field, or removed when the view model
                 // or field is null. Slot 0 here is the same number onFieldChange receives.
@@ -126,7 +110,7 @@ public final class ShareBinding extends SharedAppBinding {
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 ObservableField<String> observableField = null;
                 if (viewModel != null) {
-                    observableField = viewModel.name;
+                    observableField = viewModel.account;
                 }
                 this.updateRegistration(1, observableField);
                 if (observableField != null) {
@@ -136,7 +120,7 @@ public final class ShareBinding extends SharedAppBinding {
             if ((dirtyFlags & 0x34L) != 0x0L) {
                 ObservableField<String> observableField = null;
                 if (viewModel != null) {
-                    observableField = viewModel.caption;
+                    observableField = viewModel.versionName;
                 }
                 this.updateRegistration(2, observableField);
                 if (observableField != null) {
@@ -146,7 +130,7 @@ public final class ShareBinding extends SharedAppBinding {
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 ObservableField<String> observableField = null;
                 if (viewModel != null) {
-                    observableField = viewModel.label;
+                    observableField = viewModel.qrContent;
                 }
                 this.updateRegistration(3, observableField);
                 if (observableField != null) {

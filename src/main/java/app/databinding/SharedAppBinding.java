@@ -21,45 +21,45 @@ public abstract class SharedAppBinding extends ViewDataBinding {
     @Bindable
     public SharedAppViewModel viewModel;
     @NonNull
-    public final TextView actionText;
+    public final TextView nameText;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView download;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView qrImage;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout parent;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView tencent;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView tencentZone;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView wechat;
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView wechatMoment;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView labelText;
     @NonNull
-    public final TextView titleView;
+    public final TextView captionText;
 
-    public SharedAppBinding(Object _bindingComponent, View _root, TextView titleView, ImageView backImage, TextView subtitleView, TextView actionText, ImageView avatarImage, FrameLayout contentFrame, ImageView leftIcon, ImageView rightIcon, ImageView closeIcon, ImageView moreIcon, Toolbar toolbar) {
+    public SharedAppBinding(Object _bindingComponent, View _root, TextView captionText, ImageView qrImage, TextView labelText, TextView nameText, ImageView download, FrameLayout parent, ImageView tencent, ImageView tencentZone, ImageView wechat, ImageView wechatMoment, Toolbar toolbar) {
         // The 4 passed to ViewDataBinding is the number of observable fields the subclass may
         // register for change tracking.
         super(_bindingComponent, _root, 4);
 
         // Parameters arrive in a different order than the fields are declared, so match each
         // assignment by name, not by position.
-        this.titleView = titleView;
-        this.backImage = backImage;
-        this.subtitleView = subtitleView;
-        this.actionText = actionText;
-        this.avatarImage = avatarImage;
-        this.contentFrame = contentFrame;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.closeIcon = closeIcon;
-        this.moreIcon = moreIcon;
+        this.captionText = captionText;
+        this.qrImage = qrImage;
+        this.labelText = labelText;
+        this.nameText = nameText;
+        this.download = download;
+        this.parent = parent;
+        this.tencent = tencent;
+        this.tencentZone = tencentZone;
+        this.wechat = wechat;
+        this.wechatMoment = wechatMoment;
         this.toolbar = toolbar;
     }
 }

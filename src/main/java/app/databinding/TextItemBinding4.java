@@ -22,7 +22,10 @@ public final class TextItemBinding4 extends CommonItemBinding2 {
     public TextItemBinding4(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
         // Two slots: 0 is the root LinearLayout, 1 the text view. There is no id map, so only
         // tagged views are found.
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 2, null, null);
+        this(view, dataBindingComponent, mapBindings(dataBindingComponent, view, 2, null, null));
+    }
+
+    private TextItemBinding4(final View view, final DataBindingComponent dataBindingComponent, final Object[] mapBindings) {
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         ((LinearLayout)mapBindings[0]).setTag(null);
@@ -45,7 +48,7 @@ public final class TextItemBinding4 extends CommonItemBinding2 {
         if ((dirtyFlags & 0x7L) != 0x0L) {
             ObservableField<String> observableField = null;
             if (viewModel != null) {
-                observableField = viewModel.text;
+                observableField = viewModel.keyword;
             }
             // Moves the listener in slot 0 to the current field, or drops it when the field is
             // null, so the old model stops triggering rebinds.

@@ -32,7 +32,10 @@ public final class UserAliasChangeBindingImpl extends UserAliasChangeBinding {
     public UserAliasChangeBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Finds 5 views. The toolbar comes from viewIdMap at slot 4, and slots 0 to 3 come from
         // binding tags.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
+    }
+
+    private UserAliasChangeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Only the toolbar goes to the superclass. The three views below are assigned here and
         // must match their slot indices.
         super(bindingComponent, view, (Toolbar) bindings[4]);

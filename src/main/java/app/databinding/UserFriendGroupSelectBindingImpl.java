@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.user.vm.UserFriendGroupSelectViewModel;
 import app.user.binding.FriendGroupSelectItemViewModel;
-import app.databinding.ItemBinding;
+import recycler.ObservableValue;
 import recycler.RecyclerBindingAdapter;
 
 /**
@@ -76,7 +76,7 @@ public final class UserFriendGroupSelectBindingImpl extends UserFriendGroupSelec
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (99 == variableId) {
-            this.viewModel = (UserFriendGroupSelectViewModel) variable;
+            this.mViewModel = (UserFriendGroupSelectViewModel) variable;
             synchronized(this) {
                 // A new view model rebinds both the click listener and the list.
                 dirtyFlags |= 0x2L;
@@ -116,8 +116,8 @@ public final class UserFriendGroupSelectBindingImpl extends UserFriendGroupSelec
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserFriendGroupSelectViewModel ViewModel = this.viewModel;
-        ItemBinding<FriendGroupSelectItemViewModel> ViewModelItemBinding = null;
+        UserFriendGroupSelectViewModel ViewModel = this.mViewModel;
+        ObservableValue<FriendGroupSelectItemViewModel> ViewModelItemBinding = null;
         View.OnClickListener ViewModelConfirmClick = null;
         ObservableArrayList ViewModelItems = null;
 

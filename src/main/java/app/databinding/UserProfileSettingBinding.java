@@ -148,7 +148,7 @@ public final class UserProfileSettingBinding extends ProfileAliasGroupBinding {
             if ((dirtyFlags & 0xdL) != 0L) {
                 ObservableField<FriendExtra> viewModelFriendInfo;
                 if (viewModel != null) {
-                    viewModelFriendInfo = viewModel.friendInfo;
+                    viewModelFriendInfo = viewModel.friendExtra;
                 } else {
                     viewModelFriendInfo = null;
                 }
@@ -171,7 +171,7 @@ public final class UserProfileSettingBinding extends ProfileAliasGroupBinding {
                 viewModelFriendInfoAlias = null;
             }
             if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
-                viewModelGroupClick = viewModel.groupClick;
+                viewModelGroupClick = viewModel.aliasGroupClick;
                 viewModelAliasClick = viewModel.aliasClick;
             } else {
                 viewModelGroupClick = null;
@@ -180,7 +180,7 @@ public final class UserProfileSettingBinding extends ProfileAliasGroupBinding {
             if ((dirtyFlags & 0xeL) != 0L) {
                 ObservableField<String> viewModelGroupName;
                 if (viewModel != null) {
-                    viewModelGroupName = viewModel.groupName;
+                    viewModelGroupName = viewModel.alias;
                 } else {
                     viewModelGroupName = null;
                 }

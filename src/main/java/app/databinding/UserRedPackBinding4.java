@@ -74,7 +74,7 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
             UserRedPackViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.greet
-                ObservableField<String> viewModelGreet = viewModel.greet;
+                ObservableField<String> viewModelGreet = viewModel.comment;
                 if (viewModelGreet != null) {
                     viewModelGreet.set(callbackArg_0);
                 }
@@ -207,7 +207,7 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
 
                     if (viewModel != null) {
                         // read viewModel.greet
-                        viewModelGreet = viewModel.greet;
+                        viewModelGreet = viewModel.comment;
                     }
                     // Registering null unhooks the previous view model's greet when the view model
                     // is replaced or cleared.
@@ -223,7 +223,7 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.hint;
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -237,7 +237,7 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
 
                     if (viewModel != null) {
                         // read viewModel.release
-                        viewModelReleaseListener = viewModel.release;
+                        viewModelReleaseListener = viewModel.sendClick;
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -262,7 +262,7 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
             // Writing back into nameInput fires its watcher. This only repeats a set of the same
             // value; the field treats a set of an equal value as no change, so it does not loop.
             TextViewBindingAdapter.setText(this.nameInput, viewModelAmountGet);
-            AvatarBindingAdapter.setAmount(this.amountView, viewModelAmountGet);
+            AvatarBindingAdapter.bindFormattedString(this.amountView, viewModelAmountGet);
             // validate the entered amount: enable submitting only for a valid value, report errors otherwise
             TextView submitView = this.submitView;
             try {

@@ -15,11 +15,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanbevan.user.vm.UserSafetyViewModel;
-import com.lanbevan.user.vm.UserSafetyViewModel.ChangePasswordClickListener;
-import com.lanbevan.user.vm.UserSafetyViewModel.SetPayPasswordClickListener;
-import com.lanbevan.user.vm.UserSafetyViewModel.ChangePayPasswordClickListener;
-import com.lanbevan.user.vm.UserSafetyViewModel.FindPayPasswordClickListener;
-import com.lanbevan.user.vm.UserSafetyViewModel.ClientHistoryClickListener;
+import com.lanbevan.user.vm.ChangePasswordClickListener;
+import com.lanbevan.user.vm.SetPayPasswordClickListener;
+import com.lanbevan.user.vm.ChangePayPasswordClickListener;
+import com.lanbevan.user.vm.FindPayPasswordClickListener;
+import com.lanbevan.user.vm.ClientHistoryClickListener;
 
 /**
  * Binds the user-safety layout: click listeners and the pay-password visibility switch come from

@@ -36,7 +36,10 @@ public final class UserSafetyQuestionBindingImpl extends UserSafetyQuestionBindi
     public UserSafetyQuestionBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The slots must match the casts: 0 is the root, 1 is submitView, 2 is answerEdit, 3 is
         // the toolbar and 4 is the spinner.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
+    }
+
+    private UserSafetyQuestionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatSpinner) bindings[4], (Toolbar) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.submitView = (TextView) bindings[1];

@@ -141,7 +141,7 @@ public final class UserWalletBinding extends UserWalletBindingBase  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The balance goes to titleText; balanceText only receives the click listener.
-            app.textbinding.AvatarBindingAdapter.setWalletBalance(this.titleText, viewModelBalanceGet);
+            ui.binding.format.AvatarBindingAdapter.bindFormattedLong(this.titleText, viewModelBalanceGet);
         }
     }
     // dirty flag

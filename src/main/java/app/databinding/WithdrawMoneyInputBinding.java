@@ -39,7 +39,7 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
     public final android.widget.EditText inputView;
     @NonNull
     public final android.widget.TextView submitView;
-    // writes the edited text back into item.inputText
+    // writes the edited text back into item.content
     public final InverseBindingListener inputViewandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
@@ -47,9 +47,9 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
             // bound.
             java.lang.String tmpStringValue = TextViewBindingAdapter.getTextString(WithdrawMoneyInputBinding.this.inputView);
             // item
-            WithdrawalItemViewModel item = mItem;
+            WithdrawalItemViewModel item = WithdrawMoneyInputBinding.this.item;
             if (item != null) {
-                ObservableField<String> itemInputText = item.inputText;
+                ObservableField<String> itemInputText = item.content;
                 if (itemInputText != null) {
                     itemInputText.set(tmpStringValue);
                 }
@@ -66,7 +66,7 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
         // The TextView at slot 2 is handed to the superclass, which exposes it as canceledView. It
         // shows the tip text.
         super(bindingComponent, root, (TextView) bindings[2]);
-        this.canceledView.setTag(null);
+        this.text.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.inputView = (android.widget.EditText) bindings[1];
         this.inputView.setTag(null);
@@ -101,7 +101,7 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
         boolean variableSet = true;
         // Variable id 112 is the only one accepted.
         if (112 == variableId) {
-            this.mItem = (WithdrawalItemViewModel) variable;
+            this.item = (WithdrawalItemViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -148,7 +148,7 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WithdrawalItemViewModel item = mItem;
+        WithdrawalItemViewModel item = this.item;
         boolean itemInputTextLengthGt0 = false;
         ObservableField<String> ItemInputText = null;
         SpannableStringBuilder itemTipText = null;
@@ -161,17 +161,17 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                     if (item != null) {
-                        // read item.inputText
-                        ItemInputText = item.inputText;
+                        // read item.content
+                        ItemInputText = item.content;
                     }
                     updateRegistration(0, ItemInputText);
 
                     if (ItemInputText != null) {
-                        // read item.inputText.get()
+                        // read item.content.get()
                         itemInputTextGet = ItemInputText.get();
                     }
 
-                    // read item.inputText.get().length() > 0
+                    // read item.content.get().length() > 0
                     if ((itemInputTextGet != null ? itemInputTextGet.length() : 0) > 0) {
                         itemInputTextLengthGt0 = true;
                     }
@@ -188,13 +188,13 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
             }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (item != null) {
-                            // read item.tipText
-                            ItemTipText = item.tipText;
+                            // read item.balanceText
+                            ItemTipText = item.balanceText;
                         }
                         updateRegistration(1, ItemTipText);
 
                         if (ItemTipText != null) {
-                            // read item.tipText.get()
+                            // read item.balanceText.get()
                             itemTipText = ItemTipText.get();
                         }
                 }
@@ -202,13 +202,13 @@ public final class WithdrawMoneyInputBinding extends TextItemBinding3 {
             // changing it in place is never observed.
             if ((dirtyFlags & 0xcL) != 0) {
                     if (item != null) {
-                        // read item.submitClickListener
-                        itemSubmitClickListener = item.submitClickListener;
+                        // read item.clickListener
+                        itemSubmitClickListener = item.clickListener;
                     }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.canceledView, itemTipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, itemTipText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The text is set back into the same EditText that feeds inputText. Setting unchanged

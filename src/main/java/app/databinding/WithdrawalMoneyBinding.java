@@ -63,7 +63,7 @@ public final class WithdrawalMoneyBinding extends UserWithdrawalMoneyBinding {
             j10 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel = this.viewModel;
+        UserWithdrawalMoneyViewModel userWithdrawalMoneyViewModel = this.mViewModel;
         // Any of the three dirty bits rebinds the list, so a view model swap and an item change
         // take the same path.
         long j11 = j10 & 7;
@@ -128,7 +128,7 @@ public final class WithdrawalMoneyBinding extends UserWithdrawalMoneyBinding {
         if (113 != i10) {
             return false;
         }
-        this.viewModel = (UserWithdrawalMoneyViewModel) obj;
+        this.mViewModel = (UserWithdrawalMoneyViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

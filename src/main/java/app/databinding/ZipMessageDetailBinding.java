@@ -16,7 +16,7 @@ public final class ZipMessageDetailBinding extends FrameBinding  {
         // The layout has a single bound view at slot 0, the frame layout, taken straight from the
         // mapped array.
         super(bindingComponent, root, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.frameLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

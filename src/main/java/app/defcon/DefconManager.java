@@ -2,7 +2,7 @@ package app.defcon;
 
 import android.content.Context;
 
-import chat.ChatResult;
+import app.result.ChatResult;
 import app.listener.ResultListener;
 import prefs.PreferenceStore;
 

@@ -2,15 +2,14 @@ package app.dns;
 
 import java.io.IOException;
 
-import http.HttpInterceptor;
-import http.HttpResponse;
-import httpchain.InterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 public final class InterceptorHolder {
-    public static final HttpInterceptor PASSTHROUGH_INTERCEPTOR = new HttpInterceptor() {
-        @Override // http.HttpInterceptor
-        public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
-            return ((InterceptorChain) chain).proceed(((InterceptorChain) chain).request);
+    public static final Interceptor PASSTHROUGH_INTERCEPTOR = new Interceptor() {
+        @Override // okhttp3.Interceptor
+        public final Response intercept(Interceptor.Chain chain) throws IOException {
+            return chain.proceed(chain.request());
         }
     };
 }

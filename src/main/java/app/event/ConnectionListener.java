@@ -6,7 +6,7 @@ import com.selmetix.imlib.WindClient;
 import callback.ConnectCallback;
 import log.Logger;
 import exception.ApiException;
-import app.track.v0_2;
+import app.track.UserSession;
 
 /**
  * Logs connection outcomes. Error code 1004 is redirected to the "ping" channel instead of being
@@ -17,7 +17,7 @@ public final class ConnectionListener extends ConnectCallback {
     @Override
     public final void onConnectSuccess(WindClient.ConnectionType connectionType) {
         Logger.info("%s Connect Success", connectionType.name());
-        Logger.info("userId=%s", v0_2.r0());
+        Logger.info("userId=%s", UserSession.getUserId());
     }
 
     @Override

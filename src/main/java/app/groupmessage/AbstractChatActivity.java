@@ -1,6 +1,8 @@
 package app.groupmessage;
 
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,6 +15,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.inputpanel.PanelWatcher;
 import app.message.TextMessageBody;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mention.MentionSpan;
 
 import com.lanbevan.message.vm.MessageViewModel;
 import com.lanbevan.videoplayer.SimplePlayActivity;
@@ -76,6 +83,46 @@ public abstract class AbstractChatActivity extends BaseActivity implements Messa
             extraLayout.setVisibility(View.GONE);
         }
         KeyboardUtil.hideSoftInput(this);
+    }
+
+    /**
+     * The text of the input box with its @mentions, ready to send: each mention keeps its user,
+     * its name and where it starts in the text (the "\b" that ends a mention in the box is left
+     * out of the content).
+     */
+    public TextMessageBody buildMessageWithMentions() {
+        AppCompatEditText input = getInputEditText();
+        Editable text = input == null ? null : input.getText();
+        TextMessageBody body = new TextMessageBody();
+        if (text == null) {
+            body.setContent("");
+            return body;
+        }
+        String raw = text.toString();
+        List<TextMessageBody.AtMention> at = new ArrayList<>();
+        for (MentionSpan span : text.getSpans(0, text.length(), MentionSpan.class)) {
+            int start = text.getSpanStart(span);
+            TextMessageBody.AtMention mention = new TextMessageBody.AtMention();
+            mention.setUserId(span.uid);
+            mention.setUserName(TextUtils.isEmpty(span.nickname) ? span.name : span.nickname);
+            mention.setIndex(start - countMarks(raw, start));
+            at.add(mention);
+        }
+        body.setContent(raw.replace("\b", ""));
+        if (!at.isEmpty()) {
+            body.setAt(at);
+        }
+        return body;
+    }
+
+    private static int countMarks(String text, int end) {
+        int marks = 0;
+        for (int i = 0; i < end && i < text.length(); i++) {
+            if (text.charAt(i) == '\b') {
+                marks++;
+            }
+        }
+        return marks;
     }
 
     @Override

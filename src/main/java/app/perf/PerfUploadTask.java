@@ -18,7 +18,7 @@ import common.IoUtils;
 import model.PerfEntry;
 import model.PerfMetric;
 
-import log.ErrorLog;
+import debug.ErrorLog;
 
 import app.track.PerfSender;
 import app.track.StorageHelper;

@@ -2,7 +2,7 @@ package app.track;
 
 import java.io.Serializable;
 
-import xg.BaseItemViewModel;
+import base.BaseItemViewModel;
 
 /**
  * Commands are ordered against their own type and can be serialized; both execute and cancel may

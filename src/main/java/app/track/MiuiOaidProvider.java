@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-import lh.ErrorLog;
+import debug.ErrorLog;
 
 /**
  * When the hidden class cannot be loaded, fields stay null and getKey returns null.

@@ -13,9 +13,11 @@ import payment.PaymentResponse;
 import redpack.GroupRedPackRequest;
 import redpack.UserRedPackRequest;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import walletrequest.PasswordRequest;
 import walletrequest.TransferRequest;
 import walletrequest.WithdrawalRequest;
@@ -66,6 +68,10 @@ public interface WalletApi {
 
     @POST("/api/wallet/bills")
     Observable<ApiResponse<BillListResult>> getBills(@Body BillQuery query);
+
+    /** Takes a user off my block list. */
+    @DELETE("/api/user/blackList/{userId}")
+    Observable<ApiResponse<Void>> removeBlackList(@Path("userId") long userId);
 
     /** The users I have blocked. */
     @GET("/api/user/blackList")

@@ -1,11 +1,10 @@
 package net.rentarex;
 
 import base.AbstractBodyRequest;
-import base.RequestBody;
-import http.Request;
-import app.util.IoUtils;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import log.Logger;
 import http.model.HttpHeaders;
-import app.util.RequestUtils;
 
 import java.io.IOException;
 
@@ -28,13 +27,15 @@ public final class UploadRequest<T> extends AbstractBodyRequest<T, UploadRequest
                 headers.headersMap.put("Content-Length", length);
             }
         } catch (IOException e) {
-            IoUtils.logException(e);
+            Logger.error(e);
         }
         Request.Builder builder = new Request.Builder();
-        RequestUtils.addHeaders(builder, headers);
+        for (java.util.Map.Entry<String, String> h : headers.headersMap.entrySet()) {
+            builder.header(h.getKey(), h.getValue());
+        }
         builder.method("POST", body);
         builder.url(url);
-        builder.tag(responseType, Object.class);
+        builder.tag(tag);
         return builder.build();
     }
 }

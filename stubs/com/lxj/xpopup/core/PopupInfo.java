@@ -11,6 +11,7 @@ public class PopupInfo {
     public Boolean dismissOnTouchOutside = Boolean.TRUE;
     public Boolean dismissOnBackPressed = Boolean.TRUE;
     public Boolean autoDismiss = Boolean.TRUE;
+    public Boolean autoOpenSoftInput = Boolean.FALSE;
 
     public PopupInfo() {
     }

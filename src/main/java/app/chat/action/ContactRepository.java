@@ -36,13 +36,8 @@ import com.selmetix.imlib.db.entity.FriendRelationEntity;
 import com.selmetix.imlib.db.entity.GroupEntity;
 import com.selmetix.imlib.db.entity.GroupRelationEntity;
 import com.selmetix.imlib.db.entity.UserEntity;
-
-import completable.CompletableObserveOn;
 import io.reactivex.functions.Function;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import operators.ObservableFlatMapCompletable;
-import operators.ObservableMap;
-import operators.ObservableRetryWhen;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
@@ -72,9 +67,8 @@ public final class ContactRepository {
             MMKV.mmkvWithID("MMKV_HIDE_MESSAGE").encode("hide", ((UserInfo) response.get()).getHideMessage());
             return UserDaoImpl.insertUserRx(UserEntity.fromResponse((UserInfo) response.get()));
         };
-        Completable completable = new ObservableFlatMapCompletable<>(call, mapper);
-        new CompletableObserveOn(completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io),
-                AndroidSchedulers.mainThread()).subscribe(observer);
+        Completable completable = call.flatMapCompletable(mapper);
+        completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     // -----------------------------------------------------------------------
@@ -104,9 +98,8 @@ public final class ContactRepository {
                             .withTopTime(response.getTopTime())
                             .build()));
         };
-        Completable completable = new ObservableFlatMapCompletable<>(call, mapper);
-        new CompletableObserveOn(completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io),
-                AndroidSchedulers.mainThread()).subscribe(observer);
+        Completable completable = call.flatMapCompletable(mapper);
+        completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -147,7 +140,7 @@ public final class ContactRepository {
                 .getUserProfile(userId)
                 .compose(HttpResultTransformer.handle_result());
         // maps the result to the profile it carries
-        ObservableMap profile = new ObservableMap<>(call, new androidx.room.g_2(7));
+        Observable profile = call.map((io.reactivex.functions.Function<Object, Object>) r -> ((app.api.result.DeleteCommentResult) r).get());
         Function mapper = o -> {
             UserProfileResponse response = (UserProfileResponse) o;
             var relationEntity = FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
@@ -169,9 +162,8 @@ public final class ContactRepository {
             UserDaoRxImpl.insertUserRx(UserEntity.fromResponse(response));
             return UserDaoRxImpl.insertFriendRelationRx(relationEntity);
         };
-        Completable completable = new ObservableFlatMapCompletable<>(profile, mapper);
-        new CompletableObserveOn(completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io),
-                AndroidSchedulers.mainThread()).subscribe(observer);
+        Completable completable = profile.flatMapCompletable(mapper);
+        completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -194,7 +186,7 @@ public final class ContactRepository {
             }
             return entities;
         };
-        ObservableMap groups = new ObservableMap<>(call, toEntities);
+        Observable groups = call.map(toEntities);
         // Insert runs before delete, so tags returned by the server are stored before anything not
         // in the list is removed. With an empty list, every stored tag may be removed.
         Function save = o -> {
@@ -202,9 +194,8 @@ public final class ContactRepository {
             return UserDaoImpl.insertAllFriendGroupsRx(entities)
                     .andThen(UserDaoImpl.deleteFriendGroupsNotInRx(entities));
         };
-        Completable completable = new ObservableFlatMapCompletable<>(groups, save);
-        new CompletableObserveOn(completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io),
-                AndroidSchedulers.mainThread()).subscribe(observer);
+        Completable completable = groups.flatMapCompletable(save);
+        completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     // -----------------------------------------------------------------------
@@ -221,7 +212,7 @@ public final class ContactRepository {
                 .checkUserOnline(userId);
         // The retry wraps the raw call before the result handling, so only failures of the request
         // itself are retried, each after the delay that RetryOnError applies.
-        new ObservableRetryWhen<>(call, new RetryOnError())
+        call.retryWhen(new RetryOnError())
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
@@ -355,7 +346,7 @@ public final class ContactRepository {
                 .compose(HttpResultTransformer.handle_result());
         // The emotion is saved with the id the server returned, not with anything from the
         // request.
-        Completable completable = new ObservableFlatMapCompletable<>(call, new Function() {
+        Completable completable = call.flatMapCompletable(new Function() {
             @Override
             public Object apply(Object response) throws Exception {
                 EmotionInfo info = (EmotionInfo) ((DeleteCommentResult) response).get();
@@ -369,8 +360,7 @@ public final class ContactRepository {
                                 .build());
             }
         });
-        new CompletableObserveOn(completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io),
-                AndroidSchedulers.mainThread()).subscribe(observer);
+        completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -385,7 +375,7 @@ public final class ContactRepository {
                 .compose(HttpResultTransformer.handle_result());
         // The entity holds the id and name given by the server, so the local row matches the
         // server record.
-        ObservableMap groupEntity = new ObservableMap<>(call, new Function() {
+        Observable groupEntity = call.map(new Function() {
             @Override
             public Object apply(Object response) throws Exception {
                 FriendGroupInfo rs = (FriendGroupInfo) ((DeleteCommentResult) response).get();
@@ -396,14 +386,13 @@ public final class ContactRepository {
                         .build();
             }
         });
-        Completable completable = new ObservableFlatMapCompletable<>(groupEntity, new Function() {
+        Completable completable = groupEntity.flatMapCompletable(new Function() {
             @Override
             public Object apply(Object entity) throws Exception {
                 return UserDaoImpl.insertFriendGroupRx((FriendGroupEntity) entity);
             }
         });
-        new CompletableObserveOn(completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io),
-                AndroidSchedulers.mainThread()).subscribe(observer);
+        completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**

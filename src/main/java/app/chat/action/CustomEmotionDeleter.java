@@ -4,7 +4,7 @@ import app.api.result.DeleteCommentResult;
 import com.selmetix.imlib.db.dao.impl.CustomEmotionDaoImpl;
 import com.selmetix.imlib.db.entity.CustomEmotionEntity;
 
-public final class CustomEmotionDeleter implements vi.c_2<DeleteCommentResult<String>, ri.j_2<Integer>> {
+public final class CustomEmotionDeleter implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<Integer>> {
     private final CustomEmotionEntity emotion;
 
     public CustomEmotionDeleter(CustomEmotionEntity emotion) {
@@ -12,7 +12,7 @@ public final class CustomEmotionDeleter implements vi.c_2<DeleteCommentResult<St
     }
 
     @Override
-    public ri.j_2<Integer> apply(DeleteCommentResult<String> addResult) {
+    public io.reactivex.Observable<Integer> apply(DeleteCommentResult<String> addResult) {
         // The server response is ignored; the local emotion row is deleted once the preceding
         // request has succeeded.
         return CustomEmotionDaoImpl.deleteCustomEmotion(emotion);

@@ -3,7 +3,7 @@ package app.chat.action;
 import app.api.result.DeleteCommentResult;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
-public final class FriendDeleter implements vi.c_2<DeleteCommentResult<String>, ri.j_2<String>> {
+public final class FriendDeleter implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<String>> {
     private final long friendId;
 
     public FriendDeleter(long friendId) {
@@ -11,9 +11,9 @@ public final class FriendDeleter implements vi.c_2<DeleteCommentResult<String>, 
     }
 
     @Override
-    public ri.j_2<String> apply(DeleteCommentResult<String> api) {
+    public io.reactivex.Observable<String> apply(DeleteCommentResult<String> api) {
         // Removes the friend locally only after the server call has succeeded.
         UserDaoImpl.deleteFriend(friendId);
-        return ri.j_2.f("");
+        return io.reactivex.Observable.just("");
     }
 }

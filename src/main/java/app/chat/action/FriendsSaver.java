@@ -11,10 +11,10 @@ import com.selmetix.imlib.db.entity.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FriendsSaver implements vi.c_2<DeleteCommentResult<FriendSyncResponse>, ri.j_2<List<FriendRelationEntity>>> {
+public final class FriendsSaver implements io.reactivex.functions.Function<DeleteCommentResult<FriendSyncResponse>, io.reactivex.Observable<List<FriendRelationEntity>>> {
 
     @Override
-    public ri.j_2<List<FriendRelationEntity>> apply(DeleteCommentResult<FriendSyncResponse> listDeleteCommentResult) {
+    public io.reactivex.Observable<List<FriendRelationEntity>> apply(DeleteCommentResult<FriendSyncResponse> listDeleteCommentResult) {
         //转换绑定
         List<UserEntity> userEntities = new ArrayList<>();
         List<FriendRelationEntity> friendRelationEntities = new ArrayList<>();
@@ -57,6 +57,6 @@ public final class FriendsSaver implements vi.c_2<DeleteCommentResult<FriendSync
         UserDaoImpl.insertUsers(userEntities);
 
         // Returns the full stored friend list, not just the synced entries.
-        return ri.j_2.f(UserDaoImpl.getFriends());
+        return io.reactivex.Observable.just(UserDaoImpl.getFriends());
     }
 }

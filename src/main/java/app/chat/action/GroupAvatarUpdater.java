@@ -5,7 +5,7 @@ import app.api.request.GroupProfileUpdateRequest;
 import app.api.result.DeleteCommentResult;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 
-public final class GroupAvatarUpdater implements vi.c_2<String, ri.j_2<DeleteCommentResult<Integer>>> {
+public final class GroupAvatarUpdater implements io.reactivex.functions.Function<String, io.reactivex.Observable<DeleteCommentResult<Integer>>> {
     private final long groupId;
 
     public GroupAvatarUpdater(long groupId) {
@@ -13,7 +13,7 @@ public final class GroupAvatarUpdater implements vi.c_2<String, ri.j_2<DeleteCom
     }
 
     @Override
-    public ri.j_2<DeleteCommentResult<Integer>> apply(String avatarUrl) {
+    public io.reactivex.Observable<DeleteCommentResult<Integer>> apply(String avatarUrl) {
         UserApi api = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
         GroupProfileUpdateRequest request = GroupProfileUpdateRequest.GroupProfileUpdateRequestBuilder.anApiGroupProfileUpdateRequest()
                 .withGroupId(groupId)

@@ -7,7 +7,7 @@ import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
 import com.selmetix.imlib.db.dao.impl.RoomDaoImpl;
 
-public final class GroupDeleter implements vi.c_2<DeleteCommentResult<String>, ri.j_2<String>> {
+public final class GroupDeleter implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<String>> {
     private final long groupId;
 
     public GroupDeleter(long groupId) {
@@ -15,7 +15,7 @@ public final class GroupDeleter implements vi.c_2<DeleteCommentResult<String>, r
     }
 
     @Override
-    public ri.j_2<String> apply(DeleteCommentResult<String> addResult) {
+    public io.reactivex.Observable<String> apply(DeleteCommentResult<String> addResult) {
         // Unlike RoomDeleter, the group profile row is kept; only members, the relation and the
         // room are removed before announcing.
         GroupMemberDaoImpl.deleteGroupMembers(groupId);
@@ -23,6 +23,6 @@ public final class GroupDeleter implements vi.c_2<DeleteCommentResult<String>, r
         RoomDaoImpl.removeRoom(groupId, true);
 
         LiveEventBus.get("room_delete", RoomEvent.class).post(new RoomEvent(true, groupId));
-        return ri.j_2.f("");
+        return io.reactivex.Observable.just("");
     }
 }

@@ -8,7 +8,7 @@ import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 
 import java.util.List;
 
-public final class GroupMembersFetcher implements vi.c_2<DeleteCommentResult<String>, ri.j_2<List<GroupMemberResponse>>> {
+public final class GroupMembersFetcher implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<List<GroupMemberResponse>>> {
     private final UserApi api;
     private final InviteFriendsRequest request;
 
@@ -18,11 +18,11 @@ public final class GroupMembersFetcher implements vi.c_2<DeleteCommentResult<Str
     }
 
     @Override
-    public ri.j_2<List<GroupMemberResponse>> apply(DeleteCommentResult<String> response) {
+    public io.reactivex.Observable<List<GroupMemberResponse>> apply(DeleteCommentResult<String> response) {
         long gid = request.getGroupId();
         // The group id comes from the original invite request, not the prior response, which only
         // signals success.
-        ri.j_2<DeleteCommentResult<List<GroupMemberResponse>>> src = api.getGroupMembers(gid).b(HttpResultTransformer.handle_result());
+        io.reactivex.Observable<DeleteCommentResult<List<GroupMemberResponse>>> src = api.getGroupMembers(gid).compose(HttpResultTransformer.handle_result());
         // Strips the result wrapper so the member-saving step receives a plain list.
         return new ej.o_2<>(src, new ListExtractor());
     }

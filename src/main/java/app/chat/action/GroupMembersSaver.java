@@ -12,7 +12,7 @@ import com.selmetix.imlib.db.entity.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GroupMembersSaver implements vi.c_2<List<GroupMemberResponse>, ri.j_2<List<Long>>> {
+public final class GroupMembersSaver implements io.reactivex.functions.Function<List<GroupMemberResponse>, io.reactivex.Observable<List<Long>>> {
     private final InviteFriendsRequest request;
 
     public GroupMembersSaver(InviteFriendsRequest request) {
@@ -20,7 +20,7 @@ public final class GroupMembersSaver implements vi.c_2<List<GroupMemberResponse>
     }
 
     @Override
-    public ri.j_2<List<Long>> apply(List<GroupMemberResponse> members) {
+    public io.reactivex.Observable<List<Long>> apply(List<GroupMemberResponse> members) {
         //保存用户
         long loginId = UserSession.getLoginId();
         List<UserEntity> users = new ArrayList<>();
@@ -42,6 +42,6 @@ public final class GroupMembersSaver implements vi.c_2<List<GroupMemberResponse>
 
         // Users are inserted first so membership rows refer to existing users; the emitted ids
         // come from the member insert.
-        return UserDaoRxImpl.insertUsersRx(users).d(GroupMemberDaoRxImpl.insertGroupMembersRx(groupMembers));
+        return UserDaoRxImpl.insertUsersRx(users).andThen(GroupMemberDaoRxImpl.insertGroupMembersRx(groupMembers));
     }
 }

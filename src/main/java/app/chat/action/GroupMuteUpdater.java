@@ -4,7 +4,7 @@ import app.api.request.GroupProfileMuteRequest;
 import app.api.result.DeleteCommentResult;
 import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
 
-public final class GroupMuteUpdater implements vi.c_2<DeleteCommentResult<String>, ri.j_2<Integer>> {
+public final class GroupMuteUpdater implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<Integer>> {
 
     private final GroupProfileMuteRequest request;
 
@@ -13,7 +13,7 @@ public final class GroupMuteUpdater implements vi.c_2<DeleteCommentResult<String
     }
 
     @Override
-    public ri.j_2<Integer> apply(DeleteCommentResult<String> api) {
+    public io.reactivex.Observable<Integer> apply(DeleteCommentResult<String> api) {
         // A change value of 1 mutes the group locally; any other value unmutes it.
         return GroupRelationDaoImpl.updateGroupProfileMute(request.getGroupId(), request.getChange() == 1);
     }

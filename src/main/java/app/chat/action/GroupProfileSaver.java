@@ -6,13 +6,13 @@ import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
 import com.selmetix.imlib.db.entity.GroupRelationEntity;
 import app.track.UserSession;
 
-public final class GroupProfileSaver implements vi.c_2<DeleteCommentResult<GroupDetailResponse>, ri.j_2<Long>> {
+public final class GroupProfileSaver implements io.reactivex.functions.Function<DeleteCommentResult<GroupDetailResponse>, io.reactivex.Observable<Long>> {
 
     @Override
-    public ri.j_2<Long> apply(DeleteCommentResult<GroupDetailResponse> apiResponse) {
+    public io.reactivex.Observable<Long> apply(DeleteCommentResult<GroupDetailResponse> apiResponse) {
         GroupDetailResponse response = apiResponse.get();
         // The group insert is built first and runs before the relation insert when subscribed.
-        ri.j_2<Long> groupObserver = ContactRepository.buildGroupInsert(response.getGroupProfileResponse());
+        io.reactivex.Observable<Long> groupObserver = ContactRepository.buildGroupInsert(response.getGroupProfileResponse());
         GroupRelationEntity relationEntity = GroupRelationEntity.GroupRelationEntityBuilder.aGroupRelationEntity()
                 .withRole(response.getGroupRelationShipResponse().getRole())
                 .withLoginId(UserSession.getLoginId())
@@ -22,7 +22,7 @@ public final class GroupProfileSaver implements vi.c_2<DeleteCommentResult<Group
                 .withGid(response.getGroupRelationShipResponse().getGroupId())
                 .withTopTime(response.getGroupRelationShipResponse().getTopTime())
                 .build();
-        ri.j_2<Long> relationObserver = GroupRelationDaoImpl.insertGroupRelationRx(relationEntity);
+        io.reactivex.Observable<Long> relationObserver = GroupRelationDaoImpl.insertGroupRelationRx(relationEntity);
         // Emits the relation insert's id, since it runs last.
         return groupObserver.d(relationObserver);
     }

@@ -8,9 +8,9 @@ import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
 import com.selmetix.imlib.db.entity.GroupEntity;
 import com.selmetix.imlib.db.entity.GroupRelationEntity;
 
-public final class GroupRelationSaver implements vi.c_2<DeleteCommentResult<GroupInfo>, ri.j_2<Long>> {
+public final class GroupRelationSaver implements io.reactivex.functions.Function<DeleteCommentResult<GroupInfo>, io.reactivex.Observable<Long>> {
     @Override
-    public ri.j_2<Long> apply(DeleteCommentResult<GroupInfo> addResult) {
+    public io.reactivex.Observable<Long> apply(DeleteCommentResult<GroupInfo> addResult) {
         GroupInfo addResponse = addResult.get();
         GroupRelationEntity relationEntity = GroupRelationEntity.GroupRelationEntityBuilder.aGroupRelationEntity()
                 .withRole(addResponse.getRole())
@@ -41,6 +41,6 @@ public final class GroupRelationSaver implements vi.c_2<DeleteCommentResult<Grou
 
         // The relation is inserted before the group; the emitted id comes from the group insert,
         // the last step.
-        return GroupRelationDaoImpl.insertGroupRelationRx(relationEntity).d(GroupDaoImpl.insertGroupRx(entity));
+        return GroupRelationDaoImpl.insertGroupRelationRx(relationEntity).andThen(GroupDaoImpl.insertGroupRx(entity));
     }
 }

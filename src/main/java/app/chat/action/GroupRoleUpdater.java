@@ -5,7 +5,7 @@ import app.api.result.DeleteCommentResult;
 import role.GroupRole;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 
-public final class GroupRoleUpdater implements vi.c_2<DeleteCommentResult<String>, ri.j_2<String>> {
+public final class GroupRoleUpdater implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<String>> {
     private final GroupRoleRequest roleRequest;
 
     public GroupRoleUpdater(GroupRoleRequest roleRequest) {
@@ -13,11 +13,11 @@ public final class GroupRoleUpdater implements vi.c_2<DeleteCommentResult<String
     }
 
     @Override
-    public ri.j_2<String> apply(DeleteCommentResult<String> api) {
+    public io.reactivex.Observable<String> apply(DeleteCommentResult<String> api) {
         // Demotes the current user to Member before promoting the target to Owner, matching an
         // ownership transfer.
         GroupMemberDaoImpl.updateGroupMineRole(roleRequest.getGroupId(), GroupRole.Member);
         GroupMemberDaoImpl.updateGroupMemberRole(roleRequest.getGroupId(), roleRequest.getRemoteId(), GroupRole.Owner);
-        return ri.j_2.f("");
+        return io.reactivex.Observable.just("");
     }
 }

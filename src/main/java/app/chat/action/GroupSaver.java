@@ -5,9 +5,9 @@ import app.chat.GroupInfo;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.entity.GroupEntity;
 
-public final class GroupSaver implements vi.c_2<DeleteCommentResult<GroupInfo>, ri.j_2<Long>> {
+public final class GroupSaver implements io.reactivex.functions.Function<DeleteCommentResult<GroupInfo>, io.reactivex.Observable<Long>> {
     @Override
-    public ri.j_2<Long> apply(DeleteCommentResult<GroupInfo> addResult) {
+    public io.reactivex.Observable<Long> apply(DeleteCommentResult<GroupInfo> addResult) {
         // Copies every server group field into the local entity; a field added to GroupInfo but
         // not listed here is never stored.
         GroupInfo info = addResult.get();

@@ -8,7 +8,7 @@ import com.selmetix.imlib.WindClient;
 import java.io.File;
 import java.util.List;
 
-public final class HeadImageUploader implements ri.l_2<String> {
+public final class HeadImageUploader implements io.reactivex.ObservableOnSubscribe<String> {
     private final File file;
 
     public HeadImageUploader(File file) {
@@ -16,7 +16,7 @@ public final class HeadImageUploader implements ri.l_2<String> {
     }
 
     @Override
-    public void subscribe(ri.k_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         Application application = WindClient.getApplication();
         ql.h_2.a_2 builder = new ql.h_2.a_2(application);
         builder.b(file);
@@ -31,16 +31,16 @@ public final class HeadImageUploader implements ri.l_2<String> {
         // A missing output means compression failed, so the error is emitted and no upload starts.
         if (!cacheFile.exists()) {
             Throwable t = new Exception("文件压缩失败");
-            ((ej.b_2.a_2) emitter).e(t);
+            ((io.reactivex.ObservableEmitter) emitter).onError(t);
             return;
         }
         String url = WindClient.getInstance().getUploadUrl();
-        fb.b_2<String> request = new fb.b_2<>(url);
+        fb.b_2<String> request = new net.rentarex.UploadRequest<>(url);
         // The uploader itself is the request tag, linking the request to this subscription.
         request.d = this;
-        request.g("Head");
-        request.h(cacheFile);
-        HeadUploadCallback cb = new HeadUploadCallback((ej.b_2.a_2) emitter);
+        request.params("type", "Head");
+        request.params("file", cacheFile);
+        HeadUploadCallback cb = new HeadUploadCallback((io.reactivex.ObservableEmitter) emitter);
         request.b(cb);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.api.result.DeleteCommentResult;
 import app.chat.GroupMemberResponse;
 
-public final class ListExtractor implements vi.c_2<DeleteCommentResult<List<GroupMemberResponse>>,
+public final class ListExtractor implements io.reactivex.functions.Function<DeleteCommentResult<List<GroupMemberResponse>>,
         List<GroupMemberResponse>> {
     @Override
     public List<GroupMemberResponse> apply(DeleteCommentResult<List<GroupMemberResponse>> response) {

@@ -7,7 +7,7 @@ import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
 import com.selmetix.imlib.db.dao.impl.RoomDaoImpl;
 
-public final class RoomDeleter implements vi.c_2<Object, ri.j_2<String>> {
+public final class RoomDeleter implements io.reactivex.functions.Function<Object, io.reactivex.Observable<String>> {
     private final long groupId;
 
     public RoomDeleter(long groupId) {
@@ -15,7 +15,7 @@ public final class RoomDeleter implements vi.c_2<Object, ri.j_2<String>> {
     }
 
     @Override
-    public ri.j_2<String> apply(Object adds) {
+    public io.reactivex.Observable<String> apply(Object adds) {
         // Deletes the group profile, relation and members before the room, then announces removal;
         // a failure in any step skips the event.
         GroupDaoImpl.deleteGroupProfile(groupId);
@@ -26,6 +26,6 @@ public final class RoomDeleter implements vi.c_2<Object, ri.j_2<String>> {
         // Listeners on "room_delete" rely on this post; it fires only after all local rows are
         // gone.
         LiveEventBus.get("room_delete", RoomEvent.class).post(new RoomEvent(true, groupId));
-        return ri.j_2.f("");
+        return io.reactivex.Observable.just("");
     }
 }

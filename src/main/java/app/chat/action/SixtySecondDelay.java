@@ -2,11 +2,11 @@ package app.chat.action;
 
 import java.util.concurrent.TimeUnit;
 
-public final class SixtySecondDelay implements vi.c_2<Object, ri.j_2<? extends Long>> {
+public final class SixtySecondDelay implements io.reactivex.functions.Function<Object, io.reactivex.Observable<? extends Long>> {
     @Override
-    public ri.j_2<? extends Long> apply(Object item) {
+    public io.reactivex.Observable<? extends Long> apply(Object item) {
         final long duration = 60;
         // Waits 60 seconds per item, usually to schedule the next repeat.
-        return ri.j_2.j(duration, TimeUnit.SECONDS);
+        return io.reactivex.Observable.timer(duration, TimeUnit.SECONDS);
     }
 }

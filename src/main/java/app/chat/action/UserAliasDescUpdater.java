@@ -5,7 +5,7 @@ import app.api.request.UserUpdateFriendAliasRequest;
 import app.api.result.DeleteCommentResult;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
-public final class UserAliasDescUpdater implements vi.c_2<DeleteCommentResult<String>, ri.j_2<String>> {
+public final class UserAliasDescUpdater implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<String>> {
     private final UserUpdateFriendAliasRequest request;
     private final FriendLongAliasForm aliasDesc;
 
@@ -15,11 +15,11 @@ public final class UserAliasDescUpdater implements vi.c_2<DeleteCommentResult<St
     }
 
     @Override
-    public ri.j_2<String> apply(DeleteCommentResult<String> result) {
+    public io.reactivex.Observable<String> apply(DeleteCommentResult<String> result) {
 
         // The long alias comes from the separate form, while the friend id comes from the alias
         // request.
         UserDaoImpl.updateUserAliasDesc(request.getFriendUserId(), aliasDesc.getLongAlias());
-        return ri.j_2.f("");
+        return io.reactivex.Observable.just("");
     }
 }

@@ -4,7 +4,7 @@ import app.api.request.UserUpdateFriendAliasRequest;
 import app.api.result.DeleteCommentResult;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
-public final class UserAliasUpdater implements vi.c_2<DeleteCommentResult<String>, ri.j_2<String>> {
+public final class UserAliasUpdater implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<String>> {
     private final UserUpdateFriendAliasRequest request;
 
     public UserAliasUpdater(UserUpdateFriendAliasRequest request) {
@@ -12,10 +12,10 @@ public final class UserAliasUpdater implements vi.c_2<DeleteCommentResult<String
     }
 
     @Override
-    public ri.j_2<String> apply(DeleteCommentResult<String> result) {
+    public io.reactivex.Observable<String> apply(DeleteCommentResult<String> result) {
 
         // Writes the alias locally after a successful server update; the response body is ignored.
         UserDaoImpl.updateUserAlias(request.getFriendUserId(), request.getAlias());
-        return ri.j_2.f("");
+        return io.reactivex.Observable.just("");
     }
 }

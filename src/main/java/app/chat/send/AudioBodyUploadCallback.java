@@ -22,9 +22,9 @@ public final class AudioBodyUploadCallback extends UploadCallback<String> {
     public final UserMessageAddForm body;//被修改的值
 
     public final MessageEntity message;
-    public final ri.k_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public AudioBodyUploadCallback(MessageEntity message, ej.b_2.a_2 emitter, AudioMessageBody audioContent, UserMessageAddForm body) {
+    public AudioBodyUploadCallback(MessageEntity message, io.reactivex.ObservableEmitter emitter, AudioMessageBody audioContent, UserMessageAddForm body) {
         this.message = message;
         this.emitter = emitter;
         this.audioContent = audioContent;
@@ -32,20 +32,20 @@ public final class AudioBodyUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+    public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
         super.onStart(request);
         Logger.info("开始订阅上传文件");
     }
 
     @Override
-    public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+    public void onSuccess(http.model.Response<ApiResponse<String>> response) {
         super.onSuccess(response);
-        String filePath = response.a.getData();
+        String filePath = response.body.getData();
         // An empty server path is treated as a failure: the message is marked failed and error
         // 1005 is raised, so nothing is sent.
         if (TextUtils.isEmpty(filePath)) {
             MessageUtils.markSendFailed(message);
-            ((ej.b_2.a_2) emitter).e(new ApiException(1005, "文件上传失败"));
+            ((io.reactivex.ObservableEmitter) emitter).onError(new ApiException(1005, "文件上传失败"));
             return;
         } else {
             audioContent.setAudioPath(filePath);
@@ -60,16 +60,16 @@ public final class AudioBodyUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void uploadProgress(eb.c_2 progress) {
+    public void uploadProgress(http.model.Progress progress) {
         super.uploadProgress(progress);
         // Progress is only logged as a truncated percent, so 0.5 is logged as 50.
-        int percent = (int) (100 * progress.e);
+        int percent = (int) (100 * progress.fraction);
         Logger.info(percent + "%");
 
     }
 
     @Override
-    public void onError(eb.d_2<ApiResponse<String>> response) {
+    public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
         // The message is marked failed, but the downstream emitter gets no error from this path.

@@ -22,9 +22,9 @@ public final class AudioUploadCallback extends UploadCallback<String> {
     public final GroupMessageAddForm pendingMessage;
 
     public final MessageEntity message;
-    public final ri.k_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public AudioUploadCallback(MessageEntity message, ej.b_2.a_2 emitter, AudioMessageBody audioContent, GroupMessageAddForm pendingMessage) {
+    public AudioUploadCallback(MessageEntity message, io.reactivex.ObservableEmitter emitter, AudioMessageBody audioContent, GroupMessageAddForm pendingMessage) {
         this.message = message;
         this.emitter = emitter;
         this.audioContent = audioContent;
@@ -32,21 +32,21 @@ public final class AudioUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+    public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
         super.onStart(request);
         Logger.info("开始订阅上传文件");
     }
 
     @Override
-    public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+    public void onSuccess(http.model.Response<ApiResponse<String>> response) {
         super.onSuccess(response);
         //防止创建numm
-        String filePath = response.a.getData();
+        String filePath = response.body.getData();
         // A null or empty server path stops the send with error 1005 after marking the message
         // failed.
         if (TextUtils.isEmpty(filePath)) {
             MessageUtils.markSendFailed(message);
-            ((ej.b_2.a_2) emitter).e(new ApiException(1005, "文件上传失败"));
+            ((io.reactivex.ObservableEmitter) emitter).onError(new ApiException(1005, "文件上传失败"));
             return;
         } else {
             //上传成功 转化为http路径 再发
@@ -63,17 +63,17 @@ public final class AudioUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void uploadProgress(eb.c_2 progress) {
+    public void uploadProgress(http.model.Progress progress) {
         super.uploadProgress(progress);
         // The fraction is converted to a truncated integer percent for the log, so 0.73 becomes
         // 73.
-        int percent = (int) (100 * progress.e);
+        int percent = (int) (100 * progress.fraction);
         Logger.info(percent + "%");
 
     }
 
     @Override
-    public void onError(eb.d_2<ApiResponse<String>> response) {
+    public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
         // The failure is recorded on the message only. The stream is not errored.

@@ -8,17 +8,17 @@ import app.api.request.UserMessageAddForm;
 /**
  * 更新本地消息内容后继续发送
  */
-public final class BodyUpdateObserver implements ri.o_2 {
-    public final ri.k_2 emitter;
+public final class BodyUpdateObserver implements io.reactivex.Observer {
+    public final io.reactivex.ObservableEmitter emitter;
     public final MessageEntity message;
 
-    public BodyUpdateObserver(MessageEntity message, ej.b_2.a_2 emitter) {
+    public BodyUpdateObserver(MessageEntity message, io.reactivex.ObservableEmitter emitter) {
         this.message = message;
         this.emitter = emitter;
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

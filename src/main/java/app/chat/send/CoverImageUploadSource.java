@@ -16,7 +16,7 @@ import log.Logger;
  * This emits the cover image path of a video message. It uploads the cover when the local file
  * exists, and otherwise passes the stored path through.
  */
-public final class CoverImageUploadSource implements ri.l_2<String> {
+public final class CoverImageUploadSource implements io.reactivex.ObservableOnSubscribe<String> {
     public final MessageEntity message;
     public final SendCallback progressListener;
 
@@ -26,7 +26,7 @@ public final class CoverImageUploadSource implements ri.l_2<String> {
     }
 
     @Override
-    public void subscribe(ri.k_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         Gson gson = new Gson();
         VideoContent body = gson.fromJson(message.getContent(), VideoContent.class);
         final String videoPath = body.getCoverPath();
@@ -38,43 +38,43 @@ public final class CoverImageUploadSource implements ri.l_2<String> {
             return;
         }
         String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
-        fb.b_2 response = new fb.b_2<>(serviceUploadUrl);
+        net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
         // The request tag is this source instance rather than the shared dispatcher tag used by
         // the other uploads.
         response.d = this;
-        response.g("ChatImage");
-        response.h(file);
-        final ej.b_2.a_2 emitter1 = (ej.b_2.a_2) emitter;
-        response.b(new UploadCallback<String>() {
+        response.params("type", "ChatImage");
+        response.params("file", file);
+        final io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) emitter;
+        response.execute(new UploadCallback<String>() {
             @Override
-            public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+            public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
                 super.onStart(request);
                 Logger.info("开始订阅上传文件");
             }
 
             @Override
-            public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+            public void onSuccess(http.model.Response<ApiResponse<String>> response) {
                 super.onSuccess(response);
-                Logger.info("图片上传成功%s", response.a.getData());
-                String filePath = response.a.getData();
+                Logger.info("图片上传成功%s", response.body.getData());
+                String filePath = response.body.getData();
                 // The server path is emitted as it was returned, with no check for empty.
                 emitter1.onNext(filePath);
             }
 
             @Override
-            public void uploadProgress(eb.c_2 progress) {
+            public void uploadProgress(http.model.Progress progress) {
                 super.uploadProgress(progress);
                 // Cover progress is reported to the same message id as the video, so the two
                 // uploads both write to that message's progress.
-                int progress1 = (int) (100 * progress.e);
+                int progress1 = (int) (100 * progress.fraction);
                 progressListener.onProgress(progress1, message.getMessageId());
             }
 
             @Override
-            public void onError(eb.d_2<ApiResponse<String>> response) {
+            public void onError(http.model.Response<ApiResponse<String>> response) {
                 super.onError(response);
                 // Errors propagate downstream, so a failed cover fails the whole video send.
-                emitter1.e(response.b);
+                emitter1.e(response.error);
             }
         });
     }

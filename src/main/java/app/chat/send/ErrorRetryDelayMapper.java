@@ -13,6 +13,6 @@ public final class ErrorRetryDelayMapper implements Function<Throwable, Observab
     @Override
     public Observable<?> apply(final Throwable throwable) throws Exception {
         // 出错后延迟两秒重试
-        return Observable.j(2, TimeUnit.SECONDS);
+        return Observable.timer(2, TimeUnit.SECONDS);
     }
 }

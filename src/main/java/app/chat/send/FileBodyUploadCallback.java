@@ -22,9 +22,9 @@ public final class FileBodyUploadCallback extends UploadCallback<String> {
     public final UserMessageAddForm body;//被修改的值
 
     public final MessageEntity message;
-    public final ri.k_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public FileBodyUploadCallback(MessageEntity message, ej.b_2.a_2 emitter, FileMessageBody fileContent, UserMessageAddForm body) {
+    public FileBodyUploadCallback(MessageEntity message, io.reactivex.ObservableEmitter emitter, FileMessageBody fileContent, UserMessageAddForm body) {
         this.message = message;
         this.emitter = emitter;
         this.fileContent = fileContent;
@@ -32,20 +32,20 @@ public final class FileBodyUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+    public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
         super.onStart(request);
         Logger.info("开始订阅上传文件");
     }
 
     @Override
-    public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+    public void onSuccess(http.model.Response<ApiResponse<String>> response) {
         super.onSuccess(response);
-        String filePath = response.a.getData();
+        String filePath = response.body.getData();
         // An empty or null server path counts as a failed upload. The message is marked failed and
         // the stream errors with 1005 rather than sending a body that has no file.
         if (TextUtils.isEmpty(filePath)) {
             MessageUtils.markSendFailed(message);
-            ((ej.b_2.a_2) emitter).e(new ApiException(1005, "文件上传失败"));
+            ((io.reactivex.ObservableEmitter) emitter).onError(new ApiException(1005, "文件上传失败"));
             return;
         } else {
             fileContent.setFilePath(filePath);
@@ -59,17 +59,17 @@ public final class FileBodyUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void uploadProgress(eb.c_2 progress) {
+    public void uploadProgress(http.model.Progress progress) {
         super.uploadProgress(progress);
         // The fraction e is scaled to a whole percent, so 0.456 becomes 45 after truncation. Here
         // it is only logged.
-        int percent = (int) (100 * progress.e);
+        int percent = (int) (100 * progress.fraction);
         Logger.info(percent + "%");
 
     }
 
     @Override
-    public void onError(eb.d_2<ApiResponse<String>> response) {
+    public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
         // Only the message is marked failed. The emitter is not signalled here.

@@ -22,9 +22,9 @@ public final class FileUploadCallback extends UploadCallback<String> {
     public final GroupMessageAddForm pendingMessage;
 
     public final MessageEntity message;
-    public final ri.k_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public FileUploadCallback(MessageEntity message, ej.b_2.a_2 emitter, FileMessageBody fileContent, GroupMessageAddForm pendingMessage) {
+    public FileUploadCallback(MessageEntity message, io.reactivex.ObservableEmitter emitter, FileMessageBody fileContent, GroupMessageAddForm pendingMessage) {
         this.message = message;
         this.emitter = emitter;
         this.fileContent = fileContent;
@@ -32,21 +32,21 @@ public final class FileUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+    public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
         super.onStart(request);
         Logger.info("开始订阅上传文件");
     }
 
     @Override
-    public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+    public void onSuccess(http.model.Response<ApiResponse<String>> response) {
         super.onSuccess(response);
         //防止创建numm
-        String filePath = response.a.getData();
+        String filePath = response.body.getData();
         // A missing server path must fail the send. Continuing would persist and send a body whose
         // file path is empty.
         if (TextUtils.isEmpty(filePath)) {
             MessageUtils.markSendFailed(message);
-            ((ej.b_2.a_2) emitter).e(new ApiException(1005, "文件上传失败"));
+            ((io.reactivex.ObservableEmitter) emitter).onError(new ApiException(1005, "文件上传失败"));
             return;
         } else {
             //上传成功 转化为http路径 再发
@@ -61,16 +61,16 @@ public final class FileUploadCallback extends UploadCallback<String> {
     }
 
     @Override
-    public void uploadProgress(eb.c_2 progress) {
+    public void uploadProgress(http.model.Progress progress) {
         super.uploadProgress(progress);
         // For example, e = 0.999 becomes 99, because the cast truncates rather than rounds.
-        int percent = (int) (100 * progress.e);
+        int percent = (int) (100 * progress.fraction);
         Logger.info(percent + "%");
 
     }
 
     @Override
-    public void onError(eb.d_2<ApiResponse<String>> response) {
+    public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
         // This records the failure on the message. It does not terminate the emitter.

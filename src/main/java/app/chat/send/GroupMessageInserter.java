@@ -35,7 +35,7 @@ public final class GroupMessageInserter implements ObservableOnSubscribe<List<Gr
     @Override
     public Observable<List<String>> apply(final ApiResponse<?> t) throws Exception {
         // 请求完成后继续下发原列表
-        return Observable.f((List<String>) this.messages);
+        return Observable.just((List<String>) this.messages);
     }
 
     /**
@@ -66,6 +66,6 @@ public final class GroupMessageInserter implements ObservableOnSubscribe<List<Gr
         LiveEventBus.get("message_insert", EventTargets.class).post(EventTargets.EventTargetsBuilder.aMessageInsertEvent().withGroupIds(new ArrayList<>(roomList.keySet())).build());
 
 
-        ((ej.b_2.a_2) emitter).onNext(groupMessageSend);
+        ((io.reactivex.ObservableEmitter) emitter).onNext(groupMessageSend);
     }
 }

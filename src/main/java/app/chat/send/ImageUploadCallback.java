@@ -9,36 +9,36 @@ import log.Logger;
  * error on failure.
  */
 public final class ImageUploadCallback extends UploadCallback<String> {
-    public final ri.k_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public ImageUploadCallback(ej.b_2.a_2 emitter) {
+    public ImageUploadCallback(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void uploadProgress(eb.c_2 progress) {
+    public void uploadProgress(http.model.Progress progress) {
         // Progress is not reported for this upload.
         super.uploadProgress(progress);
     }
 
     @Override
-    public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+    public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
         super.onStart(request);
         Logger.info("开始订阅上传文件");
     }
 
     @Override
-    public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+    public void onSuccess(http.model.Response<ApiResponse<String>> response) {
         super.onSuccess(response);
-        Logger.info("图片上传成功%s", response.a.getData());
-        String filePath = response.a.getData();
+        Logger.info("图片上传成功%s", response.body.getData());
+        String filePath = response.body.getData();
         // The server path is emitted without a check for empty.
         emitter.onNext(filePath);
     }
 
     @Override
-    public void onError(eb.d_2<ApiResponse<String>> response) {
+    public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
-        ((ej.b_2.a_2) emitter).e(response.b);
+        ((io.reactivex.ObservableEmitter) emitter).onError(response.error);
     }
 }

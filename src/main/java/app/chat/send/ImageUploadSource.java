@@ -12,7 +12,7 @@ import app.message.VideoContent;
  * This emits the server path of the cover image of video content, uploading it unless the path is
  * already a server path.
  */
-public final class ImageUploadSource implements ri.l_2<String> {
+public final class ImageUploadSource implements io.reactivex.ObservableOnSubscribe<String> {
     public final MessageEntity message;
 
     public ImageUploadSource(MessageEntity message) {
@@ -20,7 +20,7 @@ public final class ImageUploadSource implements ri.l_2<String> {
     }
 
     @Override
-    public void subscribe(ri.k_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         Gson gson = new Gson();
         VideoContent body = gson.fromJson(message.getContent(), VideoContent.class);
         final String videoPath = body.getCoverPath();
@@ -35,12 +35,12 @@ public final class ImageUploadSource implements ri.l_2<String> {
             //没有这个文件啊
         }
         String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
-        fb.b_2 response = new fb.b_2<>(serviceUploadUrl);
+        net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
         response.d = this;
-        response.g("ChatImage");
-        response.h(file);
-        final ej.b_2.a_2 emitter1 = (ej.b_2.a_2) emitter;
-        response.b(new ImageUploadCallback(emitter1));
+        response.params("type", "ChatImage");
+        response.params("file", file);
+        final io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) emitter;
+        response.execute(new ImageUploadCallback(emitter1));
     }
 
 }

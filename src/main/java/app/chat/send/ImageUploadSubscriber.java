@@ -27,7 +27,7 @@ public final class ImageUploadSubscriber extends UploadCallback<String> {
     public final ImageMessageBody imageBody;
     public final UserMessageAddForm request;
 
-    public ImageUploadSubscriber(final MessageEntity message, final ej.b_2.a_2 emitter, final SendCallback progressListener,
+    public ImageUploadSubscriber(final MessageEntity message, final io.reactivex.ObservableEmitter emitter, final SendCallback progressListener,
             final ImageMessageBody imageBody, final UserMessageAddForm request) {
         this.message = message;
         this.emitter = emitter;
@@ -46,7 +46,7 @@ public final class ImageUploadSubscriber extends UploadCallback<String> {
         Logger.log("上传文件失败");
         // 图片改为失败
         MessageUtils.markFailed(this.message);
-        ((ej.b_2.a_2) this.emitter).e(response.b);
+        ((io.reactivex.ObservableEmitter) this.emitter).onError(response.error);
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class ImageUploadSubscriber extends UploadCallback<String> {
     @Override
     public void onSuccess(final Response<ApiResponse<String>> response) {
         super.onSuccess(response);
-        final String body = response.a.getData();
+        final String body = response.body.getData();
         // 上传成功后更换地址
         if (TextUtils.isEmpty(body)) {
             MessageUtils.markFailed(this.message);
-            ((ej.b_2.a_2) this.emitter).e(new ApiException(1005, "文件上传失败"));
+            ((io.reactivex.ObservableEmitter) this.emitter).onError(new ApiException(1005, "文件上传失败"));
         } else {
             // The uploaded path replaces the local one in both the request body and the stored
             // message, so a retry sends the uploaded path.
@@ -73,16 +73,16 @@ public final class ImageUploadSubscriber extends UploadCallback<String> {
             this.request.setBody(this.imageBody.toJson());
             MessageDaoImpl.updateMessageContent(this.message.getMessageId(), this.request.getBody());
             // 成功
-            ((ej.b_2.a_2) this.emitter).onNext(this.request);
+            ((io.reactivex.ObservableEmitter) this.emitter).onNext(this.request);
         }
     }
 
     @Override
     public void uploadProgress(final Progress progress) {
         super.uploadProgress(progress);
-        // progress.e is scaled to a whole percent; for example, 0.456 gives 45, since the cast
+        // progress.fraction is scaled to a whole percent; for example, 0.456 gives 45, since the cast
         // cuts off the fraction.
-        final int percent = (int) (progress.e * 100);
+        final int percent = (int) (progress.fraction * 100);
         final String messageId = this.message.getMessageId();
         this.progressListener.onProgress(percent, messageId);
     }

@@ -55,9 +55,9 @@ public final class MessageExtraSaver implements Observer<DeleteCommentResult> {
                     final Single<List<MessageEntity>> messageRx = MessageDaoRxImpl.getMessageRx(ids);
                     // The lookup is subscribed and observed on Schedulers.c, then handed to the
                     // Android scheduler.
-                    final Scheduler scheduler = Schedulers.c;
-                    new fj.d_2<>(messageRx.e(scheduler).f(scheduler), AndroidSchedulers.a())
-                            .a(new ExtraInsertObserver(messageEntity));
+                    final Scheduler scheduler = Schedulers.io();
+                    messageRx.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ExtraInsertObserver(messageEntity));
 
                 } catch (final Exception e) {
                     log.Logger.log(e.getMessage() + "======-=-=-==-==1=-=-=-3" + e.getCause());

@@ -32,7 +32,7 @@ public final class MessageReadMapper implements Function<List<String>, Observabl
         request.setFromId(UserSession.getLoginId());
         request.setToId(this.pipeline.chatId);
         request.setMessageIds(t);
-        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().b(MessageApi.class).userMessageRead(request)
-                .e(new GroupMessageInserter(t));
+        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class).userMessageRead(request)
+                .flatMap(new GroupMessageInserter(t));
     }
 }

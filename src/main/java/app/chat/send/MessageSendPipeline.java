@@ -35,22 +35,22 @@ public final class MessageSendPipeline {
 
         // ========== 步骤1：构建消息读取流 ==========
         // 从缓冲区取出所有消息标记
-        final ej.n_2 disposableStream = Observable.f(pendingMessages);
+        final Observable disposableStream = Observable.just(pendingMessages);
         // 延迟重复：每2秒重复一次
-        final ej.r_2 repeatStream = new ej.r_2<>(disposableStream, new DelayedRetryMapper());
+        final Observable repeatStream = disposableStream.repeatWhen(new DelayedRetryMapper());
 
         // ========== 步骤2：构建消息发送流 ==========
-        new ej.s_2<>(repeatStream, new ExceptionHandler())
+        repeatStream.retryWhen(new ExceptionHandler())
                 // 收集待处理的消息ID
-                .e(new PendingMessageCollector(this))
+                .flatMap(new PendingMessageCollector(this))
                 // 调用已读API
-                .e(new MessageReadMapper(this))
+                .flatMap(new MessageReadMapper(this))
                 // 更新已读状态
-                .e(new ReadStatusUpdater(this))
+                .flatMap(new ReadStatusUpdater(this))
                 // 指定调度器
-                .g(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 // 订阅流开始执行
-                .a(new PendingMessageCollector(this));
+                .subscribe(new PendingMessageCollector(this));
     }
 
     /**
@@ -65,7 +65,7 @@ public final class MessageSendPipeline {
          */
         @Override
         public Observable<?> apply(final Observable<Throwable> errors) {
-            return errors.e(new ErrorRetryDelayMapper());
+            return errors.flatMap(new ErrorRetryDelayMapper());
         }
     }
 
@@ -81,7 +81,7 @@ public final class MessageSendPipeline {
          */
         @Override
         public Observable<?> apply(final Observable<Object> disposables) throws Exception {
-            return disposables.e(new RetryDelayMapper());
+            return disposables.flatMap(new RetryDelayMapper());
         }
     }
 }

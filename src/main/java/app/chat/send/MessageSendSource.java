@@ -23,7 +23,7 @@ import util.MessageUtils;
  * Emits one send form per message; media with a local file present is uploaded first and the form
  * is emitted only from the upload callback.
  */
-public final class MessageSendSource implements ri.l_2 {
+public final class MessageSendSource implements io.reactivex.ObservableOnSubscribe<GroupMessageAddForm> {
     public final MessageEntity message;
     public final SendCallback progressListener;
 
@@ -33,7 +33,7 @@ public final class MessageSendSource implements ri.l_2 {
     }
 
     @Override
-    public void subscribe(ri.k_2 emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<GroupMessageAddForm> emitter) throws Exception {
         // Each media branch falls back to emitting the unmodified form when the local file is
         // missing, on the assumption that the path is already a remote one.
         if (message.getMessageType() == MessageType.Image) {
@@ -48,40 +48,39 @@ public final class MessageSendSource implements ri.l_2 {
                 emitter.onNext(body);
             } else {
                 String uploadUrl = WindClient.getInstance().getUploadUrl();
-                fb.b_2 request = new fb.b_2<>(uploadUrl);
-                request.d = "KitGMessageSendDispatcher";
-                request.g("ChatImage");
+                net.rentarex.UploadRequest request = new net.rentarex.UploadRequest<>(uploadUrl);
+                request.tag("KitGMessageSendDispatcher");
+                request.params("type", "ChatImage");
                 Application application = WindClient.getApplication();
                 // 上传前先压缩图片
-                ql.h_2.a_2 compressBuilder = new ql.h_2.a_2(application);
-                compressBuilder.e.add(new ql.f_2(imagePath));
-                // The compression threshold and output directory must be set before a() is called,
-                // because a() runs the compression synchronously and returns the output files.
-                compressBuilder.c = 200;
-                compressBuilder.b = AppStorage.getCacheDir().getPath();
-                compressBuilder.d = new UserSession();
+                top.zibin.luban.Luban.Builder compressBuilder = top.zibin.luban.Luban.with(application);
+                compressBuilder.load(imagePath);
+                // The compression threshold and output directory must be set before get() is called,
+                // because get() runs the compression synchronously and returns the output files.
+                compressBuilder.ignoreBy(200);
+                compressBuilder.setTargetDir(AppStorage.getCacheDir().getPath());
                 // Only the first compressed file is uploaded, since exactly one input path was
                 // added to the builder.
-                File file = (File) compressBuilder.a().get(0);
-                request.h(file);
-                request.b(new ImageUploadCallback1(message, viewHolder, (ej.b_2.a_2) emitter, imageContent, body));
+                File file = (File) compressBuilder.get().get(0);
+                request.params("file", file);
+                request.execute(new ImageUploadCallback1(message, viewHolder, (io.reactivex.ObservableEmitter) emitter, imageContent, body));
             }
         } else if (message.getMessageType() == MessageType.Video) {
             SendCallback progressListener1 = MessageSendSource.this.progressListener;
-            ej.b_2 videoEmitter = new ej.b_2<>(new VideoFileUploadSource(progressListener1, message));
-            ej.b_2 coverEmitter = new ej.b_2<>(new CoverImageUploadSource(progressListener1, message));
+            io.reactivex.Observable videoEmitter = io.reactivex.Observable.create(new VideoFileUploadSource(progressListener1, message));
+            io.reactivex.Observable coverEmitter = io.reactivex.Observable.create(new CoverImageUploadSource(progressListener1, message));
 
             // Both subscribeOn and the first observeOn use the io scheduler, so the uploads run
             // off the main thread. The final observeOn moves the result delivery to the thread
             // from si.a_2.
-            ri.p_2 ioScheduler = lj.a_2.c;
-            ri.j_2.f(message)
-                    .e(new VideoMessageMapper())
-                    .e(new VideoUploadMapper(videoEmitter, coverEmitter, message))
-                    .i(ioScheduler)
-                    .k(ioScheduler)
-                    .g(si.a_2.a())
-                    .a(new MessageUpdateObserver(progressListener1, message, (ej.b_2.a_2) emitter));
+            io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+            io.reactivex.Observable.just(message)
+                    .flatMap(new VideoMetadataMapper())
+                    .flatMap(new VideoUploadMapper(videoEmitter, coverEmitter, message))
+                    .subscribeOn(ioScheduler)
+                    .unsubscribeOn(ioScheduler)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MessageUpdateObserver(progressListener1, message, (io.reactivex.ObservableEmitter) emitter));
         } else if (message.getMessageType() == MessageType.Audio) {
             GroupMessageAddForm body = MessageUtils.toGroupMessageForm(message);
             Gson gson = new Gson();
@@ -92,11 +91,11 @@ public final class MessageSendSource implements ri.l_2 {
                 emitter.onNext(body);
             } else {
                 String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
-                fb.b_2 response = new fb.b_2<>(serviceUploadUrl);
-                response.d = "KitGMessageSendDispatcher";
-                response.g("ChatAudio");
-                response.h(file1);
-                response.b(new AudioUploadCallback(message, (ej.b_2.a_2) emitter, body1, body));
+                net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
+                response.tag("KitGMessageSendDispatcher");
+                response.params("type", "ChatAudio");
+                response.params("file", file1);
+                response.execute(new AudioUploadCallback(message, (io.reactivex.ObservableEmitter) emitter, body1, body));
             }
         } else if (message.getMessageType() == MessageType.File) {
             GroupMessageAddForm body = MessageUtils.toGroupMessageForm(message);
@@ -108,14 +107,14 @@ public final class MessageSendSource implements ri.l_2 {
                 emitter.onNext(body);
             } else {
                 String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
-                gb.e_2 response = new fb.b_2<>(serviceUploadUrl);
-                response.d = "KitGMessageSendDispatcher";
-                response.g("ChatFile");
+                net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
+                response.tag("KitGMessageSendDispatcher");
+                response.params("type", "ChatFile");
                 // The server name keeps only the first 8 characters of a UUID plus the stored
                 // suffix, for example "3f2a9c1b.pdf", so the local file name is never sent.
                 String fileName = UUID.randomUUID().toString().substring(0, 8) + "." + fileContent.getSuffixes();
-                response.m.a(file, fileName);
-                response.b(new FileUploadCallback(message, (ej.b_2.a_2) emitter, fileContent, body));
+                response.params("file", file);
+                response.execute(new FileUploadCallback(message, (io.reactivex.ObservableEmitter) emitter, fileContent, body));
 
             }
 

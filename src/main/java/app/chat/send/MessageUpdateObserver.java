@@ -9,19 +9,19 @@ import app.api.request.GroupMessageAddForm;
 /**
  * 更新本地消息内容后继续发送
  */
-public final class MessageUpdateObserver implements ri.o_2 {
-    public final ri.k_2 emitter;
+public final class MessageUpdateObserver implements io.reactivex.Observer {
+    public final io.reactivex.ObservableEmitter emitter;
     public final MessageEntity message;
     public final SendCallback progressListener;
 
-    public MessageUpdateObserver(SendCallback progressListener,MessageEntity message, ej.b_2.a_2 emitter) {
+    public MessageUpdateObserver(SendCallback progressListener,MessageEntity message, io.reactivex.ObservableEmitter emitter) {
         this.progressListener = progressListener;
         this.message = message;
         this.emitter = emitter;
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // The subscription is handed to the listener, which lets the listener hold the
         // subscription to the video send.
         progressListener.onSubscribe(d);

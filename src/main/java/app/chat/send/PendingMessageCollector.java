@@ -43,7 +43,7 @@ public final class PendingMessageCollector implements Function<ConcurrentMap<Str
     }
 
     /**
-     * Collects only ids still marked false. An empty result returns ej.d_2.a instead of a list, so
+     * Collects only ids still marked false. An empty result returns Observable.empty() instead of a list, so
      * no request is made for an empty poll.
      */
     @Override
@@ -58,6 +58,6 @@ public final class PendingMessageCollector implements Function<ConcurrentMap<Str
         Logger.log("当前需要处理数据量为:%s", messageIds.size());
         Logger.log("临时缓冲区数据为:%s", messageIds);
 
-        return messageIds.isEmpty() ? ej.d_2.a : Observable.f(messageIds);
+        return messageIds.isEmpty() ? Observable.empty() : Observable.just(messageIds);
     }
 }

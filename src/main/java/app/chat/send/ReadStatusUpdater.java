@@ -29,6 +29,6 @@ public final class ReadStatusUpdater implements Function<List<String>, Observabl
         MessageDaoImpl.updateMessageReaded(t, pipeline.chatId);
         Logger.log("更新数据成功");
         // Emits an empty string only to signal that the update is done.
-        return Observable.f("");
+        return Observable.just("");
     }
 }

@@ -14,6 +14,6 @@ public final class RetryDelayMapper implements Function<Object, Observable<?>> {
     public Observable<?> apply(final Object notification)
         throws Exception {
         // 延迟两秒后重复
-        return Observable.j(2, TimeUnit.SECONDS);
+        return Observable.timer(2, TimeUnit.SECONDS);
     }
 }

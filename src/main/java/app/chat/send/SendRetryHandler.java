@@ -26,7 +26,7 @@ public final class SendRetryHandler implements Function<Throwable, Observable<?>
             final int currentRetry = retryCounter.retryCount;
             if (currentRetry <= 2) {
                 Logger.log("发消息失败，马上重发");
-                return Observable.j(1000, TimeUnit.MILLISECONDS);
+                return Observable.timer(1000, TimeUnit.MILLISECONDS);
             }
         }
         // 其余情况直接抛出错误

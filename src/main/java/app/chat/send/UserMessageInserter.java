@@ -52,6 +52,6 @@ public final class UserMessageInserter implements ObservableOnSubscribe<List<Use
 
         LiveEventBus.get("message_insert", EventTargets.class).post(EventTargets.EventTargetsBuilder.aMessageInsertEvent().withUserIds(new ArrayList<>(roomList.keySet())).build());
 
-        ((ej.b_2.a_2) emitter).onNext(messageSendList);
+        ((io.reactivex.ObservableEmitter) emitter).onNext(messageSendList);
     }
 }

@@ -12,7 +12,7 @@ import util.MessageUtils;
 /**
  * This merges the uploaded video and cover paths into the message body.
  */
-public final class VideoBodyMerger implements vi.b_2 {
+public final class VideoBodyMerger implements io.reactivex.functions.BiFunction {
     public final ImageUploadMapper videoUpload;
     public final UserMessageAddForm body;
 

@@ -16,7 +16,7 @@ import log.Logger;
  * This emits the video path for a send. It uploads the local file when it exists, and otherwise
  * passes the stored path through unchanged.
  */
-public final class VideoFileUploadSource implements ri.l_2<String> {
+public final class VideoFileUploadSource implements io.reactivex.ObservableOnSubscribe<String> {
     public final MessageEntity message;
     public final SendCallback progressListener;
 
@@ -26,7 +26,7 @@ public final class VideoFileUploadSource implements ri.l_2<String> {
     }
 
     @Override
-    public void subscribe(ri.k_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         Gson gson = new Gson();
         VideoContent body = gson.fromJson(message.getContent(), VideoContent.class);
         final String videoPath = body.getVideoPath();
@@ -39,42 +39,42 @@ public final class VideoFileUploadSource implements ri.l_2<String> {
             return;
         }
         String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
-        fb.b_2 response = new fb.b_2<>(serviceUploadUrl);
-        response.d = "KitGMessageSendDispatcher";
-        response.g("ChatVideo");
-        response.h(file);
-        final ej.b_2.a_2 emitter1 = (ej.b_2.a_2) emitter;
-        response.b(new UploadCallback<String>() {
+        net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
+        response.tag("KitGMessageSendDispatcher");
+        response.params("type", "ChatVideo");
+        response.params("file", file);
+        final io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) emitter;
+        response.execute(new UploadCallback<String>() {
             @Override
-            public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+            public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
                 super.onStart(request);
                 Logger.info("开始订阅上传文件");
             }
 
             @Override
-            public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+            public void onSuccess(http.model.Response<ApiResponse<String>> response) {
                 super.onSuccess(response);
-                Logger.info("视频上传成功%s", response.a.getData());
-                String filePath = response.a.getData();
+                Logger.info("视频上传成功%s", response.body.getData());
+                String filePath = response.body.getData();
                 // The server path is emitted without a check for empty. An empty result is
                 // rejected later, where the paths are merged.
                 emitter1.onNext(filePath);
             }
 
             @Override
-            public void uploadProgress(eb.c_2 progress) {
+            public void uploadProgress(http.model.Progress progress) {
                 super.uploadProgress(progress);
                 // The video upload drives the progress shown for this message, as a truncated
                 // percent.
-                int progress1 = (int) (100 * progress.e);
+                int progress1 = (int) (100 * progress.fraction);
                 progressListener.onProgress(progress1, message.getMessageId());
             }
 
             @Override
-            public void onError(eb.d_2<ApiResponse<String>> response) {
+            public void onError(http.model.Response<ApiResponse<String>> response) {
                 super.onError(response);
                 // Errors are forwarded to the emitter, so the zipped video send terminates.
-                emitter1.e(response.b);
+                emitter1.e(response.error);
             }
         });
     }

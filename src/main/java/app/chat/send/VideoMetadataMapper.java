@@ -24,7 +24,7 @@ public final class VideoMetadataMapper implements Function<MessageEntity, Observ
         // A path starting with "ChatVideo" is taken as already processed and sent as is.
         final VideoContent message = new Gson().fromJson(t.getContent(), VideoContent.class);
         if (message.getVideoPath().startsWith("ChatVideo")) {
-            return Observable.f(MessageUtils.prepareSend(t));
+            return Observable.just(MessageUtils.prepareSend(t));
 
         }
         final VideoContent.VideoContentBuilder body = VideoContent.VideoContentBuilder.aMessageBodyVideo();
@@ -72,6 +72,6 @@ public final class VideoMetadataMapper implements Function<MessageEntity, Observ
             e.printStackTrace();
         }
         t.setContent(body.build().toJson());
-        return Observable.f(MessageUtils.prepareSend(t));
+        return Observable.just(MessageUtils.prepareSend(t));
     }
 }

@@ -16,7 +16,7 @@ import log.Logger;
  * This emits the server path of a message's video. It uploads only when the stored path is not
  * already a server path.
  */
-public final class VideoUploadSource implements ri.l_2<String> {
+public final class VideoUploadSource implements io.reactivex.ObservableOnSubscribe<String> {
     public final MessageEntity message;
     public final SendCallback progressListener;
 
@@ -26,7 +26,7 @@ public final class VideoUploadSource implements ri.l_2<String> {
     }
 
     @Override
-    public void subscribe(ri.k_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         Gson gson = new Gson();
         VideoContent body = gson.fromJson(message.getContent(), VideoContent.class);
         final String videoPath=body.getVideoPath();
@@ -36,46 +36,46 @@ public final class VideoUploadSource implements ri.l_2<String> {
             emitter.onNext(videoPath);
             return;
         }
-        final ej.b_2.a_2 emitter1 = (ej.b_2.a_2) emitter;
+        final io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) emitter;
         String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
-        fb.b_2 response = new fb.b_2<>(serviceUploadUrl);
-        response.d = "KitMessageSendDispatcher";
-        response.g("ChatVideo");
+        net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
+        response.tag("KitMessageSendDispatcher");
+        response.params("type", "ChatVideo");
         // No existence check is made here, so any path without the prefix is handed to the upload
         // as it is.
         File file = new File(videoPath);
-        response.h(file);
-        response.b(new UploadCallback<String>() {
+        response.params("file", file);
+        response.execute(new UploadCallback<String>() {
             @Override
-            public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> request) {
+            public void onStart(base.AbstractRequest<ApiResponse<String>, ? extends base.AbstractRequest> request) {
                 super.onStart(request);
                 Logger.info("开始订阅上传文件");
             }
 
             @Override
-            public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+            public void onSuccess(http.model.Response<ApiResponse<String>> response) {
                 super.onSuccess(response);
-                Logger.info("视频上传成功%s", response.a.getData());
-                String filePath = response.a.getData();
+                Logger.info("视频上传成功%s", response.body.getData());
+                String filePath = response.body.getData();
                 // The data is emitted without an empty check. Any validation is left to the
                 // consumer, for example the merger.
                 emitter1.onNext(filePath);
             }
 
             @Override
-            public void uploadProgress(eb.c_2 progress) {
+            public void uploadProgress(http.model.Progress progress) {
                 super.uploadProgress(progress);
                 // Progress goes to the listener as a whole percent for this message id, so 0.25
                 // becomes 25.
-                int progress1 = (int) (100 * progress.e);
+                int progress1 = (int) (100 * progress.fraction);
                 progressListener.onProgress(progress1, message.getMessageId());
             }
 
             @Override
-            public void onError(eb.d_2<ApiResponse<String>> response) {
+            public void onError(http.model.Response<ApiResponse<String>> response) {
                 super.onError(response);
                 // The upload error is passed downstream, so the combined video send fails as well.
-                emitter1.e(response.b);
+                emitter1.e(response.error);
             }
         });
     }

@@ -11,7 +11,7 @@ import audio.AudioPlayer;
 /**
  * Plays a downloaded audio file and drives the given animation for the item at the given position.
  */
-public final class AudioDownloadCallback implements ri.o_2 {
+public final class AudioDownloadCallback implements io.reactivex.Observer {
     public final AnimationDrawable drawable;
     public final MassMessageItemViewModel item;
     public final int position;
@@ -28,7 +28,7 @@ public final class AudioDownloadCallback implements ri.o_2 {
     }
 
     @Override
-    public final void onSubscribe(ti.c_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         ((MassMessageViewModel) this.item.viewModel).addDisposable(d);
     }
 

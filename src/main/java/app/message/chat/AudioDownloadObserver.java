@@ -10,7 +10,7 @@ import java.io.File;
  * Plays the downloaded audio file. Download errors are swallowed, so a failure simply plays
  * nothing.
  */
-public final class AudioDownloadObserver implements ri.o_2 {
+public final class AudioDownloadObserver implements io.reactivex.Observer {
     public final ChatItemPresenter owner;
     public final int position;
     public final AnimationDrawable drawable;
@@ -22,7 +22,7 @@ public final class AudioDownloadObserver implements ri.o_2 {
     }
 
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // Tied to the view model so the download is disposed with it.
         owner.viewModel.addDisposable(d);
     }

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 /**
  * Removes a room from the list after the exit call completes.
  */
-public final class ChatRoomExitObserver implements ri.b_2 {
+public final class ChatRoomExitObserver implements io.reactivex.CompletableObserver {
     public final ChatRoomItemViewModel holder;
 
     public ChatRoomExitObserver(ChatRoomItemViewModel holder) {
@@ -18,7 +18,7 @@ public final class ChatRoomExitObserver implements ri.b_2 {
     }
 
     @Override
-    public final void onSubscribe(ti.c_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         ((ChatRoomViewModel) this.holder.viewModel).addDisposable(d);
     }
 

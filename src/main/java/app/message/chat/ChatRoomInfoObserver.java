@@ -8,7 +8,7 @@ import log.Logger;
  * Completion-only observer for a chat room info refresh; its subscription is tied to the room view
  * model so it is disposed with it.
  */
-public final class ChatRoomInfoObserver implements ri.b_2 {
+public final class ChatRoomInfoObserver implements io.reactivex.CompletableObserver {
     public final ChatRoomItemViewModel holder;
 
     public ChatRoomInfoObserver(ChatRoomItemViewModel holder) {
@@ -21,7 +21,7 @@ public final class ChatRoomInfoObserver implements ri.b_2 {
     }
 
     @Override
-    public final void onSubscribe(ti.c_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         ((ChatRoomViewModel) this.holder.viewModel).addDisposable(d);
     }
 

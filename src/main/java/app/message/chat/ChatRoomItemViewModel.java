@@ -30,8 +30,8 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import app.context.AppContextHolder;
 import log.Logger;
-import request.ApiGroupProfileTopRequest;
-import request.ApiUserUpdateFriendTopRequest;
+import app.api.request.GroupProfileTopRequest;
+import app.api.request.UserUpdateFriendTopRequest;
 import mention.GroupMemberNameUtil;
 import base.BaseItemViewModel;
 
@@ -83,14 +83,14 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
                     // change is 2 when the room is already pinned and 1 otherwise, so each tap
                     // flips the pin state.
                     ContactRepository.updateGroupTop2(
-                            ApiGroupProfileTopRequest.Builder.anApiGroupProfileTopRequest()
+                            GroupProfileTopRequest.GroupProfileTopRequestBuilder.anApiGroupProfileTopRequest()
                                     .withGroupId(roomExtra.getRoomId())
                                     .withChange(roomExtra.isTop() ? 2 : 1)
                                     .build()
                             , new ToggleTopGroupCallback());
                 } else {
                     ContactRepository.updateUserTop2(
-                            ApiUserUpdateFriendTopRequest.Builder.anApiUserUpdateFriendTopRequest()
+                            UserUpdateFriendTopRequest.UserUpdateFriendTopRequestBuilder.anApiUserUpdateFriendTopRequest()
                                     .withUserId(roomExtra.getRoomId())
                                     .withChange(roomExtra.isTop() ? 2 : 1)
                                     .build()
@@ -111,7 +111,7 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
             RoomExtra room = roomInfo.get();
             if (room != null) {
                 // Removing a room also clears its unread count; the DAO work runs in the
-                // background and ChatRoomExitObserver is notified on the si.a_2.a() scheduler.
+                // background and ChatRoomExitObserver is notified on the io.reactivex.android.schedulers.AndroidSchedulers.mainThread() scheduler.
                 Completable removal = RoomDaoRxImpl.removeRoomWithClearUnreadNum(room.getRoomId(), room.isGroup());
                 Completable scheduled = removal.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
                 io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
@@ -150,9 +150,9 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
                             } else if (roomInfo.get().getMessageType() == MessageType.Audio) {
                                 builder.append("[语音]");
                             } else if (roomInfo.get().getMessageType() == MessageType.System) {
-                                builder.append(((SystemMessageBody) (new Gson()).b(
-                                        SystemMessageBody.class,
-                                        roomInfo.get().getContent()
+                                builder.append(((SystemMessageBody) (new Gson()).fromJson(
+                                        roomInfo.get().getContent(),
+                                        SystemMessageBody.class
                                 )).getContent());
                             } else if (roomInfo.get().getMessageType() == MessageType.Card) {
                                 builder.append("[名片]");
@@ -173,11 +173,11 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
                                 builder.append("[红包]");
                             } else if (roomInfo.get().getMessageType() == MessageType.RedPackSystem) {
                                 builder.append(
-                                        ((RedPackSystemMessageBody) (new Gson()).b(
-                                                RedPackSystemMessageBody.class,
+                                        ((RedPackSystemMessageBody) (new Gson()).fromJson(
                                                 roomInfo
                                                         .get()
-                                                        .getContent()
+                                                        .getContent(),
+                                                RedPackSystemMessageBody.class
                                         ))
                                                 .getContent()
                                 );
@@ -289,7 +289,7 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
             builder.insert(0, "[草稿] ");
             builder.setSpan(
                     new ForegroundColorSpan(
-                            AppContextHolder.getContext().getResources().getColor(R.color.kitColorRoomMessageSpan)),
+                            AppContextHolder.getApplication().getResources().getColor(R.color.kitColorRoomMessageSpan)),
                     0,
                     4,
                     34
@@ -302,7 +302,7 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
             builder.insert(0, "[@我] ");
             builder.setSpan(
                     new ForegroundColorSpan(
-                            AppContextHolder.getContext().getResources().getColor(R.color.kitColorRoomMessageSpan)),
+                            AppContextHolder.getApplication().getResources().getColor(R.color.kitColorRoomMessageSpan)),
                     0,
                     4,
                     34

@@ -5,7 +5,7 @@ import com.lanbevan.message.vm.ChatRoomViewModel;
 /**
  * Completion observer that ignores both success and failure; only its disposal is tracked.
  */
-public final class ChatRoomSilentObserver implements ri.b_2 {
+public final class ChatRoomSilentObserver implements io.reactivex.CompletableObserver {
     public final ChatRoomItemViewModel holder;
 
     public ChatRoomSilentObserver(ChatRoomItemViewModel holder) {
@@ -17,7 +17,7 @@ public final class ChatRoomSilentObserver implements ri.b_2 {
     }
 
     @Override
-    public final void onSubscribe(ti.c_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         ((ChatRoomViewModel) this.holder.viewModel).addDisposable(d);
     }
 

@@ -78,7 +78,7 @@ public final class GroupRedPackLoadObserver extends ApiObserver {
      * Loading is shown at subscribe and hidden only in onApiComplete.
      */
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.showLoading();
         viewModel.addDisposable(d);
     }

@@ -45,18 +45,18 @@ public final class MessageBatchSingle implements SingleObserver {
             // The API instance is looked up fresh on every call.
             MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
             SendCollectCallable callable = new SendCollectCallable(list);
-            ri.j_2 source = new ej.b_2<>(callable);
-            ri.p_2 scheduler = lj.a_2.c;
-            source.g(scheduler).e(new SendCollectFunction(api)).b(ResultTransformer.handle_result()).i(scheduler)
-                    .k(scheduler).g(si.a_2.a()).a(new SendCollectObserver(observer, list));
+            io.reactivex.Observable source = new ej.b_2<>(callable);
+            ri.p_2 scheduler = io.reactivex.schedulers.Schedulers.io();
+            source.g(scheduler).e(new SendCollectFunction(api)).compose(ResultTransformer.handle_result()).i(scheduler)
+                    .k(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SendCollectObserver(observer, list));
         } else {
             ForwardResultObserver observer = new ForwardResultObserver(viewModel);
             MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
             ForwardCollectCallable callable = new ForwardCollectCallable(list);
-            ri.j_2 source = new ej.b_2<>(callable);
-            ri.p_2 scheduler = lj.a_2.c;
-            source.g(scheduler).e(new ForwardCollectFunction(api)).b(ResultTransformer.handle_result()).i(scheduler)
-                    .k(scheduler).g(si.a_2.a()).a(new ForwardCollectObserver(observer, list));
+            io.reactivex.Observable source = new ej.b_2<>(callable);
+            ri.p_2 scheduler = io.reactivex.schedulers.Schedulers.io();
+            source.g(scheduler).e(new ForwardCollectFunction(api)).compose(ResultTransformer.handle_result()).i(scheduler)
+                    .k(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ForwardCollectObserver(observer, list));
         }
     }
 

@@ -34,7 +34,7 @@ public final class MessageSendObserver extends ApiObserver {
      * shown here and hidden again in onNext or onApiComplete.
      */
     @Override
-    public void onSubscribe(ti.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         viewModel.addDisposable(d);
         viewModel.showLoading();
     }

@@ -38,14 +38,14 @@ public final class PendingMessageLoader implements CompletableObserver {
             if (entity == null) {
                 continue;
             }
-            ri.q<MessageExtra> messageRx = MessageDaoRxImpl.getMessageRx(entity.getMessageId(), entity.getRoomId(),
+            io.reactivex.Single<MessageExtra> messageRx = MessageDaoRxImpl.getMessageRx(entity.getMessageId(), entity.getRoomId(),
                     true);
             // Subscription and observation both run on this scheduler; only the final delivery
             // switches to the main scheduler.
-            ri.p_2 scheduler = lj.a_2.c;
-            fj.f_2 source = messageRx.e(scheduler).f(scheduler);
-            si.b_2 mainScheduler = si.a_2.a();
-            new fj.d_2<>(source, mainScheduler).a(new MessageExtraObserver(item));
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+            io.reactivex.Single<MessageExtra> source = messageRx.subscribeOn(scheduler).unsubscribeOn(scheduler);
+            io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            source.observeOn(mainScheduler).subscribe(new MessageExtraObserver(item));
         }
     }
 

@@ -6,7 +6,7 @@ import com.selmetix.imlib.db.inner.FriendExtra;
 /**
  * Fills the recipient slot of a red pack item once the friend lookup emits.
  */
-public final class RedPackFriendObserver implements ri.o_2 {
+public final class RedPackFriendObserver implements io.reactivex.Observer {
     public final RedPackItemViewModel item;
     public final UserRedPackViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class RedPackFriendObserver implements ri.o_2 {
     }
 
     @Override
-    public final void onSubscribe(ti.c_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         this.viewModel.addDisposable(d);
     }
 

@@ -33,7 +33,7 @@ public final class RedPackItemViewModel extends BaseItemViewModel {
         // Both friend lookups run off the main thread and deliver on the main-thread scheduler,
         // since they set bound fields; each fills its slot independently, so either may still be
         // null when first shown.
-        UserDaoImpl.getFriendRx(record.getFromUserId()).i(lj.a_2.c).k(lj.a_2.c).g(si.a_2.a()).a(new UserRedPackFriendSubscriber(this, viewModel));
-        UserDaoImpl.getFriendRx(record.getToUserId()).i(lj.a_2.c).k(lj.a_2.c).g(si.a_2.a()).a(new RedPackFriendObserver(this, viewModel));
+        UserDaoImpl.getFriendRx(record.getFromUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new UserRedPackFriendSubscriber(this, viewModel));
+        UserDaoImpl.getFriendRx(record.getToUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RedPackFriendObserver(this, viewModel));
     }
 }

@@ -33,11 +33,11 @@ public final class RedPackItemViewModel2 extends BaseItemViewModel {
         // The friend lookup is subscribed on this scheduler and handed to FriendExtraObserver. The
         // friend field is filled in later, not during construction, so bindings must tolerate it
         // being empty at first.
-        ri.p_2 scheduler = lj.a_2.c;
+        ri.p_2 scheduler = io.reactivex.schedulers.Schedulers.io();
         UserDaoImpl.getFriendRx(redPack.getFromUserId())
                 .i(scheduler)
                 .k(scheduler)
-                .g(si.a_2.a())
-                .a(new FriendExtraObserver(this, viewModel));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FriendExtraObserver(this, viewModel));
     }
 }

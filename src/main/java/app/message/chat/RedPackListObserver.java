@@ -20,7 +20,7 @@ public final class RedPackListObserver extends ApiObserver {
     }
 
     @Override
-    public final void onSubscribe(ti.c_2 d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
         this.viewModel.addDisposable(d);
     }
 

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import app.api.result.DeleteCommentResult;
+
 import io.reactivex.disposables.Disposable;
 import observer.ApiObserver;
 import exception.ApiException;
@@ -11,7 +13,7 @@ import com.lanbevan.user.vm.UserBillTabViewModel;
 /**
  * Appends one bill tab per entry in the returned page.
  */
-public final class BillTabObserver extends ApiObserver<ApiResponse<BillListResult>> {
+public final class BillTabObserver extends ApiObserver<DeleteCommentResult<BillListResult>> {
     public final UserBillTabViewModel viewModel;
 
     @Override
@@ -33,7 +35,7 @@ public final class BillTabObserver extends ApiObserver<ApiResponse<BillListResul
     }
 
     @Override
-    public void onNext(ApiResponse<BillListResult> response) {
+    public void onNext(DeleteCommentResult<BillListResult> response) {
         // The page content is appended, not replaced, so loading further pages builds up a longer
         // tab list.
         for (BillListResult.BillInfo billInfo : response.get().getContent()) {

@@ -28,9 +28,9 @@ public final class DbFileCopyFunction implements Function<File, File> {
 
         if (dbFile != null) {
             if (dbFile.isDirectory()) { //文件夹拷贝
-                files.FileUtils.copyDirectory(dbFile, toFile);
+                files.FileHelper.copyDirectory(dbFile, toFile);
             } else { //文件拷贝
-                files.FileUtils.copyFile(dbFile, toFile);
+                files.FileHelper.copyFile(dbFile, toFile);
             }
         }
         return toFile;

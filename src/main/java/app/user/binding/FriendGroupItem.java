@@ -79,19 +79,19 @@ public final class FriendGroupItem extends BaseItemViewModel<FriendGroupViewMode
         @Override
         public boolean onLongClick(View v) {
             FriendGroupEntity entity = group.get();
-            FriendGroupViewModel.OnFriendGroupListener listener = viewModel.listener;
+            FriendGroupViewModel.GroupView listener = viewModel.view;
             if (listener != null) {
                 // The listener is cast to FriendGroupFragment; any other listener type throws
                 // ClassCastException here.
                 FriendGroupFragment fragment = (FriendGroupFragment) listener;
-                ArrayList<FriendGroupBottomPop.Option> options = new ArrayList<>();
+                ArrayList<FriendGroupBottomPop.GroupAction> options = new ArrayList<>();
                 // Creating a group is always offered; renaming and deleting depend on the nid
                 // check below.
-                options.add(FriendGroupBottomPop.Option.CreateGroup);
+                options.add(FriendGroupBottomPop.GroupAction.CreateGroup);
                 // nid 为 0 的分组不可改名或删除
                 if (entity.getNid() != 0L) {
-                    options.add(FriendGroupBottomPop.Option.ChangeName);
-                    options.add(FriendGroupBottomPop.Option.DeleteGroup);
+                    options.add(FriendGroupBottomPop.GroupAction.ChangeName);
+                    options.add(FriendGroupBottomPop.GroupAction.DeleteGroup);
                 }
                 fragment.getActivity();
                 PopupInfo popupInfo = new PopupInfo();

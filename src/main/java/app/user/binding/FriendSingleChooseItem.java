@@ -30,7 +30,7 @@ public final class FriendSingleChooseItem extends BaseFriendItemViewModel<Friend
         @Override
         public void onClick(View v) {
             FriendExtra friendExtra = friend.get();
-            FriendSingleChooseViewModel.OnFriendChooseListener listener = viewModel.listener;
+            FriendSingleChooseViewModel.ChooseView listener = viewModel.view;
             if (listener != null) {
                 // The listener must be the activity itself; the result carries "user_id" with
                 // RESULT_OK and then the screen finishes.

@@ -1,5 +1,7 @@
 package app.user.binding;
 
+import app.api.result.DeleteCommentResult;
+
 import io.reactivex.disposables.Disposable;
 import observer.ApiObserver;
 import exception.ApiException;
@@ -12,7 +14,7 @@ import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
  * Builds the withdrawal form from server config: one row per configured field, then a final
  * balance row.
  */
-public final class WithdrawalConfigObserver extends ApiObserver<ApiResponse<CashWithdrawalSettings>> {
+public final class WithdrawalConfigObserver extends ApiObserver<DeleteCommentResult<CashWithdrawalSettings>> {
     public final UserWithdrawalMoneyViewModel viewModel;
 
     @Override
@@ -37,7 +39,7 @@ public final class WithdrawalConfigObserver extends ApiObserver<ApiResponse<Cash
     }
 
     @Override
-    public void onNext(ApiResponse<CashWithdrawalSettings> response) {
+    public void onNext(DeleteCommentResult<CashWithdrawalSettings> response) {
         CashWithdrawalSettings withdrawalConfig = response.get();
         // Field rows come first in server order, so the balance row always ends up last.
         for (CashWithdrawalSettings.FieldInfo fieldInfo : withdrawalConfig.getCashWithdrawalConfigs()) {

@@ -50,6 +50,10 @@ public class GroupListFragment extends WindFragment implements GroupListViewMode
         GroupListViewModel model = (GroupListViewModel) viewModel;
         adapter = new GroupAdapter(model.groups);
         ((GroupListBinding) binding).listView.setAdapter(adapter);
+        // All three sections start open.
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            ((GroupListBinding) binding).listView.expandGroup(i);
+        }
         model.callback = this;
         adapter.notifyDataSetChanged();
     }

@@ -199,6 +199,10 @@ public final class WindClient
             Timber.forestAsArray = (Timber.Tree[]) forest.toArray(new Timber.Tree[forest.size()]);
         }
 
+        // Sync errors other than a kicked-out session are logged; with a listener set, synced
+        // messages are stored (dispatchSyncMessages skips everything while it is null).
+        listener = e -> log.Logger.error(e, "sync error");
+
         // Observers receive events even when their lifecycle is not active. Logging is off, and
         // observers are removed automatically with their owner.
         LiveEventBus.config().lifecycleObserverAlwaysActive(true).enableLogger(false).autoClear(true);

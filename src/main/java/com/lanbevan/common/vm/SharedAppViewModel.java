@@ -19,6 +19,11 @@ import app.track.UserSession;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 
 /**
  * Shows the user's account, app version and a QR code whose content is a profile link built from
@@ -41,10 +46,10 @@ public class SharedAppViewModel extends BaseViewModel {
 
         account.set(UserSession.getAccount());
         versionName.set(com.blankj.utilcode.util.a_2.a());
-        Observable mineRx = UserDaoImpl.getMineRx();
+        Observable<UserEntity> mineRx = UserDaoImpl.getMineRx();
         // The map function runs on the background scheduler, so the account and link fields are
         // set off the main thread while only the bitmap is delivered on it.
-        new ej.o_2<>(mineRx, new vi.c_2<UserEntity, Bitmap>() {
+        mineRx.map(new Function<UserEntity, Bitmap>() {
             @Override
             public Bitmap apply(UserEntity user) throws Exception {
                 //把数据库的账号数据同步到前端
@@ -58,10 +63,10 @@ public class SharedAppViewModel extends BaseViewModel {
                 int size = (int) getApplication().getResources().getDimension(R.dimen.common_size_qr_code);
                 return QrCodeGenerator.createQrCode(size, content);
             }
-        }).i(lj.a_2.c).g(si.a_2.a()).a(new Observer<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
 
             @Override
-            public void onSubscribe(ti.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 

@@ -14,9 +14,18 @@ import com.lanbevan.group.vm.GroupInviteFriendViewModel;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.group.action.InviteFriendItem;
+
+import com.selmetix.imlib.db.inner.FriendExtraInGroup;
+
+import java.util.ArrayList;
 
 import router.ARouterHelper;
 
@@ -66,5 +75,32 @@ public class GroupInviteFriendActivity extends BaseActivity {
     @Override
     public final void initView() {
         ((GroupInviteFriendBinding) binding).groupInviteFriendListLayout.setLayoutManager(new LinearLayoutManager(this));
+        // The search box narrows the friends shown; the rows keep their selection.
+        ((GroupInviteFriendBinding) binding).searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                GroupInviteFriendViewModel model = (GroupInviteFriendViewModel) viewModel;
+                String keyword = s.toString().trim().toLowerCase();
+                ArrayList<Object> found = new ArrayList<>();
+                for (Object row : model.friendsCache) {
+                    FriendExtraInGroup friend = ((InviteFriendItem) row).friend.get();
+                    if (keyword.isEmpty() || GroupMemberListActivity.contains(friend.getName(), keyword)
+                            || GroupMemberListActivity.contains(friend.getLatin(), keyword)
+                            || GroupMemberListActivity.contains(friend.getAlias(), keyword)) {
+                        found.add(row);
+                    }
+                }
+                model.friends.clear();
+                model.friends.addAll(found);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 }

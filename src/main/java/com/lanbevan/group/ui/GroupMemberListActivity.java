@@ -18,6 +18,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.selmetix.imlib.db.inner.GroupMemberExtra;
+
+import java.util.ArrayList;
+
 import callback.ListCallback;
 
 import router.ARouterHelper;
@@ -60,6 +67,10 @@ public class GroupMemberListActivity extends BaseActivity implements GroupMember
         ((GroupMemberListViewModel) viewModel).listener = this;
     }
 
+    static boolean contains(String text, String keyword) {
+        return text != null && text.toLowerCase().contains(keyword);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Injection before super.onCreate, which calls initData with the injected id.
@@ -72,5 +83,29 @@ public class GroupMemberListActivity extends BaseActivity implements GroupMember
     @Override
     public final void initView() {
         ((GroupMemberListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The search box narrows the list to members whose name or latin spelling holds the text.
+        ((GroupMemberListBinding) binding).searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                GroupMemberListViewModel model = (GroupMemberListViewModel) viewModel;
+                String keyword = s.toString().trim().toLowerCase();
+                ArrayList<GroupMemberExtra> found = new ArrayList<>();
+                for (GroupMemberExtra member : model.sortedMembers) {
+                    if (keyword.isEmpty() || contains(member.getName(), keyword) || contains(member.getLatin(), keyword)
+                            || contains(member.getAlias(), keyword)) {
+                        found.add(member);
+                    }
+                }
+                model.updateMemberLists(found);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 }

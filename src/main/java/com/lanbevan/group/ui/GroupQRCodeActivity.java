@@ -42,7 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.ToastUtils2;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * Screen showing a group's QR code; the group id arrives as the "roomId" extra and the rendered
@@ -115,7 +115,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
     }
 
     @Override
-    @PermissionRequestCode(1121)
+    @AfterPermissionGranted(1121)
     public void onViewSaved() {
         String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Saves only when write permission is already held; otherwise asks for it and returns

@@ -76,8 +76,9 @@ public class GroupInviteFriendViewModel extends BaseViewModel {
             final UserApi userApi = (UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
             // After the invite succeeds the member list is fetched again and then saved, so local
             // data reflects the server.
-            Observable observable = userApi.inviteFriend2Group(request)
-                    .compose(HttpResultTransformer.handle_result())
+            // Raw: the fetcher only needs the invite to have succeeded, not its reply.
+            Observable observable = ((Observable) userApi.inviteFriend2Group(request)
+                    .compose(HttpResultTransformer.handle_result()))
                     .flatMap(new GroupMembersFetcher(userApi, request));
             GroupMembersSaver saver = new GroupMembersSaver(request);
             Completable completable = new ObservableFlatMapCompletableCompletable(observable, saver, false);

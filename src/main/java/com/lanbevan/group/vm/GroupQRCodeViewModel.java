@@ -35,7 +35,7 @@ public class GroupQRCodeViewModel extends BaseViewModel {
         // The listener must be a GroupQRCodeActivity, or this cast throws ClassCastException. The
         // confirm dialog warns that resetting invalidates QR codes that were already shared.
         GroupQRCodeActivity activity = (GroupQRCodeActivity) listener;
-        activity.showConfirm("重置二维码", "重置后之前分享的二维码将会失效，确定要重置吗？", "确定",
+        activity.showConfirmDialog("重置二维码", "重置后之前分享的二维码将会失效，确定要重置吗？", "确定",
                 true, new GroupQRCodeRefreshCallback(activity));
     };
 

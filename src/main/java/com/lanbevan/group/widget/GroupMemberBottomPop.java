@@ -38,7 +38,7 @@ public class GroupMemberBottomPop extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (sa.f_2.j(getContext()) * 0.8f);
+        return (int) (getContext().getResources().getDisplayMetrics().heightPixels * 0.8f);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class GroupMemberBottomPop extends BottomPopupView {
         ActionAdapter adapter = new ActionAdapter(actions);
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = action -> {
-            b();
+            dismiss();
             listener.onActionClick(action);
         };
 
         TextView cancel = findViewById(R.id.kit_pop_bottom_group_member_cancel);
-        cancel.setOnClickListener(v -> b());
+        cancel.setOnClickListener(v -> dismiss());
     }
 
     @Override

@@ -439,7 +439,7 @@ public class KitGroupMessageActivity extends AbstractChatActivity
      * Hides the keyboard first so the bottom menu is not covered, then shows it with no shadow
      * behind it.
      */
-    public final void showMessageMenu(View view, GroupMessageItem messageItem, ArrayList messageMenus) {
+    public final void showMessageMenu(View view, GroupMessageItem messageItem, List messageMenus) {
         KeyboardUtil.hide(this);
 
         PopupConfig config = new PopupConfig();

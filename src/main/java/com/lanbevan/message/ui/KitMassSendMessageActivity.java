@@ -11,7 +11,7 @@ import helper.ActivityHelper;
 
 import com.lanbevan.group.widget.ActionClickListener;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import storage.AppStorage;
 
@@ -358,7 +358,7 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageActivity
     }
 
     @SuppressLint("NonConstantResourceId")
-    @PermissionRequestCode(1109)
+    @AfterPermissionGranted(1109)
     public void takePhoto() {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         boolean permissionGranted = EasyPermissions.hasPermissions(this, permissions);

@@ -62,6 +62,6 @@ public final class ChatVideoUploadFunction implements Function {
 
         // Emits only after both uploads succeed. If either upload fails, the combined result
         // fails.
-        return ri.j_2.l(uo_video, uo_cover, new SetVideoAndCoverPathFunction(message));
+        return io.reactivex.Observable.l(uo_video, uo_cover, new SetVideoAndCoverPathFunction(message));
     }
 }

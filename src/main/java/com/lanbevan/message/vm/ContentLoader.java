@@ -24,7 +24,6 @@ import com.selmetix.imlib.protocol.MessageBodyMap;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -67,7 +66,7 @@ public final class ContentLoader implements Function {
                 uploadRequest.options = new DefaultOptions();
                 // The upload's own result is mapped to a path, and that path is written back into
                 // the same body object.
-                just = new ObservableMap(new ObservableMap(uploadRequest.upload(new PushHelper()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new ImageUploadResultExtractor()), new SetImagePathFunction(imageMessageBody));
+                just = uploadRequest.upload(new PushHelper()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ImageUploadResultExtractor()).map(new SetImagePathFunction(imageMessageBody));
             }
         } else if (messageExtra.getMessageType() == MessageType.Video) {
             just = Observable.just((VideoContent) new Gson().fromJson(messageExtra.getContent(), VideoContent.class)).flatMap(new ChatVideoUploadFunction());
@@ -80,7 +79,7 @@ public final class ContentLoader implements Function {
             // Audio and file paths are not checked for existence, unlike images.
             uploadRequest2.setFile(new File(audioMessageBody.getAudioPath()));
             uploadRequest2.options = new DefaultOptions();
-            just = new ObservableMap(new ObservableMap(uploadRequest2.upload(new PushHelper()), new AudioUploadResultExtractor()), new SetAudioPathFunction(audioMessageBody));
+            just = uploadRequest2.upload(new PushHelper()).map(new AudioUploadResultExtractor()).map(new SetAudioPathFunction(audioMessageBody));
         } else if (messageExtra.getMessageType() == MessageType.File) {
             FileMessageBody fileMessageBody = (FileMessageBody) new Gson().fromJson(messageExtra.getContent(), FileMessageBody.class);
             String uploadUrl3 = WindClient.getInstance().getUploadUrl();
@@ -89,7 +88,7 @@ public final class ContentLoader implements Function {
             uploadRequest3.setBizType("ChatFile");
             uploadRequest3.setFile(new File(fileMessageBody.getFilePath()));
             uploadRequest3.options = new DefaultOptions();
-            just = new ObservableMap(new ObservableMap(uploadRequest3.upload(new PushHelper()), new FileUploadResultExtractor()), new SetFilePathFunction(fileMessageBody));
+            just = uploadRequest3.upload(new PushHelper()).map(new FileUploadResultExtractor()).map(new SetFilePathFunction(fileMessageBody));
         } else {
             // Card and Map bodies are parsed as their own types, and every other type falls back
             // to parsing as TextMessageBody.

@@ -41,8 +41,8 @@ public final class MassMessageSendFunction implements Function {
         // The request runs off the main thread and its result is delivered on the thread given by
         // the last operator.
         return owner.api.sendMassMessage(request)
-                .i(lj.a_2.c)
-                .k(lj.a_2.c)
-                .g(si.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

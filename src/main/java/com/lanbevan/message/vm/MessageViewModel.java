@@ -185,6 +185,10 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
         void onVideoClick(View view, String videoPath);
 
         void onTextClick(TextMessageBody body);
+
+        /** A single tap on a row (closes the input panels). */
+        default void onSingleTap() {
+        }
     }
 
     /**

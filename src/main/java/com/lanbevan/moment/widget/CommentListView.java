@@ -21,25 +21,31 @@ import java.util.List;
  */
 public class CommentListView extends LinearLayout {
 
-    public interface ItemClickListener {
+    public interface OnItemClickListener {
         void onItemClick(int position, Moment.MomentComment comment);
     }
 
-    public interface ItemLongClickListener {
+    public interface OnItemLongClickListener {
         void onItemLongClick(int position, Moment.MomentComment comment);
     }
 
-    public interface OnItemClickListener extends ItemClickListener {
+    /**
+     * The name the feed rows use for a comment tap.
+     */
+    public interface ItemClickListener extends OnItemClickListener {
     }
 
-    public interface OnItemLongClickListener extends ItemLongClickListener {
+    /**
+     * The name the feed rows use for a comment long press.
+     */
+    public interface ItemLongClickListener extends OnItemLongClickListener {
     }
 
     private static final int NAME_COLOR = Color.parseColor("#465479");
 
     private final List<Moment.MomentComment> datas = new ArrayList<>();
-    private ItemClickListener onItemClickListener;
-    private ItemLongClickListener onItemLongClickListener;
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
 
     public CommentListView(Context context) {
         this(context, null);
@@ -50,11 +56,11 @@ public class CommentListView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(ItemLongClickListener listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.onItemLongClickListener = listener;
     }
 

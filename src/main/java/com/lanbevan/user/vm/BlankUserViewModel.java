@@ -9,6 +9,7 @@ import androidx.databinding.ObservableArrayList;
 
 import app.user.binding.BlankUserItem;
 import app.user.binding.BlankUserListObserver;
+import app.user.binding.BlankUserRemoveObserver;
 import app.user.binding.BlankUserSingleObserver;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -81,4 +82,14 @@ public class BlankUserViewModel extends BaseViewModel {
                 .subscribe(observer);
     }
 
+    /** Unblocks the row's user; the row goes away once the server has done it. */
+    public void removeFromBlankList(BlankUserItem item) {
+        WalletApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
+        api.removeBlackList(item.friendExtra.get().getUid())
+                .compose(HttpResultTransformer.handle_result())
+                .ignoreElements()
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BlankUserRemoveObserver(this, item));
+    }
 }

@@ -1,5 +1,7 @@
 package com.lanbevan.user.vm;
 
+import com.selmetix.imlib.db.entity.FriendGroupEntity;
+
 import recycler.ObservableValue;
 import com.lanbevan.app.R;
 
@@ -57,4 +59,14 @@ public class FriendGroupSetViewModel extends BaseViewModel {
         }
     };
 
+
+    /** Returns the chosen group ("friendTagId", its nid) to the screen that asked and closes. */
+    public void selectAndQuit(FriendGroupEntity entity) {
+        if (null != view && entity != null) {
+            FriendGroupSetActivity activity = (FriendGroupSetActivity) view;
+            activity.setResult(android.app.Activity.RESULT_OK,
+                    new android.content.Intent().putExtra("friendTagId", entity.getNid()));
+            activity.finish();
+        }
+    }
 }

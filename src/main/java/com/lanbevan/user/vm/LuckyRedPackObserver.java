@@ -37,8 +37,8 @@ public final class LuckyRedPackObserver extends ApiObserver<PaymentResponse> {
     public void onNext(PaymentResponse p) {
         // No dialog is shown if the view is gone; view9 must be the lucky red pack fragment or the
         // cast fails.
-        if(this.model.view9 != null){
-            LuckyRedPackViewModel.RedPackView v = this.model.view9;
+        if(this.model.view != null){
+            LuckyRedPackViewModel.RedPackView v = this.model.view;
             PayPasswordDialog.showPayPasswordDialog(((LuckyRedPackFragment)v).getActivity(),
                                  this.amount,
                                  p.getMoney(),

@@ -48,7 +48,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.UUID;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import adapter.MessageListAdapter;
 
@@ -154,7 +154,7 @@ public class RegisterSelectAvatarActivity extends BaseActivity<RegisterSelectAva
      * annotation ties that same code back to this method, so it runs again once permission is
      * granted.
      */
-    @PermissionRequestCode(1109)
+    @AfterPermissionGranted(1109)
     @Override
     public void onSelectAvatar() {
         final String[] perms = { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA };

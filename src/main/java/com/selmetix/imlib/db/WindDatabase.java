@@ -1,7 +1,5 @@
 package com.selmetix.imlib.db;
 
-import aj.f_2;
-
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
@@ -26,16 +24,16 @@ import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.RoomEntity;
 import com.selmetix.imlib.db.entity.UserEntity;
 
-import fj.b_2;
-
 import helper.MessageShowHelper;
 
 import java.util.List;
 
-import ri.p_2;
-import ri.q;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import vi.c_2;
+import io.reactivex.functions.Function;
+
+import log.Logger;
 
 /**
  * Room schema version 8. Every step from 1 up to 8 has a migration below, and any new entity or
@@ -126,9 +124,9 @@ public abstract class WindDatabase extends RoomDatabase {
           "ALTER TABLE message " + " ADD COLUMN message_show TEXT ");
 
       //更新messageShow
-      q allMessages = MessageDaoRxImpl.getAllMessageRxSingle();
-      fj.c_2 messagesWithShow = new fj.c_2<>(allMessages,
-          new c_2<List<MessageEntity>, List<MessageEntity>>() {
+      Single allMessages = MessageDaoRxImpl.getAllMessageRxSingle();
+      Single<List<MessageEntity>> messagesWithShow = ((Single<List<MessageEntity>>) allMessages).map(
+          new Function<List<MessageEntity>, List<MessageEntity>>() {
             @Override
             public List<MessageEntity> apply(List<MessageEntity> messageEntities) throws Exception {
               for (MessageEntity messageEntity : messageEntities){
@@ -137,39 +135,33 @@ public abstract class WindDatabase extends RoomDatabase {
               return messageEntities;
             }
           });
-      ri.a_2 saveMessages = new b_2<>(messagesWithShow,
-          new c_2<List<MessageEntity>, ri.c_2>() {
+      io.reactivex.Completable saveMessages = messagesWithShow.flatMapCompletable(
+          new Function<List<MessageEntity>, io.reactivex.CompletableSource>() {
             @Override
-            public ri.c_2 apply(List<MessageEntity> messageEntities) throws Exception {
+            public io.reactivex.CompletableSource apply(List<MessageEntity> messageEntities) throws Exception {
               return MessageDaoRxImpl.insertOrUpdateMessagesRx(messageEntities);
             }
           });
-      // The same scheduler is passed to both g and h.
-      p_2 scheduler = lj.a_2.c;
+      // The same scheduler is passed to both subscribeOn and observeOn.
+      Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
       // Subscribed without blocking, so migrate returns before the backfill finishes. A failure is
-      // only logged through pl.a_2 and does not fail the migration.
-      new f_2(saveMessages.g(scheduler).h(scheduler), si.a_2.a())
-          .b(new ri.b_2() {
+      // only logged and does not fail the migration.
+      saveMessages.subscribeOn(scheduler).observeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new io.reactivex.CompletableObserver() {
             @Override
-            public void onSubscribe(ti.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
             public void onComplete() {
-              // Sets the tag "DB" on every registered pl.a_2 tree before writing the outcome log.
-              for (pl.a_2.b_2 tree : pl.a_2.b) {
-                tree.a.set("DB");
-              }
-              pl.a_2.c.f("数据库更新成功");
+              // Logged under the tag "DB".
+              Logger.i("DB", "数据库更新成功");
             }
 
             @Override
             public void onError(Throwable e) {
-              for (pl.a_2.b_2 tree : pl.a_2.b) {
-                tree.a.set("DB");
-              }
-              pl.a_2.c.d(e,"数据库更新失败");
+              Logger.e("DB", "数据库更新失败: " + e);
             }
           });
 

@@ -29,7 +29,7 @@ import image.viewer.ImagePagerAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -92,7 +92,7 @@ public class ImagePagerActivity extends AppCompatActivity implements ImagePagerA
      * The annotation ties this method to request code 1109, so it runs again after the permission
      * is granted.
      */
-    @PermissionRequestCode(1109)
+    @AfterPermissionGranted(1109)
     private void checkImageAndDownLoad() {
         //检查权限
         final String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};

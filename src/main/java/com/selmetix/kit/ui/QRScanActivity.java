@@ -49,7 +49,7 @@ import java.util.EnumSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import log.Logger;
 
@@ -68,7 +68,7 @@ import statusbar.StatusBarConfig;
 public class QRScanActivity extends BaseActivity<QRScanBinding, QRScanViewModel> implements QRCodeView.b_2 {
 
     @Override
-    public final BaseViewModel createViewModel() {
+    public final QRScanViewModel createViewModel() {
         return ViewModelProviders.of(this).get(QRScanViewModel.class);
     }
 
@@ -181,7 +181,7 @@ public class QRScanActivity extends BaseActivity<QRScanBinding, QRScanViewModel>
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @PermissionRequestCode(1121)
+    @AfterPermissionGranted(1121)
     private void openGallery() {
         // The camera permission is also required here, so a denied camera blocks picking from the
         // album.
@@ -234,7 +234,7 @@ public class QRScanActivity extends BaseActivity<QRScanBinding, QRScanViewModel>
                 }
             }
         } else {
-            EasyPermissions.c(this, 1121, perms);
+            EasyPermissions.requestPermissions(this, "需要读取相册和相机权限", 1121, perms);
         }
     }
 

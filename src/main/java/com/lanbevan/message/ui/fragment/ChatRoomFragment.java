@@ -52,7 +52,7 @@ import statusbar.StatusBarConfig;
 
 import input.InputDialogCallback;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 /**
  * Room list screen. It shows conversations, reacts to bus events from the IM layer and opens the
@@ -243,7 +243,7 @@ public class ChatRoomFragment extends WindFragment<ChatRoomBinding, ChatRoomView
                     netDialog.content = "您的网络可能连接有问题,如果长时间无法访问请点击确定重启APP尝试";
                     netDialog.title = "网络异常";
                     netDialog.okText = "确定";
-                    netDialog.show(getContext(), new ChatRoomExitListener(this));
+                    netDialog.show(getContext(), new ChatRoomExitListener(ChatRoomFragment.this));
                 }
             }
         });
@@ -322,7 +322,7 @@ public class ChatRoomFragment extends WindFragment<ChatRoomBinding, ChatRoomView
     /**
      * EasyPermissions calls this again with code 1120 once the camera permission is granted.
      */
-    @PermissionRequestCode(1120)
+    @AfterPermissionGranted(1120)
     private void openScan() {
         String[] permissions = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(getActivity(), permissions)) {

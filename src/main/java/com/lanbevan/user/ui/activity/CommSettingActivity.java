@@ -42,7 +42,7 @@ import java.util.UUID;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import imageloader.PickerImageEngine;
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import picker.MatisseLauncher;
 import picker.MimeType;
 import selection.AuthImageEngine;
@@ -163,7 +163,7 @@ public class CommSettingActivity extends BaseActivity implements CommSettingView
     }
 
     @Override
-    @PermissionRequestCode(1110)
+    @AfterPermissionGranted(1110)
     public void onMessageBackgroundSelect() {
         // Storage and camera are both needed before the picker opens; otherwise permission is
         // requested under code 1110.
@@ -193,7 +193,7 @@ public class CommSettingActivity extends BaseActivity implements CommSettingView
             spec.showSingleMediaType = true;
             spec.capture = true;
             WindClient.getInstance();
-            String authority = WindClient.getProviderAuthority();
+            String authority = WindClient.getFileProviderAuthority();
             spec.captureStrategy = new AuthImageEngine(authority);
             spec.maxSelectable = 1;
             spec.gridExpectedSize = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);

@@ -63,7 +63,7 @@ public class FriendGroupFriendsActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FriendGroupObserver(vm));
         // The mapper turns the member rows into list items before they reach the observer.
-        new o_2<>(UserDaoImpl.getFriendGroupFriendsFriendInGroupRx(friendGroupId), new FriendGroupItemMapper(vm))
+        new ObservableMap<>(UserDaoImpl.getFriendGroupFriendsFriendInGroupRx(friendGroupId), new FriendGroupItemMapper(vm))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import permission.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 
 import indicator.MagicIndicatorPageListener;
@@ -95,7 +95,7 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
     // 0.35 places the scroll pivot left of centre, so the selected tab settles at about a third of
     // the strip width.
     commonNavigator.setScrollPivotX(0.35F);
-    commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+    commonNavigator.setAdapter(new TabOwner(this) {
       @Override
       public final int getCount() {
         // Tab count comes from the titles, so titles and fragments must stay the same length.
@@ -201,7 +201,7 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
   }
 
   @Override
-  @PermissionRequestCode(1120)
+  @AfterPermissionGranted(1120)
   public void openScan() {
     // Scanning needs the camera: without it, permission is requested under code 1120, otherwise
     // the scan route opens.
@@ -218,5 +218,14 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Passes results on to EasyPermissions so that the request under code 1120 can be handled.
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+  }
+
+  /** The tab strip's adapter; it keeps the fragment whose pager its titles switch. */
+  public abstract static class TabOwner extends CommonNavigatorAdapter {
+    public final WindFragment fragment;
+
+    public TabOwner(WindFragment fragment) {
+      this.fragment = fragment;
+    }
   }
 }

@@ -20,6 +20,9 @@ import adapter.MessageListAdapter;
  */
 public class FriendGroupFragment extends WindFragment implements FriendGroupViewModel.GroupView {
 
+  /** Unused marker read by the dialog callbacks. */
+  public static final int defaultIndex = 0;
+
   @Override
   public final int getLayoutId() {
     return R.layout.fragment_friend_groups;

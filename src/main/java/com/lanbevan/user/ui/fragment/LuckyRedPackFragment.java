@@ -24,7 +24,7 @@ import watcher.MaxLengthTextWatcher;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.RxSchedulers;
 
@@ -37,6 +37,9 @@ import app.user.binding.RedPackCountObserver;
  */
 @Route(path = "/user/red/pack/lucky")
 public class LuckyRedPackFragment extends WindFragment implements LuckyRedPackViewModel.RedPackView {
+
+  /** Unused marker read by the dialog callbacks. */
+  public static final int defaultIndex = 0;
 
   @Autowired
   public long groupId;
@@ -55,9 +58,9 @@ public class LuckyRedPackFragment extends WindFragment implements LuckyRedPackVi
     Scheduler io = RxSchedulers.io;
     // The member count is read on the io scheduler and delivered to the view model on the main
     // thread.
-    groupMemberCountRx.subscribeOn(io).unsubscribeOn(io).observeOn(UiSchedulers.mainThread()).subscribe(new RedPackCountObserver(luckyViewModel));
+    groupMemberCountRx.subscribeOn(io).unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread()).subscribe(new RedPackCountObserver(luckyViewModel));
     ((LuckyRedPackViewModel) viewModel).view = this;
-    EditText descriptionInput = ((LuckyRedPackBindingBase) binding).descriptionInput;
+    EditText descriptionInput = ((LuckyRedPackBindingBase) binding).messageInput;
     // The description field is capped with a limit of 40000.
     descriptionInput.addTextChangedListener(new MaxLengthTextWatcher(descriptionInput, 40000L));
     EditText amountInput = ((LuckyRedPackBindingBase) binding).amountInput;

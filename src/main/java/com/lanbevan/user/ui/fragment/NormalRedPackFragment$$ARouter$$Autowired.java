@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.fragment;
 
-import app.message.chat.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -13,7 +13,7 @@ public class NormalRedPackFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     com.lanbevan.user.ui.fragment.NormalRedPackFragment substitute = (com.lanbevan.user.ui.fragment.NormalRedPackFragment)target;
     // getArguments() is null when the fragment is created without a bundle, and this line then
     // throws.

@@ -24,7 +24,7 @@ import watcher.MaxLengthTextWatcher;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.RxSchedulers;
 
@@ -37,6 +37,9 @@ import app.user.binding.RedPackAmountObserver;
  */
 @Route(path = "/user/red/pack/normal")
 public class NormalRedPackFragment extends WindFragment implements NormalRedPackViewModel.NormalRedPackCallback {
+
+  /** Unused marker read by the dialog callbacks. */
+  public static final int defaultIndex = 0;
 
   @Autowired
   public long groupId;
@@ -55,7 +58,7 @@ public class NormalRedPackFragment extends WindFragment implements NormalRedPack
     Scheduler io = RxSchedulers.io;
     // The member count is read on the io scheduler and delivered to the view model on the main
     // thread.
-    groupMemberCountRx.subscribeOn(io).unsubscribeOn(io).observeOn(UiSchedulers.mainThread()).subscribe(new RedPackAmountObserver(normalViewModel));
+    groupMemberCountRx.subscribeOn(io).unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread()).subscribe(new RedPackAmountObserver(normalViewModel));
     ((NormalRedPackViewModel) viewModel).callback = this;
 
     EditText amountInput = ((NormalRedPackBinding) binding).amountInput;

@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.fragment;
 
-import app.message.chat.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class UserBillTabFragment$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         UserBillTabFragment substitute = (UserBillTabFragment)target;
         // Uses the field's current value (0 by default) as the fallback when "type" is absent.
         // getArguments() must be non-null, or this throws.

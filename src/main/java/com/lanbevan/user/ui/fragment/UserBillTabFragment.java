@@ -36,7 +36,7 @@ import decoration.BillItemDecoration;
  * 账单详情tab
  */
 @Route(path = "/user/wallet/bill/tab")
-public class UserBillTabFragment extends WindFragment implements SwipeRefreshLayout.OnRefreshListener, UserBillTabViewModel.TabCallback {
+public class UserBillTabFragment extends WindFragment implements SwipeRefreshLayout.OnRefreshListener, UserBillTabViewModel.UserBillTabCallback {
 
     /**
      * Filled from the fragment arguments key "type" by the ARouter injector in onCreate. 0 means

@@ -14,110 +14,122 @@ import app.message.AudioMessageBody;
 
 import app.chat.ApiResponse;
 
-import ri.k_2;
-import ri.l_2;
-import ri.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import base.AbstractRequest;
+import callback.UploadCallback;
+import http.model.Progress;
+import http.model.Response;
+import log.Logger;
+import net.rentarex.GetRequest;
+import net.rentarex.UploadRequest;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
 
 import storage.AppStorage;
 
-import callback.UploadCallback;
 
 /**
  * 此类为了统一图片、文件的上传和下载
  */
 public final class HttpFileTransfer {
 
-    public static void commitHeadImage(final File file, o_2<String> observer) {
+    public static void commitHeadImage(final File file, Observer<String> observer) {
         // For a missing file the method returns without subscribing, so the observer is never
         // called.
         if (!file.exists()) {
             return;
         }
-        new ej.b_2<>(new l_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(final k_2<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
 
                 // 压缩
                 final Application application = WindClient.getApplication();
-                ql.h_2.a_2 compressBuilder = new ql.h_2.a_2(application);
-                compressBuilder.b(file);
+                Luban.Builder compressBuilder = Luban.with(application);
+                compressBuilder.load(file);
                 // The compression size threshold is 200; the filter below leaves out GIF paths and
                 // empty paths.
-                compressBuilder.c = 200;
-                compressBuilder.b = AppStorage.getImageDir().getPath();
-                compressBuilder.d = new ql.b_2() {
+                compressBuilder.ignoreBy(200);
+                compressBuilder.setTargetDir(AppStorage.getImageDir().getPath());
+                compressBuilder.filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String s) {
                         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                     }
-                };
+                });
                 // Only the first compressed result is used; if compression returns no files, this
                 // throws inside subscribe.
-                final File compressFile = compressBuilder.a().get(0);
+                final File compressFile = compressBuilder.get().get(0);
 
                 if (compressFile.exists()) {
                     final String scheduleApi = WindClient.getInstance().getServerUrl() + "/api/exclude/file/upload/";
-                    fb.b_2<String> request = new fb.b_2<>(scheduleApi);
-                    request.d = this;
-                    request.g("Head");
-                    request.h(compressFile);
-                    request.b(new UploadCallback<String>() {
+                    UploadRequest<String> request = new UploadRequest<>(scheduleApi);
+                    request.tag(this);
+                    request.params("type", "Head");
+                    request.params("file", compressFile);
+                    request.execute(new UploadCallback<String>() {
                         @Override
-                        public void onStart(gb.e_2<ApiResponse<String>, ? extends gb.e_2> startedRequest) {
+                        public void onStart(AbstractRequest<ApiResponse<String>, ? extends AbstractRequest> startedRequest) {
                             super.onStart(startedRequest);
-                            pl.a_2.c("开始订阅上传文件");
+                            Logger.log("开始订阅上传文件");
                         }
 
                         @Override
-                        public void onSuccess(eb.d_2<ApiResponse<String>> response) {
+                        public void onSuccess(Response<ApiResponse<String>> response) {
                             super.onSuccess(response);
-                            final ApiResponse<String> body = response.a;
+                            final ApiResponse<String> body = response.body;
                             // Only code 200 counts as success; any other code becomes an
                             // ApiException with code 1005 that carries the server message.
                             if (body.getCode() == 200) {
-                                emitter.onNext(response.a.getData());
+                                emitter.onNext(response.body.getData());
                             } else {
-                                emitter.e(new ApiException(1005, body.getMsg()));
+                                emitter.onError(new ApiException(1005, body.getMsg()));
                             }
 
                         }
 
 
                         @Override
-                        public void onError(eb.d_2<ApiResponse<String>> response) {
+                        public void onError(Response<ApiResponse<String>> response) {
                             super.onError(response);
-                            pl.a_2.c("上传文件失败");
-                            emitter.e(response.b);
+                            Logger.log("上传文件失败");
+                            emitter.onError(response.error);
                         }
 
                         @Override
-                        public void uploadProgress(eb.c_2 progress) {
+                        public void uploadProgress(Progress progress) {
                             super.uploadProgress(progress);
-                            pl.a_2.c(((int) (progress.e * 100) + "%"));
+                            Logger.log(((int) (progress.fraction * 100) + "%"));
                         }
                     });
 
 
                 } else {
 
-                    emitter.e(new Exception("文件压缩失败"));
+                    emitter.onError(new Exception("文件压缩失败"));
                 }
             }
-        }).g(lj.a_2.c).i(lj.a_2.c).k(lj.a_2.c).g(si.a_2.a()).a(observer);
+        }).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
 
-    public static void downLoadAudio(final AudioMessageBody messageBody, o_2<File> observer) {
-        new ej.b_2<>(new l_2<File>() {
+    public static void downLoadAudio(final AudioMessageBody messageBody, Observer<File> observer) {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void subscribe(final k_2<File> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<File> emitter) throws Exception {
 
                 final String fileName = messageBody.getFileName();
                 final File cacheFile = new File(AppStorage.getAudioDir(), fileName);
                 // The file name comes from the message, so it is resolved to its canonical path
                 // and must stay inside the audio directory; a name such as "../x" is rejected.
                 if (!isInsideDir(AppStorage.getAudioDir(), cacheFile)) {
-                    emitter.e(new Exception("无效的文件名: " + fileName));
+                    emitter.onError(new Exception("无效的文件名: " + fileName));
                     return;
                 }
                 // A file already cached is emitted without a download, and the stream is not
@@ -126,25 +138,25 @@ public final class HttpFileTransfer {
                     // 已下载过，直接返回本地文件
                     emitter.onNext(cacheFile);
                 } else {
-                    String url = WindClient.getInstance().getFileProviderAuthority() + messageBody.getAudioPath();
-                    fb.a_2<File> request = new fb.a_2<>(url);
-                    request.d = this;
-                    request.b(new ya.c_2(AppStorage.getAudioDir().getPath(),fileName) {
-                        @Override
-                        public void onSuccess(eb.d_2<File> response) {
-                            emitter.onNext(response.a);
+                    // The audio is served under /plate/ like the other uploaded files.
+                    String url = WindClient.getInstance().getPlateUrl() + messageBody.getAudioPath();
+                    GetRequest<File> request = new GetRequest<>(url);
+                    request.tag(this);
+                    try (okhttp3.Response response = AbstractRequest.getDefaultClient().newCall(request.generateRequest(null)).execute()) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            emitter.onError(new ApiException(response.code(), "下载失败"));
+                            return;
                         }
-
-                        @Override
-                        public void onError(eb.d_2<File> response) {
-                            super.onError(response);
-                            emitter.e(response.b);
-                        }
-                    });
+                        java.nio.file.Files.copy(response.body().byteStream(), cacheFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                        emitter.onNext(cacheFile);
+                    } catch (IOException e) {
+                        cacheFile.delete();
+                        emitter.onError(e);
+                    }
 
                 }
             }
-        }).i(lj.a_2.c).k(lj.a_2.c).g(si.a_2.a()).a(observer);
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     private static boolean isInsideDir(File dir, File file) throws IOException {

@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao;
 
-import aj.d_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import android.database.Cursor;
 
@@ -21,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ri.a_2;
-import ri.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Generated implementation of CustomEmotionDao.
@@ -78,9 +78,9 @@ public final class CustomEmotionDao_Impl implements CustomEmotionDao {
   }
 
   @Override
-  public a_2 saveCustomEmotion(final CustomEmotionEntity customEmotion) {
-    // The work is deferred: nothing runs until the returned a_2 is subscribed.
-    return new d_2(new Callable<Void>() {
+  public Completable saveCustomEmotion(final CustomEmotionEntity customEmotion) {
+    // The work is deferred: nothing runs until the returned Completable is subscribed.
+    return new CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // Begin, mark successful, then end in finally. If insert throws, the transaction ends
@@ -98,8 +98,8 @@ public final class CustomEmotionDao_Impl implements CustomEmotionDao {
   }
 
   @Override
-  public a_2 saveCustomEmotions(final List<CustomEmotionEntity> customEmotion) {
-    return new d_2(new Callable<Void>() {
+  public Completable saveCustomEmotions(final List<CustomEmotionEntity> customEmotion) {
+    return new CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -117,8 +117,8 @@ public final class CustomEmotionDao_Impl implements CustomEmotionDao {
   }
 
   @Override
-  public a_2 deleteCustomEmotion(final long customEmotionId, final long loginId) {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteCustomEmotion(final long customEmotionId, final long loginId) {
+    return new CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCustomEmotion.acquire();
@@ -140,8 +140,8 @@ public final class CustomEmotionDao_Impl implements CustomEmotionDao {
   }
 
   @Override
-  public a_2 deleteNotIn(final String[] paths, final long loginId) {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteNotIn(final String[] paths, final long loginId) {
+    return new CompletableFromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The SQL is built per call because the number of placeholders equals paths.length. With 3
@@ -244,7 +244,7 @@ public final class CustomEmotionDao_Impl implements CustomEmotionDao {
   }
 
   @Override
-  public j_2<List<CustomEmotionEntity>> getCustomEmotionsRx(final long loginId) {
+  public Observable<List<CustomEmotionEntity>> getCustomEmotionsRx(final long loginId) {
     final String _sql = "SELECT * FROM custom_emotion where login_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

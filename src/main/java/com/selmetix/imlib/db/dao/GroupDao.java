@@ -12,7 +12,7 @@ import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import ri.j_2;
+import io.reactivex.Observable;
 
 /**
  * Room DAO for groups as seen by one login. Reads start from wind_group_relation, so only groups
@@ -76,7 +76,7 @@ public interface GroupDao {
     GroupExtra getGroupEntity(long loginId, long gid);
 
     /**
-     * Same query as getGroupEntity, returned through j_2 rather than as a direct value.
+     * Same query as getGroupEntity, returned through Observable rather than as a direct value.
      */
     @Query("SELECT wind_group.gid,wind_group.avatar," +
             "wind_group.name,wind_group.forbid_speak," +
@@ -99,7 +99,7 @@ public interface GroupDao {
             "from wind_group_relation LEFT JOIN wind_group on" +
             " wind_group.gid = wind_group_relation.gid " +
             "where wind_group_relation.login_id=:loginId and wind_group_relation.gid =:gid")
-    j_2<GroupExtra> getGroupEntityRx(long loginId, long gid);
+    Observable<GroupExtra> getGroupEntityRx(long loginId, long gid);
 
     /**
      * REPLACE deletes and reinserts on a key clash, so every column is overwritten, including
@@ -231,7 +231,7 @@ public interface GroupDao {
             "from wind_group_relation LEFT JOIN wind_group on" +
             " wind_group.gid = wind_group_relation.gid " +
             "where wind_group_relation.login_id=:loginId and wind_group_relation.role=:role")
-    j_2<List<GroupExtra>> getGroupsByRoleRx(int role, long loginId);
+    Observable<List<GroupExtra>> getGroupsByRoleRx(int role, long loginId);
 
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import ri.j_2;
+import io.reactivex.Observable;
 
 /**
  * Room DAO for group members. Most queries are scoped by login_id, so one device can hold separate
@@ -205,10 +205,10 @@ public interface GroupMemberDao {
      * Not filtered by login_id; see getGroupMember.
      */
     @Query("SELECT * from group_member where group_id=:gid and user_id = :uid" )
-    j_2<GroupMemberEntity> getGroupMemberRx(long gid, long uid);
+    Observable<GroupMemberEntity> getGroupMemberRx(long gid, long uid);
 
     @Query("SELECT * from group_member where group_id=:gid and user_id = :uid and login_id=:loginId")
-    j_2<GroupMemberEntity> getGroupMemberObservableRx(long gid, long uid, long loginId);
+    Observable<GroupMemberEntity> getGroupMemberObservableRx(long gid, long uid, long loginId);
 
     @Query("SELECT group_member.group_id,group_member.group_alias," +
             "group_member.group_role,group_member.forbidSpeak," +
@@ -227,7 +227,7 @@ public interface GroupMemberDao {
             "group_member.user_id=user.uid " +
             "LEFT JOIN friend_relation on friend_relation.uid=user.uid and friend_relation.login_id=:loginId " +
             "where group_member.group_id=:gid and group_member.user_id=:uid and group_member.login_id=:loginId")
-    j_2<GroupMemberExtra> getGroupMemberExtraRx(long gid, long uid, long loginId);
+    Observable<GroupMemberExtra> getGroupMemberExtraRx(long gid, long uid, long loginId);
 
     @Query("SELECT group_member.group_id,group_member.group_alias," +
             "group_member.group_role," +
@@ -256,7 +256,7 @@ public interface GroupMemberDao {
      * The count covers only this login's member rows for the group.
      */
     @Query("SELECT COUNT(*) from group_member where group_id=:groupId and login_id=:loginId" )
-    j_2<Integer> getGroupMemberCountRx(long groupId,long loginId);
+    Observable<Integer> getGroupMemberCountRx(long groupId,long loginId);
 
 
     /**

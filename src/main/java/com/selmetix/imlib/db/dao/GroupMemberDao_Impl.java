@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao;
 
-import aj.CompletableFromCallable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import android.database.Cursor;
 

@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao;
 
-import aj.d_2;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ri.a_2;
+import io.reactivex.Completable;
 
 /**
  * Room DAO implementation for the wind_group_relation table. Every row is scoped by login_id, so
@@ -113,7 +113,7 @@ public final class GroupRelationDao_Impl implements GroupRelationDao {
   }
 
   @Override
-  public a_2 deleteGroupRelationNotInRx(long[] gids, long loginId) {
+  public Completable deleteGroupRelationNotInRx(long[] gids, long loginId) {
     Callable<Void> callable = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -147,11 +147,11 @@ public final class GroupRelationDao_Impl implements GroupRelationDao {
     };
     // The work is wrapped in a Callable and does not run when this method returns. It runs only
     // when the returned object is executed.
-    return new d_2(callable);
+    return new CompletableFromCallable(callable);
   }
 
   @Override
-  public a_2 insertGroupRelationProfileRx(GroupRelationEntity entity) {
+  public Completable insertGroupRelationProfileRx(GroupRelationEntity entity) {
     Callable<Void> callable = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -165,11 +165,11 @@ public final class GroupRelationDao_Impl implements GroupRelationDao {
         return null;
       }
     };
-    return new d_2(callable);
+    return new CompletableFromCallable(callable);
   }
 
   @Override
-  public a_2 insertGroupRelationProfilesRx(List<GroupRelationEntity> entity) {
+  public Completable insertGroupRelationProfilesRx(List<GroupRelationEntity> entity) {
     Callable<Void> callable = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -185,11 +185,11 @@ public final class GroupRelationDao_Impl implements GroupRelationDao {
         return null;
       }
     };
-    return new d_2(callable);
+    return new CompletableFromCallable(callable);
   }
 
   @Override
-  public a_2 updateGroupProfileMuteRx(long gid, boolean mute, long loginId) {
+  public Completable updateGroupProfileMuteRx(long gid, boolean mute, long loginId) {
     Callable<Void> callable = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -215,7 +215,7 @@ public final class GroupRelationDao_Impl implements GroupRelationDao {
         return null;
       }
     };
-    return new d_2(callable);
+    return new CompletableFromCallable(callable);
   }
 
   @Override

@@ -78,6 +78,11 @@ public class MessageEntity {
         this.type = type;
     }
 
+    /** Sets the type from the MessageType enum. */
+    public void setType(MessageType messageType) {
+        this.type = messageType == null ? MessageType.Error.getType() : messageType.getType();
+    }
+
     /** The type as the MessageType enum. */
     public MessageType getMessageType() {
         return MessageType.getMessageTypeEnum(type);

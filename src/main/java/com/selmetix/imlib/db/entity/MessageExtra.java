@@ -1,5 +1,7 @@
 package com.selmetix.imlib.db.entity;
 
+import androidx.room.ColumnInfo;
+
 /**
  * A message row joined with its sender: the sender's uid, avatar, name, name in Latin letters and
  * the alias the logged-in user gave the sender (when a friend). Read by the chat screens.
@@ -8,6 +10,7 @@ public class MessageExtra extends MessageEntity {
 
     private long uid;
     private String avatar;
+    @ColumnInfo(name = "name_in_latin")
     private String latin;
     private String alias;
     private String name;

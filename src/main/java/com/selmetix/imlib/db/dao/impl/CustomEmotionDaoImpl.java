@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.track.UserSession;
 
-import ri.a_2;
-import ri.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Static facade over the custom emotion DAO; every query and delete is scoped to the user id read
@@ -23,7 +23,7 @@ public class CustomEmotionDaoImpl {
      * deleted for the current user, then the list is saved. An empty list yields an empty path
      * array.
      */
-    public static a_2 saveCustomEmotions(List<CustomEmotionEntity> customEmotionEntities) {
+    public static Completable saveCustomEmotions(List<CustomEmotionEntity> customEmotionEntities) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====" + "saveCustomEmotions");
         WindDatabase windDatabase = WindClient.getInstance().getDatabase();
         // Paths are copied in list order, so index i of the array matches element i of the list.
@@ -34,15 +34,15 @@ public class CustomEmotionDaoImpl {
         }
         // Drop stored emotions that are no longer in the list, then save the list
         return
-                windDatabase.customEmotionDao().deleteNotIn(imagePaths, UserSession.getCurrentUserId()).d(windDatabase.customEmotionDao().saveCustomEmotions(customEmotionEntities));
+                windDatabase.customEmotionDao().deleteNotIn(imagePaths, UserSession.getCurrentUserId()).andThen(windDatabase.customEmotionDao().saveCustomEmotions(customEmotionEntities));
     }
 
-    public static a_2 saveCustomEmotion(CustomEmotionEntity customEmotionEntity) {
+    public static Completable saveCustomEmotion(CustomEmotionEntity customEmotionEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====" + "saveCustomEmotion");
         return WindClient.getInstance().getDatabase().customEmotionDao().saveCustomEmotion(customEmotionEntity);
     }
 
-    public static a_2 deleteCustomEmotion(CustomEmotionEntity customEmotionEntity) {
+    public static Completable deleteCustomEmotion(CustomEmotionEntity customEmotionEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====" + "deleteCustomEmotion");
         // Deletion is keyed by the entity's custom emotion id plus the current user, so only that
         // id needs to be set on the argument.
@@ -52,7 +52,7 @@ public class CustomEmotionDaoImpl {
     /**
      * Rx variant of getCustomEmotions, reading the same rows for the current user.
      */
-    public static j_2<List<CustomEmotionEntity>> getCustomEmotionsRx() {
+    public static Observable<List<CustomEmotionEntity>> getCustomEmotionsRx() {
         b_2.a("=====-=-=-===-==--=-=-=-=--====" + "getCustomEmotionsRx");
         return WindClient.getInstance().getDatabase().customEmotionDao().getCustomEmotionsRx(UserSession.getCurrentUserId());
     }

@@ -11,9 +11,9 @@ import java.util.List;
 
 import app.track.UserSession;
 
-import ri.a_2;
-import ri.j_2;
-import ri.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Static facade over the group DAO. Reads pass the current user id, while the update methods pass
@@ -23,19 +23,19 @@ public class GroupDaoImpl {
 
     /**
      * Blocking insert that runs on the calling thread; insertGroupRx returns the same write as a
-     * deferred a_2.
+     * deferred Completable.
      */
     public static void insertGroup(GroupEntity groupProfileEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().insertGroupProfile(groupProfileEntity);
     }
 
-    public static a_2 insertGroupRx(GroupEntity groupProfileEntity) {
+    public static Completable insertGroupRx(GroupEntity groupProfileEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().insertGroupProfileRx(groupProfileEntity);
     }
 
-    public static a_2 insertGroupsRx(List<GroupEntity> groupProfileEntities) {
+    public static Completable insertGroupsRx(List<GroupEntity> groupProfileEntities) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().insertGroupProfileRx(groupProfileEntities);
     }
@@ -61,7 +61,7 @@ public class GroupDaoImpl {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().getGroupEntity(gid,UserSession.getCurrentUserId());
     }
-    public static j_2<GroupExtra> getGroupEntityRx(long gid) {
+    public static Observable<GroupExtra> getGroupEntityRx(long gid) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().getGroupEntityRx(gid, UserSession.getCurrentUserId());
     }
@@ -69,7 +69,7 @@ public class GroupDaoImpl {
     /**
      * The role is passed through as an int to the DAO together with the current user id.
      */
-    public static j_2<List<GroupExtra>> getGroupsByRoleRx(int role) {
+    public static Observable<List<GroupExtra>> getGroupsByRoleRx(int role) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().getGroupsByRoleRx(role, UserSession.getCurrentUserId());
     }
@@ -77,12 +77,12 @@ public class GroupDaoImpl {
     /**
      * Rx update keyed by gid only; allowInvite is handed to the DAO's join rule column unchanged.
      */
-    public static a_2 updateGroupJoinRule(long gid, boolean allowInvite) {
+    public static Completable updateGroupJoinRule(long gid, boolean allowInvite) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().updateGroupJoinRule(gid, allowInvite);
     }
 
-    public static a_2 updateGroupRejectMemberJoin(long gid, boolean reject) {
+    public static Completable updateGroupRejectMemberJoin(long gid, boolean reject) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().updateGroupRejectMemberJoin(gid, reject);
     }
@@ -129,7 +129,7 @@ public class GroupDaoImpl {
      * The keyword is matched as a substring: "abc" becomes "%abc%". Any % or _ inside the keyword
      * is passed through unchanged.
      */
-    public static q<List<GroupExtra>> getGroupRxByKeyWord(String keyword) {
+    public static Single<List<GroupExtra>> getGroupRxByKeyWord(String keyword) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         // Wrap the keyword in wildcards for a LIKE match
         return WindClient.getInstance().getDatabase().groupDao().getGroupRxByKeyWord(ArouterUtils.concat("%", keyword, "%"), UserSession.getCurrentUserId());

@@ -9,23 +9,23 @@ import java.util.List;
 
 import app.track.UserSession;
 
-import ri.a_2;
-import ri.j_2;
-import ri.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
- * Rx facade over the group member DAO; each method returns a deferred a_2, j_2 or q from the DAO.
+ * Rx facade over the group member DAO; each method returns a deferred Completable, Observable or Single from the DAO.
  */
 public class GroupMemberDaoRxImpl {
     /**
      * The insert-or-update-ignore behaviour comes from the DAO method this calls.
      */
-    public static a_2 insertOrUpdateIgnoreRx(List<GroupMemberEntity> groupMemberEntity) {
+    public static Completable insertOrUpdateIgnoreRx(List<GroupMemberEntity> groupMemberEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().insertOrUpdateIgnoreRx(groupMemberEntity);
     }
 
-    public static a_2 insertGroupMembersRx(List<GroupMemberEntity> groupMemberEntity) {
+    public static Completable insertGroupMembersRx(List<GroupMemberEntity> groupMemberEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().insertGroupMembersRx(groupMemberEntity);
     }
@@ -33,7 +33,7 @@ public class GroupMemberDaoRxImpl {
     /**
      * Queries by gid only, with no current user id.
      */
-    public static q<List<GroupMemberEntity>> getGroupMembersRx(long gid) {
+    public static Single<List<GroupMemberEntity>> getGroupMembersRx(long gid) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMembersRx(gid);
     }
@@ -41,12 +41,12 @@ public class GroupMemberDaoRxImpl {
     /**
      * Counts the members of gid for the current user.
      */
-    public static j_2<Integer> getGroupMemberCountRx(long gid) {
+    public static Observable<Integer> getGroupMemberCountRx(long gid) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberCountRx(gid, UserSession.getCurrentUserId());
     }
 
-    public static j_2<GroupMemberExtra> getGroupMemberExtraRx(long gid, long contactId) {
+    public static Observable<GroupMemberExtra> getGroupMemberExtraRx(long gid, long contactId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberExtraRx(gid, contactId, UserSession.getCurrentUserId());
     }
@@ -54,16 +54,16 @@ public class GroupMemberDaoRxImpl {
     /**
      * The current user's own membership row in gid, the Rx form of getGroupMemberExtraOurself.
      */
-    public static j_2<GroupMemberEntity> getGroupMemberExtraOurselfRx(long gid) {
+    public static Observable<GroupMemberEntity> getGroupMemberExtraOurselfRx(long gid) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberRx(gid, UserSession.getCurrentUserId());
     }
 
     /**
-     * Returns a q rather than a j_2, while taking the same gid, contact and user scoping as
+     * Returns a Single rather than a Observable, while taking the same gid, contact and user scoping as
      * getGroupMemberExtraRx.
      */
-    public static q<GroupMemberEntity> getGroupMemberSingleRx(long gid, long contactId) {
+    public static Single<GroupMemberEntity> getGroupMemberSingleRx(long gid, long contactId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberSingleRx(gid, contactId, UserSession.getCurrentUserId());
     }

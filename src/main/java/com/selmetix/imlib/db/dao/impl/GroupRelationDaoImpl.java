@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.track.UserSession;
 
-import ri.a_2;
+import io.reactivex.Completable;
 
 /**
  * Static facade over the group relation DAO. Relation rows are scoped to the current user.
@@ -16,20 +16,20 @@ import ri.a_2;
 public class GroupRelationDaoImpl {
 
     /**
-     * Chains the relation insert with the room mute update so that both happen in one a_2; the
+     * Chains the relation insert with the room mute update so that both happen in one Completable; the
      * true argument is passed to updateRoomMuteRx alongside the gid and mute flag.
      */
-    public static a_2 insertGroupRelationRx(GroupRelationEntity groupRelationEntity) {
+    public static Completable insertGroupRelationRx(GroupRelationEntity groupRelationEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().insertGroupRelationProfileRx(groupRelationEntity)
                 // Keep the room's mute flag in step with the relation
-                .d(RoomDaoRxImpl.updateRoomMuteRx(groupRelationEntity.getGid(),true, groupRelationEntity.isMute()));
+                .andThen(RoomDaoRxImpl.updateRoomMuteRx(groupRelationEntity.getGid(),true, groupRelationEntity.isMute()));
     }
 
     /**
      * Batch insert that, unlike the single insert, does not update the room mute flag.
      */
-    public static a_2 insertGroupRelationsRx(List<GroupRelationEntity> groupRelationEntities) {
+    public static Completable insertGroupRelationsRx(List<GroupRelationEntity> groupRelationEntities) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().insertGroupRelationProfilesRx(groupRelationEntities);
     }
@@ -48,7 +48,7 @@ public class GroupRelationDaoImpl {
         WindClient.getInstance().getDatabase().groupRelationDao().updateGroupProfileTop(gid, top, System.currentTimeMillis(),currentUserId);
     }
 
-    public static a_2 updateGroupProfileMute(long gid, boolean mute) {
+    public static Completable updateGroupProfileMute(long gid, boolean mute) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().updateGroupProfileMuteRx(gid, mute, UserSession.getCurrentUserId());
     }
@@ -56,7 +56,7 @@ public class GroupRelationDaoImpl {
     /**
      * Deletes the current user's relations whose gid is not in gids.
      */
-    public static a_2 deleteGroupRelationNotInRx(long[] gids) {
+    public static Completable deleteGroupRelationNotInRx(long[] gids) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().deleteGroupRelationNotInRx(gids, UserSession.getCurrentUserId());
     }

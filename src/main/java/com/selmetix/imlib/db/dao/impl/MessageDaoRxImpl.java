@@ -13,12 +13,12 @@ import java.util.List;
 
 import app.message.MessageType;
 
-import ri.a_2;
-import ri.q;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.track.UserSession;
 
-import vi.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Static wrappers over the message DAO. Each query is scoped to the current session user id read
@@ -26,7 +26,7 @@ import vi.c_2;
  * stream is subscribed.
  */
 public class MessageDaoRxImpl {
-    public static a_2 deleteMessage(boolean isGroup, long roomId) {
+    public static Completable deleteMessage(boolean isGroup, long roomId) {
         // Every method here first makes the same b_2.a call with a fixed string; keep it when
         // adding new methods so all entry points behave alike.
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
@@ -37,12 +37,12 @@ public class MessageDaoRxImpl {
      * Overload that narrows the delete to one message; the id is a long here, unlike
      * deleteMessageRx below which takes a String id.
      */
-    public static a_2 deleteMessage(boolean isGroup, long roomId, long msgId) {
+    public static Completable deleteMessage(boolean isGroup, long roomId, long msgId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().deleteMessage(roomId, isGroup, msgId, UserSession.getUserId());
     }
 
-    public static q<MessageEntity> getMessageNote(boolean isGroup, long roomId) {
+    public static Single<MessageEntity> getMessageNote(boolean isGroup, long roomId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getNoteMessage(isGroup, roomId, UserSession.getUserId());
     }
@@ -51,12 +51,12 @@ public class MessageDaoRxImpl {
      * Same entity may be written twice; the DAO name implies an upsert, so repeating the call
      * should not duplicate rows.
      */
-    public static a_2 insertOrUpdateMessageRx(MessageEntity messageEntity) {
+    public static Completable insertOrUpdateMessageRx(MessageEntity messageEntity) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().insertOrUpdateMessage(messageEntity);
     }
 
-    public static a_2 insertOrUpdateMessagesRx(List<MessageEntity> messages) {
+    public static Completable insertOrUpdateMessagesRx(List<MessageEntity> messages) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().insertOrUpdateMessages(messages);
     }
@@ -65,9 +65,9 @@ public class MessageDaoRxImpl {
      * The DAO yields the page in one order and the wrapper reverses it before emitting, so callers
      * get the page flipped. An empty list passes through as empty.
      */
-    public static q<List<MessageExtra>> getNewMessageRx(long roomId, boolean isGroup, int offset) {
+    public static Single<List<MessageExtra>> getNewMessageRx(long roomId, boolean isGroup, int offset) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
-        return new fj.c_2<>(WindClient.getInstance().getDatabase().messageDao().getNewMessageOffsetRx(roomId, isGroup, offset, UserSession.getUserId()),
+        return WindClient.getInstance().getDatabase().messageDao().getNewMessageOffsetRx(roomId, isGroup, offset, UserSession.getUserId()).map(
                 MessageDaoRxImpl::reverseListUnchecked);
     }
 
@@ -81,32 +81,32 @@ public class MessageDaoRxImpl {
      * Inline form of reverseListUnchecked; the two must stay in step or paging through offsets
      * would mix orders.
      */
-    public static q<List<MessageExtra>> getLastMessageOffsetRx(long roomId, boolean isGroup, int offset) {
+    public static Single<List<MessageExtra>> getLastMessageOffsetRx(long roomId, boolean isGroup, int offset) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
-        return new fj.c_2<>(WindClient.getInstance().getDatabase().messageDao().getLastMessageOffsetRx(roomId, isGroup, offset, UserSession.getUserId()),
-                (c_2<List<MessageExtra>, List<MessageExtra>>) messageEntities -> {
+        return WindClient.getInstance().getDatabase().messageDao().getLastMessageOffsetRx(roomId, isGroup, offset, UserSession.getUserId()).map(
+                (Function<List<MessageExtra>, List<MessageExtra>>) messageEntities -> {
                     Collections.reverse(messageEntities);
                     return messageEntities;
                 });
     }
 
-    public static q<List<MessageExtra>> getLastMessageRx(long roomId, boolean isGroup) {
+    public static Single<List<MessageExtra>> getLastMessageRx(long roomId, boolean isGroup) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
-        return new fj.c_2<>(WindClient.getInstance().getDatabase().messageDao().getLastMessageRx(roomId, isGroup, UserSession.getUserId()),
+        return WindClient.getInstance().getDatabase().messageDao().getLastMessageRx(roomId, isGroup, UserSession.getUserId()).map(
                 MessageDaoRxImpl::reverseListUnchecked);
     }
 
-    public static q<List<MessageEntity>> getAllMessageRxSingle() {
+    public static Single<List<MessageEntity>> getAllMessageRxSingle() {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getAllMessageRxSingle();
     }
 
-    public static q<MessageExtra> getMessageRx(String msgId, long roomId, boolean isGroup) {
+    public static Single<MessageExtra> getMessageRx(String msgId, long roomId, boolean isGroup) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getMessageByIdRx(msgId, roomId, isGroup, UserSession.getUserId());
     }
 
-    public static q<List<MessageExtra>> getMessagesRx(List<String> msgIds, long roomId, boolean isGroup) {
+    public static Single<List<MessageExtra>> getMessagesRx(List<String> msgIds, long roomId, boolean isGroup) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         // Copies the list into an array for the DAO's IN-style parameter. An empty list gives a
         // zero-length array; a null list throws before any query.
@@ -117,7 +117,7 @@ public class MessageDaoRxImpl {
         return WindClient.getInstance().getDatabase().messageDao().getMessagesById(msgIdArray, roomId, isGroup, UserSession.getUserId());
     }
 
-    public static q<List<MessageEntity>> getMessageRx(ArrayList<String> msgIds) {
+    public static Single<List<MessageEntity>> getMessageRx(List<String> msgIds) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
@@ -126,7 +126,7 @@ public class MessageDaoRxImpl {
         return WindClient.getInstance().getDatabase().messageDao().getMessageByIdRx(msgIdArray, UserSession.getUserId());
     }
 
-    public static q<List<MessageExtra>> getMessageExtraRx(ArrayList<String> msgIds) {
+    public static Single<List<MessageExtra>> getMessageExtraRx(ArrayList<String> msgIds) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
@@ -139,7 +139,7 @@ public class MessageDaoRxImpl {
      * The Asc variants pick a different DAO query than their plain twins; only the ordering is
      * expected to differ, so keep the pairs in sync.
      */
-    public static q<List<MessageExtra>> getMessageExtraRxAsc(ArrayList<String> msgIds) {
+    public static Single<List<MessageExtra>> getMessageExtraRxAsc(ArrayList<String> msgIds) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
@@ -148,7 +148,7 @@ public class MessageDaoRxImpl {
         return WindClient.getInstance().getDatabase().messageDao().getMessageExtraByIdRxAsc(msgIdArray, UserSession.getUserId());
     }
 
-    public static q<List<MessageEntity>> getMessageRxAsc(ArrayList<String> msgIds) {
+    public static Single<List<MessageEntity>> getMessageRxAsc(ArrayList<String> msgIds) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
@@ -161,7 +161,7 @@ public class MessageDaoRxImpl {
      * Deletes only ids inside the given room and conversation type for the current user; ids from
      * other rooms are left alone.
      */
-    public static a_2 deleteMessageArrayRx(boolean isGroup, long roomId, List<String> msgIds) {
+    public static Completable deleteMessageArrayRx(boolean isGroup, long roomId, List<String> msgIds) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         String[] messageIds = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
@@ -170,36 +170,36 @@ public class MessageDaoRxImpl {
         return WindClient.getInstance().getDatabase().messageDao().deleteMessages(roomId, isGroup, messageIds, UserSession.getUserId());
     }
 
-    public static q<List<MessageExtra>> searchMessageRx(String content, boolean isGroup, long roomId) {
+    public static Single<List<MessageExtra>> searchMessageRx(String content, boolean isGroup, long roomId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         // Wraps the term in % for a LIKE substring match. The term is not escaped, so a % or _
         // typed by the user also acts as a wildcard, and an empty term matches every message.
         return WindClient.getInstance().getDatabase().messageDao().searchMessageRx("%" + content + "%", isGroup, roomId, UserSession.getUserId());
     }
 
-    public static q<List<GroupMessageSearchCountBean>> searchGroupMessageCount(String content) {
+    public static Single<List<GroupMessageSearchCountBean>> searchGroupMessageCount(String content) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().searchGroupMessageCountRx("%" + content + "%", UserSession.getUserId());
     }
 
-    public static q<List<UserMessageSearchCountBean>> searchUserMessageCount(String content) {
+    public static Single<List<UserMessageSearchCountBean>> searchUserMessageCount(String content) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().searchUserMessageCountRx("%" + content + "%",  UserSession.getUserId());
     }
 
-    public static q<List<MessageExtra>> getImageMessageRx(long roomId, boolean isGroup) {
+    public static Single<List<MessageExtra>> getImageMessageRx(long roomId, boolean isGroup) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         // The image message type code is passed in from MessageType, so the query follows that
         // enum rather than a hard-coded number.
         return WindClient.getInstance().getDatabase().messageDao().getImageMessageRx(roomId, MessageType.Image.getType(), UserSession.getUserId(), isGroup);
     }
 
-    public static a_2 deleteMessageRx(boolean isGroup, long roomId, String msgId) {
+    public static Completable deleteMessageRx(boolean isGroup, long roomId, String msgId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().deleteMessageRx(roomId, isGroup, msgId, UserSession.getUserId());
     }
 
-    public static a_2 initMessageStatusRx() {
+    public static Completable initMessageStatusRx() {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().initMessageStatusRx();
     }
@@ -208,12 +208,12 @@ public class MessageDaoRxImpl {
      * Scoped by user id: clears only the current user's messages, not other accounts stored in the
      * same database.
      */
-    public static a_2 clearAllMessage() {
+    public static Completable clearAllMessage() {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().clearAllMessage(UserSession.getUserId());
     }
 
-    public static a_2 clearNoteMessage(boolean isGroup, long roomId) {
+    public static Completable clearNoteMessage(boolean isGroup, long roomId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().clearNoteMessage(isGroup, roomId, UserSession.getUserId());
     }

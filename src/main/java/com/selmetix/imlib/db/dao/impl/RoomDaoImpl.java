@@ -9,8 +9,8 @@ import com.selmetix.imlib.db.entity.RoomExtra;
 
 import java.util.List;
 
-import ri.a_2;
-import ri.q;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.track.UserSession;
 
@@ -34,7 +34,7 @@ public class RoomDaoImpl {
         return WindClient.getInstance().getDatabase().roomDao().getRoomByRoomId(UserSession.getUserId(), roomId, isGroup);
     }
 
-    public static q<List<RoomExtra>> getUserRooms() {
+    public static Single<List<RoomExtra>> getUserRooms() {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         // false selects one-to-one rooms; getGroupRooms passes true. Swapping the flag returns the
         // other kind of room.
@@ -52,7 +52,7 @@ public class RoomDaoImpl {
     }
 
 
-    public static q<List<RoomExtra>> getGroupRooms() {
+    public static Single<List<RoomExtra>> getGroupRooms() {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomsGroup(UserSession.getUserId(), true);
     }
@@ -66,7 +66,7 @@ public class RoomDaoImpl {
         WindClient.getInstance().getDatabase().roomDao().removeRoom(roomId, isGroup);
     }
 
-    public static a_2 clearRoomUnreadNum(long roomId, boolean isGroup) {
+    public static Completable clearRoomUnreadNum(long roomId, boolean isGroup) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().clearRoomUnreadNum(roomId, isGroup, UserSession.getUserId());
     }

@@ -1,0 +1,7 @@
+package app.track;
+
+/**
+ * Marks a device-id provider.
+ */
+public interface ProviderMarker {
+}

@@ -1,0 +1,75 @@
+package chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.track.UserSession;
+
+import com.selmetix.im.MainActivity;
+import com.selmetix.imlib.WindClient;
+
+import java.lang.reflect.Constructor;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.ChatServer;
+import server.State;
+
+/**
+ * Shared steps of the chat tests: the server stand-in with logged-in users, and waiting for the
+ * screens' server calls (io threads, answers on the main looper that the test drives).
+ */
+final class ChatFlow {
+    private ChatFlow() {
+    }
+
+    static ChatServer start() throws Exception {
+        WindClient.getInstance().database = null;
+        ChatServer server = new ChatServer(0).start();
+        MainActivity.connect("127.0.0.1", server.getPort());
+        return server;
+    }
+
+    static State.User user(ChatServer server, String account, String name) {
+        return server.state.createUser(account, "secret123", name);
+    }
+
+    /** Logs this user in on the device. */
+    static void logIn(ChatServer server, State.User user) {
+        UserSession.saveSession(server.state.login(user), user.id);
+    }
+
+    /** Puts a user into a group on the server (role 0 member). */
+    static void join(State.Group group, long userId) throws Exception {
+        Constructor<State.Member> c = State.Member.class.getDeclaredConstructor(long.class, int.class);
+        c.setAccessible(true);
+        synchronized (group) {
+            group.members.put(userId, c.newInstance(userId, 0));
+        }
+    }
+
+    /** The first message waiting in the user's sync queue whose field equals the value. */
+    static Map<String, Object> queued(ChatServer server, long userId, String field, Object value) {
+        for (State.Queued q : server.state.pending(userId, 1000)) {
+            Object v = q.message.get(field);
+            if (v != null && String.valueOf(v).equals(String.valueOf(value))) {
+                return q.message;
+            }
+        }
+        return null;
+    }
+
+    static <T> T waitFor(String what, Callable<T> probe) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}

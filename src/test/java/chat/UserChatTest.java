@@ -1,0 +1,87 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lanbevan.message.ui.KitUserMessageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import server.ChatServer;
+import server.State;
+
+/**
+ * One-to-one chat (/message/user/): a typed text goes to the friend's sync queue through the
+ * server; the sender can withdraw it, and the friend gets the withdraw event.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserChatTest {
+    private ChatServer server;
+    private State.User me;
+    private State.User friend;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ChatFlow.start();
+        me = ChatFlow.user(server, "alice01", "Alice");
+        friend = ChatFlow.user(server, "bob0001", "Bob");
+        server.state.befriend(me.id, friend.id);
+        ChatFlow.logIn(server, me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private KitUserMessageActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KitUserMessageActivity.class)
+                .putExtra("roomId", friend.id);
+        return Robolectric.buildActivity(KitUserMessageActivity.class, intent).setup().get();
+    }
+
+    private Map<String, Object> send(KitUserMessageActivity activity, String text) throws Exception {
+        activity.binding.messageInput.setText(text);
+        activity.binding.messageBottomMore.performClick();
+        return ChatFlow.waitFor("the text at the friend", () -> {
+            for (State.Queued q : server.state.pending(friend.id, 1000)) {
+                Object body = q.message.get("body");
+                if (body != null && String.valueOf(body).contains(text)) {
+                    return q.message;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void typedTextReachesTheFriend() throws Exception {
+        KitUserMessageActivity activity = open();
+        Map<String, Object> message = send(activity, "你好，周末见");
+
+        assertEquals(me.id, ((Number) message.get("fromUserId")).longValue());
+        assertEquals(1, ((Number) message.get("messageType")).intValue());
+        assertEquals("", activity.viewModel.replyText.get());
+    }
+
+    @Test
+    public void withdrawTellsTheFriend() throws Exception {
+        KitUserMessageActivity activity = open();
+        String messageId = (String) send(activity, "发错了").get("messageId");
+
+        activity.viewModel.withdrawMessage(messageId);
+
+        Map<String, Object> event = ChatFlow.waitFor("the withdraw event", () -> ChatFlow.queued(server, friend.id, "messageType", 104));
+        assertTrue(String.valueOf(event.get("body")).contains(messageId));
+    }
+}

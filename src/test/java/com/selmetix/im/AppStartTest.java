@@ -1,0 +1,90 @@
+package com.selmetix.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.ChatServer;
+
+/**
+ * The app's start, as the README's start command runs it: the server stand-in on loopback, the
+ * application, the splash, and the first screen it routes to (printed and saved as a screenshot).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStartTest {
+
+    private ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ChatServer(0).start();
+        System.setProperty(MainActivity.PORT_PROPERTY, String.valueOf(server.getPort()));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void startsAndRoutesToLoginWhenNoLoginIsStored() throws Exception {
+        WindApp app = (WindApp) RuntimeEnvironment.getApplication();
+        Activity screen = start(app);
+        assertEquals("com.lanbevan.wind.activity.LoginActivity", screen.getClass().getName());
+        assertEquals(server.getPort(), com.selmetix.imlib.WindClient.getInstance().port);
+    }
+
+    /** Launches the splash, waits for its DNS race to route on, then opens the routed screen. */
+    static Activity start(WindApp app) throws Exception {
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 2 * MainActivity.DNS_TIMEOUT_MS; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the splash routed nowhere", next);
+        assertTrue(splash.get().isFinishing());
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(cls, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("First screen: " + cls.getName());
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/start.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+        return screen;
+    }
+}

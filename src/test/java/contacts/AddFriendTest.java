@@ -1,0 +1,98 @@
+package contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.databinding.UserProfileBinding;
+import app.user.binding.FriendRequestItem;
+
+import com.lanbevan.user.ui.activity.FriendRequestActivity;
+import com.lanbevan.user.ui.activity.FriendVerifyActivity;
+import com.lanbevan.user.ui.activity.NewFriendActivity;
+import com.lanbevan.user.ui.activity.SearchUserActivity;
+import com.lanbevan.user.ui.activity.UserProfileActivity;
+import com.lanbevan.user.vm.FriendRequestViewModel;
+import com.lanbevan.user.vm.NewFriendViewModel;
+import com.lanbevan.user.vm.SearchUserViewModel;
+import com.lanbevan.user.vm.UserProfileViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ChatServer;
+import server.ContactsEndpoints;
+import server.State;
+
+/**
+ * Add a friend end to end: Alice finds Bob by account, sends a request with a note from his
+ * profile; Bob sees it among new friends and accepts it on Alice's profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendTest {
+
+    private ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContactsFlow.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the profile screen the app started and waits until it shows the given relation. */
+    private UserProfileActivity profile(long uid, int relation) throws Exception {
+        Intent intent = ContactsFlow.nextScreen();
+        assertEquals(UserProfileActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(uid, intent.getLongExtra("uid", 0));
+        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        UserProfileViewModel vm = (UserProfileViewModel) page.viewModel;
+        ContactsFlow.waitFor("relation " + relation, () -> vm.friendExtra.get() != null && vm.friendExtra.get().getRelation() == relation);
+        return page;
+    }
+
+    @Test
+    public void searchRequestAndAccept() throws Exception {
+        State.User alice = server.state.createUser("alice01", "secret123", "Alice");
+        State.User bob = server.state.createUser("bob01", "secret123", "Bob");
+        ContactsFlow.logIn(server, alice);
+
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        SearchUserViewModel searchVm = (SearchUserViewModel) search.viewModel;
+        searchVm.keyword.set("bob01");
+        searchVm.searchClick.onClick(null);
+
+        UserProfileActivity bobPage = profile(bob.id, 1);
+        ((UserProfileBinding) bobPage.binding).saveButton.performClick();
+        Intent requestIntent = ContactsFlow.nextScreen();
+        assertEquals(FriendRequestActivity.class.getName(), requestIntent.getComponent().getClassName());
+        FriendRequestActivity request = Robolectric.buildActivity(FriendRequestActivity.class, requestIntent).setup().get();
+        FriendRequestViewModel requestVm = (FriendRequestViewModel) request.viewModel;
+        requestVm.name.set("hi Bob, it's Alice");
+        requestVm.remarkClick.onClick(null);
+        assertEquals("hi Bob, it's Alice",
+                ContactsFlow.waitFor("the request", () -> ContactsEndpoints.requestMessage(server.state, bob.id, alice.id)));
+        ContactsFlow.waitFor("the request screen to close", request::isFinishing);
+
+        ContactsFlow.logIn(server, bob);
+        NewFriendActivity newFriends = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        NewFriendViewModel newVm = (NewFriendViewModel) newFriends.viewModel;
+        FriendRequestItem item = ContactsFlow.waitFor("Alice's request", () -> newVm.newFriends.isEmpty() ? null : newVm.newFriends.get(0));
+        assertEquals(alice.id, item.user.get().getUid());
+        item.profileClick.onClick(null);
+
+        UserProfileActivity alicePage = profile(alice.id, 100);
+        ((UserProfileBinding) alicePage.binding).saveButton.performClick();
+        ContactsFlow.waitFor("the friendship", () -> server.state.areFriends(alice.id, bob.id));
+        assertEquals(FriendVerifyActivity.class.getName(), ContactsFlow.nextScreen().getComponent().getClassName());
+        assertTrue(ContactsEndpoints.requestMessage(server.state, bob.id, alice.id) == null);
+    }
+}

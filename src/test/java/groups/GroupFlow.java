@@ -1,0 +1,62 @@
+package groups;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.track.UserSession;
+
+import com.selmetix.im.MainActivity;
+import com.selmetix.imlib.WindClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import server.ChatServer;
+import server.State;
+
+/**
+ * Shared steps of the group tests: a server stand-in with logged-in users, and waiting for the
+ * screens' server calls (io threads, answers on the main looper that the test drives).
+ */
+final class GroupFlow {
+    private GroupFlow() {
+    }
+
+    static ChatServer start() throws Exception {
+        // Robolectric keeps static state between tests: the database of an earlier test's
+        // application must not be reused.
+        WindClient.getInstance().database = null;
+        ChatServer server = new ChatServer(0).start();
+        MainActivity.connect("127.0.0.1", server.getPort());
+        return server;
+    }
+
+    /** A user on the server, logged in on this device. */
+    static State.User logIn(ChatServer server, String account, String name) {
+        State.User user = server.state.createUser(account, "secret123", name);
+        String token = server.state.login(user);
+        UserSession.saveSession(token, user.id);
+        return user;
+    }
+
+    static <T> T waitFor(String what, Callable<T> probe) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Intent that opens a screen with the group id extra its route reads. */
+    static Intent with(Class<?> screen, String extra, long groupId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, groupId);
+    }
+}

@@ -1,0 +1,80 @@
+package groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.databinding.GroupSettingsBinding;
+
+import com.lanbevan.group.ui.GroupManagerActivity;
+import com.lanbevan.group.ui.GroupProfileActivity;
+import com.lanbevan.group.vm.GroupManagerViewModel;
+import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ChatServer;
+import server.GroupsEndpoints;
+import server.State;
+
+/**
+ * Group management (/group/profile/manager): the owner mutes everyone, the server keeps it and the
+ * stored group follows; a plain member cannot open the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerSettingsTest {
+    private ChatServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private State.Group groupSeenBy(State.User viewer, State.Group group) throws Exception {
+        Activity profile = Robolectric.buildActivity(GroupProfileActivity.class,
+                GroupFlow.with(GroupProfileActivity.class, "gid", group.id)).setup().get();
+        GroupFlow.waitFor("the stored group", () -> GroupDaoImpl.getGroupEntity(group.id));
+        profile.finish();
+        return group;
+    }
+
+    @Test
+    public void ownerMutesEveryone() throws Exception {
+        server = GroupFlow.start();
+        State.User me = GroupFlow.logIn(server, "owner01", "Owner");
+        State.User bob = server.state.createUser("bob0001", "secret123", "Bob");
+        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
+
+        GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
+                GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
+        GroupSettingsBinding page = (GroupSettingsBinding) activity.binding;
+        assertFalse(page.switchAtAll.isChecked());
+        page.switchAtAll.setPressed(true);
+        page.switchAtAll.setChecked(true);
+
+        GroupFlow.waitFor("the server setting", () -> Boolean.TRUE.equals(group.settings.get("forbidSpeak")));
+        GroupFlow.waitFor("the stored setting", () -> GroupDaoImpl.getGroupEntity(group.id).isForbidSpeak());
+        assertTrue(((GroupManagerViewModel) activity.viewModel).atAllChecked.get());
+        assertFalse("bob is told through sync", server.state.pending(bob.id, 100).isEmpty());
+    }
+
+    @Test
+    public void plainMemberIsSentBack() throws Exception {
+        server = GroupFlow.start();
+        State.User owner = server.state.createUser("owner01", "secret123", "Owner");
+        State.User me = GroupFlow.logIn(server, "member1", "Member");
+        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, owner.id, "球队", me.id, 3));
+
+        GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
+                GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(0, group.settings.size());
+    }
+}

@@ -1,0 +1,52 @@
+package home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.track.UserSession;
+
+import com.selmetix.im.MainActivity;
+
+import java.util.concurrent.Callable;
+
+import server.ChatServer;
+import server.State;
+
+/**
+ * Shared steps of the home tests: the server stand-in, a logged-in user, and waiting for the
+ * screens' server calls (io threads, answers on the main looper the test drives).
+ */
+final class HomeFlow {
+    private HomeFlow() {
+    }
+
+    static ChatServer start() throws Exception {
+        ChatServer server = new ChatServer(0).start();
+        MainActivity.connect("127.0.0.1", server.getPort());
+        return server;
+    }
+
+    static State.User user(ChatServer server, String account, String name) {
+        return server.state.createUser(account, "secret123", name);
+    }
+
+    /** Logs the user in on this device. */
+    static State.User logIn(ChatServer server, State.User user) {
+        UserSession.saveSession(server.state.login(user), user.id);
+        return user;
+    }
+
+    static <T> T waitFor(String what, Callable<T> probe) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}

@@ -1,0 +1,125 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.MomentMainBinding;
+import app.databinding.MomentPostBinding2;
+import app.moment.item.MomentMainItem;
+
+import com.lanbevan.moment.MomentMainActivity;
+import com.lanbevan.moment.MomentPostActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.ChatServer;
+import server.HomeEndpoints;
+import server.State;
+
+/**
+ * Moments (/moment/main/, /moment/post/): a posted moment reaches the server and tops my feed; a
+ * friend's moment can be liked and commented on; a stranger's moments stay out of the feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+    private ChatServer server;
+    private State.User me;
+    private State.User friend;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeFlow.start();
+        me = HomeFlow.logIn(server, HomeFlow.user(server, "moment01", "阿明"));
+        friend = HomeFlow.user(server, "moment02", "阿花");
+        server.state.befriend(me.id, friend.id);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void postedMomentTopsTheFeed() throws Exception {
+        HomeEndpoints.addMoment(server.state, friend.id, "早上好");
+        MomentMainActivity feed = Robolectric.buildActivity(MomentMainActivity.class).setup().get();
+        HomeFlow.waitFor("the friend's moment", () -> feed.viewModel.moments.size() == 1);
+
+        // the camera icon opens the post screen for a result
+        ((MomentMainBinding) feed.binding).postImage.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(feed).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(MomentMainActivity.REQUEST_POST, request.requestCode);
+
+        MomentPostActivity post = Robolectric.buildActivity(MomentPostActivity.class, request.intent).setup().get();
+        post.viewModel.content.set("今天去爬山了");
+        ((MomentPostBinding2) post.binding).tvDescription.performClick();
+        HomeFlow.waitFor("the post screen to close", post::isFinishing);
+        assertEquals("今天去爬山了", HomeEndpoints.momentsOf(server.state, me.id).get(0));
+
+        Intent result = shadowOf(post).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
+        shadowOf(feed).receiveResult(request.intent, Activity.RESULT_OK, result);
+        HomeFlow.waitFor("my moment on top", () -> feed.viewModel.moments.size() == 2);
+        MomentMainItem top = (MomentMainItem) feed.viewModel.moments.get(0);
+        assertEquals("今天去爬山了", top.moment.get().getMoment().getContent());
+        assertTrue(top.moment.get().getMoment().isSend());
+    }
+
+    @Test
+    public void likeAndCommentAFriendsMoment() throws Exception {
+        long id = HomeEndpoints.addMoment(server.state, friend.id, "新买的相机");
+        MomentMainActivity feed = Robolectric.buildActivity(MomentMainActivity.class).setup().get();
+        MomentMainItem item = HomeFlow.waitFor("the moment", () ->
+                feed.viewModel.moments.isEmpty() ? null : (MomentMainItem) feed.viewModel.moments.get(0));
+
+        // like through the row's like button
+        RecyclerView list = ((MomentMainBinding) feed.binding).recyclerView;
+        RecyclerView.ViewHolder row = HomeFlow.waitFor("the row", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(0);
+        });
+        View likeIcon = row.itemView.findViewById(app.main.res.R.id.kit_moment_main_item_like_icon);
+        ((View) likeIcon.getParent()).performClick();
+        HomeFlow.waitFor("the like on the server", () -> HomeEndpoints.counts(server.state, id)[0] == 1);
+        HomeFlow.waitFor("the like in the row", () -> item.moment.get().getMomentLikes().size() == 1);
+        assertEquals("阿明", item.moment.get().getMomentLikes().get(0).getName());
+
+        // comment through the input bar
+        feed.viewModel.replyTo(item, 0L);
+        assertTrue(feed.viewModel.inputVisible.get());
+        feed.viewModel.commentText.set("拍得真好");
+        ((MomentMainBinding) feed.binding).sendButton.performClick();
+        HomeFlow.waitFor("the comment in the row", () -> item.moment.get().getMomentComments().size() == 1);
+        assertEquals("拍得真好", item.moment.get().getMomentComments().get(0).getContent());
+        assertEquals(1, HomeEndpoints.counts(server.state, id)[1]);
+    }
+
+    @Test
+    public void strangersMomentsStayOutOfTheFeed() throws Exception {
+        State.User stranger = HomeFlow.user(server, "moment03", "路人");
+        HomeEndpoints.addMoment(server.state, stranger.id, "看不见我");
+        HomeEndpoints.addMoment(server.state, friend.id, "看得见我");
+        MomentMainActivity feed = Robolectric.buildActivity(MomentMainActivity.class).setup().get();
+
+        HomeFlow.waitFor("the feed", () -> !feed.viewModel.moments.isEmpty());
+        assertEquals(1, feed.viewModel.moments.size());
+        assertEquals("看得见我", ((MomentMainItem) feed.viewModel.moments.get(0)).moment.get().getMoment().getContent());
+    }
+}
