@@ -50,14 +50,14 @@ def sources(gen, skip):
     return [f for f in files if f not in skip]
 
 
-def javac(out, files):
-    classes = os.path.join(out, 'classes')
+def javac(out, files, classes_name='classes', extra_cp=''):
+    classes = os.path.join(out, classes_name)
     subprocess.run(['rm', '-rf', classes], check=True)
     os.makedirs(classes)
     lombok = glob.glob(os.path.expanduser('~/.m2/repository/org/projectlombok/lombok/*/lombok-*.jar'))[0]
     argf = os.path.join(out, 'files.txt')
     open(argf, 'w').write('\n'.join(files))
-    cmd = ['javac', '-J-Xmx6g', '-encoding', 'UTF-8', '--release', '11', '-nowarn', '-Xmaxerrs', '100000', '-cp', classpath(),
+    cmd = ['javac', '-J-Xmx6g', '-encoding', 'UTF-8', '--release', '11', '-nowarn', '-Xmaxerrs', '100000', '-cp', extra_cp + classpath(),
            '-processorpath', lombok, '-processor', 'lombok.launch.AnnotationProcessorHider$AnnotationProcessor',
            '-d', classes, '@' + argf]
     r = subprocess.run(cmd, capture_output=True, text=True)
@@ -86,10 +86,20 @@ def leftout():
         skip |= set(bad)
         print('left out so far:', len(skip), flush=True)
     rel = sorted(f.split('/', 3)[3] if f.startswith('src/') else f[len('stubs/'):] for f in skip)
-    block = ''.join('            <exclude>%s</exclude>\n' % f.replace('$', '?') for f in rel)  # Maven eats $$
-    pom = re.sub(r'(<!-- LEFTOUT-BEGIN -->\n).*?(\s*<!-- LEFTOUT-END -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), POM, flags=re.S)
+    tests = [os.path.join(dp, f) for dp, _, fs in os.walk('src/test/java') for f in fs if f.endswith('.java')]
+    tskip = set()
+    while tests:
+        text = javac(out, [t for t in tests if t not in tskip], 'test-classes', os.path.join(out, 'classes') + ':')
+        bad = error_files(text)
+        if not bad:
+            break
+        tskip |= set(bad)
+    pom = POM
+    for mark, names in (('LEFTOUT', rel), ('TESTLEFTOUT', sorted(f[len('src/test/java/'):] for f in tskip))):
+        block = ''.join('            <exclude>%s</exclude>\n' % f.replace('$', '?') for f in names)  # Maven eats $$
+        pom = re.sub(r'(<!-- %s-BEGIN -->\n).*?(\s*<!-- %s-END -->)' % (mark, mark), lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom, flags=re.S)
     open('pom.xml', 'w').write(pom)
-    print('left out:', len(rel), 'of', len(sources(gen, set())))
+    print('left out:', len(rel), 'of', len(sources(gen, set())), '; tests left out:', len(tskip), 'of', len(tests))
 
 
 if __name__ == '__main__':

@@ -31,7 +31,7 @@ import app.moment.item.MomentMainItem;
 /**
  * Binds a moment list item: author, content, up to seven images, likes and comments.
  */
-public final class MomentItemBinding3 extends MomentItemBinding  {
+public final class MomentItemBinding3 extends MomentItemBinding3Base {
 
     @Nullable
     public static final SparseIntArray sIdMap;
@@ -293,9 +293,9 @@ public final class MomentItemBinding3 extends MomentItemBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.ivAvatar.setOnClickListener(itemAvatarClickListener);
-            this.tvLike.setOnClickListener(itemLikeClickListener);
+            this.tvLike.setOnClickListener(itemCommentClickListener);
             this.tvSend.setOnClickListener(itemSendClickListener);
-            this.llLikeComment.setOnClickListener(itemCommentClickListener);
+            this.llLikeComment.setOnClickListener(itemLikeClickListener);
             this.commentList.setOnItemClickListener(itemItemClickListener);
             this.commentList.setOnItemLongClickListener(itemItemLongClickListener);
         }
@@ -306,7 +306,7 @@ public final class MomentItemBinding3 extends MomentItemBinding  {
             ImageBindings.loadCircleAvatar(this.ivAvatar, itemMomentMomentAvatar);
             TextViewBindingAdapter.setText(this.tvContent, itemMomentMomentContent);
             this.tvSend.setVisibility(itemMomentSendViewVISIBLEViewINVISIBLE);
-            MomentBindingAdapter.bindLike(this.btnLike, itemMomentGet);
+            MomentBindingAdapter.bindMomentLikeStatus(this.btnLike, itemMomentGet);
             TextViewBindingAdapter.setText(this.tvName, itemMomentMomentName);
             MomentListBindingAdapter.bindTime(this.tvTime, itemMomentMoment);
             MomentLikeCommentBindingAdapter.bindLikeCommentVisibility(this.llMomentRoot, itemMomentGet);

@@ -193,17 +193,17 @@ public final class MomentItemBinding4 extends MomentItemBindingBase {
             // Listeners depend only on the item variable (4) or a full rebind (8), not on list or
             // moment field changes.
             if ((dirtyFlags & 12) != 0 && momentMainItem != null) {
-                avatarClickListener = momentMainItem.onAvatarClick;
-                deleteClickListener = momentMainItem.onDeleteClick;
-                longClickListener = momentMainItem.onCommentItemLongClick;
-                commentClickListener = momentMainItem.onCommentClick;
-                operationClickListener = momentMainItem.onOperationClick;
-                itemClickListener = momentMainItem.onCommentItemClick;
+                avatarClickListener = momentMainItem.profileClickListener;
+                deleteClickListener = momentMainItem.deleteClickListener;
+                longClickListener = momentMainItem.commentListener;
+                commentClickListener = momentMainItem.actionClickListener;
+                operationClickListener = momentMainItem.likeClickListener;
+                itemClickListener = momentMainItem.replyListener;
             }
             if ((13 & dirtyFlags) != 0) {
                 // Re-registering on every item change moves the list observer to the new item's
                 // list; a null item clears it.
-                ObservableArrayList<String> images = momentMainItem != null ? momentMainItem.images : null;
+                ObservableArrayList<String> images = momentMainItem != null ? momentMainItem.imageList : null;
                 updateRegistration(0, images);
                 if (images != null) {
                     // get(0) to get(7) throw if the list holds fewer than eight entries, so this

@@ -24,7 +24,7 @@ public final class LoadingViewHider implements Runnable {
         if (!loadingPopupView.B) {
             TransitionSet transitionSet = new TransitionSet();
             transitionSet.setDuration(loadingPopupView.getAnimationDuration()).addTransition(new Fade()).addTransition(new ChangeBounds());
-            TransitionManager.beginDelayedTransition(loadingPopupView.w, transitionSet);
+            TransitionManager.beginDelayedTransition(loadingPopupView, transitionSet);
         }
         loadingPopupView.B = false;
         loadingPopupView.getClass();
