@@ -125,29 +125,29 @@ public final class ContactsEndpoints {
             me.password = pw;
             return "success";
         });
+        // Security questions: the answers live where the account part's forgotten-password steps
+        // read them (AccountEndpoints.secretAnswers, question ids 1..QUESTIONS.length).
         s.register("GET", "/api/user/secretProtection", c -> {
             State.User me = c.user();
             Map<String, Object> m = new LinkedHashMap<>();
             List<Map<String, Object>> questions = new ArrayList<>();
-            String[] texts = {"您母亲的名字是？", "您的出生地是？", "您小学的名字是？"};
-            for (int i = 0; i < texts.length; i++) {
+            for (int i = 0; i < AccountEndpoints.QUESTIONS.length; i++) {
                 Map<String, Object> q = new LinkedHashMap<>();
                 q.put("id", i + 1);
-                q.put("question", texts[i]);
+                q.put("question", AccountEndpoints.QUESTIONS[i]);
                 q.put("createTime", 0);
                 questions.add(q);
             }
             List<Map<String, Object>> responses = new ArrayList<>();
-            Object qid = me.props.get("questionId");
-            m.put("flag", qid != null);
-            if (qid != null) {
+            for (Integer qid : AccountEndpoints.secretAnswers(me).keySet()) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("questionId", qid);
-                r.put("question", texts[Math.max(0, Math.min(texts.length, (Integer) qid) - 1)]);
+                r.put("question", AccountEndpoints.QUESTIONS[qid - 1]);
                 r.put("userId", me.id);
                 r.put("createTime", 0);
                 responses.add(r);
             }
+            m.put("flag", !responses.isEmpty());
             m.put("questions", questions);
             m.put("responses", responses);
             m.put("contactInformation", "");
@@ -155,22 +155,30 @@ public final class ContactsEndpoints {
         });
         s.register("POST", "/api/user/updateSecretProtection", c -> {
             State.User me = c.user();
-            Object oldAnswer = me.props.get("answer");
-            // flag 1: replace (answer = the current one, newQuestionId/newAnswer); flag 2: first set.
+            Map<Integer, String> answers = AccountEndpoints.secretAnswers(me);
+            // flag 1: replace (answer = the current one for questionId, then newQuestionId/newAnswer);
+            // flag 2: first set (questionId/answer).
             boolean replace = c.num("flag", 2) == 1;
-            if (oldAnswer != null && (!replace || !oldAnswer.equals(c.str("answer")))) {
-                throw new ApiError(500, "密保答案错误");
+            int qid = (int) c.num("questionId", 0);
+            if (replace) {
+                String current = answers.get(qid);
+                if (current == null || !current.equals(c.str("answer"))) {
+                    throw new ApiError(500, "密保答案错误");
+                }
+            } else if (!answers.isEmpty()) {
+                throw new ApiError(500, "密保已设置");
             }
-            int qid = (int) (replace ? c.num("newQuestionId", 1) : c.num("questionId", 1));
+            int newQid = replace ? (int) c.num("newQuestionId", 0) : qid;
             String answer = replace ? c.str("newAnswer") : c.str("answer");
             if (answer == null || answer.isEmpty()) {
                 throw new ApiError(500, "请输入答案");
             }
-            me.props.put("questionId", qid);
-            me.props.put("answer", answer);
+            if (replace) {
+                answers.remove(qid);
+            }
+            AccountEndpoints.setSecretAnswer(me, newQid, answer);
             return "success";
         });
-
         s.register("POST", "/api/user/report", c -> {
             c.user();
             String content = c.str("content");

@@ -354,7 +354,7 @@ public final class GroupsEndpoints {
         s.register("PUT", "/api/group/setupOwner", c -> {
             State.Group g = c.state.requireGroup(c.num("groupId", 0));
             State.Member me = owner(g, c.uid());
-            State.Member target = member(g, c.num("remoteId", 0));
+            State.Member target = member(g, c.num("userId", c.num("remoteId", 0)));
             if (target == me) {
                 throw new ApiError(400, "你已经是群主");
             }

@@ -19,8 +19,19 @@ public class BaseFriendItemViewModel<VM extends BaseViewModel> extends BaseItemV
         return getTitle();
     }
 
+    // The lists name the same key differently (getSectionKey, getTitle, getIndexLetter,
+    // getSectionLetter); each falls back to the next, so overriding any one of them sets the key.
+
     /** The header text of the row's section (empty: no header). */
     public String getTitle() {
+        return getIndexLetter();
+    }
+
+    public String getIndexLetter() {
+        return getSectionLetter();
+    }
+
+    public String getSectionLetter() {
         return "";
     }
 

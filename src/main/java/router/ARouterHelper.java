@@ -3,6 +3,7 @@ package router;
 import android.app.Application;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import r.RouterSetup;
@@ -42,7 +43,7 @@ public final class ARouterHelper {
         ARouter.getInstance().inject(target);
     }
 
-    public static <T> T navigation(Class<? extends T> service) {
+    public static <T extends IProvider> T navigation(Class<? extends T> service) {
         return ARouter.getInstance().navigation(service);
     }
 }

@@ -22,8 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.util.Base64;
+import android.webkit.WebView;
+
+import app.home.DiscoverItemViewModel;
+
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import server.ChatServer;
 import server.HomeEndpoints;
@@ -90,5 +98,33 @@ public class HomeTabsTest {
         HomeFlow.waitFor("the announcement dialog", () -> home.dialog != null && home.dialog.isShowing());
         TextView content = home.dialog.findViewById(app.main.res.R.id.kit_dialog_site_post_content);
         assertEquals("今晚 22 点维护", content.getText().toString());
+    }
+
+    /** The operator's encoding of a site address: each character XOR 20000, then Base64. */
+    private static String operatorEncoded(String url) {
+        char[] chars = url.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] ^ 20000);
+        }
+        return Base64.encodeToString(new String(chars).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void discoverSiteOpensItsDecodedAddress() throws Exception {
+        HomeEndpoints.addDiscoverSite(server.state, "每日签到", "", operatorEncoded("https://sign.example/today"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MainTabBinding tabs = (MainTabBinding) home.binding;
+        tabs.bottomNavigation.setSelectedItemId(10003);
+        DiscoverFragment discover = (DiscoverFragment) ((MainPagerAdapter) tabs.viewPager.getAdapter()).getItem(2);
+
+        DiscoverItemViewModel site = HomeFlow.waitFor("the site in the list", () ->
+                discover.viewModel == null || discover.viewModel.items.isEmpty() ? null : discover.viewModel.items.get(0));
+        assertEquals("每日签到", site.website.get().getName());
+        site.clickListener.onClick(null);
+
+        assertEquals("每日签到", discover.viewModel.title.get());
+        assertTrue(discover.viewModel.showWeb.get());
+        WebView web = discover.agentWeb.getWebCreator().getWebView();
+        assertEquals("https://sign.example/today", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -1,17 +1,24 @@
 package imcore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.bean.event.EventTargets;
 import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
 import com.selmetix.imlib.db.dao.impl.RoomDaoImpl;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendRelationEntity;
 import com.selmetix.imlib.db.entity.MessageEntity;
+import com.selmetix.imlib.db.entity.UserEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ChatServer;
 import server.State;
 
-/** Message sync: what another user sent arrives through the sync loop, is stored and acked. */
+/** Message sync: what another user sent arrives through the sync loop, is stored, acked, announced. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
@@ -54,6 +62,10 @@ public class SyncTest {
         Observer<EventTargets> observer = inserts::add;
         LiveEventBus.get("message_insert", EventTargets.class).observeForever(observer);
         long alice = server.state.findAccount("alice01").id;
+        // Bob is Alice's friend (not muted), so a message from him raises a notification.
+        UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(bob.id).withName("Bob").build(), 0);
+        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                .withUid(bob.id).withRelation(2).withLoginId(alice).build());
 
         Im.post(server, bob.token, "/api/user/message/send",
                 "{\"messageId\":\"m-1\",\"toUserId\":" + alice + ",\"chatId\":" + alice
@@ -68,6 +80,10 @@ public class SyncTest {
         Im.waitFor("message_insert", () -> !inserts.isEmpty());
         assertTrue(inserts.get(0).getUserIds().contains(bob.id));
         LiveEventBus.get("message_insert", EventTargets.class).removeObserver(observer);
-        assertNotNull(WindClient.getInstance().getDatabase());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Im.waitFor("the notification", () -> shadowOf(manager).getNotification("user", (int) bob.id));
+        assertEquals("Bob", shadowOf(notification).getContentTitle().toString());
+        assertEquals("hello", shadowOf(notification).getContentText().toString());
     }
 }

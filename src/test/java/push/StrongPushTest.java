@@ -15,6 +15,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.lanbevan.user.vm.CommSettingViewModel;
+import com.selmetix.imlib.db.manager.CommSettingManager;
 import com.selmetix.im.service.WindMessageForegroundService;
 import com.xiaomi.mipush.sdk.PushSdkClient;
 
@@ -39,6 +40,7 @@ public class StrongPushTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         PushManager.getInstance().channel = new XiaomiPushChannel(app);
+        CommSettingManager.putPushEnable(true);
         while (shadowOf(app).getNextStartedService() != null) {
             // forget the services the app start itself asked for
         }

@@ -60,8 +60,6 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import schedulers.RxSchedulers;
-import rxsingle.ObservableSubscriber;
-import rxsingle.RxObservable;
 
 import util.AccountFormatter;
 import role.GroupRole;
@@ -380,7 +378,7 @@ public final class MessageBindingAdapters2 {
                             // The click span carries the user id and the message. MentionSpan uses
                             // the id -1 to mean "everyone" and does nothing on click for it.
                             builder.setSpan(
-                                new MentionSpan(range.userId, message),
+                                new MentionSpan(range.uid, message),
                                 range.start,
                                 range.end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
@@ -414,7 +412,7 @@ public final class MessageBindingAdapters2 {
             if (message.isSend()) {
                 textView.setLinkTextColor(
                     textView.getContext().getResources().getColor(
-                        com.just.agentweb.R.color.white));
+                        android.R.color.white));
             } else {
                 textView.setLinkTextColor(
                     textView.getContext().getResources()
@@ -634,9 +632,9 @@ public final class MessageBindingAdapters2 {
         // The quoted message is looked up by id on a background scheduler and handled on the main
         // thread. onSuccess may run after the view has been recycled for another row.
         Single<List<MessageEntity>> singleExtra = MessageDaoRxImpl.getMessageRx(arrayList);
-        RxObservable observable = singleExtra.e(RxSchedulers.background).f(RxSchedulers.background);
-        ObservableSubscriber
-            subscriber = new ObservableSubscriber<>(observable,
+        Single<List<MessageEntity>> observable = singleExtra.subscribeOn(RxSchedulers.background).unsubscribeOn(RxSchedulers.background);
+        Single<List<MessageEntity>>
+            subscriber = observable.observeOn(
             AndroidSchedulers.mainThread());
         subscriber.subscribe(
             new SingleObserver<List<MessageEntity>>() {
@@ -801,9 +799,9 @@ public final class MessageBindingAdapters2 {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(replyMsg.getReplyMessageId());
         Single<List<MessageEntity>> singleExtra = MessageDaoRxImpl.getMessageRx(arrayList);
-        RxObservable observable = singleExtra.e(RxSchedulers.background).f(RxSchedulers.background);
-        ObservableSubscriber
-            subscriber = new ObservableSubscriber<>(observable,
+        Single<List<MessageEntity>> observable = singleExtra.subscribeOn(RxSchedulers.background).unsubscribeOn(RxSchedulers.background);
+        Single<List<MessageEntity>>
+            subscriber = observable.observeOn(
             AndroidSchedulers.mainThread());
         subscriber.subscribe(
             new SingleObserver<List<MessageEntity>>() {
@@ -953,9 +951,9 @@ public final class MessageBindingAdapters2 {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(replyMsg.getReplyMessageId());
         Single<List<MessageEntity>> singleExtra = MessageDaoRxImpl.getMessageRx(arrayList);
-        RxObservable observable = singleExtra.e(RxSchedulers.background).f(RxSchedulers.background);
-        ObservableSubscriber
-            subscriber = new ObservableSubscriber<>(observable,
+        Single<List<MessageEntity>> observable = singleExtra.subscribeOn(RxSchedulers.background).unsubscribeOn(RxSchedulers.background);
+        Single<List<MessageEntity>>
+            subscriber = observable.observeOn(
             AndroidSchedulers.mainThread());
         subscriber.subscribe(
             new SingleObserver<List<MessageEntity>>() {
@@ -1039,9 +1037,9 @@ public final class MessageBindingAdapters2 {
         log.Logger.log("============-=-=--=-6");
         Single<List<MessageEntity>> singleExtra =
             MessageDaoRxImpl.getMessageRx(arrayList);
-        RxObservable observable = singleExtra.e(RxSchedulers.background).f(RxSchedulers.background);
-        ObservableSubscriber
-            subscriber = new ObservableSubscriber<>(observable,
+        Single<List<MessageEntity>> observable = singleExtra.subscribeOn(RxSchedulers.background).unsubscribeOn(RxSchedulers.background);
+        Single<List<MessageEntity>>
+            subscriber = observable.observeOn(
             AndroidSchedulers.mainThread());
         subscriber.subscribe(
             new SingleObserver<List<MessageEntity>>() {
@@ -1185,9 +1183,9 @@ public final class MessageBindingAdapters2 {
                 Single<FriendExtra> friendRxSingle = UserDaoImpl.getFriendRxSingle(extra.getToId());
                 // Only the observe scheduler is set here, unlike the other lookups, which also set
                 // a subscribe scheduler.
-                RxObservable observable = friendRxSingle.f(RxSchedulers.background);
-                ObservableSubscriber
-                    subscriber = new ObservableSubscriber<>(observable,
+                Single<FriendExtra> observable = friendRxSingle.unsubscribeOn(RxSchedulers.background);
+                Single<FriendExtra>
+                    subscriber = observable.observeOn(
                     AndroidSchedulers.mainThread());
                 subscriber.subscribe(new SingleObserver<FriendExtra>() {
                     @Override
@@ -1261,12 +1259,12 @@ public final class MessageBindingAdapters2 {
 
         ZipBody zip = new Gson().fromJson(messageExtra.getContent(), ZipBody.class);
 
-        RxObservable observable =
+        Single<List<MessageExtra>> observable =
             MessageDaoRxImpl.getMessageExtraRxAsc(zip.getMessageIds())
-                .e(RxSchedulers.background)
-                .f(RxSchedulers.background);
-        ObservableSubscriber
-            subscriber = new ObservableSubscriber<>(observable,
+                .subscribeOn(RxSchedulers.background)
+                .unsubscribeOn(RxSchedulers.background);
+        Single<List<MessageExtra>>
+            subscriber = observable.observeOn(
             AndroidSchedulers.mainThread());
         subscriber.subscribe(new SingleObserver<List<MessageExtra>>() {
             @Override

@@ -29,7 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbevan.message.vm.MessageViewModel;
 import com.lanbevan.message.vm.UserMessageViewModel;
-import com.lanbevan.message.vm.UserMessageViewModel.LayoutResolver;
+import com.lanbevan.message.vm.LayoutResolver;
 import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import com.selmetix.imlib.db.inner.FriendExtra;
@@ -509,7 +509,7 @@ public final class ChatBinding extends UserMessageBinding {
                 }
                 // Indexes 0 to 2 cover the two-character status label only. 34 is
                 // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                builder.setSpan(new ForegroundColorSpan(AppContextHolder.getContext().getResources()
+                builder.setSpan(new ForegroundColorSpan(AppContextHolder.getApplication().getResources()
                         .getColor(status ? R.color.kitMessageOnlineStatusColor : R.color.kitMessageOutlineStatusColor)),
                         0, 2, 34);
                 onlineStatusText.setText(builder);

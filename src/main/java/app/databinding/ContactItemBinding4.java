@@ -34,8 +34,8 @@ public final class ContactItemBinding4 extends UserItemBinding {
 
     private ContactItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
-        this.ivAvatar.setTag(null);
-        this.tvNickname.setTag(null);
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -66,7 +66,7 @@ public final class ContactItemBinding4 extends UserItemBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (32 == variableId) {
-            this.mViewModel = (FriendSingleChooseItem) variable;
+            this.viewModel = (FriendSingleChooseItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -102,7 +102,7 @@ public final class ContactItemBinding4 extends UserItemBinding {
             mDirtyFlags = 0;
         }
         FriendExtra viewModelFriendGet = null;
-        FriendSingleChooseItem viewModel = mViewModel;
+        FriendSingleChooseItem viewModel = this.viewModel;
         java.lang.String viewModelFriendAvatar = null;
         ObservableField<FriendExtra> viewModelFriend = null;
         android.view.View.OnClickListener viewModelClickListener = null;
@@ -140,8 +140,8 @@ public final class ContactItemBinding4 extends UserItemBinding {
 
             // With no friend set, the avatar URL and FriendExtra passed here are null, and the
             // binding adapters must accept that.
-            ImageBindings.loadCircleAvatar(this.ivAvatar, viewModelFriendAvatar);
-            NameBindings.setFriendName(this.tvNickname, viewModelFriendGet);
+            ImageBindings.loadCircleAvatar(this.avatarImage, viewModelFriendAvatar);
+            NameBindings.setFriendName(this.nameText, viewModelFriendGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -58,7 +58,7 @@ public final class FriendItemBinding5 extends PlainDataBinding {
         boolean variableSet = true;
         // Only id 122 is accepted; others return false.
         if (122 == variableId) {
-            this.viewModel = (SearchFriendItem) variable;
+            this.mViewModel = (SearchFriendItem) variable;
             synchronized (this) {
                 // Bit 0x2 is the item; bit 0x1 is its friendExtra field and 0x4 forces a full
                 // refresh.
@@ -100,7 +100,7 @@ public final class FriendItemBinding5 extends PlainDataBinding {
         android.view.View.OnClickListener viewModelProfileClick = null;
         FriendExtra viewModelFriendExtraGet = null;
         ObservableField<FriendExtra> viewModelFriendExtra = null;
-        SearchFriendItem viewModel = this.viewModel;
+        SearchFriendItem viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -140,7 +140,7 @@ public final class FriendItemBinding5 extends PlainDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ImageBindings.setAvatar(this.avatarView, viewModelFriendExtraAvatar);
+            ImageBindings.loadCircleAvatar(this.avatarView, viewModelFriendExtraAvatar);
             NameBindings.setFriendName(this.nameView, viewModelFriendExtraGet);
         }
     }

@@ -58,7 +58,7 @@ public final class FriendRequestItemBinding extends ContactItemBinding3 {
         if (121 != i) {
             return false;
         }
-        this.viewModel = (FriendRequestItem) obj;
+        this.mViewModel = (FriendRequestItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -118,7 +118,7 @@ public final class FriendRequestItemBinding extends ContactItemBinding3 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FriendRequestItem friendRequestItem = this.viewModel;
+        FriendRequestItem friendRequestItem = this.mViewModel;
         if ((31 & j) != 0) {
             if ((j & 25) != 0) {
                 ObservableBoolean p = friendRequestItem != null ? friendRequestItem.pass : null;
@@ -141,7 +141,7 @@ public final class FriendRequestItemBinding extends ContactItemBinding3 {
                 str = null;
             }
             if ((j & 28) != 0) {
-                ObservableField<FriendRequestEntity> request = friendRequestItem != null ? friendRequestItem.request : null;
+                ObservableField<FriendRequestEntity> request = friendRequestItem != null ? friendRequestItem.friendRequest : null;
                 updateRegistration(2, request);
                 FriendRequestEntity friendRequestEntity = request != null ? request.get() : null;
                 if (friendRequestEntity != null) {

@@ -64,7 +64,7 @@ public final class GroupChatBinding extends GroupChatBindingBase  {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString(messageEdit);
-            MessageViewModel viewModel = GroupChatBinding.this.viewModel;
+            GMessageViewModel viewModel = GroupChatBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> message = viewModel.message;
                 if (message != null) {
@@ -553,7 +553,7 @@ public final class GroupChatBinding extends GroupChatBindingBase  {
             // The adapter receives selectMode as well as the count, so the indicator can react
             // when select mode changes. Example: 3 unread messages while select mode is on is
             // passed as (3, true).
-            MessageBindingAdapters.setUnreadIndicator(this.unreadIndicatorView, unreadCount, selectMode);
+            MessageBindingAdapters.setBottomFloatStatus(this.unreadIndicatorView, unreadCount, selectMode);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 TextViewBindingAdapter.setText(this.messageExtraText, messageShow);

@@ -48,8 +48,8 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
         public final void onChange() {
             // The watchers write back silently when there is no viewModel or field, so typed text
             // is simply not stored.
-            String textString = TextViewBindingAdapter.getTextString(unitAmountEdit);
-            LuckyRedPackViewModel viewModel = mViewModel;
+            String textString = TextViewBindingAdapter.getTextString(countInput);
+            LuckyRedPackViewModel viewModel = LuckyRedPackBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelUnitAmount = viewModel.unitAmount;
                 if (viewModelUnitAmount != null) {
@@ -63,8 +63,8 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
     public final InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(commentEdit);
-            LuckyRedPackViewModel viewModel = mViewModel;
+            String textString = TextViewBindingAdapter.getTextString(messageInput);
+            LuckyRedPackViewModel viewModel = LuckyRedPackBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelComment = viewModel.comment;
                 if (viewModelComment != null) {
@@ -78,8 +78,8 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
     public final InverseBindingListener countWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(countEdit);
-            LuckyRedPackViewModel viewModel = mViewModel;
+            String textString = TextViewBindingAdapter.getTextString(amountInput);
+            LuckyRedPackViewModel viewModel = LuckyRedPackBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelCount = viewModel.count;
                 if (viewModelCount != null) {
@@ -109,10 +109,10 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
         // The constructor arguments follow the binding array order: 3, 5, 1, 8, 7.
         super(root,
             (EditText) bindings[3],(EditText) bindings[5],(EditText) bindings[1],(TextView) bindings[8],(WindNoPaddingTextView) bindings[7],bindingComponent);
-        unitAmountEdit.setTag(null);
-        commentEdit.setTag(null);
-        amountEdit.setTag(null);
-        countEdit.setTag(null);
+        countInput.setTag(null);
+        messageInput.setTag(null);
+        titleView.setTag(null);
+        amountInput.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         mboundView2 = (TextView) bindings[2];
         mboundView2.setTag(null);
@@ -120,7 +120,7 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
         mboundView4.setTag(null);
         mboundView6 = (TextView) bindings[6];
         mboundView6.setTag(null);
-        sendButton.setTag(null);
+        tipView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,9 +148,9 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
         String androidxDatabindingViewDataBindingIfViewModelUnitAmountGet = null;
         String mboundView4TotalMoneyText = null;
         String androidxDatabindingViewDataBindingIfViewModelCommentGet = null;
-        LuckyRedPackViewModel viewModel = mViewModel;
+        LuckyRedPackViewModel viewModel = LuckyRedPackBinding.this.viewModel;
         android.view.View.OnClickListener viewModelSendListener = null;
-        LuckyRedPackViewModel.RedPackTypeChangeClick viewModelTypeChangeListener = null;
+        com.lanbevan.user.vm.RedPackTypeChangeClick viewModelTypeChangeListener = null;
 
         // 0xff is the union of all eight bits. Each block below reads only the fields its own mask
         // covers.
@@ -220,7 +220,7 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
                     }
                     updateRegistration(3, viewModelTotalMoney);
                     // A missing totalMoney field is shown as 0 rather than left blank.
-                    mboundView4TotalMoneyText = ArouterUtils.joinSuffix(ServiceLocator.joinNumber("本群共", viewModelTotalMoney != null ? viewModelTotalMoney.get() : 0L), "人");
+                    mboundView4TotalMoneyText = ArouterUtils.joinSuffix(("本群共" + (viewModelTotalMoney != null ? viewModelTotalMoney.get() : 0L)), "人");
             }
 
 
@@ -250,26 +250,26 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
         if ((dirtyFlags & 0xd0L) != 0) {
             // Mask 0xd0 excludes the count bit, so a count change does not rewrite this field and
             // move its cursor.
-            TextViewBindingAdapter.setText(this.unitAmountEdit, androidxDatabindingViewDataBindingIfViewModelUnitAmountGet);
+            TextViewBindingAdapter.setText(this.countInput, androidxDatabindingViewDataBindingIfViewModelUnitAmountGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The watchers are attached only on full invalidation. A new viewModel does not need
-            // them reattached, because each watcher reads mViewModel when it fires.
-            TextViewBindingAdapter.setTextWatcher(this.unitAmountEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, blessingWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.commentEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, amountWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.countEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, countWatcher);
+            // them reattached, because each watcher reads viewModel when it fires.
+            TextViewBindingAdapter.setTextWatcher(this.countInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, blessingWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, countWatcher);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.commentEdit, androidxDatabindingViewDataBindingIfViewModelCommentGet);
+            TextViewBindingAdapter.setText(this.messageInput, androidxDatabindingViewDataBindingIfViewModelCommentGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // Both views take the count value. Mask 0xe0 means count, viewModel or all.
-            AvatarBindingAdapter.bindText(this.amountEdit, androidxDatabindingViewDataBindingIfViewModelCountGet);
-            TextViewBindingAdapter.setText(this.countEdit, androidxDatabindingViewDataBindingIfViewModelCountGet);
+            AvatarBindingAdapter.bindFormattedString(this.titleView, androidxDatabindingViewDataBindingIfViewModelCountGet);
+            TextViewBindingAdapter.setText(this.amountInput, androidxDatabindingViewDataBindingIfViewModelCountGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.mboundView2.setOnClickListener(viewModelTypeChangeListener);
-            this.sendButton.setOnClickListener(viewModelSendListener);
+            this.tipView.setOnClickListener(viewModelSendListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingIfViewModelTipTextGet);
@@ -291,7 +291,7 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
 
 				// The button starts disabled, so every early exit and every exception leaves it
 				// disabled.
-				sendButton.setEnabled(false);
+				tipView.setEnabled(false);
                 Double countDouble;
                 Integer unitAmountInt = null;
                 try {
@@ -328,16 +328,16 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
                                     LiveEventBus.get("lucky_red_pack_input_error", String.class).post("");
                                     // This is the only path that enables sending: both values are
                                     // present and within every limit.
-                                    sendButton.setEnabled(true);
+                                    tipView.setEnabled(true);
                                 }
                             } else {
-                                sendButton.setEnabled(false);
+                                tipView.setEnabled(false);
                             }
                         }
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    sendButton.setEnabled(false);
+                    tipView.setEnabled(false);
                     // Parse failures clear any shown message and do not report a reason.
                     LiveEventBus.get("lucky_red_pack_input_error", String.class).post("");
                 }
@@ -360,7 +360,7 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
         boolean variableSet = true;
         switch(variableId) {
             case 64 :
-                mViewModel = (LuckyRedPackViewModel) variable;
+                viewModel = (LuckyRedPackViewModel) variable;
                 synchronized(this) {
                     // Only the viewModel bit is set. Every mask here contains 0x40, so a new
                     // viewModel rewrites all views and reruns validation.

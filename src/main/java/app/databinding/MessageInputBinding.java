@@ -35,7 +35,7 @@ import recycler.RecyclerBindingAdapter;
  * text and click listeners in sync with the views, rebinding only the parts whose dirty bits are
  * set.
  */
-public final class MessageInputBinding extends BaseMessageInputBinding {
+public final class MessageInputBinding extends MassMessageBinding {
     @Nullable
     public static final SparseIntArray viewIndexMap;
     /**

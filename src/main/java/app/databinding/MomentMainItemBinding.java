@@ -59,9 +59,13 @@ import app.moment.item.MomentInfoItem;
     public long dirtyFlags = -1;
     @SuppressWarnings("unchecked")
     public MomentMainItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, mapBindings(bindingComponent,root,21, null ,sViewsWithIds));
+    }
+
+    private MomentMainItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+         super(bindingComponent,root);
          // The local view variables only force the casts. A slot whose view type does not match
          // the layout fails here with ClassCastException.
-         Object[] bindings = mapBindings(bindingComponent,root,21, null ,sViewsWithIds);
          ImageView avatarView = (ImageView) bindings[1];
          Guideline centerLine = (Guideline) bindings[18];
          TextView contentView = (TextView) bindings[4];
@@ -82,7 +86,6 @@ import app.moment.item.MomentInfoItem;
          Guideline line3 = (Guideline) bindings[8];
          TextView nameView = (TextView) bindings[2];
          TextView timeView = (TextView) bindings[3];
-         super(bindingComponent,root);
          ((ConstraintLayout) bindings[0]).setTag("layout/kit_moment_info_image_8_0");
         setRootTag(root);
         invalidateAll();

@@ -47,7 +47,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(amountInput);
-            NormalRedPackViewModel viewModel = mViewModel;
+            NormalRedPackViewModel viewModel = NormalRedPackBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> amount = viewModel.amount;
                 if (amount != null) {
@@ -64,7 +64,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(descriptionInput);
-            NormalRedPackViewModel viewModel = mViewModel;
+            NormalRedPackViewModel viewModel = NormalRedPackBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> count = viewModel.count;
                 if (count != null) {
@@ -81,7 +81,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(countInput);
-            NormalRedPackViewModel viewModel = mViewModel;
+            NormalRedPackViewModel viewModel = NormalRedPackBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> comment = viewModel.comment;
                 if (comment != null) {
@@ -134,7 +134,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
         this.mboundView4.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.tipText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // Sets 0x80 so the first pass attaches the text watchers and refreshes every value.
         invalidateAll();
@@ -228,7 +228,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet;
             if (77 == variableId) {
-                this.mViewModel = (NormalRedPackViewModel) variable;
+                this.viewModel = (NormalRedPackViewModel) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -279,14 +279,14 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NormalRedPackViewModel viewModel = mViewModel;
+        NormalRedPackViewModel viewModel = NormalRedPackBinding2.this.viewModel;
         String viewModelAmount;
         String viewModelCount;
         SpannableStringBuilder viewModelTipText;
         String PendingTotalJavaLangStringViewModelPendingTotalLong;
         String viewModelTip;
         View.OnClickListener viewModelSendClick;
-        NormalRedPackViewModel.NormalRedPackChangeTypeClickListener viewModelChangeTypeClick;
+        com.lanbevan.user.vm.NormalRedPackChangeTypeClickListener viewModelChangeTypeClick;
         String viewModelTitle;
 
         // 0xff covers every bit; when none is set, every value is null and none of the writes
@@ -348,7 +348,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
                 updateRegistration(2, ViewModelPendingTotal);
                 // A pendingTotal of null renders as 0 inside the fixed text around it.
                 PendingTotalJavaLangStringViewModelPendingTotalLong = ArouterUtils.concat(
-                        ServiceLocator.concat("\u672c\u7fa4\u5171", ViewModelPendingTotal != null ? ViewModelPendingTotal.get() : 0L),
+                        ("\u672c\u7fa4\u5171" + (ViewModelPendingTotal != null ? ViewModelPendingTotal.get() : 0L)),
                         "\u4eba");
             } else {
                 PendingTotalJavaLangStringViewModelPendingTotalLong = null;
@@ -408,7 +408,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
             // The amount also feeds sendText through the avatar adapter, so both views update
             // together.
             TextViewBindingAdapter.setText(this.amountInput, viewModelAmount);
-            AvatarBindingAdapter.setAmountText(this.sendText, viewModelAmount);
+            AvatarBindingAdapter.bindFormattedString(this.sendText, viewModelAmount);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Attached only on a full rebind so each EditText gets its watcher once; adding it
@@ -426,7 +426,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.mboundView2.setOnClickListener(viewModelChangeTypeClick);
-            this.tipText.setOnClickListener(viewModelSendClick);
+            this.hintText.setOnClickListener(viewModelSendClick);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelTipText);
@@ -441,7 +441,7 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
         // passing count enables it again, so any exception or error branch leaves it off.
         if ((dirtyFlags & 0xc9L) != 0) {
             // Validates amount and count, reports the input error and enables the send view only when both are valid
-            TextView sendView = this.tipText;
+            TextView sendView = this.hintText;
             try {
                 sendView.setEnabled(false);
                 Double amountDouble;

@@ -130,7 +130,7 @@ public final class UserProfileSettingBinding3 extends UserProfileSettingBinding2
         // 103 is the generated BR id for viewModel; other ids return false and leave the state
         // unchanged.
         if (103 == variableId) {
-            this.mViewModel = (UserProfileSettingViewModel) variable;
+            this.viewModel = (UserProfileSettingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -170,9 +170,9 @@ public final class UserProfileSettingBinding3 extends UserProfileSettingBinding2
         FriendExtra viewModelFriendInfoGet = null;
         boolean viewModelFriendInfoMute = false;
         boolean intViewViewModelFriendInfoRelationEq3 = false;
-        UserProfileSettingViewModel viewModel = mViewModel;
+        UserProfileSettingViewModel viewModel = this.viewModel;
         boolean viewModelFriendInfoTop = false;
-        UserProfileSettingViewModel.ItemClickListener viewModelClickAlias = null;
+        android.view.View.OnClickListener viewModelClickAlias = null;
         android.view.View.OnClickListener viewModelClickSignature = null;
         java.lang.String viewModelFriendInfoAvatar = null;
         int viewModelFriendInfoRelation = 0;
@@ -272,7 +272,7 @@ public final class UserProfileSettingBinding3 extends UserProfileSettingBinding2
             // Case 3 (showNameListener) goes to clickTop and case 1 (topListener) goes to
             // clickShowName, so each switch reaches the callback with the other's name.
             case 3: {
-                UserProfileSettingViewModel viewModel = mViewModel;
+                UserProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     CompoundButton.OnCheckedChangeListener viewModelClickTop = viewModel.clickTop;
                     if (viewModelClickTop != null) {
@@ -282,7 +282,7 @@ public final class UserProfileSettingBinding3 extends UserProfileSettingBinding2
                 break;
             }
             case 2: {
-                UserProfileSettingViewModel viewModel = mViewModel;
+                UserProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     CompoundButton.OnCheckedChangeListener viewModelClickRemind = viewModel.clickRemind;
                     if (viewModelClickRemind != null) {
@@ -292,7 +292,7 @@ public final class UserProfileSettingBinding3 extends UserProfileSettingBinding2
                 break;
             }
             case 1: {
-                UserProfileSettingViewModel viewModel = mViewModel;
+                UserProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     CompoundButton.OnCheckedChangeListener viewModelClickShowName = viewModel.clickShowName;
                     if (viewModelClickShowName != null) {

@@ -70,8 +70,8 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
             , (TextView) bindings[3]
             , (Toolbar) bindings[9]
         );
-        this.avatarView.setTag(null);
-        this.friendNameView.setTag(null);
+        this.backIcon.setTag(null);
+        this.titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
@@ -112,7 +112,7 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
         boolean variableSet = true;
         // Only variable id 35 is accepted. Any other id returns false.
         if (35 == variableId) {
-            this.viewModel = (FriendVerifyViewModel) variable;
+            this.mViewModel = (FriendVerifyViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -187,7 +187,7 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
         // viewModel.groupName.get()
         String viewModelEGet = null;
         // viewModel
-        FriendVerifyViewModel viewModel = this.viewModel;
+        FriendVerifyViewModel viewModel = this.mViewModel;
         // viewModel.alias
         ObservableField<String> viewModelC1 = null;
         // viewModel.groupName
@@ -274,8 +274,8 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
         // friendExtra.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ImageBindings.loadCircleAvatar(this.avatarView, viewModelDGetAvatar);
-            NameBindings.setFriendName(this.friendNameView, viewModelD);
+            ImageBindings.loadCircleAvatar(this.backIcon, viewModelDGetAvatar);
+            NameBindings.setFriendName(this.titleText, viewModelD);
             TextViewBindingAdapter.setText(this.signatureView, viewModelDGetSignature);
         }
         if ((dirtyFlags & 0x18L) != 0) {

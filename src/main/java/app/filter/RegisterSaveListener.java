@@ -20,16 +20,16 @@ public final class RegisterSaveListener implements callbacks.ConfirmCallback {
     @Override
     public void onConfirm() {
         // The toast shows the account text with a fixed suffix before the image is saved.
-        ToastUtils.a(dialog.accountTextView.getText() + "1111111111");
+        ToastUtils.a(dialog.unusedView.getText() + "1111111111");
         // The drawing cache must be built before getDrawingCache, or the bitmap passed to
         // saveBitmap may be missing.
-        dialog.accountTextView.buildDrawingCache();
+        dialog.unusedView.buildDrawingCache();
 
         boolean saveBitmap = false;
         // Any exception from saving leaves saveBitmap false, so the failure toast is shown and the
         // screen stays open for another try.
         try {
-            ConfirmDialog.saveBitmap(dialog.accountTextView.getDrawingCache());
+            ConfirmDialog.saveBitmap(dialog.unusedView.getDrawingCache());
             saveBitmap = true;
         } catch (Exception e) {
             // 保存失败时在下面提示用户

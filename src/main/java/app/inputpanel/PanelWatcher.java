@@ -1,5 +1,7 @@
 package app.inputpanel;
 
+import keyboard.SoftInputWatcher;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

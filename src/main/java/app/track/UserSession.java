@@ -29,9 +29,10 @@ import java.util.Locale;
 /**
  * The logged-in session: token and user id, kept in the IM library's MMKV store
  * "WIND_IM_LIB" (keys "token", "userId", "account"), so a restart resumes the login. Also the
- * app's small shared helpers that the obfuscated build merged into this class.
+ * app's small shared helpers that the obfuscated build merged into this class, and the base of the
+ * report policies (app.crypto.*Policy: shouldRun).
  */
-public final class UserSession {
+public class UserSession {
 
     public static final String STORE = "WIND_IM_LIB";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -222,5 +223,10 @@ public final class UserSession {
 
     public static void clearProfile(Context context) {
         profilePrefs(context).edit().remove("provider").remove("uid").apply();
+    }
+
+    /** Report policy: whether a report may be sent now; the policies override it. */
+    public boolean shouldRun(boolean forceForOp) {
+        return true;
     }
 }

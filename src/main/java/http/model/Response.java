@@ -1,21 +1,20 @@
 package http.model;
 
-import rk.c0_2;
-import rk.d_2;
+import okhttp3.Call;
 
 /** <p>描述: 响应的包装类</p> */
 public final class Response<T> {
 
   public T body; // 序列化后得到的对象
-  public d_2 rawResponse; // 返回的原始response
-  public c0_2 meta; // 返回的原始数据
+  public Call rawResponse; // 返回的原始response
+  public okhttp3.Response meta; // 返回的原始数据
   public Throwable error; // 请求失败的异常
 
   /**
    * A success carries no error; error() leaves body null, so callers can check error to tell them
    * apart.
    */
-  public static <T> Response<T> success(T body, d_2 rawResponse, c0_2 meta) {
+  public static <T> Response<T> success(T body, Call rawResponse, okhttp3.Response meta) {
     Response<T> response = new Response<>();
     response.body = body;
     response.rawResponse = rawResponse;
@@ -23,7 +22,7 @@ public final class Response<T> {
     return response;
   }
 
-  public static <T> Response<T> error(d_2 rawResponse, c0_2 meta, Throwable e) {
+  public static <T> Response<T> error(Call rawResponse, okhttp3.Response meta, Throwable e) {
     Response<T> response = new Response<>();
     response.rawResponse = rawResponse;
     response.meta = meta;

@@ -53,7 +53,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
   public final Object instantiateItem(ViewGroup container, int position) {
     View view = LayoutInflater.from(context).inflate(R.layout.adapter_item_image_pager, container, false);
     if (view != null) {
-      ImageView photoView = view.findViewById(com.just.agentweb.R.id.image);
+      ImageView photoView = view.findViewById(R.id.image);
       photoView.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View v) {

@@ -279,7 +279,7 @@ public final class ContactRepository {
         // own profile fails here.
         UserEntity mine = UserDaoImpl.getMine();
         Observable call = ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
-                .updateMineProfile(UpdateMineProfileRequest.Builder.anApiUpdateMIneProfileRequest()
+                .updateMineProfile(UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                         .withAvatar(mine.getAvatar())
                         .withAge(age)
                         .withName(mine.getName())
@@ -314,7 +314,7 @@ public final class ContactRepository {
             return;
         }
 
-        userApi.updateMineProfile(UpdateMineProfileRequest.Builder.anApiUpdateMIneProfileRequest()
+        userApi.updateMineProfile(UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                         .withAvatar(entity.getAvatar())
                         .withAge(entity.getAge())
                         .withName(entity.getName())

@@ -12,7 +12,7 @@ import com.selmetix.imlib.db.entity.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GroupMembersSaver implements io.reactivex.functions.Function<List<GroupMemberResponse>, io.reactivex.Observable<List<Long>>> {
+public final class GroupMembersSaver implements io.reactivex.functions.Function<List<GroupMemberResponse>, io.reactivex.Completable> {
     private final InviteFriendsRequest request;
 
     public GroupMembersSaver(InviteFriendsRequest request) {
@@ -20,7 +20,7 @@ public final class GroupMembersSaver implements io.reactivex.functions.Function<
     }
 
     @Override
-    public io.reactivex.Observable<List<Long>> apply(List<GroupMemberResponse> members) {
+    public io.reactivex.Completable apply(List<GroupMemberResponse> members) {
         //保存用户
         long loginId = UserSession.getLoginId();
         List<UserEntity> users = new ArrayList<>();

@@ -6,13 +6,13 @@ import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
 import com.selmetix.imlib.db.entity.GroupRelationEntity;
 import app.track.UserSession;
 
-public final class GroupProfileSaver implements io.reactivex.functions.Function<DeleteCommentResult<GroupDetailResponse>, io.reactivex.Observable<Long>> {
+public final class GroupProfileSaver implements io.reactivex.functions.Function<DeleteCommentResult<GroupDetailResponse>, io.reactivex.Completable> {
 
     @Override
-    public io.reactivex.Observable<Long> apply(DeleteCommentResult<GroupDetailResponse> apiResponse) {
+    public io.reactivex.Completable apply(DeleteCommentResult<GroupDetailResponse> apiResponse) {
         GroupDetailResponse response = apiResponse.get();
         // The group insert is built first and runs before the relation insert when subscribed.
-        io.reactivex.Observable<Long> groupObserver = ContactRepository.buildGroupInsert(response.getGroupProfileResponse());
+        io.reactivex.Completable groupObserver = ContactRepository.buildGroupInsert(response.getGroupProfileResponse());
         GroupRelationEntity relationEntity = GroupRelationEntity.GroupRelationEntityBuilder.aGroupRelationEntity()
                 .withRole(response.getGroupRelationShipResponse().getRole())
                 .withLoginId(UserSession.getLoginId())
@@ -22,8 +22,8 @@ public final class GroupProfileSaver implements io.reactivex.functions.Function<
                 .withGid(response.getGroupRelationShipResponse().getGroupId())
                 .withTopTime(response.getGroupRelationShipResponse().getTopTime())
                 .build();
-        io.reactivex.Observable<Long> relationObserver = GroupRelationDaoImpl.insertGroupRelationRx(relationEntity);
+        io.reactivex.Completable relationObserver = GroupRelationDaoImpl.insertGroupRelationRx(relationEntity);
         // Emits the relation insert's id, since it runs last.
-        return groupObserver.d(relationObserver);
+        return groupObserver.andThen(relationObserver);
     }
 }

@@ -1,14 +1,14 @@
 package app.chat.action;
 
-import app.api.request.GroupRoleRequest;
+import request.GroupSetupOwnerRequest;
 import app.api.result.DeleteCommentResult;
 import role.GroupRole;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 
 public final class GroupRoleUpdater implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<String>> {
-    private final GroupRoleRequest roleRequest;
+    private final GroupSetupOwnerRequest roleRequest;
 
-    public GroupRoleUpdater(GroupRoleRequest roleRequest) {
+    public GroupRoleUpdater(GroupSetupOwnerRequest roleRequest) {
         this.roleRequest = roleRequest;
     }
 
@@ -17,7 +17,7 @@ public final class GroupRoleUpdater implements io.reactivex.functions.Function<D
         // Demotes the current user to Member before promoting the target to Owner, matching an
         // ownership transfer.
         GroupMemberDaoImpl.updateGroupMineRole(roleRequest.getGroupId(), GroupRole.Member);
-        GroupMemberDaoImpl.updateGroupMemberRole(roleRequest.getGroupId(), roleRequest.getRemoteId(), GroupRole.Owner);
+        GroupMemberDaoImpl.updateGroupMemberRole(roleRequest.getGroupId(), roleRequest.getUserId(), GroupRole.Owner);
         return io.reactivex.Observable.just("");
     }
 }

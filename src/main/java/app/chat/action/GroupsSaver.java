@@ -11,9 +11,9 @@ import com.selmetix.imlib.db.entity.GroupRelationEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GroupsSaver implements io.reactivex.functions.Function<List<GroupDetailResponse>, io.reactivex.Observable<List<Long>>> {
+public final class GroupsSaver implements io.reactivex.functions.Function<List<GroupDetailResponse>, io.reactivex.Completable> {
     @Override
-    public io.reactivex.Observable<List<Long>> apply(List<GroupDetailResponse> groups) {
+    public io.reactivex.Completable apply(List<GroupDetailResponse> groups) {
 
         List<GroupEntity> errorGroupList = new ArrayList<>();
         List<GroupRelationEntity> errorGroupRelationList = new ArrayList<>();
@@ -58,6 +58,6 @@ public final class GroupsSaver implements io.reactivex.functions.Function<List<G
         // Stale relations are deleted first, then groups and relations are inserted; an empty list
         // deletes all relations not listed.
         return GroupRelationDaoImpl.deleteGroupRelationNotInRx(gids).andThen(GroupDaoImpl.insertGroupsRx(errorGroupList))
-                .d(GroupRelationDaoImpl.insertGroupRelationsRx(errorGroupRelationList));
+                .andThen(GroupRelationDaoImpl.insertGroupRelationsRx(errorGroupRelationList));
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.api.GroupApi;
 import exception.ApiException;
 import app.chat.action.GroupRoleUpdater;
-import request.TransferOwnerRequest;
+import request.GroupSetupOwnerRequest;
 
 import com.lanbevan.group.vm.GroupTranslateOwnerViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -32,11 +32,11 @@ public final class TransferOwnerAction implements ConfirmDialog.ConfirmDialogLis
 
     @Override
     public void onConfirm() {
-        TransferOwnerRequest request = new TransferOwnerRequest();
+        GroupSetupOwnerRequest request = new GroupSetupOwnerRequest();
         request.setGroupId(viewModel.groupId);
         // The chosen member's uid becomes the remote id, so the member must be set at
         // construction.
-        request.setRemoteId(member.getUid());
+        request.setUserId(member.getUid());
         WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
                 .translateGroupOwner(request)
                 .compose(HttpResultTransformer.handle_result())

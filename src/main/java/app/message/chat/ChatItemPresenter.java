@@ -62,7 +62,21 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
     };
     public final View.OnClickListener selectClick = itemClick;
     public final View.OnClickListener clickListener = itemClick;
+    public final View.OnClickListener itemClickListener = itemClick;
+    public final View.OnClickListener clickItemEvent = itemClick;
     public final View.OnClickListener tipClickListener = itemClick;
+
+    public ObservableBoolean getMultiSelectMode() {
+        return viewModel.selectMode;
+    }
+
+    public ObservableBoolean selectMode() {
+        return viewModel.selectMode;
+    }
+
+    public ObservableBoolean showTime() {
+        return timeVisible;
+    }
 
     public ObservableBoolean getMultiSelect() {
         return viewModel.selectMode;
@@ -454,6 +468,18 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
     public final View.OnClickListener avatarClick = profileClickListener;
     public final View.OnLongClickListener contentLongClick = itemLongClickListener;
     public final View.OnLongClickListener messageLongClick = itemLongClickListener;
+    public final View.OnLongClickListener itemLongClick = itemLongClickListener;
+    public final View.OnLongClickListener contentLongClickListener = itemLongClickListener;
+    public final View.OnLongClickListener clickCardLongEvent = itemLongClickListener;
+    public final View.OnClickListener contentClickListener = textClickListener;
+    public final View.OnClickListener clickContentEvent = textClickListener;
+    public final View.OnClickListener avatarClickListener = profileClickListener;
+    public final View.OnClickListener clickUserEvent = profileClickListener;
+    public final View.OnClickListener clickImageEvent = imageClickListener;
+    public final View.OnClickListener clickCardEvent = cardClickListener;
+    public final View.OnClickListener clickDoubleEvent = doubleTapListener;
+    public final View.OnClickListener clickStatusEvent = resendClickListener;
+    public final View.OnClickListener audioPlayClick = audioPlayListener;
 
     /**
      * Two presenters are equal when login id and message id match. Both extras must be non-null.

@@ -41,7 +41,7 @@ public final class ForwardFriendItem extends BaseFriendItemViewModel<ForwardFrie
 				} else {
 					sb.append(String.format("[逐条转发] 共%s条消息", new Object[]{Integer.valueOf(forwardFriendMessageActivity.messageIds.size())}));
 				}
-				forwardFriendMessageActivity.showConfirm(str, sb.toString(), "完成", false, new ForwardFriendCallback(forwardFriendMessageActivity, friendExtra));
+				forwardFriendMessageActivity.showConfirmDialog(str, sb.toString(), "完成", false, new ForwardFriendCallback(forwardFriendMessageActivity, friendExtra));
 			}
 		}
 	};

@@ -35,7 +35,7 @@ public final class ForwardGroupItem extends BaseItemViewModel<ForwardGroupMessag
 				} else {
 					sb.append(String.format("[逐条转发] 共%s条消息", new Object[]{Integer.valueOf(forwardGroupMessageActivity.messageIds.size())}));
 				}
-				forwardGroupMessageActivity.showConfirm(str, sb.toString(), "完成", false, new ForwardGroupCallback(forwardGroupMessageActivity, groupExtra));
+				forwardGroupMessageActivity.showConfirmDialog(str, sb.toString(), "完成", false, new ForwardGroupCallback(forwardGroupMessageActivity, groupExtra));
 			}
 		}
 	};

@@ -495,6 +495,39 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
                 });
     }
 
+    /** Names the row bindings read. */
+    public final ObservableField<GroupMemberExtra> member = memberInfo;
+    public final ObservableField<GroupMemberExtra> memberExtra = memberInfo;
+    public final View.OnClickListener itemClickListener = selectClick;
+    public final View.OnClickListener onItemClick = selectClick;
+    public final View.OnClickListener contentClickListener = textClick;
+    public final View.OnClickListener avatarClickListener = avatarClick;
+    public final View.OnClickListener onFileClick = fileClick;
+    public final View.OnClickListener onCardClick = cardClick;
+    public final View.OnClickListener onReplyAudioClick = replyAudioClick;
+    public final View.OnClickListener onReplyVideoClick = replyVideoClick;
+    public final View.OnClickListener onReplyImageClick = imageClick;
+    public final View.OnClickListener onResendClick = contentClick;
+    public final View.OnClickListener onErrorIconClick = contentClick;
+    public final View.OnClickListener errorClick = contentClick;
+    public final View.OnClickListener sendStateClickListener = contentClick;
+    public final View.OnClickListener frameClick = videoClick;
+    public final View.OnLongClickListener avatarLongClick = userLongClick;
+    public final View.OnLongClickListener avatarLongClickListener = userLongClick;
+    public final View.OnLongClickListener contentLongClick = messageLongClick;
+    public final View.OnLongClickListener contentLongClickListener = messageLongClick;
+    public final View.OnLongClickListener onItemLongClick = messageLongClick;
+    public final View.OnLongClickListener frameLongClick = messageLongClick;
+    public final View.OnLongClickListener imageLongClick = messageLongClick;
+
+    public ObservableBoolean getMultiSelectMode() {
+        return viewModel.selectMode;
+    }
+
+    public ObservableBoolean getEditMode() {
+        return viewModel.selectMode;
+    }
+
     public ObservableBoolean getSelectMode() {
         return viewModel.selectMode;
     }

@@ -11,9 +11,9 @@ import com.lanbevan.message.vm.MassMessageViewModel;
  * Opens the gallery for a mass-send image message, using the path from its JSON content.
  */
 public final class ImagePreviewClickListener implements View.OnClickListener {
-    public final MassMessageExtra host;
+    public final MassMessageItemViewModel host;
 
-    public ImagePreviewClickListener(MassMessageExtra massMessageExtra) {
+    public ImagePreviewClickListener(MassMessageItemViewModel massMessageExtra) {
         host = massMessageExtra;
     }
 

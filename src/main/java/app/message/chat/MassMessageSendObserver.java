@@ -70,8 +70,8 @@ public final class MassMessageSendObserver implements SingleObserver {
 		messageExtra.setToId(-10000L);
 		messageExtra.setState(1);
 		MassMessageViewModel massMessageViewModel = this.viewModel;
-		MassMessageExtra massMessageExtra = new MassMessageExtra(massMessageViewModel, messageExtra);
-		// Skips adding the notice when an equal entry is already present, by MassMessageExtra
+		MassMessageItemViewModel massMessageExtra = new MassMessageItemViewModel(massMessageViewModel, messageExtra);
+		// Skips adding the notice when an equal entry is already present, by MassMessageItemViewModel
 		// equality.
 		if (!massMessageViewModel.messages.contains(massMessageExtra)) {
 			massMessageViewModel.messages.add(massMessageExtra);

@@ -23,6 +23,16 @@ public class MessageExtraItem<VM extends BaseViewModel> extends BaseItemViewMode
     public final ObservableBoolean checked = selected;
     public final ObservableInt progress = type;
     public final ObservableLong messageTime = time;
+    public final ObservableField<MessageExtra> message = extra;
+    public final ObservableField<MessageExtra> messageField = extra;
+    public final ObservableBoolean checkedField = selected;
+    public final ObservableBoolean checkedState = selected;
+    public final ObservableLong timestamp = time;
+    public final ObservableLong timeField = time;
+    public final ObservableLong timeMillis = time;
+    public final ObservableLong headerTime = time;
+    public final ObservableLong bottomTime = time;
+    public final ObservableInt uploadProgress = type;
     /** True when the row shows its time header. */
     public final ObservableBoolean timeVisible = new ObservableBoolean(false);
 

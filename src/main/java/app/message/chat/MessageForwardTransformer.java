@@ -1,5 +1,9 @@
 package app.message.chat;
 
+import app.message.TextMessageBody;
+import app.message.ZipBody;
+import app.track.UserSession;
+
 import com.google.gson.Gson;
 import com.selmetix.imlib.db.entity.MessageEntity;
 
@@ -8,10 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import account.LoginUser;
 import app.message.MessageType;
-import content.TextMessageContent;
-import content.ZipMessageContent;
 import forward.ForwardMode;
 import io.reactivex.functions.Function;
 
@@ -62,35 +63,35 @@ public final class MessageForwardTransformer implements Function {
                     // with the text type.
                     MessageEntity.MessageEntityBuilder builder = MessageEntity.MessageEntityBuilder.aMessageEntity()
                             .withContent(entity.getContent()).withTime(System.currentTimeMillis())
-                            .withState(entity.getState()).withType(entity.getType()).withFromId(LoginUser.getUserId())
-                            .withLoginId(LoginUser.getUserId()).withMessageId("A-" + UUID.randomUUID().toString())
+                            .withState(entity.getState()).withType(entity.getType()).withFromId(UserSession.getUserId())
+                            .withLoginId(UserSession.getUserId()).withMessageId("A-" + UUID.randomUUID().toString())
                             .withRoomId(roomId).withRead(false).withIsGroup(isGroup).withReplyMessageId("empty")
                             .withToId(roomId);
                     // Red packets, transfers, cards and chat records are sent as a text placeholder
                     if (entity.getMessageType() == MessageType.UserRedPack
                             || entity.getMessageType() == MessageType.GroupRandomRedPack
                             || entity.getMessageType() == MessageType.GroupFixRedPack) {
-                        TextMessageContent text = new TextMessageContent();
+                        TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u7ea2\u5305\u6d88\u606f]");
-                        builder.withContent(text);
+                        builder.withContent(text.toJson());
                         builder.withState(text.getMessageType().getType());
                     }
                     if (entity.getMessageType() == MessageType.Transfer) {
-                        TextMessageContent text = new TextMessageContent();
+                        TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u8f6c\u8d26\u6d88\u606f]");
-                        builder.withContent(text);
+                        builder.withContent(text.toJson());
                         builder.withState(text.getMessageType().getType());
                     }
                     if (entity.getMessageType() == MessageType.Card) {
-                        TextMessageContent text = new TextMessageContent();
+                        TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u540d\u7247\u6d88\u606f]");
-                        builder.withContent(text);
+                        builder.withContent(text.toJson());
                         builder.withState(text.getMessageType().getType());
                     }
                     if (entity.getMessageType() == MessageType.ZipMessage) {
-                        TextMessageContent text = new TextMessageContent();
+                        TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u804a\u5929\u8bb0\u5f55]");
-                        builder.withContent(text);
+                        builder.withContent(text.toJson());
                         builder.withState(text.getMessageType().getType());
                     }
                     forwarded.add(builder.build());
@@ -102,10 +103,10 @@ public final class MessageForwardTransformer implements Function {
                 // The content is taken from messages.get(0), the first input message. It matches
                 // the forwarded entry only when no earlier input was filtered out; for example, a
                 // system message followed by a record would parse the system message.
-                ZipMessageContent zip = (ZipMessageContent) new Gson().fromJson(((MessageEntity) messages.get(0)).getContent(), ZipMessageContent.class);
-                result = Collections.singletonList(MessageEntity.MessageEntityBuilder.aMessageEntity().withContent(zip)
-                        .withTime(System.currentTimeMillis()).withState(0).withType(zip.getMessageType())
-                        .withFromId(LoginUser.getUserId()).withLoginId(LoginUser.getUserId())
+                ZipBody zip = (ZipBody) new Gson().fromJson(((MessageEntity) messages.get(0)).getContent(), ZipBody.class);
+                result = Collections.singletonList(MessageEntity.MessageEntityBuilder.aMessageEntity().withContent(zip.toJson())
+                        .withTime(System.currentTimeMillis()).withState(0).withType(zip.getMessageType().getType())
+                        .withFromId(UserSession.getUserId()).withLoginId(UserSession.getUserId())
                         .withMessageId("A-" + UUID.randomUUID().toString()).withRoomId(roomId)
                         .withReplyMessageId("empty").withMessageShow("[\u804a\u5929\u8bb0\u5f55]").withRead(false)
                         .withIsGroup(isGroup).withToId(roomId).build());
@@ -113,12 +114,12 @@ public final class MessageForwardTransformer implements Function {
         } else {
             // In any other mode every id is packed into one record with the given title, whatever
             // the message types.
-            ZipMessageContent zip = new ZipMessageContent();
+            ZipBody zip = new ZipBody();
             zip.setMessageIds(this.messageIds);
             zip.setTitle(this.title);
-            result = Collections.singletonList(MessageEntity.MessageEntityBuilder.aMessageEntity().withContent(zip)
-                    .withTime(System.currentTimeMillis()).withState(0).withType(zip.getMessageType())
-                    .withFromId(LoginUser.getUserId()).withLoginId(LoginUser.getUserId())
+            result = Collections.singletonList(MessageEntity.MessageEntityBuilder.aMessageEntity().withContent(zip.toJson())
+                    .withTime(System.currentTimeMillis()).withState(0).withType(zip.getMessageType().getType())
+                    .withFromId(UserSession.getUserId()).withLoginId(UserSession.getUserId())
                     .withMessageId("A-" + UUID.randomUUID().toString()).withRoomId(roomId).withReplyMessageId("empty")
                     .withMessageShow("[\u804a\u5929\u8bb0\u5f55]").withRead(false).withIsGroup(isGroup).withToId(roomId)
                     .build());

@@ -20,9 +20,9 @@ import app.groupmessage.MassSendBottomPopListener;
  * A long press builds the action list for the message's type and shows it in a bottom popup.
  */
 public final class MessageLongClickListener implements View.OnLongClickListener {
-    public final MassMessageExtra host;
+    public final MassMessageItemViewModel host;
 
-    public MessageLongClickListener(MassMessageExtra massMessageExtra) {
+    public MessageLongClickListener(MassMessageItemViewModel massMessageExtra) {
         host = massMessageExtra;
     }
 

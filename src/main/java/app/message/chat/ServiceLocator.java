@@ -998,42 +998,42 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
             // sent or received.
             if (messageEntity.getMessageType() == MessageType.System) {
                 observableValue.variableId = 65;
-                observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_notice;
+                observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_notice;
             } else if (messageEntity.isSend()) {
                 // Every branch binds variable id 65. Unlisted types get the error-type layout
                 // rather than keeping an old one.
                 switch (messageEntity.getMessageType()) {
                     case Text:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_text;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_text;
                         return;
                     case Image:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_image;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_image;
                         return;
                     case Video:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_video;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_video;
                         return;
                     case Audio:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_audio;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_audio;
                         return;
                     case Card:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_card;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_card;
                         return;
                     case File:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_file;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_file;
                         return;
                     case Map:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_map;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_map;
                         return;
                     default:
                         observableValue.variableId = 65;
-                        observableValue.layoutRes = app.client.main.R.layout.message_mass_adapter_item_error_type;
+                        observableValue.layoutId = app.client.main.R.layout.message_mass_adapter_item_error_type;
                         return;
                 }
             }

@@ -13,9 +13,9 @@ import com.lanbevan.message.vm.MassMessageViewModel;
  * content.
  */
 public final class VideoPreviewClickListener implements View.OnClickListener {
-    public final MassMessageExtra host;
+    public final MassMessageItemViewModel host;
 
-    public VideoPreviewClickListener(MassMessageExtra massMessageExtra) {
+    public VideoPreviewClickListener(MassMessageItemViewModel massMessageExtra) {
         host = massMessageExtra;
     }
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import app.api.UserApi;
 import app.chat.action.FriendDeleter;
 import schedulers.RxSchedulers;
-import app.rx.android.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.user.binding.ProfileSettingSaveObserver;
 
 import com.lanbevan.user.ui.activity.UserProfileSettingActivity;
@@ -36,7 +36,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmDialogLi
         UserApi userApi = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
         // The uid passed to the mapper is the one read before the call, not read again.
         userApi.deleteFriend(uid).compose(HttpResultTransformer.handle_result()).map(new FriendDeleter(uid))
-                .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(MainSchedulers.mainThread())
+                .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profileSettingSaveObserver);
     }
 

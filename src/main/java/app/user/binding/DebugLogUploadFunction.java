@@ -6,6 +6,14 @@ import com.selmetix.imlib.WindClient;
 
 import java.io.File;
 
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Builds a stream that uploads one log file to the client's HTTP address and maps the reply
  * through UploadLogResultMapper.
@@ -14,14 +22,18 @@ public final class DebugLogUploadFunction implements Function<File, ObservableMa
 
     @Override
     public ObservableMap apply(File file) throws Exception {
-        za.d_2 progressListener = new za.d_2();
-
         String proAddress = WindClient.getInstance().getHttpAddress();
         final String uploadUrl = proAddress + "/api/file/uploadDebugLog";
-        fb.b_2 request = new fb.b_2<>(uploadUrl);
-        request.h(file);
-        request.q_2 = progressListener;
-        ib.a_2 observable = request.a(new cg.d_2());
+        // The log file goes up as one multipart part; the reply body is read as text.
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+        Request request = new Request.Builder().url(uploadUrl).post(body).build();
+        Observable<String> observable = Observable.fromCallable(() -> {
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                return response.body() == null ? "" : response.body().string();
+            }
+        });
 
         return new ObservableMap<>(observable, new UploadLogResultMapper());
     }

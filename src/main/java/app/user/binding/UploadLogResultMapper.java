@@ -11,16 +11,16 @@ import app.chat.ApiResponse;
 /**
  * Maps the upload response to true only for code 200. An empty body gives null instead of false.
  */
-public final class UploadLogResultMapper implements Function<eb.d_2<String>, Boolean> {
+public final class UploadLogResultMapper implements Function<String, Boolean> {
 
     @Override
-    public Boolean apply(eb.d_2<String> response) throws Exception {
-        String body = response.a;
+    public Boolean apply(String response) throws Exception {
+        String body = response;
         Logger.debug(body);
         if (TextUtils.isEmpty(body)) {
             return null;
         }
-        ApiResponse apiResponse = new Gson().b(ApiResponse.class, body);
+        ApiResponse apiResponse = new Gson().fromJson(body, ApiResponse.class);
         return apiResponse.getCode() == 200;
     }
 }

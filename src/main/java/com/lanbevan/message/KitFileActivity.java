@@ -42,7 +42,7 @@ public class KitFileActivity extends BaseActivity implements KitFileViewModel.Ki
     public final void initData() {
         // Reads the fields that the router injected in onCreate, so those fields must be filled
         // before the base class calls this method.
-        KitFileViewModel viewModel = (KitFileViewModel) this.mViewModel;
+        KitFileViewModel viewModel = (KitFileViewModel) this.viewModel;
         String fileName = this.fileName;
         String fileUrl = this.fileUrl;
         long fileSize = this.fileSize;
@@ -68,7 +68,7 @@ public class KitFileActivity extends BaseActivity implements KitFileViewModel.Ki
         // The label in front of the size is written as escaped text, and the size text keeps its
         // trailing spaces.
         viewModel.sizeText.set("\u6587\u4ef6\u5927\u5c0f:" + sizeText);
-        ((KitFileViewModel) this.mViewModel).listener = this;
+        ((KitFileViewModel) this.viewModel).listener = this;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class KitFileActivity extends BaseActivity implements KitFileViewModel.Ki
     }
 
     @Override
-    public final BaseViewModel createViewModel() {
+    public final KitFileViewModel createViewModel() {
         return ViewModelProviders.of(this).get(KitFileViewModel.class);
     }
 

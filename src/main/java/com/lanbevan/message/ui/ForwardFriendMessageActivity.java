@@ -56,13 +56,13 @@ public class ForwardFriendMessageActivity extends BaseActivity implements Forwar
     public final void initData() {
         ((ForwardMessageBinding) binding).recyclerView.setLayoutManager(new KitLinearLayoutManager(this));
 
-        ((ForwardMessageBinding) binding).recyclerView.addItemDecoration(new ContactDividerDecoration(this, ((ForwardFriendMessageViewModel) mViewModel).friends));
+        ((ForwardMessageBinding) binding).recyclerView.addItemDecoration(new ContactDividerDecoration(this, ((ForwardFriendMessageViewModel) viewModel).friends));
 
         MessageListAdapter adapter = new MessageListAdapter();
         ((ForwardMessageBinding) binding).recyclerView.setAdapter(adapter);
 
         ((ForwardMessageBinding) binding).input.addTextChangedListener(this);
-        ((ForwardFriendMessageViewModel) mViewModel).view = this;
+        ((ForwardFriendMessageViewModel) viewModel).view = this;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ForwardFriendMessageActivity extends BaseActivity implements Forwar
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        ForwardFriendMessageViewModel viewModel = (ForwardFriendMessageViewModel) this.mViewModel;
+        ForwardFriendMessageViewModel viewModel = (ForwardFriendMessageViewModel) this.viewModel;
         String keyword = s.toString();
         boolean empty = TextUtils.isEmpty(keyword);
         ArrayList allFriends = viewModel.allFriends;

@@ -51,7 +51,7 @@ public class ForwardGroupMessageActivity extends BaseActivity implements Forward
         // This adapter is created empty, and this method gives it no items.
         MessageListAdapter adapter = new MessageListAdapter();
         ((ForwardGroupMessageBinding) binding).messageList.setAdapter(adapter);
-        ((ForwardGroupMessageViewModel) mViewModel).view = this;
+        ((ForwardGroupMessageViewModel) viewModel).view = this;
     }
 
     @Override

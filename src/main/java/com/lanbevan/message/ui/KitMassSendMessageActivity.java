@@ -2,7 +2,7 @@ package com.lanbevan.message.ui;
 
 import com.lanbevan.app.R;
 
-import databinding.MassMessageActivityBinding;
+import app.databinding.MassMessageBinding;
 
 import app.message.MessageBody;
 import app.message.VideoContent;
@@ -79,7 +79,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * through the router extra "data" and are injected before the view model is set up.
  */
 @Route(path = "/message/mass/")
-public class KitMassSendMessageActivity extends BaseActivity<MassMessageActivityBinding, MassMessageViewModel> implements View.OnLayoutChangeListener, MassMessageViewModel.Callback {
+public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding, MassMessageViewModel> implements View.OnLayoutChangeListener, MassMessageViewModel.Callback {
 
     public static final int DEFAULT_INDEX = 0;
     @Autowired(name = "data")

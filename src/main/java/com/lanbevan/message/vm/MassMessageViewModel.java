@@ -1,5 +1,6 @@
 package com.lanbevan.message.vm;
 
+import app.message.chat.MassMessageItemViewModel;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.databinding.MassMessageBinding;
 import log.Logger;
 import app.message.MessageBody;
 import app.message.TextMessageBody;
-import app.message.chat.MassMessageExtra;
 import app.message.chat.ServiceLocator;
 import app.api.result.DeleteCommentResult;
 import app.track.UserSession;
@@ -114,7 +114,7 @@ public class MassMessageViewModel extends BaseViewModel {
         messageExtra.setState(0);
         final MessageExtra messageExtra2 = messageExtra;
 
-        MassMessageExtra massMessageExtra = new MassMessageExtra(this, messageExtra2);
+        MassMessageItemViewModel massMessageExtra = new MassMessageItemViewModel(this, messageExtra2);
         ObservableArrayList observableArrayList = this.messages;
         // The contains check prevents the same entry being listed twice.
         if (!observableArrayList.contains(massMessageExtra)) {
@@ -185,7 +185,7 @@ public class MassMessageViewModel extends BaseViewModel {
         int indexOf = -1;
         while (true) {
             if (it.hasNext()) {
-                MassMessageExtra massMessageExtra = (MassMessageExtra) it.next();
+                MassMessageItemViewModel massMessageExtra = (MassMessageItemViewModel) it.next();
                 MessageExtra messageExtra2 = (MessageExtra) massMessageExtra.extra.get();
                 if (messageExtra2 != null && messageExtra2.getMessageId().equals(messageId)) {
                     indexOf = arrayList.indexOf(massMessageExtra);
@@ -197,8 +197,8 @@ public class MassMessageViewModel extends BaseViewModel {
         }
         Logger.log("更新Message：%s", indexOf);
         if (indexOf != -1) {
-            ((MassMessageExtra) arrayList.get(indexOf)).extra.set(null);
-            ((MassMessageExtra) arrayList.get(indexOf)).extra.set(messageExtra);
+            ((MassMessageItemViewModel) arrayList.get(indexOf)).extra.set(null);
+            ((MassMessageItemViewModel) arrayList.get(indexOf)).extra.set(messageExtra);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lanbevan.user.vm;
 
+import io.reactivex.Observable;
+
 import com.selmetix.imlib.WindClient;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,9 +65,10 @@ public class FriendsViewModel extends BaseViewModel {
                 .withFriendVersionList(versionList)
                 .build();
         FriendListObserver observer = new FriendListObserver(this);
-        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getFriends(request)
+        // FriendsSaver emits the stored friend list (FriendExtra rows).
+        ((Observable) ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getFriends(request)
                 .compose(HttpResultTransformer.handle_result())
-                .flatMap(new FriendsSaver())
+                .flatMap(new FriendsSaver()))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -3,7 +3,10 @@ package com.lanbevan.user.vm;
 import android.app.Application;
 import android.text.TextUtils;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -33,6 +36,9 @@ public class ReportViewModel extends BaseViewModel {
 
     public long targetId;
     public int type;
+    /** The typed reason. */
+    public final ObservableField<String> content = new ObservableField<>("");
+    public final View.OnClickListener submitClick = v -> submit(content.get() == null ? "" : content.get().trim());
 
     public ReportViewModel(@NonNull Application application) {
         super(application);

@@ -11,13 +11,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selmetix.imlib.db.inner.FriendExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
+import app.api.UserApi;
 import app.api.request.UserUpdateFriendTopRequest;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import request.UserUpdateFriendMuteRequest;
 import app.chat.action.ContactRepository;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * A friend's chat settings: alias and group, details, pin to top, delete the friend. The screen
+ * A friend's chat settings: alias and group, details, pin to top, mute, delete the friend. The screen
  * sets the friend and the delete action.
  */
 public class UserProfileSettingViewModel extends BaseViewModel {
@@ -65,7 +72,24 @@ public class UserProfileSettingViewModel extends BaseViewModel {
                     }
                 });
     };
-    public final CompoundButton.OnCheckedChangeListener clickRemind = null;
+    /** Mute (no notifications) for this friend: saved on the server, then locally. */
+    public final CompoundButton.OnCheckedChangeListener clickRemind = (button, checked) -> {
+        FriendExtra f = friendInfo.get();
+        if (f == null || !button.isPressed()) {
+            return;
+        }
+        UserUpdateFriendMuteRequest request = new UserUpdateFriendMuteRequest();
+        request.setFriendId(f.getUid());
+        request.setMute(checked);
+        addDisposable(WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+                .updateUserMute(request)
+                .compose(HttpResultTransformer.handle_result())
+                .ignoreElements()
+                .andThen(UserDaoImpl.updateUserMuteRx(f.getUid(), checked))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> { }, e -> showError("设置失败")));
+    };
     public final CompoundButton.OnCheckedChangeListener clickShowName = null;
 
     public UserProfileSettingViewModel(@NonNull Application application) {

@@ -60,7 +60,7 @@ public class KitInputActivity extends BaseActivity<KitCommInputBinding, KitCommI
     }
 
     @Override
-    public final BaseViewModel createViewModel() {
+    public final KitCommInputViewModel createViewModel() {
         // Snapshots the injected fields; later changes to them do not reach the view model.
         return new KitCommInputViewModel(getApplication(), title, hint, content, tips);
     }

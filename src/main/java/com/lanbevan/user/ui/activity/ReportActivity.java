@@ -46,7 +46,5 @@ public class ReportActivity extends BaseActivity {
         long groupId = getIntent().getLongExtra("groupId", 0L);
         vm.type = groupId != 0 ? 2 : 1;
         vm.targetId = groupId != 0 ? groupId : getIntent().getLongExtra("uid", 0L);
-        ReportBinding b = (ReportBinding) binding;
-        b.submitButton.setOnClickListener(v -> vm.submit(String.valueOf(b.contentInput.getText()).trim()));
     }
 }

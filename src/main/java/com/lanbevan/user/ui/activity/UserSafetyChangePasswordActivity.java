@@ -19,6 +19,9 @@ import com.selmetix.kit.common.BaseActivity;
 @Route(path = "/v25/user/safety/change/password")
 public class UserSafetyChangePasswordActivity extends BaseActivity {
 
+    /** Unused marker read by listeners. */
+    public static final int DEFAULT_VALUE = 0;
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_user_safety_change_password;

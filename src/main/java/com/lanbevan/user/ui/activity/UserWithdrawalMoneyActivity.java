@@ -25,6 +25,9 @@ import adapter.MessageListAdapter;
 public class UserWithdrawalMoneyActivity extends BaseActivity
     implements UserWithdrawalMoneyViewModel.WithdrawalCallback {
 
+    /** Unused marker read by listeners. */
+    public static final int defaultIndex = 0;
+
   /**
    * Layout inflated by the base activity and bound to the withdrawal view model.
    */

@@ -296,6 +296,11 @@ public class MessageEntity {
             entity.setRoomId(roomId);
             entity.setReplyMessageId(replyMessageId);
             entity.setLoginId(loginId);
+            // The preview text (chat list, notifications, search) follows from type and content
+            // unless it was given.
+            if (messageShow == null) {
+                entity.setMessageShow(helper.MessageShowHelper.getMessageShow(entity));
+            }
             return entity;
         }
     }

@@ -25,11 +25,11 @@ public class MessageDaoImpl {
      * Looks up a message by uuid together with its session, the group flag and the current user.
      */
     public static MessageExtra getMessage(String uuid, long sessionId, boolean isGroup) {
-        return WindClient.getInstance().getDatabase().messageDao().getMessageById(uuid, UserSession.getCurrentUserId(), isGroup, sessionId);
+        return WindClient.getInstance().getDatabase().messageDao().getMessageById(uuid, sessionId, isGroup, UserSession.getCurrentUserId());
     }
 
     public static MessageEntity getMessageEntity(String uuid, long sessionId, boolean isGroup) {
-        return WindClient.getInstance().getDatabase().messageDao().getMessageEntityById(uuid, UserSession.getCurrentUserId(), isGroup, sessionId);
+        return WindClient.getInstance().getDatabase().messageDao().getMessageEntityById(uuid, sessionId, isGroup, UserSession.getCurrentUserId());
     }
     /**
      * Writes the whole entity to the DAO's update.
@@ -39,7 +39,7 @@ public class MessageDaoImpl {
     }
 
     public static void updateMessageContent(String uuid, String content) {
-        WindClient.getInstance().getDatabase().messageDao().updateMessageContent(content, uuid, UserSession.getCurrentUserId());
+        WindClient.getInstance().getDatabase().messageDao().updateMessageContent(uuid, content, UserSession.getCurrentUserId());
     }
 
     public static void deleteMessage(boolean isGroup, long sessionId, String uuid) {

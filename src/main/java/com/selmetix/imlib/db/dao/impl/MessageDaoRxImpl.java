@@ -44,7 +44,7 @@ public class MessageDaoRxImpl {
 
     public static Single<MessageEntity> getMessageNote(boolean isGroup, long roomId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
-        return WindClient.getInstance().getDatabase().messageDao().getNoteMessage(isGroup, UserSession.getUserId(), roomId);
+        return WindClient.getInstance().getDatabase().messageDao().getNoteMessage(isGroup, roomId, UserSession.getUserId());
     }
 
     /**
@@ -103,7 +103,7 @@ public class MessageDaoRxImpl {
 
     public static Single<MessageExtra> getMessageRx(String msgId, long roomId, boolean isGroup) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
-        return WindClient.getInstance().getDatabase().messageDao().getMessageByIdRx(msgId, UserSession.getUserId(), isGroup, roomId);
+        return WindClient.getInstance().getDatabase().messageDao().getMessageByIdRx(msgId, roomId, isGroup, UserSession.getUserId());
     }
 
     public static Single<List<MessageExtra>> getMessagesRx(List<String> msgIds, long roomId, boolean isGroup) {
@@ -114,7 +114,7 @@ public class MessageDaoRxImpl {
         for (int i = 0; i < msgIds.size(); ++i) {
             msgIdArray[i] = msgIds.get(i);
         }
-        return WindClient.getInstance().getDatabase().messageDao().getMessagesById(msgIdArray, UserSession.getUserId(), isGroup, roomId);
+        return WindClient.getInstance().getDatabase().messageDao().getMessagesById(msgIdArray, roomId, isGroup, UserSession.getUserId());
     }
 
     public static Single<List<MessageEntity>> getMessageRx(List<String> msgIds) {
@@ -215,6 +215,6 @@ public class MessageDaoRxImpl {
 
     public static Completable clearNoteMessage(boolean isGroup, long roomId) {
         b_2.a("=====-=-=-===-==--=-=-=-=--====");
-        return WindClient.getInstance().getDatabase().messageDao().clearNoteMessage(isGroup, UserSession.getUserId(), roomId);
+        return WindClient.getInstance().getDatabase().messageDao().clearNoteMessage(isGroup, roomId, UserSession.getUserId());
     }
 }

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableLong;
+import androidx.databinding.ViewDataBinding;
+import app.binding.MessageBindingAdapters;
+import app.binding.MessageBindingAdapters2;
+import app.main.res.R;
+import app.message.chat.GroupMessageItem;
+import com.lanbevan.message.ui.widget.MessageMultiCheckBox;
+import com.selmetix.imlib.db.entity.MessageExtra;
+import ui.binding.ImageBindings;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of MessageUserItemBinding10: the views it binds by slot and its bound variable.
+ */
+public abstract class BaseMessageUserItemBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final MessageMultiCheckBox checkBox;
+    @NonNull
+    public final ImageView avatarView;
+    @NonNull
+    public final TextView nameView;
+    @Bindable
+    public GroupMessageItem item;
+
+    protected BaseMessageUserItemBinding(Object bindingComponent, View root, LinearLayout contentLayout, MessageMultiCheckBox checkBox, ImageView avatarView, TextView nameView) {
+        super(bindingComponent, root, 5);
+        this.contentLayout = contentLayout;
+        this.checkBox = checkBox;
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+    }
+}

@@ -1,0 +1,46 @@
+package push;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.selmetix.im.MainActivity;
+import com.selmetix.imlib.WindClient;
+
+import java.util.concurrent.Callable;
+
+import app.track.UserSession;
+import server.ChatServer;
+import server.State;
+
+/** Shared steps of the push tests: the server stand-in, a logged-in user, waiting for io work. */
+final class PushFlow {
+    private PushFlow() {
+    }
+
+    static ChatServer start() throws Exception {
+        WindClient.getInstance().database = null;
+        ChatServer server = new ChatServer(0).start();
+        MainActivity.connect("127.0.0.1", server.getPort());
+        return server;
+    }
+
+    static State.User logIn(ChatServer server, String account, String name) {
+        State.User user = server.state.createUser(account, "secret123", name);
+        UserSession.saveSession(server.state.login(user), user.id);
+        return user;
+    }
+
+    static <T> T waitFor(String what, Callable<T> probe) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}
