@@ -190,6 +190,18 @@ public final class GroupsEndpoints {
         return (List<Map<String, Object>>) state.extra.computeIfAbsent("groups.joinRequests", k -> new ArrayList<Map<String, Object>>());
     }
 
+    /** True for JSON true or the number 1 (the app codes "no" as 0 or 2 depending on the request). */
+    static boolean isOne(Call c, String field) {
+        com.google.gson.JsonElement e = c.obj().get(field);
+        if (e == null || e.isJsonNull()) {
+            return false;
+        }
+        if (e.getAsJsonPrimitive().isBoolean()) {
+            return e.getAsBoolean();
+        }
+        return e.getAsLong() == 1;
+    }
+
     static List<Long> ids(Call c, String field) {
         List<Long> out = new ArrayList<>();
         if (c.obj().has(field) && c.obj().get(field).isJsonArray()) {
@@ -318,13 +330,13 @@ public final class GroupsEndpoints {
         s.register("PUT", "/api/group/updateGroupShipTop", c -> {
             State.Group g = c.state.requireGroup(c.num("groupId", 0));
             State.Member me = member(g, c.uid());
-            me.top = c.num("change", 0) == 1;
+            me.top = isOne(c, "change");
             me.props.put("topTime", me.top ? System.currentTimeMillis() : 0L);
             return "";
         });
         s.register("PUT", "/api/group/updateGroupShipMute", c -> {
             State.Group g = c.state.requireGroup(c.num("groupId", 0));
-            member(g, c.uid()).mute = c.num("change", 0) == 1;
+            member(g, c.uid()).mute = isOne(c, "change");
             return "";
         });
         s.register("PUT", "/api/group/setupAdmin", c -> {
@@ -334,7 +346,8 @@ public final class GroupsEndpoints {
             if (target.role == OWNER) {
                 throw new ApiError(403, "不能修改群主");
             }
-            target.role = c.bool("set", false) ? ADMIN : MEMBER;
+            // The app sends set = 1 to make an admin and 2 to undo it.
+            target.role = isOne(c, "set") ? ADMIN : MEMBER;
             changed(c.state, g, me.userId);
             return "";
         });
@@ -345,7 +358,7 @@ public final class GroupsEndpoints {
             if (target.role >= me.role) {
                 throw new ApiError(403, "不能禁言同级或更高级的成员");
             }
-            boolean forbid = c.bool("forbid", false);
+            boolean forbid = isOne(c, "forbid");
             long time = c.num("forbidTime", 0);
             target.forbidSpeakEnd = !forbid ? 0 : time < 0 ? -1 : System.currentTimeMillis() + time;
             changed(c.state, g, me.userId);
@@ -377,7 +390,7 @@ public final class GroupsEndpoints {
             s.register("PUT", "/api/group/" + sw[0], c -> {
                 State.Group g = c.state.requireGroup(c.num("groupId", 0));
                 State.Member me = manager(g, c.uid());
-                g.settings.put(sw[1], c.bool("change", false));
+                g.settings.put(sw[1], isOne(c, "change"));
                 changed(c.state, g, me.userId);
                 return info(g, me);
             });

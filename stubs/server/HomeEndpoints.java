@@ -29,6 +29,8 @@ public final class HomeEndpoints {
         final List<Map<String, Object>> discoverSites = new ArrayList<>();
         int singleWebIsFullScreen;
         String customWebUrl = "";
+        /** Operator texts of GET /api/exclude/siteConfig/protocolConfig (HTML); empty: not configured. */
+        final Map<String, Object> protocol = new ConcurrentHashMap<>();
         Map<String, Object> sitePost;
         long nextId = 1;
 
@@ -118,6 +120,11 @@ public final class HomeEndpoints {
         return out;
     }
 
+    /** Sets an operator text: userProtocol, privacyProtocol or disclaimer. */
+    public static void setProtocol(State s, String key, String html) {
+        data(s).protocol.put(key, html);
+    }
+
     public static void setCustomWebUrl(State s, String url) {
         data(s).customWebUrl = url;
     }
@@ -141,6 +148,14 @@ public final class HomeEndpoints {
             State.User me = c.user();
             me.props.put("lastLoginRecord", System.currentTimeMillis());
             return "success";
+        });
+
+        s.register("GET", "/api/exclude/siteConfig/protocolConfig", c -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String key : new String[]{"userProtocol", "privacyProtocol", "disclaimer"}) {
+                m.put(key, data(c.state).protocol.getOrDefault(key, ""));
+            }
+            return m;
         });
 
         // ---- discover and web tabs ----

@@ -61,6 +61,19 @@ public final class ImcoreEndpoints {
             return String.join(",", ids);
         });
 
+        // Messages by id (the messages of a merged forward, message type 16), as ChatMessage.
+        s.register("POST", "/api/user/message/getMergeForward", c -> {
+            c.user();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : list(c.obj(), "messageIds")) {
+                Map<String, Object> m = c.state.messages.get(e.getAsString());
+                if (m != null) {
+                    out.add(chatMessage(m));
+                }
+            }
+            return out;
+        });
+
         // ---- sync ----
         s.register("GET", "/api/receiveMessage/sync", ImcoreEndpoints::sync);
         s.register("POST", "/api/receiveMessage/ack", c -> {
@@ -265,6 +278,22 @@ public final class ImcoreEndpoints {
             }
         }
         return messageId;
+    }
+
+    /** The app's ChatMessage of a sent message. */
+    public static Map<String, Object> chatMessage(Map<String, Object> m) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        boolean group = m.containsKey("groupId");
+        r.put("id", m.get("id"));
+        r.put("messageId", m.get("messageId"));
+        r.put("messageType", m.get("messageType"));
+        r.put("body", m.get("body"));
+        r.put("fromUserId", m.get("fromUserId"));
+        r.put("toId", group ? m.get("groupId") : m.get("toUserId"));
+        r.put("group", group);
+        r.put("createTime", m.get("createTime"));
+        r.put("messageCreateTime", m.get("createTime"));
+        return r;
     }
 
     // ---- sync ----

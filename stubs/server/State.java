@@ -71,7 +71,7 @@ public final class State {
         public long joinTime = System.currentTimeMillis();
         public final Map<String, Object> props = new ConcurrentHashMap<>();
 
-        Member(long userId, int role) {
+        public Member(long userId, int role) {
             this.userId = userId;
             this.role = role;
         }

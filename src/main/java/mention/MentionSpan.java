@@ -19,12 +19,12 @@ public final class MentionSpan implements SpanCreator {
         // MentionWatcher compares against this exact string.
         if (!TextUtils.isEmpty(nickname)) {
             SpannableString span = new SpannableString("@" + nickname + "\b");
-            span.setSpan(new ForegroundColorSpan(AppContextHolder.getContext().getResources().getColor(R.color.kitColorPrimary)),
+            span.setSpan(new ForegroundColorSpan(AppContextHolder.getApplication().getResources().getColor(R.color.kitColorPrimary)),
                     0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return span;
         } else {
             SpannableString span = new SpannableString("@" + name + "\b");
-            span.setSpan(new ForegroundColorSpan(AppContextHolder.getContext().getResources().getColor(R.color.kitColorPrimary)),
+            span.setSpan(new ForegroundColorSpan(AppContextHolder.getApplication().getResources().getColor(R.color.kitColorPrimary)),
                     0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return span;
         }

@@ -72,7 +72,7 @@ public final class MentionWatcher implements MentionHandler, TextWatcher {
                 GroupActivityHolder holder = (GroupActivityHolder) callback;
                 Postcard postcard = ArouterUtils.build("/v14/group/member/ait");
                 KitGroupMessageActivity activity = holder.activity;
-                postcard.withLong("gid", activity.groupId).navigation(activity, 213);
+                postcard.withLong("gid", activity.roomId).navigation(activity, 213);
             }
         }
         return source;

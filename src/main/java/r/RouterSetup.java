@@ -1,7 +1,10 @@
 package r;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -10,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -110,6 +114,31 @@ public final class RouterSetup {
             } catch (Throwable e) {
                 Log.w(TAG, "route group not registered: " + name, e);
             }
+        }
+    }
+
+    /**
+     * ARouter initialises once per process and keeps the first Application. A JVM host can create
+     * a new Application in the same process (Robolectric: one per test); ARouter then has to start
+     * its screens from that one, so its context (and main-thread handler) are pointed at it.
+     */
+    public static void useApplication(Application application) {
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            if (context.get(null) == application) {
+                return;
+            }
+            context.set(null, application);
+            Field handler = router.getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new Handler(Looper.getMainLooper()));
+            Field center = LogisticsCenter.class.getDeclaredField("mContext");
+            center.setAccessible(true);
+            center.set(null, application);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            Log.w(TAG, "ARouter keeps its first application", e);
         }
     }
 

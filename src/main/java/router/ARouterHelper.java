@@ -32,6 +32,7 @@ public final class ARouterHelper {
     public static void initRouter(Application application) {
         RouterSetup.seed(application);
         ARouter.init(application);
+        RouterSetup.useApplication(application);
         RouterSetup.registerGroups();
     }
 

@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.pm.ResolveInfo;
 
 import server.ChatServer;
 
@@ -34,7 +37,7 @@ public class AppLinkTest {
     public void setUp() throws Exception {
         server = HomeFlow.start();
         HomeFlow.logIn(server, HomeFlow.user(server, "link01", "链接"));
-        transit = Robolectric.buildActivity(WindCommTransitActivity.class).get();
+        transit = Robolectric.buildActivity(WindCommTransitActivity.class).create().get();
     }
 
     @After
@@ -62,5 +65,13 @@ public class AppLinkTest {
         assertNull(open("https://example.com/qr?action=user_chat&id=7"));
         UserSession.saveSession("", 0L);
         assertEquals("/wind/login", open(AppLinkHelper.getInstance().createLink("user_chat", "7")));
+    }
+
+    @Test
+    public void notificationLinkOpensTheTransitScreen() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("xqchat://" + pkg + "/qr?action=user_chat&id=7")).setPackage(pkg);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0);
+        assertEquals(WindCommTransitActivity.class.getName(), target.activityInfo.name);
     }
 }

@@ -40,10 +40,15 @@ public class SearchTest {
         server.stop();
     }
 
-    private void storeFriend(long uid, String name) {
-        UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(uid).withName(name).withAccount("acc" + uid).build(), 0);
-        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
-                .withUid(uid).withRelation(2).withLoginId(me.id).withCreateTime(System.currentTimeMillis()).build());
+    /** A friend in the local database, as the friend list sync stores it (off the main thread, like Room wants). */
+    private void storeFriend(long uid, String name) throws InterruptedException {
+        Thread writer = new Thread(() -> {
+            UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(uid).withName(name).withAccount("acc" + uid).build(), 0);
+            UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                    .withUid(uid).withRelation(2).withLoginId(me.id).withCreateTime(System.currentTimeMillis()).build());
+        });
+        writer.start();
+        writer.join();
     }
 
     @Test

@@ -85,6 +85,28 @@ public class SendTest {
     }
 
     @Test
+    public void groupTextReachesTheOtherMembers() throws Exception {
+        State.Group group = server.state.createGroup(UserSession.getLoginId(), "Team");
+        synchronized (group) {
+            group.members.put(bob.id, new State.Member(bob.id, 0));
+        }
+        MessageEntity message = MessageEntity.MessageEntityBuilder.aMessageEntity()
+                .withMessageId("g-1").withType(1).withState(0).withRead(true)
+                .withTime(System.currentTimeMillis()).withContent("{\"content\":\"hi team\"}")
+                .withIsGroup(true).withFromId(UserSession.getLoginId()).withToId(group.id).withRoomId(group.id)
+                .withReplyMessageId("empty").withLoginId(UserSession.getLoginId()).build();
+        MessageDaoImpl.insertMessage(message);
+
+        WindClient.sendMessage(callback, message);
+
+        Map<String, Object> queued = Im.waitFor("the group message in Bob's queue",
+                () -> server.state.pending(bob.id, 10).isEmpty() ? null : server.state.pending(bob.id, 10).get(0).message);
+        assertEquals("g-1", queued.get("messageId"));
+        assertEquals(group.id, ((Number) queued.get("groupId")).longValue());
+        Im.waitFor("the sent state", () -> MessageDaoImpl.getMessageEntity("g-1", group.id, true).getState() == 1);
+    }
+
+    @Test
     public void aRefusedSendMarksTheMessageFailed() throws Exception {
         WindClient.sendMessage(callback, textTo(424242L, "s-2"));
 

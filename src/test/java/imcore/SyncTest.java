@@ -75,7 +75,7 @@ public class SyncTest {
         assertEquals("{\"content\":\"hello\"}", stored.getContent());
         assertEquals(bob.id, stored.getFromId());
         assertEquals(bob.id, stored.getRoomId());
-        assertEquals(1, RoomDaoImpl.getRoomByRoomId(bob.id, false).getUnreadNum());
+        assertEquals(1, Im.waitFor("the room", () -> RoomDaoImpl.getRoomByRoomId(bob.id, false)).getUnreadNum());
         Im.waitFor("the ack", () -> server.state.pending(alice, 10).isEmpty());
         Im.waitFor("message_insert", () -> !inserts.isEmpty());
         assertTrue(inserts.get(0).getUserIds().contains(bob.id));

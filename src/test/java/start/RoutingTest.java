@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,6 +30,7 @@ public class RoutingTest {
     public void pathOpensItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/wind/login").navigation();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.lanbevan.wind.activity.LoginActivity", next.getComponent().getClassName());
@@ -45,6 +47,7 @@ public class RoutingTest {
     public void unknownPathOpensNothing() {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(ARouter.getInstance().build("/nowhere/at/all").navigation());
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -2,14 +2,14 @@ package app.async;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.queue.DisposableQueue;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * Base class for a queue that keeps its state in an atomic integer and does not support offer.
  *
  * @param <T> The value type.
  */
-public abstract class AtomicQueueBase<T> extends AtomicInteger implements DisposableQueue<T> {
+public abstract class AtomicQueueBase<T> extends AtomicInteger implements QueueDisposable<T> {
 
     /**
      * Needed because AtomicInteger is Serializable. The integer value holds the subclass's state.

@@ -2,24 +2,24 @@ package app.async;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import app.errors.ErrorReporter;
-import app.queue.DisposableQueue;
-import app.validation.DisposableValidator;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Passes terminal signals to the downstream at most once, and lets the downstream drain the
  * upstream's queue directly.
  */
-public abstract class ForwardingFuseableObserver<T, R> implements Observer2<T>, DisposableQueue<R> {
-    public final Observer2<? super R> downstream;
+public abstract class ForwardingFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
+    public final Observer<? super R> downstream;
 
     public Disposable upstream;
 
-    public DisposableQueue<T> queue;
+    public QueueDisposable<T> queue;
 
     public boolean done;
 
-    public ForwardingFuseableObserver(Observer2<? super R> downstream) {
+    public ForwardingFuseableObserver(Observer<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -62,7 +62,7 @@ public abstract class ForwardingFuseableObserver<T, R> implements Observer2<T>, 
     public final void onError(Throwable e) {
         // A second terminal signal is not forwarded. A late error goes to ErrorReporter instead.
         if (done) {
-            ErrorReporter.report(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         done = true;
@@ -71,11 +71,11 @@ public abstract class ForwardingFuseableObserver<T, R> implements Observer2<T>, 
 
     @Override
     public final void onSubscribe(Disposable d) {
-        if (DisposableValidator.validate(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            // queue stays null when the upstream is not a DisposableQueue.
-            if (d instanceof DisposableQueue) {
-                this.queue = (DisposableQueue<T>) d;
+            // queue stays null when the upstream is not a QueueDisposable.
+            if (d instanceof QueueDisposable) {
+                this.queue = (QueueDisposable<T>) d;
             }
             // The downstream gets this wrapper, so its dispose and queue calls pass through here.
             downstream.onSubscribe(this);

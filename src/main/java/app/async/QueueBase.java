@@ -1,13 +1,13 @@
 package app.async;
 
-import app.queue.DisposableQueue;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * Base class for a queue that does not support offer.
  *
  * @param <T> The value type.
  */
-public abstract class QueueBase<T> implements DisposableQueue<T> {
+public abstract class QueueBase<T> implements QueueDisposable<T> {
 
     @Override
     public final boolean offer(T value) {

@@ -1383,4 +1383,25 @@ public final class MessageBindingAdapters2 {
         }
     }
 
+
+    /**
+     * Role badge beside a group member's name: "群主" or "管理员" on its coloured background;
+     * plain members get none.
+     */
+    @BindingAdapter("setGroupNick")
+    public static void setGroupNick(TextView textView, GroupMemberExtra member) {
+        int memberRole = member == null ? 0 : member.getGroupRole();
+        if (memberRole == GroupRole.Owner.getRole()) {
+            textView.setText("群主");
+            textView.setBackgroundResource(R.drawable.shape_message_group_role_owner);
+            textView.setVisibility(android.view.View.VISIBLE);
+        } else if (memberRole == GroupRole.Admin.getRole()) {
+            textView.setText("管理员");
+            textView.setBackgroundResource(R.drawable.shape_message_group_role_admin);
+            textView.setVisibility(android.view.View.VISIBLE);
+        } else {
+            textView.setVisibility(android.view.View.GONE);
+        }
+    }
+
 }

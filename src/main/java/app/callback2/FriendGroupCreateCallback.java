@@ -47,7 +47,7 @@ public final class FriendGroupCreateCallback implements InputDialog.InputDialogL
     Observable source = callback.compose(HttpResultTransformer.handle_result());
 
     FriendGroupSaver mapper = new FriendGroupSaver();
-    Completable publisher = source.flatMap(mapper).ignoreElements();
+    Completable publisher = source.flatMapCompletable(mapper);
     Scheduler scheduler = RxSchedulers.background;
     // The request and the save run on the background scheduler. Results go to the observer on the
     // main thread.

@@ -48,7 +48,7 @@ public final class FriendGroupDeleteCallback implements ConfirmDialog.ConfirmDia
     Observable source = callback.compose(HttpResultTransformer.handle_result());
 
     FriendGroupDeleter mapper = new FriendGroupDeleter(entityId);
-    Completable publisher = source.flatMap(mapper).ignoreElements();
+    Completable publisher = source.flatMapCompletable(mapper);
     // The local delete runs only after the server delete and FriendGroupDeleter have finished. It
     // moves the group's friends as it removes the group.
     Completable remoteDeleter = publisher.andThen(UserDaoImpl.deleteFriendGroupWithUpdateFriendRx(entityId));

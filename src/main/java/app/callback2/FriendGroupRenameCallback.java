@@ -59,7 +59,7 @@ public final class FriendGroupRenameCallback implements InputDialog.InputDialogL
     FriendGroupRenamer mapper = new FriendGroupRenamer(request);
     // The renamer runs only after handle_result accepts the response, so a failed request changes
     // nothing locally.
-    Completable publisher = source.flatMap(mapper).ignoreElements();
+    Completable publisher = source.flatMapCompletable(mapper);
     Scheduler scheduler = RxSchedulers.background;
     Completable scheduled = publisher.subscribeOn(scheduler).unsubscribeOn(scheduler);
     Scheduler mainScheduler = AndroidSchedulers.mainThread();

@@ -2,8 +2,8 @@ package app.config;
 
 import java.io.IOException;
 
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps one HTTP response with its position in a batch; version holds the status code and count
@@ -19,8 +19,8 @@ public final class RequestInfo {
     public RequestInfo(Response source, int index) {
         this.source = source;
         this.index = index;
-        this.version = source.code;
-        ResponseBody body = source.body;
+        this.version = source.code();
+        ResponseBody body = source.body();
         if (body != null) {
             // contentLength() is a long and is narrowed to int; an unknown length (-1) stays -1.
             this.count = (int) body.contentLength();
@@ -32,7 +32,7 @@ public final class RequestInfo {
     // Reads the body once and caches it; an absent body yields an empty string.
     public final String getText() throws IOException {
         if (this.cachedText == null) {
-            ResponseBody body = this.source.body;
+            ResponseBody body = this.source.body();
             if (body != null) {
                 this.cachedText = body.string();
             }

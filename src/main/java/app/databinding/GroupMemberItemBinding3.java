@@ -391,7 +391,7 @@ public final class GroupMemberItemBinding3 extends GroupMemberItemBindingBase2 {
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             MessageBindingAdapters2.setGroupNick(this.nameView, groupInfo);
-            NameBindings.bindMemberName(this.nameText, groupInfo);
+            NameBindings.setGroupMemberName(this.nameText, groupInfo);
         }
         // timeView gets both a visibility from the 0xc4 mask and text from the 0xc2 mask, and each
         // updates on its own bit.
@@ -402,7 +402,7 @@ public final class GroupMemberItemBinding3 extends GroupMemberItemBindingBase2 {
             // When the message is null, selfGetTime is 0 and this value is still passed to
             // setBottomTime.
             MessageBindingAdapters2.setBottomTime(this.timeView, selfGetTime);
-            ImageBindings.setImageShow(this.senderAvatar, selfGetAvatar);
+            ImageBindings.loadCircleAvatar(this.senderAvatar, selfGetAvatar);
             MessageBindingAdapters2.setMessageText(this.contentText, self);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {

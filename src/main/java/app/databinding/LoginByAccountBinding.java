@@ -24,7 +24,7 @@ public abstract class LoginByAccountBinding extends ViewDataBinding {
         @NonNull
     public final android.widget.ImageView clearPasswordView;
         @NonNull
-    public final com.selmetix.kit.utils.checkbox.SmoothCheckBox rememberCheckBox;
+    public final com.selmetix.kit.ui.widget.WindCheckBox rememberCheckBox;
         @NonNull
     public final androidx.appcompat.widget.AppCompatEditText accountInput;
         @NonNull
@@ -45,7 +45,7 @@ public abstract class LoginByAccountBinding extends ViewDataBinding {
         ,androidx.appcompat.widget.AppCompatButton registerButton
         ,android.widget.ImageView clearAccountView
         ,android.widget.ImageView clearPasswordView
-        ,com.selmetix.kit.utils.checkbox.SmoothCheckBox rememberCheckBox
+        ,com.selmetix.kit.ui.widget.WindCheckBox rememberCheckBox
         ,androidx.appcompat.widget.AppCompatEditText accountInput
         ,androidx.appcompat.widget.AppCompatEditText passwordInput
         ,android.widget.ImageView eyeView

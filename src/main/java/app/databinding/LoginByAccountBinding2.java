@@ -27,7 +27,7 @@ import com.lanbevan.wind.vm.LoginByAccountViewModel;
 import com.lanbevan.wind.vm.RegisterClickHandler;
 import com.lanbevan.wind.vm.ProtocolClickHandler;
 import com.lanbevan.wind.vm.LoginClickHandler;
-import com.selmetix.kit.utils.checkbox.SmoothCheckBox;
+import com.selmetix.kit.ui.widget.WindCheckBox;
 import ui.binding.PasswordBindings;
 import ui.listener.TextChangeAdapter;
 
@@ -64,7 +64,7 @@ public final class LoginByAccountBinding2 extends LoginByAccountBinding implemen
     private LoginByAccountBinding2(@NonNull View view, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
         // The casts at these indexes must match the order of the layout's views. A wrong index
         // throws ClassCastException at inflation time.
-        super(bindingComponent, view, (AppCompatButton) bindings[7], (AppCompatButton) bindings[10], (ImageView) bindings[13], (ImageView) bindings[12], (SmoothCheckBox) bindings[4], (AppCompatEditText) bindings[1], (AppCompatEditText) bindings[2], (ImageView) bindings[3], (CardView) bindings[9], (TextView) bindings[6], (TextView) bindings[5]);
+        super(bindingComponent, view, (AppCompatButton) bindings[7], (AppCompatButton) bindings[10], (ImageView) bindings[13], (ImageView) bindings[12], (WindCheckBox) bindings[4], (AppCompatEditText) bindings[1], (AppCompatEditText) bindings[2], (ImageView) bindings[3], (CardView) bindings[9], (TextView) bindings[6], (TextView) bindings[5]);
 
         // Two-way binding for the account field: copies the edited text into viewModel.account. If
         // the viewModel or the field is null, the edit is dropped.

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanbevan.wind.vm.LoginByPhoneViewModel;
-import com.selmetix.kit.utils.checkbox.SmoothCheckBox;
+import com.selmetix.kit.ui.widget.WindCheckBox;
 
 /**
  * Abstract base holding the phone login views; the subclass supplies the bindings.
@@ -20,7 +20,7 @@ public abstract class LoginByPhoneBinding extends ViewDataBinding {
   public final AppCompatButton loginButton;
 
   @NonNull
-  public final SmoothCheckBox agreeCheckBox;
+  public final WindCheckBox agreeCheckBox;
 
   @NonNull
   public final AppCompatEditText phoneEdit;
@@ -38,7 +38,7 @@ public abstract class LoginByPhoneBinding extends ViewDataBinding {
   public LoginByPhoneViewModel viewModel;
 
   public LoginByPhoneBinding(Object _bindingComponent, View _root,
-      AppCompatButton loginButton, SmoothCheckBox agreeCheckBox, AppCompatEditText phoneEdit,
+      AppCompatButton loginButton, WindCheckBox agreeCheckBox, AppCompatEditText phoneEdit,
       AppCompatEditText passwordEdit, TextView hintView, TextView forgotView) {
     // The 4 is the count of observable fields the subclass may register.
     super(_bindingComponent, _root, 4);

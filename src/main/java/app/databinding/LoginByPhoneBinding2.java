@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanbevan.wind.vm.LoginByPhoneViewModel;
-import com.selmetix.kit.utils.checkbox.SmoothCheckBox;
+import com.selmetix.kit.ui.widget.WindCheckBox;
 
 /**
  * Binds the phone login layout to a LoginByPhoneViewModel. Each bit of mDirtyFlags marks one
@@ -85,7 +85,7 @@ public final class LoginByPhoneBinding2 extends LoginByPhoneBinding {
     private LoginByPhoneBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
         // Array slots must line up with the superclass parameter order: 6 button, 4 checkbox, 1
         // phone, 3 password, 2 hint, 5 forgot.
-        super(dataBindingComponent, view, (AppCompatButton) mapBindings[6], (SmoothCheckBox) mapBindings[4], (AppCompatEditText) mapBindings[1], (AppCompatEditText) mapBindings[3], (TextView) mapBindings[2], (TextView) mapBindings[5]);
+        super(dataBindingComponent, view, (AppCompatButton) mapBindings[6], (WindCheckBox) mapBindings[4], (AppCompatEditText) mapBindings[1], (AppCompatEditText) mapBindings[3], (TextView) mapBindings[2], (TextView) mapBindings[5]);
         final CardView codeInputView = (CardView) mapBindings[8];
         final CardView phoneInputView = (CardView) mapBindings[7];
         // Clearing the binding tags stops these views from being matched again as unbound layout

@@ -68,9 +68,9 @@ public final class MessageGroupItemBindingImpl extends MessageSelectItemBinding 
         this.timeText = ((TextView) bindings[6]);
         this.timeText.setTag(null);
         this.checkBox.setTag(null);
-        this.titleArrowIcon.setTag(null);
+        this.arrowImage.setTag(null);
         this.titleText.setTag(null);
-        this.toSubTitleTextView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public final class MessageGroupItemBindingImpl extends MessageSelectItemBinding 
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (36 == variableId) {
-            this.mItem = (GroupMessageItem) variable;
+            this.viewModel = (GroupMessageItem) variable;
             synchronized(this) {
                 // 0x40 is also in every mask, so a new item rereads all fields and re-registers
                 // all six observers.
@@ -192,7 +192,7 @@ public final class MessageGroupItemBindingImpl extends MessageSelectItemBinding 
             // Swapping the flags under the lock pushes concurrent changes to the next pass.
             mDirtyFlags = 0;
         }
-        GroupMessageItem item = mItem;
+        GroupMessageItem item = viewModel;
         MessageExtra itemMessageExtra;
         String itemMessageExtraAvatar;
         View.OnClickListener itemSelectClick;
@@ -340,8 +340,8 @@ public final class MessageGroupItemBindingImpl extends MessageSelectItemBinding 
             MessageStatusBindingAdapters.updateMessageErrorIcon(this.iconImage, itemMessageExtra);
             MessageStatusBindingAdapters.updateMessageSending(this.progressBar, itemMessageExtra);
             MessageBindingAdapters2.setBottomTime(this.timeText, itemMessageExtraTime);
-            ImageBindings.loadCircleAvatar(this.titleArrowIcon, itemMessageExtraAvatar);
-            MessageBindingAdapters2.setTitle(this.titleText, itemMessageExtra);
+            ImageBindings.loadCircleAvatar(this.arrowImage, itemMessageExtraAvatar);
+            ui.binding.NameBindings.setMessageName(this.titleText, itemMessageExtra);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.progressBar.setProgress(itemProgress);
@@ -356,7 +356,7 @@ public final class MessageGroupItemBindingImpl extends MessageSelectItemBinding 
             this.checkBox.setVisibility(itemSelectModeVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            MessageBindingAdapters2.setMessageTime(this.toSubTitleTextView, itemTime);
+            MessageBindingAdapters2.setMessageTime(this.subtitleText, itemTime);
         }
     }
     /**

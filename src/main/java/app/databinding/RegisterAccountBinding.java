@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanbevan.wind.vm.RegisterAccountViewModel;
-import com.selmetix.kit.utils.checkbox.SmoothCheckBox;
+import com.selmetix.kit.ui.widget.WindCheckBox;
 
 /**
  * Holds the views of the register account screen for a RegisterAccountViewModel; a subclass does
@@ -28,7 +28,7 @@ public abstract class RegisterAccountBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final SmoothCheckBox agreeCheckBox;
+    public final WindCheckBox agreeCheckBox;
 
     @NonNull
     public final AppCompatEditText phoneInput;
@@ -57,7 +57,7 @@ public abstract class RegisterAccountBinding extends ViewDataBinding {
     public RegisterAccountBinding(Object _bindingComponent, View _root
         , AppCompatButton submitButton
         , ConstraintLayout container
-        , SmoothCheckBox agreeCheckBox
+        , WindCheckBox agreeCheckBox
         , AppCompatEditText phoneInput
         , AppCompatEditText passwordInput
         , ImageView clearIcon

@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanbevan.wind.vm.RegisterAccountViewModel;
-import com.selmetix.kit.utils.checkbox.SmoothCheckBox;
+import com.selmetix.kit.ui.widget.WindCheckBox;
 
 import ui.binding.PasswordBindings;
 import ui.listener.TextChangeAdapter;
@@ -114,7 +114,7 @@ public final class RegisterAccountBindingImpl extends RegisterAccountBinding imp
         super(bindingComponent, root
             , (AppCompatButton) bindings[8]
             , (ConstraintLayout) bindings[0]
-            , (SmoothCheckBox) bindings[6]
+            , (WindCheckBox) bindings[6]
             , (AppCompatEditText) bindings[3]
             , (AppCompatEditText) bindings[4]
             , (ImageView) bindings[5]

@@ -39,7 +39,7 @@ public final class RegisterPhoneBinding2 extends RegisterPhoneBinding implements
         // the mapBindings array has 7 entries.
         sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.holder, 5);
-        sViewsWithIds.put(androidx.media.R.id.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
     }
 
     // Writes the edited text back into viewModel.phone

@@ -32,7 +32,7 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
     // views take indices 0 to 5.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.holder, 6);
-    sViewsWithIds.put(androidx.media.R.id.title, 7);
+    sViewsWithIds.put(R.id.title, 7);
     sViewsWithIds.put(R.id.male, 8);
     sViewsWithIds.put(R.id.male_icon_bg, 9);
     sViewsWithIds.put(R.id.male_icon, 10);

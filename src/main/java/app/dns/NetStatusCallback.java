@@ -4,17 +4,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.IOException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class NetStatusCallback implements HttpCallback {
-    @Override // http.HttpCallback
-    public final void onFailure(HttpCall call, IOException iOException) {
+public final class NetStatusCallback implements Callback {
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException iOException) {
     }
 
-    @Override // http.HttpCallback
-    public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) throws IOException {
         LiveEventBus.get("check_net_status", Boolean.class).post(Boolean.TRUE);
     }
 }

@@ -2,16 +2,16 @@ package app.dns;
 
 import java.io.IOException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class NoOpCallback implements HttpCallback {
-    @Override // http.HttpCallback
-    public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
+public final class NoOpCallback implements Callback {
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) throws IOException {
     }
 
-    @Override // http.HttpCallback
-    public final void onFailure(HttpCall call, IOException iOException) {
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException iOException) {
     }
 }

@@ -170,7 +170,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
             }
             case 7:
                 // strong reminder to all group members
-                activity.showConfirm("强提醒", "确定要将该消息给群组成员强提醒吗？", "确定", false, new ConfirmDialog.ConfirmDialogListener() {
+                activity.showConfirmDialog("强提醒", "确定要将该消息给群组成员强提醒吗？", "确定", false, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
                         BaseActivity baseActivity = MessageMenuCallback.this.activity;
@@ -205,10 +205,10 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                 break;
             case 9:
                 // Both audio branches play the same item; only the mode argument differs (2 or 3).
-                messageState.playAudioV2(view, 2, false);
+                messageState.playAudio(view, 2, false);
                 break;
             case 10:
-                messageState.playAudioV2(view, 3, false);
+                messageState.playAudio(view, 3, false);
                 break;
             default:
                 break;

@@ -225,6 +225,11 @@ public class UserSession {
         profilePrefs(context).edit().remove("provider").remove("uid").apply();
     }
 
+    /** Report policy: whether the policy is switched on; the policies override it. */
+    public boolean isEnabled() {
+        return true;
+    }
+
     /** Report policy: whether a report may be sent now; the policies override it. */
     public boolean shouldRun(boolean forceForOp) {
         return true;

@@ -10,15 +10,15 @@ import java.util.Map;
 
 import debug.ErrorLog;
 import http.model.HttpHeaders;
-import rk.p_2;
-import rk.x_2;
+import okhttp3.Headers;
+import okhttp3.Request;
 
 /**
  * describe: 请求工具类
  */
 public final class RequestUtils {
     /** 为 okhttp 的写请求添加头信息 */
-    public static x_2.a_2 addHeaders(x_2.a_2 okRequest, HttpHeaders headers) {
+    public static Request.Builder addHeaders(Request.Builder okRequest, HttpHeaders headers) {
         // An empty map returns the builder unchanged and keeps its existing headers.
         if (headers.headersMap.isEmpty()) {
             return okRequest;
@@ -30,8 +30,7 @@ public final class RequestUtils {
                     String value = entry.getValue();
                     // Each name and value is checked first. Pairs are added in name-then-value
                     // order, which is the flat layout the header builder reads.
-                    p_2.a(key);
-                    p_2.b(value, key);
+                    Headers.of(key, value);
                     headerList.add(key);
                     headerList.add(value.trim());
                 }
@@ -39,11 +38,10 @@ public final class RequestUtils {
                 ErrorLog.log(e);
             }
             String[] arrayHeader = headerList.toArray(new String[headerList.size()]);
-            p_2.a_2 mHeaders = new p_2.a_2();
-            Collections.addAll(mHeaders.a, arrayHeader);
+            Headers mHeaders = Headers.of(arrayHeader);
             // Replaces the builder's headers outright, so headers set earlier on this request are
             // dropped.
-            okRequest.c = mHeaders;
+            okRequest.headers(mHeaders);
             return okRequest;
         }
     }

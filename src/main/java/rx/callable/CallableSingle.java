@@ -1,24 +1,18 @@
 package rx.callable;
 
-import chain.TaskChain;
-
 import app.track.UserSession;
 
-import reactive.Deferred;
-
-import disposable.ReferenceHandle;
-import disposable.RunnableHandle;
-
-import helpers.SubscribeHelper;
-
-import functions.Callbacks;
-
-import plugins.ErrorHooks;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs the callable synchronously on subscribe. A null result completes with no value.
  */
-public final class CallableSingle<T> extends Deferred<T> implements java.util.concurrent.Callable<T> {
+public final class CallableSingle<T> extends Maybe<T> implements java.util.concurrent.Callable<T> {
 
     public final java.util.concurrent.Callable<? extends T> callable;
 
@@ -27,12 +21,12 @@ public final class CallableSingle<T> extends Deferred<T> implements java.util.co
     }
 
     @Override
-    public final void subscribeActual(final TaskChain.Step.StepObserver observer) {
-        Callbacks.EmptyRunnable scheduler = Callbacks.EMPTY_RUNNABLE;
-        ReferenceHandle<Runnable> cancellable = new RunnableHandle(scheduler);
+    public final void subscribeActual(final MaybeObserver<? super T> observer) {
+        Runnable scheduler = Functions.EMPTY_RUNNABLE;
+        Disposable cancellable = Disposables.fromRunnable(scheduler);
         // The observer gets the handle before the call, so disposing it inside onSubscribe skips
         // the callable.
-        SubscribeHelper.onSubscribe(observer, cancellable);
+        observer.onSubscribe(cancellable);
         if (cancellable.isDisposed()) {
             return;
         }
@@ -41,11 +35,11 @@ public final class CallableSingle<T> extends Deferred<T> implements java.util.co
             value = callable.call();
         } catch (Throwable ex) {
             UserSession.throwIfFatal(ex);
-            // Once disposed, the error goes to ErrorHooks instead of the observer.
+            // Once disposed, the error goes to RxJavaPlugins instead of the observer.
             if (!cancellable.isDisposed()) {
                 observer.onError(ex);
             } else {
-                ErrorHooks.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }

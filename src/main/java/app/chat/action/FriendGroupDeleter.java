@@ -3,7 +3,7 @@ package app.chat.action;
 import app.api.result.DeleteCommentResult;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
-public final class FriendGroupDeleter implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Observable<Integer>> {
+public final class FriendGroupDeleter implements io.reactivex.functions.Function<DeleteCommentResult<String>, io.reactivex.Completable> {
 
     private final long friendGroupId;
 
@@ -12,7 +12,7 @@ public final class FriendGroupDeleter implements io.reactivex.functions.Function
     }
 
     @Override
-    public io.reactivex.Observable<Integer> apply(DeleteCommentResult<String> response) {
+    public io.reactivex.Completable apply(DeleteCommentResult<String> response) {
         // Removes the local friend group once the server has confirmed deletion.
         return UserDaoImpl.deleteFriendGroupRx(friendGroupId);
     }

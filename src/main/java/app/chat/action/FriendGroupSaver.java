@@ -6,10 +6,10 @@ import app.track.UserSession;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 
-public final class FriendGroupSaver implements io.reactivex.functions.Function<DeleteCommentResult<FriendGroupInfo>, io.reactivex.Observable<Long>> {
+public final class FriendGroupSaver implements io.reactivex.functions.Function<DeleteCommentResult<FriendGroupInfo>, io.reactivex.Completable> {
 
     @Override
-    public io.reactivex.Observable<Long> apply(DeleteCommentResult<FriendGroupInfo> addResult) {
+    public io.reactivex.Completable apply(DeleteCommentResult<FriendGroupInfo> addResult) {
         // Expects a non-null payload; the server-assigned id becomes the local nid, owned by the
         // current login.
         FriendGroupInfo addResponse = addResult.get();

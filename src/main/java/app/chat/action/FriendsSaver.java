@@ -11,10 +11,10 @@ import com.selmetix.imlib.db.entity.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FriendsSaver implements io.reactivex.functions.Function<DeleteCommentResult<FriendSyncResponse>, io.reactivex.Observable<List<FriendRelationEntity>>> {
+public final class FriendsSaver implements io.reactivex.functions.Function<DeleteCommentResult<FriendSyncResponse>, io.reactivex.Observable<List<com.selmetix.imlib.db.inner.FriendExtra>>> {
 
     @Override
-    public io.reactivex.Observable<List<FriendRelationEntity>> apply(DeleteCommentResult<FriendSyncResponse> listDeleteCommentResult) {
+    public io.reactivex.Observable<List<com.selmetix.imlib.db.inner.FriendExtra>> apply(DeleteCommentResult<FriendSyncResponse> listDeleteCommentResult) {
         //转换绑定
         List<UserEntity> userEntities = new ArrayList<>();
         List<FriendRelationEntity> friendRelationEntities = new ArrayList<>();

@@ -6,7 +6,7 @@ import log.Logger;
 
 import http.model.Progress;
 import http.model.Response;
-import http.Request;
+import base.AbstractRequest;
 
 import reactive.Emitter;
 

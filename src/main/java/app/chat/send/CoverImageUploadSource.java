@@ -41,7 +41,7 @@ public final class CoverImageUploadSource implements io.reactivex.ObservableOnSu
         net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
         // The request tag is this source instance rather than the shared dispatcher tag used by
         // the other uploads.
-        response.d = this;
+        response.tag(this);
         response.params("type", "ChatImage");
         response.params("file", file);
         final io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) emitter;
@@ -74,7 +74,7 @@ public final class CoverImageUploadSource implements io.reactivex.ObservableOnSu
             public void onError(http.model.Response<ApiResponse<String>> response) {
                 super.onError(response);
                 // Errors propagate downstream, so a failed cover fails the whole video send.
-                emitter1.e(response.error);
+                emitter1.onError(response.error);
             }
         });
     }

@@ -36,7 +36,7 @@ public final class ImageUploadSource implements io.reactivex.ObservableOnSubscri
         }
         String serviceUploadUrl = WindClient.getInstance().getUploadUrl();
         net.rentarex.UploadRequest response = new net.rentarex.UploadRequest<>(serviceUploadUrl);
-        response.d = this;
+        response.tag(this);
         response.params("type", "ChatImage");
         response.params("file", file);
         final io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) emitter;

@@ -15,7 +15,7 @@ import app.message.ImageMessageBody;
 import util.MessageUtils;
 import http.model.Progress;
 import http.model.Response;
-import http.Request;
+import base.AbstractRequest;
 import io.reactivex.ObservableEmitter;
 
 // 订阅上传回调
@@ -50,7 +50,7 @@ public final class ImageUploadSubscriber extends UploadCallback<String> {
     }
 
     @Override
-    public void onStart(final Request<ApiResponse<String>, ? extends Request> request) {
+    public void onStart(final AbstractRequest<ApiResponse<String>, ? extends AbstractRequest> request) {
         super.onStart(request);
         Logger.log("开始订阅上传文件");
     }

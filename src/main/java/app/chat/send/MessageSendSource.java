@@ -67,8 +67,8 @@ public final class MessageSendSource implements io.reactivex.ObservableOnSubscri
             }
         } else if (message.getMessageType() == MessageType.Video) {
             SendCallback progressListener1 = MessageSendSource.this.progressListener;
-            io.reactivex.Observable videoEmitter = io.reactivex.Observable.create(new VideoFileUploadSource(progressListener1, message));
-            io.reactivex.Observable coverEmitter = io.reactivex.Observable.create(new CoverImageUploadSource(progressListener1, message));
+            io.reactivex.Observable<String> videoEmitter = io.reactivex.Observable.create(new VideoFileUploadSource(progressListener1, message));
+            io.reactivex.Observable<String> coverEmitter = io.reactivex.Observable.create(new CoverImageUploadSource(progressListener1, message));
 
             // Both subscribeOn and the first observeOn use the io scheduler, so the uploads run
             // off the main thread. The final observeOn moves the result delivery to the thread
@@ -76,6 +76,7 @@ public final class MessageSendSource implements io.reactivex.ObservableOnSubscri
             io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
             io.reactivex.Observable.just(message)
                     .flatMap(new VideoMetadataMapper())
+                    .map(MessageUtils::toGroupMessageForm)
                     .flatMap(new VideoUploadMapper(videoEmitter, coverEmitter, message))
                     .subscribeOn(ioScheduler)
                     .unsubscribeOn(ioScheduler)

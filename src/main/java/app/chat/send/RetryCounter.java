@@ -15,7 +15,7 @@ public final class RetryCounter implements Function<Observable<Throwable>, Obser
      */
     @Override
     public Observable<?> apply(final Observable<Throwable> warnings) throws Exception {
-        return warnings.e(new SendRetryHandler(this));
+        return warnings.flatMap(new SendRetryHandler(this));
     }
 
 }

@@ -30,6 +30,6 @@ public final class SendRetryHandler implements Function<Throwable, Observable<?>
             }
         }
         // 其余情况直接抛出错误
-        return Observable.d(throwable);
+        return Observable.error(throwable);
     }
 }

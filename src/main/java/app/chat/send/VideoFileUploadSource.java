@@ -74,7 +74,7 @@ public final class VideoFileUploadSource implements io.reactivex.ObservableOnSub
             public void onError(http.model.Response<ApiResponse<String>> response) {
                 super.onError(response);
                 // Errors are forwarded to the emitter, so the zipped video send terminates.
-                emitter1.e(response.error);
+                emitter1.onError(response.error);
             }
         });
     }

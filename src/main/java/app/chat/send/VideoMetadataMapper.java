@@ -67,7 +67,7 @@ public final class VideoMetadataMapper implements Function<MessageEntity, Observ
             // 缩略图
             final Bitmap bitmap = retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_NEXT_SYNC);
 
-            body.withCoverPath(BitmapSaver.save(bitmap).getPath());
+            body.withCoverPath(BitmapSaver.saveBitmapToFile(bitmap).getPath());
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public final class VideoUploadMapper implements Function<GroupMessageAddForm, Ob
      * The two upload streams are stored as given; message is kept so VideoBodyMapper can mark it
      * failed on an empty result.
      */
-    public VideoUploadMapper(final ej.b_2 videoUploadRequest, final ej.b_2 videoUploadResponse,
+    public VideoUploadMapper(final Observable<String> videoUploadRequest, final Observable<String> videoUploadResponse,
             final MessageEntity message) {
         this.videoUploadRequest = videoUploadRequest;
         this.videoUploadResponse = videoUploadResponse;
@@ -30,7 +30,7 @@ public final class VideoUploadMapper implements Function<GroupMessageAddForm, Ob
      */
     @Override
     public Observable<GroupMessageAddForm> apply(GroupMessageAddForm t) throws Exception {
-        return Observable.l(videoUploadRequest, videoUploadResponse, new VideoBodyMapper(this, t));
+        return Observable.zip(videoUploadRequest, videoUploadResponse, new VideoBodyMapper(this, t));
     }
 
 

@@ -75,7 +75,7 @@ public final class VideoUploadSource implements io.reactivex.ObservableOnSubscri
             public void onError(http.model.Response<ApiResponse<String>> response) {
                 super.onError(response);
                 // The upload error is passed downstream, so the combined video send fails as well.
-                emitter1.e(response.error);
+                emitter1.onError(response.error);
             }
         });
     }

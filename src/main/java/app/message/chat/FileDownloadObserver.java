@@ -8,7 +8,7 @@ import java.io.File;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import voice.VoicePlayer;
+import audio.AudioPlayer;
 
 /**
  * Plays a downloaded voice file once the download emits it; the file's path, the list position and
@@ -34,7 +34,7 @@ public final class FileDownloadObserver implements Observer {
     public final void onNext(Object obj) {
         // Each emitted value must be a File; any other type fails this cast.
         File file = (File) obj;
-        VoicePlayer.getInstance().play(file.getPath(), this.position, this.animation);
+        AudioPlayer.getInstance().play(file.getPath(), this.position, this.animation);
     }
 
     @Override

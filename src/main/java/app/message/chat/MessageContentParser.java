@@ -3,7 +3,7 @@ package app.message.chat;
 import com.google.gson.Gson;
 import com.selmetix.imlib.db.entity.MessageEntity;
 
-import content.TextMessageContent;
+import app.message.TextMessageBody;
 import io.reactivex.functions.Function;
 
 /**
@@ -14,6 +14,6 @@ public final class MessageContentParser implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         MessageEntity entity = (MessageEntity) obj;
-        return (TextMessageContent) new Gson().fromJson(entity.getContent(), TextMessageContent.class);
+        return (TextMessageBody) new Gson().fromJson(entity.getContent(), TextMessageBody.class);
     }
 }

@@ -30,7 +30,7 @@ public final class MessageListPruner implements CompletableObserver {
     @Override
     public final void onComplete() {
         // Removal goes through the iterator, so the list can be changed while it is walked.
-        Iterator iterator = this.viewModel.messageItems.iterator();
+        Iterator iterator = this.viewModel.items.iterator();
         while (iterator.hasNext()) {
             String messageId = ((MessageExtraItem) iterator.next()).getExtra().getMessageId();
             if (this.messageIds.contains(messageId)) {

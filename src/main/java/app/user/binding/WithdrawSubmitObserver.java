@@ -3,14 +3,14 @@ package app.user.binding;
 import io.reactivex.disposables.Disposable;
 import observer.ApiObserver;
 import exception.ApiException;
-import app.chat.ApiResponse;
+import app.api.result.DeleteCommentResult;
 
 import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
 
 /**
  * Handles the result of submitting a withdrawal: shows success and leaves the screen.
  */
-public final class WithdrawSubmitObserver extends ApiObserver<ApiResponse<Void>> {
+public final class WithdrawSubmitObserver extends ApiObserver<DeleteCommentResult<Void>> {
     public final UserWithdrawalMoneyViewModel viewModel;
 
     @Override
@@ -36,7 +36,7 @@ public final class WithdrawSubmitObserver extends ApiObserver<ApiResponse<Void>>
     }
 
     @Override
-    public void onNext(ApiResponse<Void> response) {
+    public void onNext(DeleteCommentResult<Void> response) {
         // A successful response with no body still counts as success.
         this.viewModel.showError("提现成功");
         this.viewModel.closeScreen();

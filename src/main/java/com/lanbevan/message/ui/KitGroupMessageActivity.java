@@ -193,7 +193,7 @@ public class KitGroupMessageActivity extends AbstractChatActivity
                 .observe(this, event -> {
                     // Drops every loaded message sent by the removed user; items without an entity
                     // are kept.
-                    if (roomId == event.getRoomId()) {
+                    if (roomId == event.getGroupId()) {
                         final GMessageViewModel messageViewModel = (GMessageViewModel) viewModel;
                         long userId = event.getUserId();
                         // The iterator is used so items can be removed safely while walking the

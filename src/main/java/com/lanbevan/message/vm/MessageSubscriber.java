@@ -27,7 +27,7 @@ public final class MessageSubscriber implements SingleObserver<Object> {
     public void onSubscribe(Disposable d) {
         // Hands the subscription to the view model so it can be disposed together with the view
         // model.
-        this.viewModel.a(d);
+        this.viewModel.addDisposable(d);
     }
 
     @Override

@@ -889,7 +889,40 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                 }
             }
         };
-        WindClient.getInstance().sendMessage(callback, messageEntity);
+        // The message is stored (and its room created) before it is sent, so the chat and the
+        // conversation list show it at once; the send then updates its state.
+        io.reactivex.Completable.fromAction(() -> storeOutgoing(messageEntity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    com.selmetix.imlib.bean.event.EventTargets.EventTargetsBuilder targets =
+                            com.selmetix.imlib.bean.event.EventTargets.EventTargetsBuilder.aMessageInsertEvent();
+                    LiveEventBus.get("message_insert", com.selmetix.imlib.bean.event.EventTargets.class).post(
+                            messageEntity.isGroup() ? targets.withGroupId(messageEntity.getRoomId()).build()
+                                    : targets.withUserId(messageEntity.getRoomId()).build());
+                    LiveEventBus.get("room_list_update", com.selmetix.imlib.bean.event.EventTargetMaps.class).post(roomTargets(messageEntity));
+                    WindClient.getInstance().sendMessage(callback, messageEntity);
+                }, Throwable::printStackTrace);
+    }
+
+    /** Stores an outgoing message and creates its room if needed. */
+    static void storeOutgoing(MessageEntity message) {
+        message.setMessageShow(helper.MessageShowHelper.getMessageShow(message));
+        MessageDaoImpl.insertMessage(message);
+        if (com.selmetix.imlib.db.dao.impl.RoomDaoImpl.getRoomByRoomId(message.getRoomId(), message.isGroup()) == null) {
+            com.selmetix.imlib.db.dao.impl.RoomDaoImpl.insertRoom(com.selmetix.imlib.db.entity.RoomEntity.RoomEntityBuilder.aRoomEntity()
+                    .withRoomId(message.getRoomId()).withIsGroup(message.isGroup()).withLoginId(UserSession.getLoginId())
+                    .withMute(false).withUnreadNum(0).build());
+        }
+    }
+
+    static com.selmetix.imlib.bean.event.EventTargetMaps roomTargets(MessageEntity message) {
+        com.selmetix.imlib.bean.event.EventTargetMaps maps = new com.selmetix.imlib.bean.event.EventTargetMaps();
+        java.util.Map<Long, Boolean> room = new java.util.HashMap<>();
+        room.put(message.getRoomId(), Boolean.TRUE);
+        maps.setUserMap(message.isGroup() ? new java.util.HashMap<Long, Boolean>() : room);
+        maps.setGroupMap(message.isGroup() ? room : new java.util.HashMap<Long, Boolean>());
+        return maps;
     }
 
     /**

@@ -65,10 +65,9 @@ public class FriendsViewModel extends BaseViewModel {
                 .withFriendVersionList(versionList)
                 .build();
         FriendListObserver observer = new FriendListObserver(this);
-        // FriendsSaver emits the stored friend list (FriendExtra rows).
-        ((Observable) ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getFriends(request)
+        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getFriends(request)
                 .compose(HttpResultTransformer.handle_result())
-                .flatMap(new FriendsSaver()))
+                .flatMap(new FriendsSaver())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -10,7 +10,7 @@ public class RegisterPhoneCodeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+    serializationService = (SerializationService) ServiceLocator.getProvider(SerializationService.class);
     RegisterPhoneCodeActivity substitute = (RegisterPhoneCodeActivity)target;
     // This gives null when the "builder" extra is missing, and overwrites any earlier value.
     substitute.builder = substitute.getIntent().getParcelableExtra("builder");

@@ -10,7 +10,7 @@ public class RegisterSelectAvatarActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+    serializationService = (SerializationService) ServiceLocator.getProvider(SerializationService.class);
     RegisterSelectAvatarActivity substitute = (RegisterSelectAvatarActivity)target;
     // The "url" extra is mapped onto avatarUrl. Missing extras, or a missing key, keep the current
     // field value.

@@ -10,7 +10,7 @@ public class RegisterUserInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+    serializationService = (SerializationService) ServiceLocator.getProvider(SerializationService.class);
     RegisterUserInfoActivity substitute = (RegisterUserInfoActivity)target;
     // This gives null when the "builder" extra is missing, and initData then fails on build().
     substitute.builder = substitute.getIntent().getParcelableExtra("builder");

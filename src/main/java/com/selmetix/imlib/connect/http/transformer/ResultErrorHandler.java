@@ -24,6 +24,11 @@ public final class ResultErrorHandler implements ObservableTransformer {
   }
 
 
+  /** The mapping of one response: 200 -> its transform(), other codes -> the errors below. */
+  public static ObservableSource applyResult(ApiResponse response) throws Exception {
+    return buildResult(response);
+  }
+
   @SuppressWarnings("unchecked")
   private static ObservableSource buildResult( ApiResponse response) throws Exception {
     final int code = response.getCode();
