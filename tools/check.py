@@ -57,7 +57,7 @@ def javac(out, files, classes_name='classes', extra_cp=''):
     lombok = glob.glob(os.path.expanduser('~/.m2/repository/org/projectlombok/lombok/*/lombok-*.jar'))[0]
     argf = os.path.join(out, 'files.txt')
     open(argf, 'w').write('\n'.join(files))
-    cmd = ['javac', '-J-Xmx6g', '-encoding', 'UTF-8', '--release', '11', '-nowarn', '-Xmaxerrs', '100000', '-cp', extra_cp + classpath(),
+    cmd = ['javac', '-J-Xmx6g', '-encoding', 'UTF-8', '--release', '11', '-nowarn', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000', '-cp', extra_cp + classpath(),
            '-processorpath', lombok, '-processor', 'lombok.launch.AnnotationProcessorHider$AnnotationProcessor',
            '-d', classes, '@' + argf]
     r = subprocess.run(cmd, capture_output=True, text=True)
@@ -97,7 +97,7 @@ def leftout():
     pom = POM
     for mark, names in (('LEFTOUT', rel), ('TESTLEFTOUT', sorted(f[len('src/test/java/'):] for f in tskip))):
         block = ''.join('            <exclude>%s</exclude>\n' % f.replace('$', '?') for f in names)  # Maven eats $$
-        pom = re.sub(r'(<!-- %s-BEGIN -->\n).*?(\s*<!-- %s-END -->)' % (mark, mark), lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom, flags=re.S)
+        pom = re.sub(r'(<!-- %s-BEGIN -->\n).*?([ \t]*<!-- %s-END -->)' % (mark, mark), lambda m: m.group(1) + block + m.group(2), pom, flags=re.S)
     open('pom.xml', 'w').write(pom)
     print('left out:', len(rel), 'of', len(sources(gen, set())), '; tests left out:', len(tskip), 'of', len(tests))
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,7 +22,8 @@ final class Flow {
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Also moves the looper clock on, so frames and animations (the login pager) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T value = probe.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;

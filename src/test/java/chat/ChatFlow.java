@@ -60,6 +60,20 @@ final class ChatFlow {
         return null;
     }
 
+    /** A POST with a JSON body as this user (through the server's HTTP API); the reply's code. */
+    static int post(ChatServer server, State.User as, String path, String json) throws Exception {
+        String token = server.state.login(as);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("w-token", token);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return c.getResponseCode();
+    }
+
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {

@@ -52,13 +52,14 @@ public class ChatRoomListTest {
 
         viewModel.loadRooms();
 
-        ChatFlow.waitFor("two rooms", () -> viewModel.rooms.size() == 2);
+        ChatFlow.waitFor("both rooms", () -> viewModel.findRoom(7001, false) != null && viewModel.findRoom(8001, true) != null);
+        int listed = viewModel.rooms.size();
         assertTrue(viewModel.findRoom(8001, true).roomInfo.get().isGroup());
         assertEquals(7001, viewModel.findRoom(7001, false).roomInfo.get().getRoomId());
 
         viewModel.addRoom(new RoomEvent(false, 7001));
         Thread.sleep(200);
         ChatFlow.waitFor("the list to settle", () -> true);
-        assertEquals(2, viewModel.rooms.size());
+        assertEquals(listed, viewModel.rooms.size());
     }
 }

@@ -4,24 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import app.databinding.GroupChatBindingBase;
+
+import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.vm.GMessageViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import app.message.TextMessageBody;
 import server.ChatServer;
 import server.State;
 
 /**
- * Group chat: a text sent through the group view model reaches the other members' queues; the
- * mute state decides who may send.
+ * Group chat (/message/group/): a text typed and sent on the screen reaches the other members'
+ * queues and shows in the chat; the mute state decides who may send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -47,12 +52,13 @@ public class GroupChatTest {
 
     @Test
     public void textReachesTheOtherMembers() throws Exception {
-        GMessageViewModel viewModel = new GMessageViewModel(RuntimeEnvironment.getApplication());
-        viewModel.openRoom(0, group.id);
-        TextMessageBody body = new TextMessageBody();
-        body.setContent("今晚八点开始");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class)
+                .putExtra("roomId", group.id);
+        KitGroupMessageActivity activity = Robolectric.buildActivity(KitGroupMessageActivity.class, intent).setup().get();
+        GroupChatBindingBase page = (GroupChatBindingBase) activity.binding;
 
-        viewModel.sendMessageWithQuote(body);
+        page.messageEdit.setText("今晚八点开始");
+        page.inputActionView.performClick();
 
         Map<String, Object> message = ChatFlow.waitFor("the group message", () -> {
             for (State.Queued q : server.state.pending(other.id, 1000)) {
@@ -64,6 +70,9 @@ public class GroupChatTest {
         });
         assertEquals(group.id, ((Number) message.get("groupId")).longValue());
         assertTrue(server.state.pending(me.id, 1000).stream().noneMatch(q -> q.group));
+        GMessageViewModel viewModel = (GMessageViewModel) activity.viewModel;
+        ChatFlow.waitFor("the text in the group chat", () -> viewModel.messageItems.stream()
+                .anyMatch(i -> i.getExtra() != null && String.valueOf(i.getExtra().getContent()).contains("今晚八点开始")));
     }
 
     @Test

@@ -72,6 +72,24 @@ public class UserChatTest {
         assertEquals(me.id, ((Number) message.get("fromUserId")).longValue());
         assertEquals(1, ((Number) message.get("messageType")).intValue());
         assertEquals("", activity.viewModel.replyText.get());
+        ChatFlow.waitFor("the text in the chat", () -> activity.viewModel.items.stream()
+                .anyMatch(i -> i.getExtra() != null && i.getExtra().getFromId() == me.id
+                        && String.valueOf(i.getExtra().getContent()).contains("你好，周末见")));
+    }
+
+    @Test
+    public void friendsReplyArrivesThroughSync() throws Exception {
+        KitUserMessageActivity activity = open();
+        send(activity, "在吗");
+
+        ChatFlow.post(server, friend, "/api/user/message/send",
+                "{\"toUserId\":" + me.id + ",\"messageId\":\"B-1\",\"messageType\":1,\"body\":\"{\\\"content\\\":\\\"在的\\\"}\"}");
+
+        ChatFlow.waitFor("the reply in the chat", () -> activity.viewModel.items.stream()
+                .anyMatch(i -> i.getExtra() != null && i.getExtra().getFromId() == friend.id
+                        && String.valueOf(i.getExtra().getContent()).contains("在的")));
+        assertEquals(1, activity.viewModel.items.stream()
+                .filter(i -> i.getExtra() != null && String.valueOf(i.getExtra().getContent()).contains("在的")).count());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.HttpConnection;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.Callable;
 
@@ -31,6 +32,7 @@ final class Im {
     /** A new WindClient (as after a restart) with its HTTP connection to the server. */
     static WindClient connect(ChatServer server) {
         WindClient.instance = null;
+        WindClient.application = null;
         WindClient client = WindClient.getInstance();
         client.host = "127.0.0.1";
         client.port = server.getPort();
@@ -48,11 +50,12 @@ final class Im {
         return response;
     }
 
-    /** Stops the sync loop of the current client. */
+    /** Stops the sync loop of the current client and forgets the login (tests share one JVM). */
     static void stop() {
         if (WindClient.instance != null && WindClient.instance.getHttpConnection() != null) {
             WindClient.instance.getHttpConnection().disConnection();
         }
+        MMKV.mmkvWithID("WIND_IM_LIB").clearAll();
     }
 
     /** Another user's request, straight to the server (as that user's phone would send it). */

@@ -58,7 +58,7 @@ public class SessionTest {
         assertNotNull(headers.get("w-versionname"));
 
         // Restart: a new client finds the stored login and its sync loop polls again.
-        Im.stop();
+        WindClient.getInstance().getHttpConnection().disConnection();
         int before = syncCount();
         Im.connect(server);
         WindClient.getInstance().awakeConnections();

@@ -86,4 +86,17 @@ public class SyncTest {
         assertEquals("Bob", shadowOf(notification).getContentTitle().toString());
         assertEquals("hello", shadowOf(notification).getContentText().toString());
     }
+
+    @Test
+    public void aFriendAcceptedEventStoresTheNewFriend() throws Exception {
+        long alice = server.state.findAccount("alice01").id;
+        server.state.befriend(alice, bob.id);
+        java.util.Map<String, Object> event = new java.util.HashMap<>();
+        event.put("userId", bob.id);
+        server.state.enqueueEvent(alice, bob.id, 102, event);
+
+        com.selmetix.imlib.db.inner.FriendExtra friend = Im.waitFor("the new friend", () -> UserDaoImpl.getFriend(bob.id));
+        assertEquals("Bob", friend.getName());
+        Im.waitFor("the ack", () -> server.state.pending(alice, 10).isEmpty());
+    }
 }

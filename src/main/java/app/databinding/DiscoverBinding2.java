@@ -179,7 +179,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
         boolean viewModelShowListGet = false;
         int viewModelShowWebGetViewVISIBLEViewGONE = 0;
         ObservableField<String> viewModelUser = null;
-        DiscoverViewModel viewModel = viewModel;
+        DiscoverViewModel viewModel = this.viewModel;
 
         // 0x3f covers bits 1 through 32. Each block tests its field bit plus 0x30, e.g. 0x32 =
         // showList 2 + view model 16 + full 32.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 
 import app.user.binding.FriendGroupItem;
-import groupbinding.AvatarBindingAdapter;
+import ui.binding.format.AvatarBindingAdapter;
 
 /**
  * Binds a friend-group row: a click target plus a name built from the group and its member count.
@@ -169,7 +169,7 @@ public final class FriendGroupBinding extends ViewModelHolderBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
             // Receives a null group and a count of 0 when the view model or its fields are null.
-            AvatarBindingAdapter.bindGroupName(this.tvGroupName, viewModelGroupGet, viewModelMemberCountGet);
+            AvatarBindingAdapter.bindFriendGroupName(this.tvGroupName, viewModelGroupGet, viewModelMemberCountGet);
         }
     }
 }

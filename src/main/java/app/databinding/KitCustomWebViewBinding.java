@@ -111,7 +111,7 @@ public final class KitCustomWebViewBinding extends CustomWebViewBinding   {
         }
         java.lang.String viewModelTitle = null;
         ObservableField<String> ViewModelTitle = null;
-        KitCustomWebViewViewModel viewModel = viewModel;
+        KitCustomWebViewViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {

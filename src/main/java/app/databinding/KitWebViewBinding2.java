@@ -113,7 +113,7 @@ public final class KitWebViewBinding2 extends KitWebViewBinding {
         // localize variables for thread safety
         String viewModelContentGet = null;
         ObservableField<String> viewModelContent = null;
-        KitWebViewViewModel viewModel = viewModel;
+        KitWebViewViewModel viewModel = this.viewModel;
 
         // The only binding depends on every bit, so any change re-reads content and re-registers
         // its listener.

@@ -37,7 +37,7 @@ public final class MessageExtraBinding2 extends MessageExtraBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MessageExtraViewModel viewModel = this.viewModel;
+        final MessageExtraViewModel viewModel = this.mViewModel;
         // All three bits lead to the same single setAdapter call, so any dirty bit rebinds both
         // adapter and items.
         final long n = mDirtyFlags & 0x7L;
@@ -93,7 +93,7 @@ public final class MessageExtraBinding2 extends MessageExtraBinding {
     public final boolean setVariable(int n, @Nullable final Object o) {
         // 125 is the binding id for this layout's view model.
         if (125 == n) {
-            this.viewModel = (MessageExtraViewModel) o;
+            this.mViewModel = (MessageExtraViewModel) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

@@ -46,7 +46,7 @@ public final class MomentPostBinding2 extends MomentPostBinding  {
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // viewModel
-            MomentPostViewModel viewModel = viewModel;
+            MomentPostViewModel viewModel = MomentPostBinding2.this.viewModel;
             // viewModel.content
             ObservableField<String> viewModelContent = null;
             // viewModel != null
@@ -173,7 +173,7 @@ public final class MomentPostBinding2 extends MomentPostBinding  {
         ObservableField<String> viewModelContent = null;
         View.OnClickListener viewModelSendClickListener = null;
         String viewModelContentGet = null;
-        MomentPostViewModel viewModel = viewModel;
+        MomentPostViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

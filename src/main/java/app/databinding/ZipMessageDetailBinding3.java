@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbevan.message.vm.ZipMessageDetailViewModel;
-import com.lanbevan.message.vm.ZipMessageDetailViewModel.ZipItemBinder;
+import com.lanbevan.message.vm.ZipItemBinder;
 import recycler.HeaderBindingAdapter;
 import recycler.RecyclerBindingAdapter;
 

@@ -4,7 +4,6 @@ import app.event.PushHelper;
 import com.selmetix.imlib.WindClient;
 import http.convert.RequestConfig;
 import http.model.MultipartBuilder;
-import http.Request;
 import net.rentarex.UploadRequest;
 import io.reactivex.functions.Function;
 
@@ -22,7 +21,7 @@ public final class ImageBatchUploader implements Function {
     public Object apply(Object images) throws Exception {
         List<File> files = (List<File>) images;
         String url = WindClient.getInstance().getServerUrl() + "/api/file/uploadBatch";
-        Request request = new UploadRequest<>(url);
+        UploadRequest<String> request = new UploadRequest<>(url);
         request.setBizType("MomentImage");
         MultipartBuilder parts = request.parts;
         // A null or empty list still sends the request, just with no file parts.

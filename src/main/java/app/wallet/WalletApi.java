@@ -37,11 +37,11 @@ public interface WalletApi {
 
     /** Sets the first pay password. */
     @POST("/api/wallet/payPassword")
-    Observable<ApiResponse<Void>> setPayPassword(@Body PasswordRequest request);
+    Observable<ApiResponse<Object>> setPayPassword(@Body PasswordRequest request);
 
     /** Replaces the pay password; oldPassword must be the current one. */
     @PUT("/api/wallet/payPassword")
-    Observable<ApiResponse<Void>> changePayPassword(@Body PasswordRequest request);
+    Observable<ApiResponse<Object>> changePayPassword(@Body PasswordRequest request);
 
     /** True when the password is the current pay password. */
     @POST("/api/wallet/checkPassword")
@@ -64,14 +64,14 @@ public interface WalletApi {
 
     /** Pays an order created above; refused with a wrong pay password. */
     @POST("/api/wallet/pay")
-    Observable<ApiResponse<Void>> pay(@Body PayRequest request);
+    Observable<ApiResponse<Object>> pay(@Body PayRequest request);
 
     @POST("/api/wallet/bills")
     Observable<ApiResponse<BillListResult>> getBills(@Body BillQuery query);
 
     /** Takes a user off my block list. */
     @DELETE("/api/user/blackList/{userId}")
-    Observable<ApiResponse<Void>> removeBlackList(@Path("userId") long userId);
+    Observable<ApiResponse<Object>> removeBlackList(@Path("userId") long userId);
 
     /** The users I have blocked. */
     @GET("/api/user/blackList")

@@ -16,7 +16,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import logging.LoggingInterceptor;
-import network.NetworkClient;
+import okhttp3.OkHttpClient;
 import ssl.SslUtils;
 
 public final class HttpClient {
@@ -35,23 +35,23 @@ public final class HttpClient {
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public NetworkClient client;
+    public OkHttpClient client;
     public int maxRetries = 3;
     public long cacheTimeout = -1;
     public int protocolVersion = 2;
     public Application application;
 
     public HttpClient() {
-        NetworkClient.Builder builder = new NetworkClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS);
         builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
         builder.writeTimeout(WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
         LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
-        // A freshly built interceptor must not report printLevel 0. The level is then set to 4
-        // below.
         if (httpLoggingInterceptor.printLevel == 0) {
             throw new NullPointerException("printLevel == null. Use Level.NONE instead.");
         }
+        // A freshly built interceptor must not report printLevel 0. The level is then set to 4
+        // below.
         //日志打印级别
         httpLoggingInterceptor.printLevel = 4;
         httpLoggingInterceptor.colorLevel = Level.INFO;
@@ -90,9 +90,9 @@ public final class HttpClient {
         }
 
         builder.sslSocketFactory(sslSocketFactory, trustManager);
-        builder.hostnameVerifier = SslUtils.defaultHostnameVerifier;
+        builder.hostnameVerifier(SslUtils.defaultHostnameVerifier);
 
-        client = new NetworkClient(builder);
+        client = builder.build();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.lanbevan.message;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +9,7 @@ public class KitFileActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.navigation(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     KitFileActivity substitute = (KitFileActivity)target;
     // The string extras are only read when an extras bundle exists. If the bundle or the key is
     // missing, the field keeps its current value.

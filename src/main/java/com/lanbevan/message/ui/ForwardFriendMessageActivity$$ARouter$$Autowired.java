@@ -1,6 +1,5 @@
 package com.lanbevan.message.ui;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +13,7 @@ public class ForwardFriendMessageActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.navigation(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     ForwardFriendMessageActivity substitute = (ForwardFriendMessageActivity)target;
     // No null check is made here. A missing "messageIds" or "type" extra leaves the field null
     // instead of keeping its previous value.

@@ -1,6 +1,5 @@
 package com.lanbevan.message.ui;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +13,7 @@ public class ForwardGroupMessageActivity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.navigation(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     ForwardGroupMessageActivity substitute = (ForwardGroupMessageActivity)target;
     // A missing extra sets the field to null. The casts throw if the extra has a different type.
     substitute.messageIds = (ArrayList<String>)substitute.getIntent().getSerializableExtra("messageIds");

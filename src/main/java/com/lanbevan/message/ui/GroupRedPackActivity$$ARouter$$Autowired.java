@@ -1,6 +1,5 @@
 package com.lanbevan.message.ui;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +9,7 @@ public class GroupRedPackActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.navigation(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     GroupRedPackActivity substitute = (GroupRedPackActivity)target;
     // If the "redPackId" extra is absent, the field keeps its current value, which defaults to 0.
     substitute.redPackId = substitute.getIntent().getLongExtra("redPackId", substitute.redPackId);

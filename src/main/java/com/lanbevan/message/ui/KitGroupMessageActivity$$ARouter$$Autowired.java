@@ -1,6 +1,5 @@
 package com.lanbevan.message.ui;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +13,7 @@ public class KitGroupMessageActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The service is looked up but not used for these two primitive fields.
-    serializationService = ServiceLocator.getService(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     KitGroupMessageActivity substitute = (KitGroupMessageActivity)target;
     substitute.messageDbId = substitute.getIntent().getIntExtra("messageDbId", substitute.messageDbId);
     substitute.roomId = substitute.getIntent().getLongExtra("roomId", substitute.roomId);

@@ -1,6 +1,5 @@
 package com.lanbevan.message.ui;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -15,7 +14,7 @@ public class KitMassSendMessageActivity$$ARouter$$Autowired implements ISyringe 
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     KitMassSendMessageActivity pager = (KitMassSendMessageActivity) target;
     // Has no default: when the extra is missing, selectedIds is null.
     pager.selectedIds = (ArrayList<Integer>) pager.getIntent().getSerializableExtra("data");

@@ -18,6 +18,12 @@ public class MessageExtraViewModel extends BaseViewModel {
     public final ObservableArrayList items = new ObservableArrayList();
     public final ObservableValue<ExtraViewItem> adapter = ObservableValue.of(124, R.layout.adapter_item_message_extra);
     public Callback callback;
+    /** The panel, told which action was chosen. */
+    public OnExtraItemClickListener listener;
+
+    public interface OnExtraItemClickListener {
+        void onExtraItemClick(int viewType);
+    }
 
     public interface Callback {
     }

@@ -6,27 +6,27 @@ import app.message.chat.RedPackItemViewModel;
 
 import androidx.annotation.NonNull;
 
-import kk.f_2;
-import kk.g_2;
+import binding.ItemBinder;
+import recycler.ObservableValue;
 
 /**
  * Picks a layout for each red-pack row from its role.
  */
-public final class RedPackItemBinder implements g_2<RedPackItemViewModel> {
+public final class RedPackItemBinder implements ItemBinder<RedPackItemViewModel> {
     @Override
-    public final void a(@NonNull f_2 observableValue, RedPackItemViewModel redPackItemViewModel) {
+    public final void bind(@NonNull ObservableValue observableValue, RedPackItemViewModel redPackItemViewModel) {
         int i = redPackItemViewModel.role;
         // Roles 1, 2 and 3 map to the head, info and detail layouts. Any other role leaves the
         // target untouched, so no layout is set for that row.
         if (i == 1) {
-            observableValue.b = 105;
-            observableValue.c = R.layout.adapter_item_user_red_pack_head;
+            observableValue.variableId = 105;
+            observableValue.layoutId = R.layout.adapter_item_user_red_pack_head;
         } else if (i == 2) {
-            observableValue.b = 105;
-            observableValue.c = R.layout.adapter_item_user_red_pack_info;
+            observableValue.variableId = 105;
+            observableValue.layoutId = R.layout.adapter_item_user_red_pack_info;
         } else if (i == 3) {
-            observableValue.b = 105;
-            observableValue.c = R.layout.adapter_item_user_red_pack_detail;
+            observableValue.variableId = 105;
+            observableValue.layoutId = R.layout.adapter_item_user_red_pack_detail;
         }
     }
 }

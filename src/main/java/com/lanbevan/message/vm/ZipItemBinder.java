@@ -9,21 +9,21 @@ import androidx.annotation.NonNull;
 import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.MessageExtra;
 
-import kk.f_2;
-import kk.g_2;
+import binding.ItemBinder;
+import recycler.ObservableValue;
 
 /**
  * Chooses a row layout for each entry in a packed-message detail list.
  */
-public final class ZipItemBinder implements g_2<ZipMessageItem> {
+public final class ZipItemBinder implements ItemBinder<ZipMessageItem> {
     @Override
-    public final void a(@NonNull f_2 observableValue, ZipMessageItem zipMessageItem) {
+    public final void bind(@NonNull ObservableValue observableValue, ZipMessageItem zipMessageItem) {
         log.Logger.log("555555555555555550-0-0-0111");
         // Item type 1 is a time separator row. Every other type is treated as a message and its
         // layout comes from the message type.
         if (zipMessageItem.itemType == 1) {
-            observableValue.b = 118;
-            observableValue.c = R.layout.message_adapter_zip_message_detail_item_time;
+            observableValue.variableId = 118;
+            observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_time;
         } else {
             log.Logger.log("555555555555555550-0-0-0222");
             // The entry's message can be null. In that case no layout is assigned to the row, so
@@ -36,45 +36,45 @@ public final class ZipItemBinder implements g_2<ZipMessageItem> {
                 switch (messageEntity.getMessageType()) {
                     //文本
                     case Text:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_text;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_text;
                         break;
                     //图片
                     case Image:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_image;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_image;
                         break;
                     case Video:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_video;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_video;
                         break;
                     case Audio:
                         //音频
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_audio;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_audio;
                         break;
                     //地图
                     case Map:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_map;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_map;
                         break;
                     case Card:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_card;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_card;
                         break;
                     case File:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_file;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_file;
                         break;
                     //打包
                     case ZipMessage:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_zip_message;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_zip_message;
                         break;
                     //回复
                     case Reply:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_text_reply;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_text_reply;
                         break;
                     // Red-pack messages of every kind use the plain text layout, so they appear
                     // here only as text.
@@ -87,14 +87,14 @@ public final class ZipItemBinder implements g_2<ZipMessageItem> {
                     case UserRedPackOutTime:
                     case UserRedPackWasGet:
                     case UserRedPack:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_text;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_text;
                         break;
                     // Message types without a layout of their own also fall back to the text
                     // layout, so new message types still render.
                     default:
-                        observableValue.b = 118;
-                        observableValue.c = R.layout.message_adapter_zip_message_detail_item_text;
+                        observableValue.variableId = 118;
+                        observableValue.layoutId = R.layout.message_adapter_zip_message_detail_item_text;
                         break;
                 }
             }

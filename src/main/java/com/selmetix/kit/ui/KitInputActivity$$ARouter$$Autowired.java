@@ -1,6 +1,5 @@
 package com.selmetix.kit.ui;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +9,7 @@ public class KitInputActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+    serializationService = (SerializationService) com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     KitInputActivity substitute = (KitInputActivity)target;
     // With no extras bundle, or a missing key, each field keeps its current value, which is null
     // unless it was set earlier.

@@ -1,6 +1,5 @@
 package com.lanbevan.message.ui.fragment;
 
-import app.message.chat.ServiceLocator;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +13,7 @@ public class KitMessageAudioRecordFragment$$ARouter$$Autowired implements ISyrin
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+    serializationService = (SerializationService) com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     KitMessageAudioRecordFragment substitute = (KitMessageAudioRecordFragment)target;
     substitute.isGroup = substitute.getArguments().getBoolean("isGroup", substitute.isGroup);
     substitute.roomId = substitute.getArguments().getLong("roomId", substitute.roomId);
