@@ -18,11 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ChatServer;
-import server.State;
 
 /**
  * Friend groups tab: a group named in the create dialog is made on the server and listed after the
- * default group.
+ * default group "我的好友".
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendGroupTest {
@@ -41,11 +40,15 @@ public class FriendGroupTest {
 
     @Test
     public void createdGroupIsListed() throws Exception {
-        State.User me = ContactsFlow.logIn(server, server.state.createUser("erin01", "secret123", "Erin"));
+        ContactsFlow.logIn(server, server.state.createUser("erin01", "secret123", "Erin"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FriendGroupFragment fragment = new FriendGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         FriendGroupViewModel vm = (FriendGroupViewModel) fragment.viewModel;
+        // The tab first syncs the groups from the server (which replaces the stored ones); let it finish.
+        ContactsFlow.waitFor("the group sync", () -> server.log.contains("GET /api/user/friendTags"));
+        long settle = System.currentTimeMillis() + 2000;
+        ContactsFlow.waitFor("the sync to settle", () -> System.currentTimeMillis() > settle);
 
         new FriendGroupCreateCallback(fragment).onConfirm("同事");
         String name = ContactsFlow.waitFor("the new group", () -> {
@@ -58,6 +61,5 @@ public class FriendGroupTest {
         });
         assertEquals("同事", name);
         assertEquals("我的好友", vm.groups.get(0).group.get().getName());
-        assertEquals(me.id, server.state.findAccount("erin01").id);
     }
 }

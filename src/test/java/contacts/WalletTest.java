@@ -3,7 +3,7 @@ package contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.user.binding.TransferPayObserver;
+import app.ui.listener.TransferPasswordListener;
 import app.wallet.WalletRequests;
 import app.wallet.model.PayRequest;
 
@@ -82,7 +82,8 @@ public class WalletTest {
         vm.transferClickListener.onClick(page.getWindow().getDecorView());
         String order = ContactsFlow.waitFor("the transfer order", () -> ContactsEndpoints.lastOrderId(server.state, alice.id));
 
-        WalletRequests.pay(pay(order, "123456"), new TransferPayObserver(vm));
+        // What the pay-password dialog does with the six digits typed.
+        new TransferPasswordListener(page, order).onNumberCode("123456");
         ContactsFlow.waitFor("the money on Bob's side",
                 () -> ContactsEndpoints.balance(server.state, bob.id) == ContactsEndpoints.START_BALANCE + 1234);
         assertEquals(ContactsEndpoints.START_BALANCE - 1234, ContactsEndpoints.balance(server.state, alice.id));

@@ -3,6 +3,7 @@ package home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -25,9 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.home.DiscoverItemViewModel;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -73,6 +77,8 @@ public class HomeTabsTest {
         assertTrue(pages.getItem(2) instanceof DiscoverFragment);
 
         tabs.bottomNavigation.setSelectedItemId(10004);
+        // the home pager switches pages 100 ms after the tab is chosen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals(3, tabs.viewPager.getCurrentItem());
         MeFragment meTab = (MeFragment) pages.getItem(3);
         HomeFlow.waitFor("my name on the me tab", () -> {
@@ -112,10 +118,10 @@ public class HomeTabsTest {
     @Test
     public void discoverSiteOpensItsDecodedAddress() throws Exception {
         HomeEndpoints.addDiscoverSite(server.state, "每日签到", "", operatorEncoded("https://sign.example/today"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        MainTabBinding tabs = (MainTabBinding) home.binding;
-        tabs.bottomNavigation.setSelectedItemId(10003);
-        DiscoverFragment discover = (DiscoverFragment) ((MainPagerAdapter) tabs.viewPager.getAdapter()).getItem(2);
+        // the discover tab on its own, in a plain host screen
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscoverFragment discover = new DiscoverFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
 
         DiscoverItemViewModel site = HomeFlow.waitFor("the site in the list", () ->
                 discover.viewModel == null || discover.viewModel.items.isEmpty() ? null : discover.viewModel.items.get(0));

@@ -7,7 +7,10 @@ import com.lanbevan.user.vm.FriendGroupViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.common.InputDialog;
 
+import app.api.result.DeleteCommentResult;
+import app.chat.FriendGroupInfo;
 import app.chat.action.FriendGroupSaver;
+import chat.FriendTag;
 
 import app.api.UserApi;
 
@@ -44,7 +47,15 @@ public final class FriendGroupCreateCallback implements InputDialog.InputDialogL
     UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
     Observable callback = userApi.createFriendGroup(request);
     // Unwraps the HTTP result; a failed result becomes an error before FriendGroupSaver runs.
-    Observable source = callback.compose(HttpResultTransformer.handle_result());
+    Observable source = callback.compose(HttpResultTransformer.handle_result())
+        // The server answers with the new FriendTag; FriendGroupSaver reads it as a FriendGroupInfo.
+        .map(result -> {
+          FriendTag tag = (FriendTag) ((DeleteCommentResult) result).get();
+          FriendGroupInfo info = new FriendGroupInfo();
+          info.setId(tag.getId());
+          info.setName(tag.getName());
+          return new DeleteCommentResult<>(info);
+        });
 
     FriendGroupSaver mapper = new FriendGroupSaver();
     Completable publisher = source.flatMapCompletable(mapper);

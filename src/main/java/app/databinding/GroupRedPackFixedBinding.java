@@ -121,11 +121,11 @@ public final class GroupRedPackFixedBinding extends GroupRedPackBinding  {
         androidx.databinding.ObservableArrayList viewModelItems = null;
         int viewModelReceiveGetMoney = 0;
         com.lanbevan.message.vm.GroupRedPackFixedViewModel viewModel = this.viewModel;
-        com.lanbevan.message.vm.GroupRedPackFixedViewModel.ItemBinder viewModelItemBinder = null;
+        binding.ItemBinder viewModelItemBinder = null;
         androidx.databinding.ObservableField<app.redpack.GroupRedPackInfo.GroupRedPackReceive> viewModelReceive = null;
         app.redpack.GroupRedPackInfo.GroupRedPackReceive viewModelReceiveGet = null;
         boolean viewModelReceiveGetMoneyBoolean = false;
-        com.lanbevan.message.vm.GroupRedPackFixedViewModel.WalletClickListener viewModelWalletClickListener = null;
+        com.lanbevan.message.vm.WalletClickListener viewModelWalletClickListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -193,12 +193,12 @@ public final class GroupRedPackFixedBinding extends GroupRedPackBinding  {
 
             // The item binder is wrapped by HeaderBindingAdapter.of each time this runs, so it is
             // rebuilt whenever items or the view model change.
-            app.listbinding.RecyclerBindingAdapter.setAdapter(this.recyclerView, app.listbinding.HeaderBindingAdapter.of(viewModelItemBinder), viewModelItems);
+            recycler.RecyclerBindingAdapter.setAdapter(this.recyclerView, recycler.HeaderBindingAdapter.of(viewModelItemBinder), viewModelItems);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.redPackLayout.setVisibility(viewModelReceiveGetMoneyBooleanViewVISIBLEViewGONE0);
-            app.textbinding.AvatarBindingAdapter.setRedPackMoney(this.countText, viewModelReceiveGetMoney);
+            ui.binding.format.AvatarBindingAdapter.bindFormattedLong(this.countText, viewModelReceiveGetMoney);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -41,7 +41,7 @@ public final class MessageTimeBinding2 extends TitleTextBinding2 {
         // the two lines are only checked for their types, neither is kept
         View line1 = (View) bindings[2];
         View line2 = (View) bindings[3];
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,7 +71,7 @@ public final class MessageTimeBinding2 extends TitleTextBinding2 {
         boolean variableSet = true;
         // Only id 118 is accepted; others return false and change nothing.
         if (118 == variableId) {
-            this.mModel = (app.message.chat.ZipMessageItem) variable;
+            this.model = (app.message.chat.ZipMessageItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -115,7 +115,7 @@ public final class MessageTimeBinding2 extends TitleTextBinding2 {
         }
         java.lang.String modelDateTitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> modelDateTitle = null;
-        app.message.chat.ZipMessageItem model = mModel;
+        app.message.chat.ZipMessageItem model = this.model;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -137,7 +137,7 @@ public final class MessageTimeBinding2 extends TitleTextBinding2 {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model, field or value sets a null title text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelDateTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelDateTitleGet);
         }
     }
     /* flag mapping

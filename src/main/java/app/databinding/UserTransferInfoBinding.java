@@ -284,7 +284,7 @@ public final class UserTransferInfoBinding extends TransferInfoBaseBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.commentText, viewModelTransferInfoMoneyJava1ImplLocalizedTransferAmountCommentItf1);
             // A missing transfer body sets the amount to 0.
-            AvatarBindingAdapter.setMoney(this.amountText, ViewModelTranferMoney);
+            AvatarBindingAdapter.bindFormattedLong(this.amountText, ViewModelTranferMoney);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, myself);

@@ -33,10 +33,10 @@ public final class RedPackItemViewModel2 extends BaseItemViewModel {
         // The friend lookup is subscribed on this scheduler and handed to FriendExtraObserver. The
         // friend field is filled in later, not during construction, so bindings must tolerate it
         // being empty at first.
-        ri.p_2 scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         UserDaoImpl.getFriendRx(redPack.getFromUserId())
-                .i(scheduler)
-                .k(scheduler)
+                .subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FriendExtraObserver(this, viewModel));
     }

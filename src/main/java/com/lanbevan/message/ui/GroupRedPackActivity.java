@@ -53,10 +53,10 @@ public class GroupRedPackActivity extends BaseActivity {
         ((GroupRedPackBinding) binding).recyclerView.addItemDecoration(new DividerItemDecoration(this));
 
         // 加载红包详情
-        GroupRedPackFixedViewModel viewModel = (GroupRedPackFixedViewModel) this.mViewModel;
+        GroupRedPackFixedViewModel viewModel = (GroupRedPackFixedViewModel) this.viewModel;
         long redPackId = this.redPackId;
         GroupRedPackLoadObserver observer = new GroupRedPackLoadObserver(viewModel);
-        Observable observable = ((RedPackApi) g_2.c(RedPackApi.class)).getRedPackDetail(redPackId).compose(ResultTransformer.handle_result());
+        Observable observable = com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(RedPackApi.class).getRedPackDetail(redPackId).compose(ResultTransformer.handle_result());
         Scheduler io = RxSchedulers.io;
         // The request is subscribed and unsubscribed on the IO scheduler, and results are
         // delivered on the main thread so that the observer can update the view model.
@@ -69,7 +69,7 @@ public class GroupRedPackActivity extends BaseActivity {
     }
 
     @Override
-    public final BaseViewModel createViewModel() {
+    public final GroupRedPackFixedViewModel createViewModel() {
         return ViewModelProviders.of(this).get(GroupRedPackFixedViewModel.class);
     }
 

@@ -1,6 +1,6 @@
 package com.lanbevan.wind.activity;
 
-import app.message.chat.ServiceLocator;
+import router.ARouterHelper;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class RegisterPhoneCodeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.getProvider(SerializationService.class);
+    serializationService = ARouterHelper.navigation(SerializationService.class);
     RegisterPhoneCodeActivity substitute = (RegisterPhoneCodeActivity)target;
     // This gives null when the "builder" extra is missing, and overwrites any earlier value.
     substitute.builder = substitute.getIntent().getParcelableExtra("builder");

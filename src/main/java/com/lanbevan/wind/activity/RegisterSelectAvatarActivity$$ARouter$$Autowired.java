@@ -1,6 +1,6 @@
 package com.lanbevan.wind.activity;
 
-import app.message.chat.ServiceLocator;
+import router.ARouterHelper;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class RegisterSelectAvatarActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.getProvider(SerializationService.class);
+    serializationService = ARouterHelper.navigation(SerializationService.class);
     RegisterSelectAvatarActivity substitute = (RegisterSelectAvatarActivity)target;
     // The "url" extra is mapped onto avatarUrl. Missing extras, or a missing key, keep the current
     // field value.
