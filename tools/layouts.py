@@ -56,7 +56,7 @@ def layout_for(name, cls):
     for t in (ptext, text):
         imports.update({m.group(1).split('.')[-1]: m.group(1) for m in re.finditer(r'^import ([\w.]+);', t, re.M)})
     types, ids = {}, {}
-    for m in re.finditer(r'\(\s*([A-Za-z][\w.]*)\s*\)\s*bindings\[(\d+)\]', text):
+    for m in re.finditer(r'\(\s*((?:[a-z]\w*\.)*[A-Z]\w*)\s*\)\s*\w+\[(\d+)\]', text):
         types.setdefault(int(m.group(2)), m.group(1))
     for m in re.finditer(r'\.put\((?:[\w.]*\.)?R\.id\.(\w+),\s*(\d+)\)', text):
         ids[int(m.group(2))] = m.group(1)

@@ -86,7 +86,7 @@ public class LoginTest {
         LoginByAccountBinding page = accountPage(activity);
 
         page.accountInput.setText("tester01");
-        page.passwordInput.setText("wrong-pw");
+        page.passwordInput.setText("wrongpass1");
         page.loginButton.performClick();
 
         assertEquals("账号或密码错误", Flow.waitFor("a toast", ShadowToast::getTextOfLatestToast));

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MomentMainBinding;
 import app.databinding.MomentPostBinding2;
+import app.moment.item.MomentInfoItem;
 import app.moment.item.MomentMainItem;
 
+import com.lanbevan.moment.MomentInfoActivity;
 import com.lanbevan.moment.MomentMainActivity;
 import com.lanbevan.moment.MomentPostActivity;
 
@@ -121,5 +123,23 @@ public class MomentsTest {
         HomeFlow.waitFor("the feed", () -> !feed.viewModel.moments.isEmpty());
         assertEquals(1, feed.viewModel.moments.size());
         assertEquals("看得见我", ((MomentMainItem) feed.viewModel.moments.get(0)).moment.get().getMoment().getContent());
+    }
+
+    @Test
+    public void detailShowsTheMomentAndItsComments() throws Exception {
+        long id = HomeEndpoints.addMoment(server.state, friend.id, "周末去海边");
+        MomentMainActivity feed = Robolectric.buildActivity(MomentMainActivity.class).setup().get();
+        MomentMainItem item = HomeFlow.waitFor("the moment", () ->
+                feed.viewModel.moments.isEmpty() ? null : (MomentMainItem) feed.viewModel.moments.get(0));
+        feed.viewModel.replyTo(item, 0L);
+        feed.viewModel.commentText.set("带上我");
+        ((MomentMainBinding) feed.binding).sendButton.performClick();
+        HomeFlow.waitFor("the comment", () -> HomeEndpoints.counts(server.state, id)[1] == 1);
+
+        Intent open = new Intent(feed, MomentInfoActivity.class).putExtra("momentId", id);
+        MomentInfoActivity detail = Robolectric.buildActivity(MomentInfoActivity.class, open).setup().get();
+        HomeFlow.waitFor("the moment and its comment", () -> detail.viewModel.comments.size() == 2);
+        assertEquals("周末去海边", ((MomentInfoItem) detail.viewModel.comments.get(0)).moment.get().getMoment().getContent());
+        assertEquals("带上我", ((MomentInfoItem) detail.viewModel.comments.get(1)).comment.get().getContent());
     }
 }

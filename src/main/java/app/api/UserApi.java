@@ -29,7 +29,7 @@ import app.chat.ApiResponse;
 import chat.FriendTag;
 import app.chat.FriendSyncResponse;
 import app.chat.GroupInfo;
-import chat.GroupMemberInfo;
+import app.chat.GroupMemberResponse;
 import app.chat.OnlineStatus;
 import app.chat.UserInfo;
 import app.chat.UserProfileResponse;
@@ -138,7 +138,7 @@ public interface UserApi {
     Observable<ApiResponse<String>> updateGroupMute(@Body GroupProfileMuteRequest req);
 
     @GET("/api/group/members/{groupId}")
-    Observable<ApiResponse<List<GroupMemberInfo>>> getGroupMembers(@Path("groupId") long groupId);
+    Observable<ApiResponse<List<GroupMemberResponse>>> getGroupMembers(@Path("groupId") long groupId);
 
     @DELETE("/api/group/quit/{groupId}")
     Observable<ApiResponse<String>> quitGroup(@Path("groupId") long groupId);

@@ -9,8 +9,7 @@ import com.selmetix.imlib.db.entity.UserEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import chat.GroupMemberInfo;
-import app.message.chat.ServiceLocator;
+import app.chat.GroupMemberResponse;
 import app.api.result.DeleteCommentResult;
 import role.GroupRole;
 import app.track.UserSession;
@@ -37,7 +36,7 @@ public final class GroupMemberSaver implements Function {
 
         // Each member yields a user row and a member row at the same index. Duplicates are passed
         // on unchanged to the DAO inserts.
-        for(GroupMemberInfo info : (List<GroupMemberInfo>) result.get()) {
+        for(GroupMemberResponse info : (List<GroupMemberResponse>) result.get()) {
             UserEntity e1 = UserEntity.fromResponse(info);
             GroupMemberEntity e2 = GroupMemberEntity.GroupMemberEntityBuilder.aGroupMemberEntity()
                     .withGid(groupId)
@@ -61,7 +60,7 @@ public final class GroupMemberSaver implements Function {
 
         // The sync time is stored under a key made from "last_time" and the group id. It is
         // written only after both inserts return without throwing.
-        MMKV.mmkvWithID("MMKV_GROUP_INFO").encode(ServiceLocator.concat("last_time", groupId), System.currentTimeMillis());
+        MMKV.mmkvWithID("MMKV_GROUP_INFO").encode("last_time" + groupId, System.currentTimeMillis());
 
         return Observable.just("");
     }

@@ -15,6 +15,7 @@ public final class GroupMuteUpdater implements io.reactivex.functions.Function<D
     @Override
     public io.reactivex.Observable<Integer> apply(DeleteCommentResult<String> api) {
         // A change value of 1 mutes the group locally; any other value unmutes it.
-        return GroupRelationDaoImpl.updateGroupProfileMute(request.getGroupId(), request.getChange() == 1);
+        return GroupRelationDaoImpl.updateGroupProfileMute(request.getGroupId(), request.getChange() == 1)
+                .andThen(io.reactivex.Observable.just(request.getChange()));
     }
 }

@@ -1,5 +1,6 @@
 package com.selmetix.imlib.db.entity;
 
+import app.chat.GroupMemberResponse;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Index;
@@ -181,6 +182,18 @@ public class UserEntity {
                 .build();
     }
 
+
+    // A group member as GET /api/group/members/{groupId} returns it.
+    public static UserEntity fromResponse(GroupMemberResponse member) {
+        return UserEntityBuilder.anUserEntity()
+                .withUid(member.getUserId())
+                .withAccount(member.getAccount())
+                .withName(member.getName())
+                .withLatin(AppStorage.toLatin(member.getName()))
+                .withAvatar(member.getAvatar())
+                .withSex(member.getSex())
+                .build();
+    }
 
     // Fields not set through a with* call keep Java defaults: 0 for numbers and null for strings.
     public static final class UserEntityBuilder {
