@@ -155,6 +155,40 @@ public abstract class AbstractRequest<T, R extends AbstractRequest> {
         });
     }
 
+    /**
+     * Downloads the reply body into target and reports on the main thread: onComplete(http code,
+     * length, 0, target), or with a null file when the download failed.
+     */
+    public void download(final File target, final download.DownloadCallback callback) {
+        OkHttpClient okHttpClient = client != null ? client : getDefaultClient();
+        call = okHttpClient.newCall(generateRequest(generateRequestBody()));
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call c, IOException e) {
+                runOnMain(() -> callback.onComplete(-1, 0, 0, null));
+            }
+
+            @Override
+            public void onResponse(Call c, okhttp3.Response raw) {
+                int code = raw.code();
+                File file = null;
+                try {
+                    if (raw.isSuccessful() && raw.body() != null) {
+                        java.nio.file.Files.copy(raw.body().byteStream(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                        file = target;
+                    }
+                } catch (IOException e) {
+                    target.delete();
+                } finally {
+                    raw.close();
+                }
+                final File result = file;
+                final int length = result == null ? 0 : (int) result.length();
+                runOnMain(() -> callback.onComplete(code, length, 0, result));
+            }
+        });
+    }
+
     public void cancel() {
         if (call != null) {
             call.cancel();

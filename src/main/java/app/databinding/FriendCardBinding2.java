@@ -106,7 +106,7 @@ public final class FriendCardBinding2 extends CommonItemBinding   {
         java.lang.String viewModelFriendAvatar = null;
         android.view.View.OnClickListener viewModelClickListener = null;
         FriendExtra viewModelFriend = null;
-        SearchMoreItemViewModel viewModel = viewModel;
+        SearchMoreItemViewModel viewModel = this.viewModel;
         ObservableField<FriendExtra> ViewModelFriend = null;
 
         // Mask 0x7 covers friend (0x1), view model (0x2) and invalidate (0x4). The friend is read

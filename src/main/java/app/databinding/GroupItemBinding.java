@@ -72,7 +72,7 @@ public final class GroupItemBinding extends GroupItemBindingBase  {
         }
         String viewModelGroupAvatar = null;
         String viewModelGroupName = null;
-        SearchItemViewModel viewModel = viewModel;
+        SearchItemViewModel viewModel = this.viewModel;
         GroupExtra androidxDatabindingViewDataBindingIfViewModelGroupGet = null;
         android.view.View.OnClickListener viewModelClickListener = null;
 

@@ -19,7 +19,7 @@ import com.selmetix.kit.ui.widget.KitInterceptTouchViewPager;
 
 import net.rentarex.GetRequest;
 
-import http.Request;
+import base.AbstractRequest;
 
 import http.model.Progress;
 import http.model.Response;
@@ -36,6 +36,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 import statusbar.StatusBarConfig;
 
 import download.DownloadCallback;
+import download.DownloadResult;
+
+import storage.AppStorage;
 
 /**
  * Full-screen image viewer over the "imageList" extra; a tap on any image closes it, and the
@@ -76,7 +79,7 @@ public class ImagePagerActivity extends AppCompatActivity implements ImagePagerA
         // images.
         pager.setOffscreenPageLimit(5);
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, images);
-        adapter.imageClickListener = this;
+        adapter.listener = this;
         pager.setAdapter(adapter);
         // No smooth scroll, so the pager opens directly on the tapped image instead of animating
         // from page 0.
@@ -99,26 +102,24 @@ public class ImagePagerActivity extends AppCompatActivity implements ImagePagerA
         if (!EasyPermissions.hasPermissions(this, perms)) {
             // Asks for the permission and returns; the download starts only on the re-entry after
             // a grant.
-            EasyPermissions.c(this, 1109, perms);
+            EasyPermissions.requestPermissions(this, "保存图片需要存储权限", 1109, perms);
             return;
         }
         String path = WindClient.getInstance().getPlateUrl() + (String) images.get(pager.getCurrentItem());
 
-        Request request = new GetRequest<>(path);
+        AbstractRequest request = new GetRequest<>(path);
         request.url = path;
-        request.execute(new DownloadCallback() {
+        request.download(new File(AppStorage.getImageDir(), new File(path).getName()), new DownloadCallback() {
             @Override
-            public final void downloadProgress(Progress progress) {
-                super.downloadProgress(progress);
+            public final void onProgress(int totallen, DownloadResult result) {
             }
 
             @Override
-            public final void onStart(Request<File, ? extends Request> request) {
-                super.onStart(request);
-            }
-
-            @Override
-            public final void onSuccess(Response<File> response) {
+            public final void onComplete(int code, int totallen, int type, File file) {
+                // A failed download (null file) shows nothing.
+                if (file == null) {
+                    return;
+                }
                 // Below Q the toast shows without calling ImageSaver; from Q on the downloaded
                 // file is passed to ImageSaver first.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -126,18 +127,12 @@ public class ImagePagerActivity extends AppCompatActivity implements ImagePagerA
                     return;
                 }
 
-                File file = response.body;
                 // Despite the name, this is the file name, not a MIME type; it is passed as the
                 // gallery entry name.
                 String mime = file.getName();
 
                 ImageSaver.saveImageToGallery(ImagePagerActivity.this, mime, file);
                 ToastUtils2.show("保存成功");
-            }
-
-            @Override
-            public final void onError(Response<File> response) {
-                super.onError(response);
             }
         });
     }
