@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.message.chat.ForwardGroupItem;
 import com.lanbevan.message.vm.ForwardGroupMessageViewModel;
-import app.databinding.ItemBinding;
+import binding.ItemBinder;
 import recycler.RecyclerBindingAdapter;
 
 /**
@@ -109,7 +109,7 @@ public final class ForwardGroupMessageBinding extends ForwardMessageBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemBinding<ForwardGroupItem> viewModelItemBinding = null;
+        ItemBinder<ForwardGroupItem> viewModelItemBinding = null;
         ForwardGroupMessageViewModel viewModel = mViewModel;
         androidx.databinding.ObservableArrayList viewModelGroups = null;
 

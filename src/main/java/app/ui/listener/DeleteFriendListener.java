@@ -35,7 +35,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmDialogLi
 
         UserApi userApi = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
         // The uid passed to the mapper is the one read before the call, not read again.
-        userApi.deleteFriend(uid).compose(HttpResultTransformer.handle_result()).map(new FriendDeleter(uid))
+        userApi.deleteFriend(uid).compose(HttpResultTransformer.handle_result()).flatMap(new FriendDeleter(uid))
                 .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profileSettingSaveObserver);
     }

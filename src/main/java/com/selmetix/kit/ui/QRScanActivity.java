@@ -41,6 +41,7 @@ import applink.AppLinkHelper;
 import picker.MatisseLauncher;
 import picker.MimeType;
 
+import imageloader.PickerImageEngine;
 import selection.AuthImageEngine;
 import selection.MatisseConfig;
 
@@ -197,26 +198,26 @@ public class QRScanActivity extends BaseActivity<QRScanBinding, QRScanViewModel>
             config.maxSelectable = 1;
             config.capture = false;
             Fragment fragment = null;
-            config.imageEngine = null;
+            config.captureStrategy = null;
             config.spanCount = 3;
             config.gridExpectedSize = 0;
             config.thumbnailScale = 0.5F;
-            config.imagePreloaderEngine = new PushHelper();
-            config.hasInited = true;
-            config.maxImageSelectable = Integer.MAX_VALUE;
-            config.originalEnable = true;
-            config.mimeTypes = mimeTypes;
+            config.imageEngine = new PickerImageEngine();
+            config.originalEnabled = true;
+            config.maxOriginalSize = Integer.MAX_VALUE;
+            config.showPreview = true;
+            config.mimeTypeSet = mimeTypes;
             config.mediaTypeExclusive = true;
             config.orientation = -1;
             config.showSingleMediaType = true;
             config.countable = true;
             config.capture = false;
-            config.imageEngine = new AuthImageEngine(WindClient.getInstance().getFileProviderAuthority());
+            config.captureStrategy = new AuthImageEngine(WindClient.getInstance().getFileProviderAuthority());
             config.maxSelectable = 1;
             config.gridExpectedSize = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);
             config.orientation = -1;
             config.thumbnailScale = 0.85F;
-            config.imagePreloaderEngine = new PushHelper();
+            config.imageEngine = new PickerImageEngine();
             config.themeId = R.style.Matisse_Dracula;
             Activity activity = matisse.activityRef.get();
             if (activity != null) {

@@ -1,25 +1,18 @@
 package groups;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.group.action.InviteFriendItem;
 import app.group.action.KickMemberAction;
 import app.group.action.KickUserItem;
 
-import com.lanbevan.group.ui.GroupInviteFriendActivity;
 import com.lanbevan.group.ui.GroupKickUserActivity;
 import com.lanbevan.group.ui.GroupProfileActivity;
-import com.lanbevan.group.vm.GroupInviteFriendViewModel;
 import com.lanbevan.group.vm.GroupKickUserViewModel;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
-import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
-import com.selmetix.imlib.db.entity.FriendRelationEntity;
-import com.selmetix.imlib.db.entity.UserEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +26,11 @@ import server.GroupsEndpoints;
 import server.State;
 
 /**
- * Members of a group I own: invite a friend (/group/member/invite/friends) and remove a member
- * (/group/member/kick/); the server, the other members' sync queues and my stored members follow.
+ * Remove a member from a group I own (/group/member/kick/): only members below me are offered;
+ * the server, the removed member's sync queue and my stored members follow.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MembersTest {
+public class KickMemberTest {
     private ChatServer server;
     private State.User me;
     private State.User bob;
@@ -59,32 +52,6 @@ public class MembersTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void invitedFriendJoins() throws Exception {
-        State.User carol = server.state.createUser("carol01", "secret123", "Carol");
-        server.state.befriend(me.id, carol.id);
-        UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(carol.id).withName("Carol")
-                .withLatin("carol").withAccount("carol01").build(), 0);
-        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
-                .withUid(carol.id).withRelation(2).withLoginId(me.id).build());
-
-        GroupInviteFriendActivity activity = Robolectric.buildActivity(GroupInviteFriendActivity.class,
-                GroupFlow.with(GroupInviteFriendActivity.class, "gid", group.id)).setup().get();
-        GroupInviteFriendViewModel vm = (GroupInviteFriendViewModel) activity.viewModel;
-        InviteFriendItem carolRow = null;
-        for (Object o : vm.friends) {
-            if (((InviteFriendItem) o).friend.get().getUid() == carol.id) {
-                carolRow = (InviteFriendItem) o;
-            }
-        }
-        carolRow.selected.set(true);
-        vm.inviteClickListener.onClick(null);
-
-        GroupFlow.waitFor("carol in the group", () -> group.members.containsKey(carol.id));
-        GroupFlow.waitFor("carol stored as member", () -> GroupMemberDaoImpl.getGroupMemberExtra(group.id, carol.id));
-        assertFalse("bob is told through sync", server.state.pending(bob.id, 100).isEmpty());
     }
 
     @Test
