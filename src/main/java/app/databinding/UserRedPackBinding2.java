@@ -21,8 +21,8 @@ import recycler.RecyclerBindingAdapter;
 import app.redpack.RedPackRecord;
 
 import com.lanbevan.message.vm.UserRedPackViewModel;
-import com.lanbevan.message.vm.UserRedPackViewModel.RedPackItemBinder;
-import com.lanbevan.message.vm.UserRedPackViewModel.WalletClickListener;
+import com.lanbevan.message.vm.RedPackItemBinder;
+import com.lanbevan.message.vm.WalletClickListener;
 
 public final class UserRedPackBinding2 extends UserRedPackBinding {
   @Nullable

@@ -14,6 +14,8 @@ import lombok.experimental.FieldDefaults;
 public final class SendMessageRequest {
     String body;
     int messageType;
+    /** Receivers of a mass send (POST /api/user/message/massFriend). */
+    java.util.List<Long> userIds;
 
     /**
      * This builder also holds the message id, the reply id and the target user id. The build

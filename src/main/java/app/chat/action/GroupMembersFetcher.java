@@ -24,6 +24,6 @@ public final class GroupMembersFetcher implements io.reactivex.functions.Functio
         // signals success.
         io.reactivex.Observable<DeleteCommentResult<List<GroupMemberResponse>>> src = api.getGroupMembers(gid).compose(HttpResultTransformer.handle_result());
         // Strips the result wrapper so the member-saving step receives a plain list.
-        return new ej.o_2<>(src, new ListExtractor());
+        return src.map(new ListExtractor());
     }
 }

@@ -29,7 +29,7 @@ public final class FriendExtraObserver implements Observer {
     public final void onNext(Object obj) {
         FriendExtra extra = (FriendExtra) obj;
         // Each emission replaces the earlier one, so the item always shows the latest data.
-        this.item.friendExtra.set(extra);
+        this.item.friend.set(extra);
     }
 
     @Override

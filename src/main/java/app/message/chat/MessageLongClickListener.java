@@ -10,7 +10,7 @@ import com.lanbevan.message.vm.MassMessageViewModel;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.selmetix.imlib.db.entity.MessageExtra;
-import com.selmetix.kit.utils.KeyboardUtils;
+import com.selmetix.kit.utils.KeyboardUtil;
 
 import java.util.ArrayList;
 
@@ -63,8 +63,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
             KitMassSendMessageActivity kitMassSendMessageActivity = (KitMassSendMessageActivity) massMessageViewModel.callback;
             kitMassSendMessageActivity.getClass();
             // The soft keyboard is hidden first so it does not cover the popup.
-            KeyboardUtils.hideSoftInput(kitMassSendMessageActivity);
-            na.c_2 popupConfig = new na.c_2();
+            KeyboardUtil.hideSoftInput(kitMassSendMessageActivity);
+            com.lxj.xpopup.core.PopupInfo popupConfig = new com.lxj.xpopup.core.PopupInfo();
             // Field h of the popup config is set to false before the config is attached to the
             // popup.
             popupConfig.h = Boolean.FALSE;

@@ -3,13 +3,13 @@ package app.message.chat;
 import android.media.MediaMetadataRetriever;
 import app.message.VideoContent;
 import app.util2.BitmapSaver;
-import app.chat.action.ResultMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Builds a new video message from the source path, reading size, duration and a cover frame from
  * the file itself.
  */
-public final class VideoInfoMapper implements ResultMapper<VideoContent, VideoContent> {
+public final class VideoInfoMapper implements Function<VideoContent, VideoContent> {
     public final VideoContent source;
 
     public VideoInfoMapper(VideoContent videoContent) {

@@ -7,7 +7,7 @@ import app.databinding.MassMessageBinding;
 import app.message.MessageBody;
 import app.message.VideoContent;
 
-import helper.ActivityHelper;
+import statusbar.StatusBarConfig;
 
 import com.lanbevan.group.widget.ActionClickListener;
 
@@ -17,7 +17,7 @@ import storage.AppStorage;
 
 import router.ARouterHelper;
 
-import factory.MessageFactory;
+import app.message.ImageMessageBody;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -115,7 +115,7 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
         // initData, which reads selectedIds.
         ARouterHelper.getInstance().inject(this);
         super.onCreate(savedInstanceState);
-        ActivityHelper.init(this);
+        StatusBarConfig.with(this).init();
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -137,7 +137,7 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
             }
         }
         binding.messageSingleList.setOnTouchListener(doubleClickListener);
-        binding.messageSingleSendMsg.setOnClickListener(new ActionClickListener(this, 2));
+        binding.messageSingleSendMsg.setOnClickListener(viewModel.sendListener);
         binding.messageSingleInputContainer.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -186,18 +186,18 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
         binding.messageViewpager.setOffscreenPageLimit(4);
         binding.messageSingleExtraContainer.setIgnoreRecommendHeight(true);
         SoftInputWatcher.watch(this, binding.messageSingleExtraContainer, new MassSendSoftInputListener(this));
-        PanelWatcher.watch(binding.messageSingleExtraContainer,
+        PanelWatcher.bind(binding.messageSingleExtraContainer,
                 binding.messageSingleInputContainer,
                 new MassSendPanelListener(this),
-                new PanelWatcher.PanelItem[]{
-                        new PanelWatcher.PanelItem(binding.messageSingleExtraContainer, binding.messageSingleBottomExtra),
-                        new PanelWatcher.PanelItem(binding.messageSingleExtraContainer, binding.messageSingleBottomVoice),
-                        new PanelWatcher.PanelItem(binding.messageSingleExtraContainer, binding.messageSingleBottomGallery),
-                        new PanelWatcher.PanelItem(binding.messageSingleExtraContainer, binding.messageSingleBottomEmotion)});
+                new PanelWatcher.PanelEntry[]{
+                        new PanelWatcher.PanelEntry(binding.messageSingleExtraContainer, binding.messageSingleBottomExtra),
+                        new PanelWatcher.PanelEntry(binding.messageSingleExtraContainer, binding.messageSingleBottomVoice),
+                        new PanelWatcher.PanelEntry(binding.messageSingleExtraContainer, binding.messageSingleBottomGallery),
+                        new PanelWatcher.PanelEntry(binding.messageSingleExtraContainer, binding.messageSingleBottomEmotion)});
         String[] permission = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
         // Storage and microphone access are requested up front under request code 200, with the
         // result routed through onRequestPermissionsResult.
-        EasyPermissions.c(this, 200, permission);
+        EasyPermissions.requestPermissions(this, "群发需要存储和录音权限", 200, permission);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
             for (String resource : resources) {
                 String type = URLConnection.guessContentTypeFromName(resource);
                 if (type != null && type.startsWith("image")) {
-                    viewModel.sendMessage(MessageFactory.createImage(resource));
+                    viewModel.sendMessage(ImageMessageBody.Builder.aMessageBodyImage().withImagePath(resource).build());
                 }
                 if (AppStorage.isVideo(resource)) {
                     VideoContent.Builder builder = VideoContent.Builder.aMessageBodyVideo().withVideoPath(resource);
@@ -286,7 +286,7 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
         // Code 1312 is the camera capture started in takePhoto; the image is read from the
         // photoFile chosen before launch.
         if (1312 == requestCode && resultCode == Activity.RESULT_OK) {
-            viewModel.sendMessage(MessageFactory.createImage(photoFile.getPath()));
+            viewModel.sendMessage(ImageMessageBody.Builder.aMessageBodyImage().withImagePath(photoFile.getPath()).build());
         }
     }
 
@@ -363,7 +363,7 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         boolean permissionGranted = EasyPermissions.hasPermissions(this, permissions);
         if (!permissionGranted) {
-            EasyPermissions.c(this, 1109, permissions);
+            EasyPermissions.requestPermissions(this, "拍照需要存储和相机权限", 1109, permissions);
             return;
         }
         File cameraDir = AppStorage.getPhotoDir();

@@ -7,6 +7,7 @@ import app.message.MessageBody;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.MessageApi;
 import app.api.request.SendMessageRequest;
 import io.reactivex.functions.Function;
 
@@ -16,11 +17,11 @@ import io.reactivex.functions.Function;
  */
 public final class MassMessageSendFunction implements Function {
 
-    public final MassMessageSendAction owner;
+    public final MessageApi api;
     public final MessageBody message;
 
-    public MassMessageSendFunction(MassMessageSendAction owner, MessageBody message) {
-        this.owner = owner;
+    public MassMessageSendFunction(MessageApi api, MessageBody message) {
+        this.api = api;
         this.message = message;
     }
 
@@ -40,9 +41,9 @@ public final class MassMessageSendFunction implements Function {
 
         // The request runs off the main thread and its result is delivered on the thread given by
         // the last operator.
-        return owner.api.sendMassMessage(request)
+        return api.sendMassMessage(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

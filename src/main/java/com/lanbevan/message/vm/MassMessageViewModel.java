@@ -12,11 +12,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import api.RedPackApi;
-import app.base.RequestCanceller;
+import app.api.MessageApi;
+import base.AbstractRequest;
 import app.databinding.MassMessageBinding;
 import log.Logger;
 import app.message.MessageBody;
 import app.message.TextMessageBody;
+import app.message.VideoContent;
+import app.message.chat.VideoInfoMapper;
 import app.message.chat.ServiceLocator;
 import app.api.result.DeleteCommentResult;
 import app.track.UserSession;
@@ -37,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -90,6 +94,26 @@ public class MassMessageViewModel extends BaseViewModel {
         super(application);
     }
 
+    /** The screen that shows the list; told to scroll when a send finishes. */
+    public final void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    /** The friend groups (the "data" extra) whose friends receive every message sent here. */
+    public final void initMessage(List<Integer> groupIds) {
+        friendGroupIds.clear();
+        if (groupIds != null) {
+            friendGroupIds.addAll(groupIds);
+        }
+    }
+
+    /** Reads size, duration and a cover frame of a picked video off the main thread, then sends it. */
+    public final void initSendVideoMessage(VideoContent video) {
+        addDisposable(Observable.just(video).map(new VideoInfoMapper(video))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::sendMessage, Throwable::printStackTrace));
+    }
+
     /**
      * Builds the local message, shows it at once with state 0, then uploads and sends it; on
      * success the state becomes 1, on any error it becomes 2.
@@ -130,7 +154,7 @@ public class MassMessageViewModel extends BaseViewModel {
             public final Object apply(Object obj) throws Exception {
                 MessageBody messageBody = (MessageBody) obj;
                 // friendGroupIds is read when the stream runs, not when sendMessage is called.
-                return UserDaoImpl.getFriendInFriendGroups(MassMessageViewModel.this.friendGroupIds).flatMapObservable(new MassMessageSendFunction(this, messageBody));
+                return UserDaoImpl.getFriendInFriendGroups(MassMessageViewModel.this.friendGroupIds).flatMapObservable(new MassMessageSendFunction(ServiceCreator.create(MessageApi.class), messageBody));
             }
         }).compose(HttpResultTransformer.handle_result()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
@@ -206,7 +230,7 @@ public class MassMessageViewModel extends BaseViewModel {
     public final void onCleared() {
         super.onCleared();
         // Also cancels pending requests started through RequestCanceller, such as uploads.
-        RequestCanceller.getInstance().cancelAll();
+        AbstractRequest.getDefaultClient().dispatcher().cancelAll();
     }
 
     @Override

@@ -133,9 +133,9 @@ public class KitMessageAudioRecordFragment extends WindFragment<ImageAndTextBind
         }
 
         MessageEntity.MessageEntityBuilder builder = MessageEntity.MessageEntityBuilder.
-                aMessageEntity().withContent(build).withTime(System.currentTimeMillis())
+                aMessageEntity().withContent(build.toJson()).withTime(System.currentTimeMillis())
                 .withState(0)
-                .withType(MessageType.Audio)
+                .withType(MessageType.Audio.getType())
                 .withFromId(UserSession.getUserId())
                 .withLoginId(UserSession.getUserId())
                 .withReplyMessageId("empty");
@@ -252,11 +252,11 @@ public class KitMessageAudioRecordFragment extends WindFragment<ImageAndTextBind
             if (stoped) {
                 return true;
             }
-            float v = Math.abs(event.getY() - startY);
+            float distance = Math.abs(event.getY() - startY);
 
             // Dragging more than 100 px up or down arms cancel. Moving back inside that range
             // disarms it.
-            if (v > 100) {
+            if (distance > 100) {
                 cancelled = true;
                 binding.rightIcon.setImageResource(R.mipmap.ic_message_audio_record_cancel);
                 binding.titleView.setText("松开手指，取消发送");

@@ -114,8 +114,8 @@ public interface UserDao {
             + "friend_relation.top, friend_relation.top_time, friend_relation.mute, friend_relation.version, "
             + "friend_relation.create_time, friend_relation.friend_tag_id, group_member.group_role "
             + "FROM user INNER JOIN friend_relation ON friend_relation.uid = user.uid "
-            + "INNER JOIN group_member ON group_member.user_id = user.uid AND group_member.login_id = friend_relation.login_id "
-            + "WHERE group_member.group_id = :groupId AND friend_relation.relation = :relation AND friend_relation.login_id = :loginId")
+            + "LEFT JOIN group_member ON group_member.user_id = user.uid AND group_member.login_id = friend_relation.login_id AND group_member.group_id = :groupId "
+            + "WHERE friend_relation.relation = :relation AND friend_relation.login_id = :loginId")
     List<FriendExtraInGroup> getFriendInGroup(long groupId, int relation, long loginId);
 
     @Query("SELECT * FROM friend_group WHERE friend_group_id = :groupId AND login_id = :loginId LIMIT 1")

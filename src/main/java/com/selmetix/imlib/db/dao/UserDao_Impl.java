@@ -2102,7 +2102,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public List<FriendExtraInGroup> getFriendInGroup(final long groupId, final int relation,
       final long loginId) {
-    final String _sql = "SELECT user.uid, user.account, user.name, user.name_in_latin, user.avatar, user.sex, user.age, user.signature, friend_relation.alias, friend_relation.alias_desc, friend_relation.relation, friend_relation.top, friend_relation.top_time, friend_relation.mute, friend_relation.version, friend_relation.create_time, friend_relation.friend_tag_id, group_member.group_role FROM user INNER JOIN friend_relation ON friend_relation.uid = user.uid INNER JOIN group_member ON group_member.user_id = user.uid AND group_member.login_id = friend_relation.login_id WHERE group_member.group_id = ? AND friend_relation.relation = ? AND friend_relation.login_id = ?";
+    final String _sql = "SELECT user.uid, user.account, user.name, user.name_in_latin, user.avatar, user.sex, user.age, user.signature, friend_relation.alias, friend_relation.alias_desc, friend_relation.relation, friend_relation.top, friend_relation.top_time, friend_relation.mute, friend_relation.version, friend_relation.create_time, friend_relation.friend_tag_id, group_member.group_role FROM user INNER JOIN friend_relation ON friend_relation.uid = user.uid LEFT JOIN group_member ON group_member.user_id = user.uid AND group_member.login_id = friend_relation.login_id AND group_member.group_id = ? WHERE friend_relation.relation = ? AND friend_relation.login_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);

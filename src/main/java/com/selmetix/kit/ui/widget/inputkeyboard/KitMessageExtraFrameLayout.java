@@ -28,9 +28,16 @@ public class KitMessageExtraFrameLayout extends FrameLayout {
         panelHeight = (int) (DEFAULT_HEIGHT_DP * context.getResources().getDisplayMetrics().density);
     }
 
+    /** True keeps the panel at its own height instead of the keyboard's (the mass-send screen). */
+    public boolean ignoreRecommendHeight;
+
+    public void setIgnoreRecommendHeight(boolean ignore) {
+        this.ignoreRecommendHeight = ignore;
+    }
+
     /** Remembers the keyboard height, which the panel then takes. */
     public void setPanelHeight(int height) {
-        if (height > 0 && height != panelHeight) {
+        if (height > 0 && height != panelHeight && !ignoreRecommendHeight) {
             panelHeight = height;
             requestLayout();
         }
