@@ -35,7 +35,9 @@ public final class AnnouncementBinding extends GroupAnnouncementBinding {
     @Nullable
     public static final SparseIntArray viewIds;
     public AnnouncementBinding(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 6, null, AnnouncementBinding.viewIds);
+        this(view, dataBindingComponent, mapBindings(dataBindingComponent, view, 6, null, AnnouncementBinding.viewIds));
+    }
+    private AnnouncementBinding(final View view, final DataBindingComponent dataBindingComponent, final Object[] mapBindings) {
         super(dataBindingComponent, view, (WindCheckBox)mapBindings[4], (AppCompatEditText)mapBindings[2], (Toolbar)mapBindings[5]);
         this.dirtyFlags = -1L;
         // Runs when the edit text changes and copies the text into viewModel.content. With no view

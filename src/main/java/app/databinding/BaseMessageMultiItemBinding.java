@@ -34,17 +34,17 @@ public abstract class BaseMessageMultiItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final ImageView contentLayout;
+    public final LinearLayout contentLayout;
     @NonNull
-    public final LinearLayout selectCheckBox;
+    public final MessageMultiCheckBox selectCheckBox;
     @NonNull
-    public final TextView avatar;
+    public final ImageView avatar;
     @NonNull
-    public final MessageMultiCheckBox nameText;
+    public final TextView nameText;
     @Bindable
     public GroupMessageItem viewModel;
 
-    protected BaseMessageMultiItemBinding(View root, ImageView icon, ImageView contentLayout, LinearLayout selectCheckBox, TextView avatar, MessageMultiCheckBox nameText, Object bindingComponent) {
+    protected BaseMessageMultiItemBinding(View root, ImageView icon, ImageView avatar, LinearLayout contentLayout, TextView nameText, MessageMultiCheckBox selectCheckBox, Object bindingComponent) {
         super(bindingComponent, root, 6);
         this.icon = icon;
         this.contentLayout = contentLayout;

@@ -63,7 +63,7 @@ public final class ContactListBinding extends MobileContactCardBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageMobileContactCardViewModel viewModel = mViewModel;
+        MessageMobileContactCardViewModel viewModel = this.viewModel;
         View.OnClickListener priorViewModelConfirmListener = null;
         // Mask 7 covers all three bits, so the item rebind runs on any change. The confirm
         // listener only tracks view model bits 6.
@@ -133,7 +133,7 @@ public final class ContactListBinding extends MobileContactCardBinding2 {
         // 69 is the view model variable id. Setting it sets 0x2, which refreshes both the listener
         // and the items.
         if (69 == variableId) {
-            mViewModel = (MessageMobileContactCardViewModel) variable;
+            this.viewModel = (MessageMobileContactCardViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -41,7 +41,7 @@ public final class CustomEmotionBinding extends SimpleViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmotionItem viewModel = mViewModel;
+        EmotionItem viewModel = this.viewModel;
         long priorDS = dirtyFlags & 7;
         View.OnClickListener priorViewModelSendClick = null;
         View.OnLongClickListener priorViewModelDeleteClick = null;
@@ -86,7 +86,7 @@ public final class CustomEmotionBinding extends SimpleViewBinding {
             // The image URL is the file server URL plus the path. With no emotion, the path is
             // null and string concatenation appends "null". The image is center-cropped to fill
             // the cell.
-            Glide.with(target).asBitmap().load(WindClient.getInstance().getFileServerUrl() + emotionGetImagePath).apply(new RequestOptions().centerCrop()).into(target);
+            Glide.with(target).asBitmap().load(WindClient.getInstance().getPlateUrl() + emotionGetImagePath).apply(new RequestOptions().centerCrop()).into(target);
         }
     }
 
@@ -127,7 +127,7 @@ public final class CustomEmotionBinding extends SimpleViewBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 10 is the view model variable id. Other ids return false.
         if (10 == variableId) {
-            mViewModel = (EmotionItem) variable;
+            this.viewModel = (EmotionItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

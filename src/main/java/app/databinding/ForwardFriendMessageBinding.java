@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbevan.message.vm.ForwardFriendMessageViewModel;
 
 import app.message.chat.ForwardFriendItem;
-import app.databinding.ItemBinding;
+import binding.ItemBinder;
 import recycler.RecyclerBindingAdapter;
 
 /**
@@ -42,12 +42,13 @@ public final class ForwardFriendMessageBinding extends ForwardMessageBinding {
     public long dirtyFlags = -1;
     @SuppressWarnings("unchecked")
     public ForwardFriendMessageBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-         Object[] bindings = mapBindings(bindingComponent,root,4, null ,sViewsWithIds);
-         RecyclerView listView = (RecyclerView) bindings[1];
+         this(root, bindingComponent, mapBindings(bindingComponent,root,4, null ,sViewsWithIds));
+    }
+    private ForwardFriendMessageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
          super(root
          , (EditText) bindings[3]
          , (Toolbar) bindings[2]
-         , listView
+         , (RecyclerView) bindings[1]
          , bindingComponent
          );
        // This relies on the super constructor having stored listView as recyclerView.
@@ -67,7 +68,7 @@ public final class ForwardFriendMessageBinding extends ForwardMessageBinding {
        }
        final ForwardFriendMessageViewModel viewModel = super.viewModel;
        ObservableArrayList viewModelFriends = null;
-       ItemBinding<ForwardFriendItem> viewModelItemBinding = null;
+       ItemBinder<ForwardFriendItem> viewModelItemBinding = null;
 
        // Both the item binding and the list come from the view model, so any of the three bits
        // means both are read again.

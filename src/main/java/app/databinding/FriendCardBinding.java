@@ -64,7 +64,7 @@ public final class FriendCardBinding extends ViewModelBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final RedPackItemViewModel vm = this.viewModel;
+        final RedPackItemViewModel vm = this.mViewModel;
         String avatar = null;
         String comment;
         FriendExtra friendextra;
@@ -173,7 +173,7 @@ public final class FriendCardBinding extends ViewModelBinding2 {
         // Only variable id 105 is accepted. Any other id returns false so the caller knows the
         // variable is not part of this layout.
         if (105 == variableId) {
-            this.viewModel = (RedPackItemViewModel) value;
+            this.mViewModel = (RedPackItemViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

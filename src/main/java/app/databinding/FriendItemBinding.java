@@ -80,7 +80,7 @@ public final class FriendItemBinding extends ItemViewModelBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (41 == variableId) {
-            this.viewModel = (InviteFriendItem) variable;
+            this.mViewModel = (InviteFriendItem) variable;
             synchronized(this) {
                 // 0x8 marks the view model itself as replaced, which reaches every branch in
                 // executeBindings.
@@ -150,7 +150,7 @@ public final class FriendItemBinding extends ItemViewModelBinding {
         int ViewModelCheckedViewVISIBLEViewGONE = 0;
         java.lang.String ViewModelFriendAvatarJavaLangString = null;
         int ViewModelCheckedViewGONEViewVISIBLE = 0;
-        InviteFriendItem viewModel = this.viewModel;
+        InviteFriendItem viewModel = this.mViewModel;
         View.OnClickListener viewModelToggleListener = null;
         boolean ViewModelChecked = false;
         FriendExtraInGroup ViewModelFriend = null;
@@ -162,7 +162,7 @@ public final class FriendItemBinding extends ItemViewModelBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 combines checked (0x1), view model (0x8) and full refresh (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
-                        ObservableBoolean checkedOb = viewModel != null ? viewModel.checked : null;
+                        ObservableBoolean checkedOb = viewModel != null ? viewModel.enabled : null;
                         // Re-registering on each pass moves the listener to the current view
                         // model's observable, or drops it when that is null.
                         updateRegistration(0, checkedOb);
@@ -217,7 +217,7 @@ public final class FriendItemBinding extends ItemViewModelBinding {
         if ((dirtyFlags & 0x100L) != 0) {
                 if (viewModel != null) {
                         // read viewModel.toggle
-                        viewModelToggleListener = viewModel.toggle;
+                        viewModelToggleListener = viewModel.toggleListener;
                     }
         }
 

@@ -72,7 +72,7 @@ public final class FriendItemBinding4 extends ItemBinding   {
         // Variable id 55 is the only one accepted. Any other id leaves the binding untouched and
         // returns false.
         if (55 == variableId) {
-            this.mItem = (RedPackItemViewModel2) variable;
+            this.item = (RedPackItemViewModel2) variable;
             synchronized(this) {
                 // Bit 0x4 means the item itself was replaced, and it falls in both the 0xd and 0xe
                 // masks.
@@ -129,7 +129,7 @@ public final class FriendItemBinding4 extends ItemBinding   {
         }
         java.lang.String itemRedPackComment = null;
         ObservableField<GroupRedPackInfo.GroupRedPack> ItemRedPack = null;
-        RedPackItemViewModel2 item = mItem;
+        RedPackItemViewModel2 item = this.item;
         java.lang.String itemFriendAvatar = null;
         ObservableField<FriendExtra> ItemFriend = null;
         GroupRedPackInfo.GroupRedPack itemRedPack = null;

@@ -21,7 +21,7 @@ import app.message.chat.ForwardFriendItem;
  * List-row binding for a forward target. It shows the friend's avatar and name and takes a click
  * listener.
  */
-public final class FriendItemBindingImpl extends FriendItemBinding {
+public final class FriendItemBindingImpl extends ItemBinding2 {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -43,8 +43,8 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.appCompatImageView.setTag(null);
-        this.appCompatTextView.setTag(null);
+        this.iconView.setTag(null);
+        this.textView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ForwardFriendItem item = mItem;
+        ForwardFriendItem item = this.item;
         ObservableField<FriendExtra> itemFriendExtra = null;
         View.OnClickListener itemForwardClickListener = null;
         FriendExtra itemFriendExtraGet = null;
@@ -92,8 +92,8 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindings.loadCircleAvatar(this.appCompatImageView, userAvatar);
-            NameBindings.setFriendName(this.appCompatTextView, itemFriendExtraGet);
+            ImageBindings.loadCircleAvatar(this.iconView, userAvatar);
+            NameBindings.setFriendName(this.textView, itemFriendExtraGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView0.setOnClickListener(itemForwardClickListener);
@@ -139,7 +139,7 @@ public final class FriendItemBindingImpl extends FriendItemBinding {
         boolean variableSet;
         // 21 is the variable id for the item. Any other id returns false.
         if (21 == variableId) {
-            this.mItem = (ForwardFriendItem) variable;
+            this.item = (ForwardFriendItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

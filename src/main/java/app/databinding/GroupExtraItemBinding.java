@@ -70,7 +70,7 @@ public final class GroupExtraItemBinding extends IconTitleItemBinding {
     // Only variable id 23 is accepted; any other id returns false and leaves the binding
     // unchanged.
     if (23 == variableId) {
-      this.mViewModel = (ForwardGroupItem) variable;
+      this.viewModel = (ForwardGroupItem) variable;
       synchronized(this) {
         // A new view model sets 0x2, which refreshes both the texts and the click listener.
         mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public final class GroupExtraItemBinding extends IconTitleItemBinding {
     }
     java.lang.String viewModelGroupExtraAvatar = null;
     GroupExtra viewModelGroupExtraGet = null;
-    ForwardGroupItem viewModel = mViewModel;
+    ForwardGroupItem viewModel = this.viewModel;
     java.lang.String viewModelGroupExtraName = null;
     android.view.View.OnClickListener viewModelForwardClickListener = null;
     ObservableField<GroupExtra> viewModelGroupExtra = null;

@@ -37,7 +37,9 @@ public  final class GroupMemberItemBinding4 extends ModelLinearBinding {
     public GroupMemberItemBinding4(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
        // The root LinearLayout sits at slot 0 and the three tagged children at slots 1 to 3, so
        // the count of 4 must match the layout.
-       Object[] bindings = mapBindings(bindingComponent,root,4, null ,null);
+       this(root, bindingComponent, mapBindings(bindingComponent,root,4, null ,null));
+    }
+    private GroupMemberItemBinding4(View root, DataBindingComponent bindingComponent, Object[] bindings) {
        super(bindingComponent, root, (LinearLayout) bindings[0]);
        this.avatarView = (ImageView) bindings[1];
        // Tags are cleared once the views are resolved so the layout tags are not read again.

@@ -69,7 +69,7 @@ public final class GroupMemberItemBinding5 extends ContainerItemBinding   {
         boolean variableSet = true;
         // Only variable id 58 is accepted.
         if (58 == variableId) {
-            this.mItem = (GroupOwnerTransferItem) variable;
+            this.item = (GroupOwnerTransferItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -108,7 +108,7 @@ public final class GroupMemberItemBinding5 extends ContainerItemBinding   {
         java.lang.String itemSelectedMemberAvatar = null;
         android.view.View.OnClickListener itemTransferClickListener = null;
         ObservableField<GroupMemberExtra> ItemSelectedMember = null;
-        GroupOwnerTransferItem item = mItem;
+        GroupOwnerTransferItem item = this.item;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // Mask 0x6 excludes 0x1, so a change to selectedMember alone leaves the click

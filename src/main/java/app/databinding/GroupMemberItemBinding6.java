@@ -74,10 +74,10 @@ public final class GroupMemberItemBinding6 extends MessageCheckFrameBinding2  {
         this.timeText = (TextView) bindings[7];
         this.timeText.setTag(null);
         this.checkBox.setTag(null);
-        this.thumbView.setTag(null);
-        this.titleView.setTag(null);
-        this.timeView.setTag(null);
-        this.videoFrame.setTag(null);
+        this.iconView.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public final class GroupMemberItemBinding6 extends MessageCheckFrameBinding2  {
         boolean variableSet = true;
         // 36 is the binding variable id of the item
         if (36 == variableId) {
-            this.item = (GroupMessageItem) variable;
+            this.mItem = (GroupMessageItem) variable;
             synchronized(this) {
                 // Setting the item marks bit 0x40, which every section mask contains, so all
                 // values are reread.
@@ -207,7 +207,7 @@ public final class GroupMemberItemBinding6 extends MessageCheckFrameBinding2  {
         ObservableBoolean itemChecked = null;
         int itemEditableGetInt4Int0 = 0;
         GroupMemberExtra itemMemberInfoGet = null;
-        GroupMessageItem item = this.item;
+        GroupMessageItem item = this.mItem;
         ObservableField<GroupMemberExtra> itemMemberInfo = null;
         ObservableBoolean itemEditable = null;
         boolean itemEditableGet = false;
@@ -361,15 +361,15 @@ public final class GroupMemberItemBinding6 extends MessageCheckFrameBinding2  {
         if ((dirtyFlags & 0xc0L) != 0) {
 
             this.contentLayout.setOnClickListener(itemSelectClick);
-            this.thumbView.setOnClickListener(itemAvatarClick);
-            this.thumbView.setOnLongClickListener(itemUserLongClick);
+            this.iconView.setOnClickListener(itemAvatarClick);
+            this.iconView.setOnLongClickListener(itemUserLongClick);
             // The title name comes from getExtra(), not from the observable messageExtra used for
             // the thumbnail.
-            NameBindings.setMessageName(this.titleView, itemExtra);
-            this.videoFrame.setOnClickListener(itemVideoClick);
+            NameBindings.setMessageName(this.firstTextView, itemExtra);
+            this.frameLayout.setOnClickListener(itemVideoClick);
             // Long-press on the video runs the message handler, long-press on the avatar the user
             // handler.
-            this.videoFrame.setOnLongClickListener(itemMessageLongClick);
+            this.frameLayout.setOnLongClickListener(itemMessageLongClick);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -380,7 +380,7 @@ public final class GroupMemberItemBinding6 extends MessageCheckFrameBinding2  {
             // Thumbnail, bottom time and avatar all follow messageExtra, so they refresh together.
             VideoBindingAdapters.loadVideoThumbnail(this.avatarView, itemMessageExtraGet);
             MessageBindingAdapters2.setBottomTime(this.timeText, itemMessageExtraTime);
-            ImageBindings.loadCircleAvatar(this.thumbView, itemMessageExtraAvatar);
+            ImageBindings.loadCircleAvatar(this.iconView, itemMessageExtraAvatar);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -398,7 +398,7 @@ public final class GroupMemberItemBinding6 extends MessageCheckFrameBinding2  {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            MessageBindingAdapters2.setMessageTime(this.timeView, itemTimeGet);
+            MessageBindingAdapters2.setMessageTime(this.secondTextView, itemTimeGet);
         }
     }
     /* flag mapping

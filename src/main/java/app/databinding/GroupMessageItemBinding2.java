@@ -179,7 +179,7 @@ public final class GroupMessageItemBinding2 extends MessageMultiCheckRowBinding
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final GroupMessageItem item = this.item;
+        final GroupMessageItem item = this.mItem;
         View.OnClickListener replyVideoClickListener;
         View.OnClickListener replyFileClickListener;
         View.OnClickListener imageClickListener;
@@ -501,7 +501,7 @@ public final class GroupMessageItemBinding2 extends MessageMultiCheckRowBinding
         if (36 == n) {
             // Assigning the item does not itself register anything; the observers move over during
             // the next executeBindings.
-            this.item = (GroupMessageItem)o;
+            this.mItem = (GroupMessageItem)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }

@@ -59,7 +59,7 @@ public final class ItemCountBindingImpl extends SingleTextItemBinding  {
         boolean variableSet = true;
         // 36 is the id of the item variable. Other ids return false.
         if (36 == variableId) {
-            this.mItem = (GroupMessageItem) variable;
+            this.item = (GroupMessageItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -96,7 +96,7 @@ public final class ItemCountBindingImpl extends SingleTextItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupMessageItem item = mItem;
+        GroupMessageItem item = this.item;
         ObservableLong itemTime = null;
         View.OnClickListener itemSelectClick = null;
         long itemTimeValue;

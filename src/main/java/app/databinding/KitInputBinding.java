@@ -40,7 +40,9 @@ public final class KitInputBinding extends KitCommInputBinding {
      * Six slots. Tagged views fill 0 to 4, and viewIds puts the toolbar in slot 5.
      */
     public KitInputBinding(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
-        final Object[] mapBindings = mapBindings(dataBindingComponent, view, 6, null, KitInputBinding.viewIds);
+        this(view, dataBindingComponent, mapBindings(dataBindingComponent, view, 6, null, KitInputBinding.viewIds));
+    }
+    private KitInputBinding(final View view, final DataBindingComponent dataBindingComponent, final Object[] mapBindings) {
         super(dataBindingComponent, view, (AppCompatEditText)mapBindings[3], (Toolbar)mapBindings[5]);
         this.dirtyFlags = -1L;
         // Pushes typed text back into viewModel.input. With no view model or input field, the edit

@@ -63,7 +63,7 @@ public final class MessageExtraBinding3 extends LabelTextBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        value = item;
+        value = mItem;
 
         // 0xf covers all four bits. Each value is read when its own bit or the item bit 4 is set;
         // all of them also on the initial bit 8, since 0xd, 0xe and 0xc each include 8.
@@ -93,7 +93,7 @@ public final class MessageExtraBinding3 extends LabelTextBinding2 {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((0xe & dirtyFlags) != 0L) {
-            MessageBindingAdapters2.setMessageExtra(this.extraText, message);
+            MessageBindingAdapters2.setMessageText(this.extraText, message);
         }
         if ((dirtyFlags & 0xd) != 0L) {
             MessageBindingAdapters2.setMessageTime(this.labelView, time);
@@ -160,7 +160,7 @@ public final class MessageExtraBinding3 extends LabelTextBinding2 {
         boolean b = true;
         // 100 is the generated id of the item variable.
         if (100 == n) {
-            this.item = (ChatItemPresenter) o;
+            this.mItem = (ChatItemPresenter) o;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

@@ -138,7 +138,7 @@ public final class MessageGroupItemBinding3 extends MessageMultiSelectBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final GroupMessageItem item = this.item;
+        final GroupMessageItem item = this.mItem;
         View.OnClickListener imageClick;
         View.OnClickListener selectClick;
         boolean checked;
@@ -393,7 +393,7 @@ public final class MessageGroupItemBinding3 extends MessageMultiSelectBinding {
         // 36 is the binding id for the row item. Setting it marks 0x40 so that all sources are
         // re-read.
         if (36 == n) {
-            this.item = (GroupMessageItem) o;
+            this.mItem = (GroupMessageItem) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }

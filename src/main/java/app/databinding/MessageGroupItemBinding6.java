@@ -99,7 +99,7 @@ public final class MessageGroupItemBinding6 extends MultiCheckItemBinding {
         // Only variable id 36 is handled; any other id returns false so the caller can try
         // elsewhere.
         if (36 == variableId) {
-            this.viewModel = (GroupMessageItem)variable;
+            this.mViewModel = (GroupMessageItem)variable;
             synchronized(this) {
                 // Marks the view model as dirty; every section mask includes 64, so a new view
                 // model refreshes all views.
@@ -217,7 +217,7 @@ public final class MessageGroupItemBinding6 extends MultiCheckItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        GroupMessageItem viewModel = this.viewModel;
+        GroupMessageItem viewModel = this.mViewModel;
         GroupMemberExtra memberInfo = null;
         MessageExtra message = null;
         long time1 = 0L;
@@ -249,7 +249,7 @@ public final class MessageGroupItemBinding6 extends MultiCheckItemBinding {
             }
 
             if ((name & 196L) != 0L) {
-                ObservableBoolean status = viewModel != null ? viewModel.getStatusVisible() : null;
+                ObservableBoolean status = viewModel != null ? viewModel.getEditable() : null;
                 this.updateRegistration(2, status);
                 boolean isChecked = status != null ? status.get() : false;
                 if ((name & 196L) != 0L) {

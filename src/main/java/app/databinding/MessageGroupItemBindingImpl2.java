@@ -62,7 +62,7 @@ public final class MessageGroupItemBindingImpl2 extends MessageMultiCheckFrameIt
      */
     private MessageGroupItemBindingImpl2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, (FrameLayout) bindings[3], (ImageView) bindings[7], (ImageView) bindings[2], (TextView) bindings[1], (MessageMultiCheckBox) bindings[9], bindingComponent);
-        this.errorIconView.setTag(null);
+        this.statusIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarView = (ImageView) bindings[4];
@@ -347,7 +347,7 @@ public final class MessageGroupItemBindingImpl2 extends MessageMultiCheckFrameIt
         // Passing a null listener removes the previous item's listener, so recycled rows keep no
         // stale click handling.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.errorIconView.setOnClickListener(clickListener);
+            this.statusIcon.setOnClickListener(clickListener);
             // A root tap goes to selectClick, and a content tap goes to videoClick, not
             // contentClick. contentClick is used only on the error icon.
             this.rootLayout.setOnClickListener(selectClickListener);
@@ -355,7 +355,7 @@ public final class MessageGroupItemBindingImpl2 extends MessageMultiCheckFrameIt
             this.contentFrame.setOnClickListener(videoClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            MessageStatusBindingAdapters.updateMessageErrorIcon(this.errorIconView, extra);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.statusIcon, extra);
             VideoBindingAdapters.loadVideoThumbnail(this.avatarView, extra);
             // Both time views get the same extra time value.
             MessageBindingAdapters2.setBottomTime(this.timeView, time);

@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.binding.MessageBindingAdapters2;
 import app.message.chat.ZipMessageItem;
-import app.message.chat.ZipMessageItem.ImageGalleryClickListener;
+import app.message.chat.ImageGalleryClickListener;
 
 import android.view.View;
 import android.widget.ImageView;

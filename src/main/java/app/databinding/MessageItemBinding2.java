@@ -81,7 +81,7 @@ public final class MessageItemBinding2 extends ImageTextsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (118 == variableId) {
-            this.dataItem = (ZipMessageItem) variable;
+            this.mDataItem = (ZipMessageItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -103,7 +103,7 @@ public final class MessageItemBinding2 extends ImageTextsBinding {
             dataItemMessageExtraTime = 0;
             mDirtyFlags = 0;
         }
-        ZipMessageItem dataItem = this.dataItem;
+        ZipMessageItem dataItem = this.mDataItem;
         String dataItemMessageExtraAvatar = null;
         long changedFlags = dirtyFlags & 0x7L;
         MessageExtra dataItemMessageExtra;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.binding.MessageBindingAdapters2;
 import app.message.chat.ZipMessageItem;
-import app.message.chat.ZipMessageItem.ImageGalleryClickListener;
+import app.message.chat.ImageGalleryClickListener;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import ui.binding.ImageBindings;
 import ui.binding.NameBindings;

@@ -178,9 +178,9 @@ public final class MessageSingleItemBinding extends BaseMessageSingleItemBinding
         int viewModelIndex = 0;
         boolean viewModelIsCheckedViewVISIBLEViewINVISIBLE = false;
         ObservableInt viewModelIndex1 = null;
-        ItemClickListener viewModelClickListener = null;
+        MassMessageClickListener viewModelClickListener = null;
         int viewModelIsCheckedViewVISIBLEViewINVISIBLEViewINVISIBLEViewGONE = 0;
-        MassMessageClickListener viewModelDeleteAction = null;
+        ItemClickListener viewModelDeleteAction = null;
         MassMessageItemViewModel viewModel = this.viewModel;
         String localExtraAvatar = null;
         long viewModelLastUpdate = 0;
@@ -234,7 +234,7 @@ public final class MessageSingleItemBinding extends BaseMessageSingleItemBinding
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIsChecked = viewModel.getIsChecked();
+                        viewModelIsChecked = viewModel.isChecked();
                     }
                     updateRegistration(2, viewModelIsChecked);
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.message.chat.MessageExtraItem;
-import chat.MessageTimeItem;
+import app.message.chat.GroupMessageItem;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import app.binding.MessageBindingAdapters2;
 
@@ -67,7 +67,7 @@ public final class MessageTimeBinding3 extends TextItemBinding5 {
         boolean variableSet = true;
         // 36 is the only variable id accepted. Other ids return false.
         if (36 == variableId) {
-            this.mViewModel = (MessageTimeItem) variable;
+            this.mViewModel = (GroupMessageItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

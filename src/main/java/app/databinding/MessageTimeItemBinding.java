@@ -132,7 +132,7 @@ public final class MessageTimeItemBinding extends TextOnlyItemBinding {
             this.rootLayout.setOnClickListener(itemClick);
         }
         if (timeFlags != 0L) {
-            MessageBindingAdapters2.setTimeStamp(this.textView, time);
+            MessageBindingAdapters2.setMessageTime(this.textView, time);
         }
     }
 }

@@ -134,10 +134,10 @@ public final class MessageUserItemBinding10 extends BaseMessageUserItemBinding {
             // Listeners are plain fields, so they are re-read only when the item itself changes or
             // on a full rebind.
             if ((flags & 0x60L) != 0 && item != null) {
-                selectClick = item.selectClick;
+                selectClick = item.messageLongClick;
                 fileClick = item.fileClick;
                 avatarClick = item.avatarClick;
-                messageLongClick = item.messageLongClick;
+                messageLongClick = item.selectClick;
             } else {
                 messageLongClick = null;
                 avatarClick = null;

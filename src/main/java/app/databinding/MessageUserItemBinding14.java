@@ -90,7 +90,7 @@ public final class MessageUserItemBinding14 extends CardCheckItemBinding2 {
         if (100 != i) {
             return false;
         }
-        this.viewModel = (ChatItemPresenter) obj;
+        this.mViewModel = (ChatItemPresenter) obj;
         synchronized (this) {
             // Bit 64 is set inside every mask tested in executeBindings (192 and up), so a new
             // presenter refreshes every observable registration and every listener.
@@ -161,7 +161,7 @@ public final class MessageUserItemBinding14 extends CardCheckItemBinding2 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ChatItemPresenter chatItemPresenter = this.viewModel;
+        ChatItemPresenter chatItemPresenter = this.mViewModel;
         View.OnClickListener zipClickListener;
         View.OnClickListener resendClickListener;
         View.OnClickListener itemClickListener;

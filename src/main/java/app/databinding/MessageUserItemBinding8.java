@@ -131,7 +131,7 @@ extends MessageCheckRowBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ChatItemPresenter viewModel = super.mViewModel;
+        final ChatItemPresenter viewModel = super.viewModel;
         View.OnClickListener replyVideoClickListener;
         View.OnLongClickListener itemLongClickListener;
         View.OnClickListener replyFileClickListener;
@@ -489,7 +489,7 @@ extends MessageCheckRowBinding {
         // 100 is the generated variable id for the view model. Any other id returns false, so the
         // caller can tell the variable is not part of this layout.
         if (100 == n) {
-            super.mViewModel = (ChatItemPresenter)o;
+            super.viewModel = (ChatItemPresenter)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }

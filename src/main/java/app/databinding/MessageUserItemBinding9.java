@@ -67,7 +67,7 @@ public final class MessageUserItemBinding9 extends CheckBoxCardBinding  {
     this.selectBox.setTag(null);
     this.iconView.setTag(null);
     this.cardView.setTag(null);
-    this.messageTimeText.setTag(null);
+    this.descText.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -401,7 +401,7 @@ public final class MessageUserItemBinding9 extends CheckBoxCardBinding  {
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-                app.binding.MessageBindingAdapters2.setMessageTime(this.messageTimeText, itemDataTimeGet);
+                app.binding.MessageBindingAdapters2.setMessageTime(this.descText, itemDataTimeGet);
     }
   }
   /* flag mapping

@@ -60,7 +60,7 @@ public final class MessageZipItemBinding extends AvatarTextBinding {
     this.imageView.setTag(null);
     this.nameText = (TextView) bindings[4];
     this.nameText.setTag(null);
-    this.mboundView1.setTag(null);
+    this.avatarView.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     setRootTag(root);
@@ -164,7 +164,7 @@ public final class MessageZipItemBinding extends AvatarTextBinding {
       // Several adapters take the whole MessageExtra and receive null when it is missing.
       MessageBindingAdapters.loadCardMessageAvatar(this.imageView, viewModelMessageExtraGet);
       MessageBindingAdapters2.setCardName(this.nameText, viewModelMessageExtraGet);
-      ImageBindings.loadCircleAvatar(this.mboundView1, viewModelMessageExtraAvatar);
+      ImageBindings.loadCircleAvatar(this.avatarView, viewModelMessageExtraAvatar);
       NameBindings.setMessageName(this.titleText, viewModelMessageExtraGet);
       MessageBindingAdapters2.setBottomTime(this.subtitleText, viewModelMessageExtraTime);
     }

@@ -146,7 +146,7 @@ public final class MobileContactCardBinding extends AvatarNameBinding {
                 ObservableBoolean userSelected;
                 if (user != null) {
                     // read user.selected
-                    userSelected = user.selected;
+                    userSelected = user.checked;
                 } else {
                     userSelected = null;
                 }
@@ -162,7 +162,7 @@ public final class MobileContactCardBinding extends AvatarNameBinding {
                 ObservableField<MobileContactCard> userContactName;
                 if (user != null) {
                     // read user.contactName
-                    userContactName = user.contactName;
+                    userContactName = user.card;
                 } else {
                     userContactName = null;
                 }
@@ -190,7 +190,7 @@ public final class MobileContactCardBinding extends AvatarNameBinding {
                 userContactNameGetContactPhone = null;
             }
             // read user.clickCardEvent
-            userEvent = (dirtyFlags & 0xcL) != 0 && user != null ? user.clickCardEvent : null;
+            userEvent = (dirtyFlags & 0xcL) != 0 && user != null ? user.clickListener : null;
         } else {
             userEvent = null;
             userContactNameGetContactPhone = null;

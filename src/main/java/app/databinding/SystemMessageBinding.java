@@ -77,7 +77,7 @@ public final class SystemMessageBinding extends TitleItemBinding2 {
         boolean variableSet = true;
         // 100 is the generated id of the viewModel variable. Other ids return false.
         if (100 == variableId) {
-            this.viewModel = (ChatItemPresenter) variable;
+            this.mViewModel = (ChatItemPresenter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -130,7 +130,7 @@ public final class SystemMessageBinding extends TitleItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatItemPresenter viewModel = this.viewModel;
+        ChatItemPresenter viewModel = this.mViewModel;
         long messageTimeGet;
         MessageEntity messageGet;
         View.OnClickListener viewModelDoubleTapListener;

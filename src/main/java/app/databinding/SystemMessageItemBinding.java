@@ -58,7 +58,7 @@ public final class SystemMessageItemBinding extends SingleTextBinding3
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MassMessageItemViewModel viewModel = this.viewModel;
+        final MassMessageItemViewModel viewModel = this.mViewModel;
         ObservableLong lastUpdateField = null;
         MessageExtra messageExtra = null;
         long lastUpdate;
@@ -153,7 +153,7 @@ public final class SystemMessageItemBinding extends SingleTextBinding3
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // 65 is the binding id of the view model variable.
         if (65 == n) {
-            this.viewModel = (MassMessageItemViewModel)o;
+            this.mViewModel = (MassMessageItemViewModel)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }

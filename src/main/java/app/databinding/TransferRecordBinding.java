@@ -39,7 +39,7 @@ public final class TransferRecordBinding extends ItemInfoBinding {
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
-        this.transferRecordAmount.setTag(null);
+        this.amountText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -115,7 +115,7 @@ public final class TransferRecordBinding extends ItemInfoBinding {
 
                 if (viewModel != null) {
                     // read viewModel.record
-                    viewModelRecord = viewModel.record;
+                    viewModelRecord = viewModel.receive;
                 }
                 // Registering null unhooks the previous record observable when the view model is
                 // swapped.
@@ -161,7 +161,7 @@ public final class TransferRecordBinding extends ItemInfoBinding {
             // With no record, the time text is left untouched from the previous bind.
             if (viewModelRecordGet != null) {
                 // records from today show only the time of day
-                TextView transferRecordAmount = this.transferRecordAmount;
+                TextView transferRecordAmount = this.amountText;
                 Calendar now = Calendar.getInstance();
                 now.setTimeInMillis(System.currentTimeMillis());
                 Calendar created = Calendar.getInstance();

@@ -109,7 +109,7 @@ public final class UserMessageItemBinding extends MessageCheckItemBinding3
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ChatItemPresenter item = this.item;
+        final ChatItemPresenter item = this.mItem;
         View.OnLongClickListener itemLongClickListener;
         View.OnClickListener profileClickListener;
         MessageExtra extra;
@@ -352,7 +352,7 @@ public final class UserMessageItemBinding extends MessageCheckItemBinding3
     public final boolean setVariable(final int n, @Nullable final Object o) {
         // 100 is the binding id of the item variable.
         if (100 == n) {
-            this.item = (ChatItemPresenter)o;
+            this.mItem = (ChatItemPresenter)o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }

@@ -36,7 +36,7 @@ public final class VideoPlayerBindingImpl extends ContainerBinding2  {
         super(bindingComponent, root, (RelativeLayout) bindings[0]);
         ImageView downloadView = (ImageView) bindings[2];
         SampleVideo videoPlayer = (SampleVideo) bindings[1];
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

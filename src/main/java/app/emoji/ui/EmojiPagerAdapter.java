@@ -19,7 +19,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DisplayUtils;
+import util.CommonUtils;
 
 /**
  * Pager of emoji grids. Each page is 3 rows of 9 cells, 27 cells in all, built in code into the
@@ -83,14 +83,14 @@ public final class EmojiPagerAdapter extends PagerAdapter {
                 View childView;
                 String emoji = pageIndexEmotion.get(index);
                 TypedValue outValue = new TypedValue();
-                context.getTheme().resolveAttribute(com.just.agentweb.R.attr.selectableItemBackground, outValue, true);
+                context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
                 // "X" marks the delete cell, which uses an image instead of text.
                 if ("X".equals(emoji)) {
                     ImageView imageView = new ImageView(tableRow.getContext());
                     childView = imageView;
                     imageView.setImageResource(R.mipmap.ic_duck_chat_bottom_delete);
                     imageView.setBackgroundResource(outValue.resourceId);
-                    int param = DisplayUtils.dp2px(context, 8.0F);
+                    int param = CommonUtils.dp2px(context, 8.0F);
                     imageView.setPadding(param, param, param, param);
                     imageView.setOnClickListener(new DeleteKeyListener(this));
 

@@ -24,22 +24,14 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import binding.ItemBinder;
 import recycler.ObservableValue;
-import chain.ChainInterceptor;
-import drm.DrmCallback;
-import enums.EnumValues;
-import events.dispatch.BindingCallback;
 import app.chat.action.ResultMapper;
-import interceptor.Interceptor;
-import interceptor.InterceptorProvider;
-import loading.items.Loader;
-import pager.Pager;
 import router.ARouterHelper;
 
 /**
  * Holds no fields, so one instance can serve every callback role it implements without shared
  * state.
  */
-public final class ServiceLocator implements BindingCallback, InterceptorProvider, Pager.ItemListener, Loader, TextInputLayout.f_2, ItemBinder, ResultMapper {
+public final class ServiceLocator implements ItemBinder {
 
     public ServiceLocator(int id) {
     }
@@ -790,12 +782,6 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
         throw null;
     }
 
-    @Override
-    public Interceptor[] getInterceptors() {
-        // A new array and a new interceptor are built on every call, so callers never share an
-        // interceptor instance.
-        return new Interceptor[]{new ChainInterceptor()};
-    }
 
     /**
      * Accepts 1 to 19. 19 names the _LAST_FIELD end marker rather than a real key.
@@ -879,11 +865,6 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
         throw null;
     }
 
-    // Values of the push key list, one per key from getPushKeyName.
-    public static int[] createValues() {
-        // The 19 must stay equal to the number of positions getPushKeyName accepts.
-        return EnumValues.range(19);
-    }
 
     public static String concatWithInt(String prefix, int value, String suffix) {
         // A null prefix throws from the StringBuilder constructor, while a null suffix is appended
@@ -970,27 +951,19 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
         list.add(fourth);
     }
 
-    /**
-     * obj must be a DrmCallback, or the cast throws ClassCastException.
-     */
-    @Override
-    public void notifyDrmKeysRestored(Object obj) {
-        ((DrmCallback) obj).onDrmKeysRestored();
-    }
 
     /**
      * Always declines, whatever the five values are.
      */
-    @Override
     public boolean shouldIntercept(int first, int second, int third, int fourth, int fifth) {
         return false;
     }
 
     // Picks the item layout for a mass message; only notices and sent messages get one.
     @Override
-    public void bindLayout(ObservableValue observableValue, Object obj) {
+    public void bind(ObservableValue observableValue, Object obj) {
         // The stored message must be a MessageExtra, or the cast throws ClassCastException.
-        MessageEntity messageEntity = (MessageExtra) ((MassMessageItemViewModel) obj).message.get();
+        MessageEntity messageEntity = (MessageExtra) ((MassMessageItemViewModel) obj).extra.get();
         // A null message, or a received message that is not a System message, leaves
         // observableValue unchanged, so it keeps any layout set earlier.
         if (messageEntity != null) {
@@ -1040,13 +1013,11 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
         }
     }
 
-    @Override
     public Object apply(Object obj) {
         // obj must be an ApiResponse, or the cast throws ClassCastException.
         return ResponseTransformer.ResultErrorHandler.applyResult((ApiResponse) obj);
     }
 
-    @Override
     public void c(ValueAnimator valueAnimator, View view) {
         // The animator must produce Float values. The same factor goes to both axes, so the view
         // scales uniformly.

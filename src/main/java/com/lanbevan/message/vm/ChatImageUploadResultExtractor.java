@@ -12,8 +12,8 @@ import io.reactivex.functions.Function;
 public final class ChatImageUploadResultExtractor implements Function {
     @Override
     public Object apply(Object o) throws Exception {
-        eb.d_2 response = (eb.d_2) o;
-        ApiResponse<String> resp = (ApiResponse<String>) new Gson().fromJson((String) response.a, ApiResponse.class);
+        http.model.Response response = (http.model.Response) o;
+        ApiResponse<String> resp = (ApiResponse<String>) new Gson().fromJson((String) response.body, ApiResponse.class);
         return resp.getData();
     }
 }

@@ -6,7 +6,9 @@ import com.selmetix.imlib.WindClient;
 
 import app.context.AppContextHolder;
 import app.message.VideoContent;
-import ej.o_2;
+import net.rentarex.UploadRequest;
+import http.convert.RequestConfig;
+import top.zibin.luban.Luban;
 import ql.CompressionPredicate;
 import storage.AppStorage;
 import io.reactivex.functions.Function;
@@ -25,43 +27,43 @@ public final class ChatVideoUploadFunction implements Function {
         File coverFile = new File(message.getCoverPath());
 
         // The video file is uploaded as it is, with no compression.
-        fb.b_2 videoReq = new fb.b_2<>(WindClient.l().m());
-        videoReq.d = "TAG";
-        videoReq.g("ChatVideo");
-        videoReq.h(videoFile);
-        videoReq.q_2 = new za.d_2();
+        UploadRequest videoReq = new UploadRequest<>(WindClient.getInstance().getUploadUrl());
+        videoReq.tag = "TAG";
+        videoReq.setBizType("ChatVideo");
+        videoReq.setFile(videoFile);
+        videoReq.resultParser = new RequestConfig();
 
-        ib.a_2 ut_video = videoReq.a(new cg.d_2());
+        io.reactivex.Observable ut_video = videoReq.upload(this);
         Function re_video = new VideoUploadResultExtractor();
-        o_2 uo_video = new o_2<>(ut_video, re_video);
+        io.reactivex.Observable uo_video = ut_video.map(re_video);
 
-        fb.b_2 coverReq = new fb.b_2<>(WindClient.l().m());
-        coverReq.d = "TAG";
-        coverReq.g("ChatImage");
+        UploadRequest coverReq = new UploadRequest<>(WindClient.getInstance().getUploadUrl());
+        coverReq.tag = "TAG";
+        coverReq.setBizType("ChatImage");
 
         // Compress the cover image before uploading it.
-        Application app = AppContextHolder.getContext();
+        Application app = AppContextHolder.getApplication();
         CompressionPredicate violations = new NonGifImagePredicate();
-        ql.h_2.a_2 builder = new ql.h_2.a_2(app);
-        builder.b(coverFile);
+        Luban.Builder builder = Luban.with(app);
+        builder.load(coverFile);
         // The builder compresses into the cache directory and skips any file the predicate
         // rejects.
-        builder.c = 400;
-        builder.b = AppStorage.getCacheDir().getPath();
-        builder.d = violations;
-        List<File> files = builder.a();
+        builder.ignoreBy(400);
+        builder.setTargetDir(AppStorage.getCacheDir().getPath());
+        builder.filter(violations);
+        List<File> files = builder.get();
         // Uses only the first output, since exactly one cover file was added to the builder.
-        coverReq.h(files.get(0));
+        coverReq.setFile(files.get(0));
 
-        coverReq.q_2 = new za.d_2();
+        coverReq.resultParser = new RequestConfig();
 
-        ib.a_2 ut_cover = coverReq.a(new cg.d_2());
+        io.reactivex.Observable ut_cover = coverReq.upload(this);
         Function re_cover = new ChatImageUploadResultExtractor();
 
-        o_2 uo_cover = new o_2<>(ut_cover, re_cover);
+        io.reactivex.Observable uo_cover = ut_cover.map(re_cover);
 
         // Emits only after both uploads succeed. If either upload fails, the combined result
         // fails.
-        return io.reactivex.Observable.l(uo_video, uo_cover, new SetVideoAndCoverPathFunction(message));
+        return io.reactivex.Observable.zip(uo_video, uo_cover, new SetVideoAndCoverPathFunction(message));
     }
 }

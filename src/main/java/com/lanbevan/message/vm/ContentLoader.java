@@ -3,8 +3,8 @@ package com.lanbevan.message.vm;
 import android.app.Application;
 
 import app.context.AppContextHolder;
-import app.compress.ChooserBuilder;
-import app.convert.DefaultOptions;
+import top.zibin.luban.Luban;
+import http.convert.RequestConfig;
 import app.message.AudioMessageBody;
 import app.message.CardMessageBody;
 import app.message.FileMessageBody;
@@ -53,17 +53,17 @@ public final class ContentLoader implements Function {
                 uploadRequest.setBizType("ChatImage");
 
                 Application application = AppContextHolder.getApplication();
-                ChooserBuilder.ChooserBuilderImpl chooserBuilderImpl = new ChooserBuilder.ChooserBuilderImpl(application);
-                chooserBuilderImpl.addFile(file);
+                Luban.Builder chooserBuilderImpl = Luban.with(application);
+                chooserBuilderImpl.load(file);
                 // The image is compressed before upload; NonGifPathPredicate decides which paths
                 // are compressed.
-                chooserBuilderImpl.maxSize = 400;
-                chooserBuilderImpl.outputPath = AppStorage.getCacheDir().getPath();
-                chooserBuilderImpl.predicate = new NonGifPathPredicate();
+                chooserBuilderImpl.ignoreBy(400);
+                chooserBuilderImpl.setTargetDir(AppStorage.getCacheDir().getPath());
+                chooserBuilderImpl.filter(new NonGifPathPredicate());
                 // Only the first output of the compressor is uploaded, which matches the single
                 // file added.
-                uploadRequest.setFile((File) chooserBuilderImpl.build().get(0));
-                uploadRequest.options = new DefaultOptions();
+                uploadRequest.setFile((File) chooserBuilderImpl.get().get(0));
+                uploadRequest.resultParser = new RequestConfig();
                 // The upload's own result is mapped to a path, and that path is written back into
                 // the same body object.
                 just = uploadRequest.upload(new PushHelper()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ImageUploadResultExtractor()).map(new SetImagePathFunction(imageMessageBody));
@@ -78,7 +78,7 @@ public final class ContentLoader implements Function {
             uploadRequest2.setBizType("ChatAudio");
             // Audio and file paths are not checked for existence, unlike images.
             uploadRequest2.setFile(new File(audioMessageBody.getAudioPath()));
-            uploadRequest2.options = new DefaultOptions();
+            uploadRequest2.resultParser = new RequestConfig();
             just = uploadRequest2.upload(new PushHelper()).map(new AudioUploadResultExtractor()).map(new SetAudioPathFunction(audioMessageBody));
         } else if (messageExtra.getMessageType() == MessageType.File) {
             FileMessageBody fileMessageBody = (FileMessageBody) new Gson().fromJson(messageExtra.getContent(), FileMessageBody.class);
@@ -87,7 +87,7 @@ public final class ContentLoader implements Function {
             uploadRequest3.tag = "TAG";
             uploadRequest3.setBizType("ChatFile");
             uploadRequest3.setFile(new File(fileMessageBody.getFilePath()));
-            uploadRequest3.options = new DefaultOptions();
+            uploadRequest3.resultParser = new RequestConfig();
             just = uploadRequest3.upload(new PushHelper()).map(new FileUploadResultExtractor()).map(new SetFilePathFunction(fileMessageBody));
         } else {
             // Card and Map bodies are parsed as their own types, and every other type falls back

@@ -12,9 +12,9 @@ import io.reactivex.functions.Function;
 public final class ImageUploadResultExtractor implements Function {
     @Override
     public Object apply(Object o) throws Exception {
-        eb.d_2 response = (eb.d_2) o;
+        http.model.Response response = (http.model.Response) o;
         // The body is parsed as JSON. A malformed body throws, and the error goes down the chain.
-        ApiResponse<String> resp = (ApiResponse<String>) new Gson().fromJson((String) response.a, ApiResponse.class);
+        ApiResponse<String> resp = (ApiResponse<String>) new Gson().fromJson((String) response.body, ApiResponse.class);
         return resp.getData();
     }
 }
