@@ -9,6 +9,8 @@ import app.track.UserSession;
 import com.selmetix.im.MainActivity;
 import com.selmetix.imlib.WindClient;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Constructor;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -25,6 +27,7 @@ final class ChatFlow {
     }
 
     static ChatServer start() throws Exception {
+        WindClient.application = RuntimeEnvironment.getApplication();
         WindClient.getInstance().database = null;
         ChatServer server = new ChatServer(0).start();
         MainActivity.connect("127.0.0.1", server.getPort());

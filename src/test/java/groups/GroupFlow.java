@@ -28,6 +28,7 @@ final class GroupFlow {
     static ChatServer start() throws Exception {
         // Robolectric keeps static state between tests: the database of an earlier test's
         // application must not be reused.
+        WindClient.application = RuntimeEnvironment.getApplication();
         WindClient.getInstance().database = null;
         ChatServer server = new ChatServer(0).start();
         MainActivity.connect("127.0.0.1", server.getPort());

@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.selmetix.im.MainActivity;
 import com.selmetix.imlib.WindClient;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.concurrent.Callable;
 
 import app.track.UserSession;
@@ -19,6 +21,7 @@ final class PushFlow {
     }
 
     static ChatServer start() throws Exception {
+        WindClient.application = RuntimeEnvironment.getApplication();
         WindClient.getInstance().database = null;
         ChatServer server = new ChatServer(0).start();
         MainActivity.connect("127.0.0.1", server.getPort());

@@ -16,7 +16,7 @@ import app.chat.client.R;
 
 import app.binding.MessageBindingAdapters;
 import app.binding.MessageStatusBindingAdapters;
-import binding.MessageTextBindingAdapters;
+import app.binding.MessageBindingAdapters2;
 import app.message.chat.GroupMessageItem;
 
 import com.selmetix.imlib.db.entity.MessageExtra;
@@ -379,11 +379,11 @@ public final class GroupMessageItemBinding extends GroupMessageItemBindingBase  
         if ((dirtyFlags & 0xc1L) != 0) {
             // setSendProgress and setProgress below both drive progressBar. Only the first depends
             // on extra, while the numeric progress comes from its own observable under 0x4.
-            MessageStatusBindingAdapters.setSendState(this.sendStateView, extra);
-            MessageBindingAdapters.setMessageIcon(this.avatarView, extra);
-            MessageTextBindingAdapters.setMessageContent(this.contentView, extra);
-            MessageStatusBindingAdapters.setSendProgress(this.progressBar, extra);
-            MessageTextBindingAdapters.setMessageTime(this.timeView, time);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.sendStateView, extra);
+            MessageBindingAdapters.setGroupRedPackBackground(this.avatarView, extra);
+            MessageBindingAdapters2.setUserRedPackAlias(this.contentView, extra);
+            MessageStatusBindingAdapters.updateMessageSending(this.progressBar, extra);
+            MessageBindingAdapters2.setBottomTime(this.timeView, time);
             ImageBindings.loadCircleAvatar(this.senderAvatarView, avatar);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -403,7 +403,7 @@ public final class GroupMessageItemBinding extends GroupMessageItemBindingBase  
         if ((dirtyFlags & 0xd0L) != 0) {
             // A null item or headerTime observable passes 0 here. How 0 is displayed is up to
             // setHeaderTime.
-            MessageTextBindingAdapters.setHeaderTime(this.headerTimeView, headerTime);
+            MessageBindingAdapters2.setMessageTime(this.headerTimeView, headerTime);
         }
     }
     // dirty bits: 0x1 message extra, 0x2 time visibility, 0x4 progress, 0x8 selected,

@@ -14,7 +14,7 @@ import app.binding.MessageBindingAdapters;
 import app.binding.MessageStatusBindingAdapters;
 import app.chat.client.R;
 import app.message.chat.GroupMessageItem;
-import binding.MessageTextBindingAdapters;
+import app.binding.MessageBindingAdapters2;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import ui.binding.ImageBindings;
 import android.view.View;
@@ -27,19 +27,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GroupMessageItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout sendStateView;
+    public final android.widget.ImageView sendStateView;
     @NonNull
-    public final android.widget.ImageView multiCheckBox;
+    public final com.lanbevan.message.ui.widget.MessageMultiCheckBox multiCheckBox;
     @NonNull
-    public final android.widget.ImageView contentLayout;
+    public final android.widget.FrameLayout contentLayout;
     @NonNull
-    public final android.widget.TextView senderAvatarView;
+    public final android.widget.ImageView senderAvatarView;
     @NonNull
-    public final com.lanbevan.message.ui.widget.MessageMultiCheckBox headerTimeView;
+    public final android.widget.TextView headerTimeView;
     @Bindable
     public GroupMessageItem item;
 
-    protected GroupMessageItemBindingBase(View root, android.widget.FrameLayout sendStateView, android.widget.ImageView multiCheckBox, android.widget.ImageView contentLayout, android.widget.TextView senderAvatarView, com.lanbevan.message.ui.widget.MessageMultiCheckBox headerTimeView, Object bindingComponent) {
+    protected GroupMessageItemBindingBase(View root, android.widget.FrameLayout contentLayout, android.widget.ImageView sendStateView, android.widget.ImageView senderAvatarView, android.widget.TextView headerTimeView, com.lanbevan.message.ui.widget.MessageMultiCheckBox multiCheckBox, Object bindingComponent) {
         super(bindingComponent, root, 6);
         this.sendStateView = sendStateView;
         this.multiCheckBox = multiCheckBox;

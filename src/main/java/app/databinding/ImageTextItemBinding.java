@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.message.chat.MessageExtraItem;
+import app.message.chat.MassMessageItemViewModel;
 
 /**
  * Image plus text item bound to a MessageExtraItem model.
@@ -16,7 +16,7 @@ import app.message.chat.MessageExtraItem;
 public abstract class ImageTextItemBinding extends ViewDataBinding {
 
     @Bindable
-    public MessageExtraItem model;
+    public MassMessageItemViewModel model;
     @NonNull
     public final ImageView imageView;
     @NonNull

@@ -44,10 +44,10 @@ public final class MessageAvatarBindingImpl extends ImageGridItemBinding  {
         // gets the circular avatar.
         this.avatarView = ((ImageView) bindings[4]);
         this.avatarView.setTag(null);
-        this.image.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
-        this.videoLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public final class MessageAvatarBindingImpl extends ImageGridItemBinding  {
         boolean variableSet = true;
         // 118 is the id of the item variable. Other ids are rejected with false.
         if (118 == variableId) {
-            this.mItem = (ZipMessageItem) variable;
+            this.item = (ZipMessageItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -114,7 +114,7 @@ public final class MessageAvatarBindingImpl extends ImageGridItemBinding  {
             // to the next pass, not dropped.
             mDirtyFlags = 0;
         }
-        ZipMessageItem item = mItem;
+        ZipMessageItem item = this.item;
         String itemMessageExtraAvatar = null;
         MessageExtra itemMessageExtra = null;
         View.OnClickListener itemVideoClickListener;
@@ -149,14 +149,14 @@ public final class MessageAvatarBindingImpl extends ImageGridItemBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             VideoBindingAdapters.loadVideoThumbnail(this.avatarView, itemMessageExtra);
-            ImageBindings.loadCircleAvatar(this.image, itemMessageExtraAvatar);
-            NameBindings.setMessageName(this.title, itemMessageExtra);
-            MessageBindingAdapters2.setBottomTime(this.subtitle, itemMessageExtraTime);
+            ImageBindings.loadCircleAvatar(this.imageView, itemMessageExtraAvatar);
+            NameBindings.setMessageName(this.titleView, itemMessageExtra);
+            MessageBindingAdapters2.setBottomTime(this.subtitleView, itemMessageExtraTime);
         }
         // Without this guard, the null listener from a data-only pass would clear the click
         // handler.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.videoLayout.setOnClickListener(itemVideoClickListener);
+            this.container.setOnClickListener(itemVideoClickListener);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,7 +19,7 @@ public final class MessageCustomBinding2 extends MessageCustomBinding {
     public MessageCustomBinding2(@NonNull View rootView, @Nullable DataBindingComponent component) {
         // Only the recycler view is bound, at slot 0 of a single-slot array.
         super(component, rootView, (RecyclerView) ViewDataBinding.mapBindings(component, rootView, 1, null, null)[0]);
-        this.recyclerView.setTag(null);
+        this.messageList.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
@@ -49,7 +49,7 @@ public final class MessageCustomBinding2 extends MessageCustomBinding {
         boolean variableSet = true;
         // 11 is the binding id of the "viewModel" variable
         if (11 == variableId) {
-            this.mViewModel = (MessageCustomViewModel) variable;
+            this.viewModel = (MessageCustomViewModel) variable;
             synchronized(this) {
                 // 0x2 marks the view model replaced, which makes the next pass reread both items
                 // and adapter.
@@ -90,7 +90,7 @@ public final class MessageCustomBinding2 extends MessageCustomBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageCustomViewModel viewModel = mViewModel;
+        MessageCustomViewModel viewModel = this.viewModel;
         ObservableValue<EmotionItem> viewModelAdapter = null;
         ObservableArrayList viewModelItems = null;
         long viewModelDirtyFlags = dirtyFlags & 0x7L;
@@ -109,7 +109,7 @@ public final class MessageCustomBinding2 extends MessageCustomBinding {
         // Adapter and items are always rebound together, even when only the list changed, and may
         // both be null when no view model is set.
         if (viewModelDirtyFlags != 0) {
-            RecyclerBindingAdapter.bind(this.recyclerView, viewModelAdapter, viewModelItems);
+            RecyclerBindingAdapter.bind(this.messageList, viewModelAdapter, viewModelItems);
         }
     }
     // dirty flag

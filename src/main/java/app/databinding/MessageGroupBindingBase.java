@@ -31,19 +31,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MessageGroupBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView checkBox;
+    public final MessageMultiCheckBox checkBox;
     @NonNull
-    public final TextView avatarView;
+    public final ImageView avatarView;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final CardView timeView;
+    public final TextView timeView;
     @NonNull
-    public final MessageMultiCheckBox contentView;
+    public final CardView contentView;
     @Bindable
     public GroupMessageItem item;
 
-    protected MessageGroupBindingBase(View root, ImageView checkBox, TextView avatarView, TextView titleView, CardView timeView, MessageMultiCheckBox contentView, Object bindingComponent) {
+    protected MessageGroupBindingBase(View root, ImageView avatarView, TextView titleView, TextView timeView, CardView contentView, MessageMultiCheckBox checkBox, Object bindingComponent) {
         super(bindingComponent, root, 6);
         this.checkBox = checkBox;
         this.avatarView = avatarView;

@@ -84,8 +84,8 @@ public final class MessageGroupFileBinding extends ImageTextItemBinding  {
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.messageGroupItemProfileImageView.setTag(null);
-        this.messageGroupItemProfileTextView.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass reads the model and registers its observables.
         invalidateAll();
@@ -115,7 +115,7 @@ public final class MessageGroupFileBinding extends ImageTextItemBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (65 == variableId) {
-                this.mModel = (MassMessageItemViewModel) variable;
+                this.model = (MassMessageItemViewModel) variable;
                 synchronized(this) {
                     // 0x10 means the model reference itself changed, and is part of every mask, so
                     // a new model refreshes all views.
@@ -198,7 +198,7 @@ public final class MessageGroupFileBinding extends ImageTextItemBinding  {
         ObservableLong modelLastUpdate1 = null;
         MassMessageClickListener modelClickListener = null;
         ObservableBoolean modelChecked = null;
-        MassMessageItemViewModel model = mModel;
+        MassMessageItemViewModel model = this.model;
         ObservableInt modelIndex = null;
 
         // Mask 0x31 is index changed (0x1), model changed (0x10) or invalidated (0x20); the other
@@ -243,7 +243,7 @@ public final class MessageGroupFileBinding extends ImageTextItemBinding  {
 
                 if (model != null) {
                     // read model.checked
-                    modelChecked = model.getChecked();
+                    modelChecked = model.isChecked();
                 }
                 updateRegistration(2, modelChecked);
 
@@ -296,7 +296,7 @@ public final class MessageGroupFileBinding extends ImageTextItemBinding  {
             MessageStatusBindingAdapters.updateMessageSending(this.mboundView6, modelExtra);
             MessageStatusBindingAdapters.updateMessageErrorIcon(this.mboundView7, modelExtra);
             MessageBindingAdapters2.setMessageTime(this.mboundView8, modelExtraTime);
-            ImageBindings.loadCircleAvatar(this.messageGroupItemProfileImageView, modelExtraAvatar);
+            ImageBindings.loadCircleAvatar(this.imageView, modelExtraAvatar);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -314,7 +314,7 @@ public final class MessageGroupFileBinding extends ImageTextItemBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            MessageBindingAdapters2.setMessageTime(this.messageGroupItemProfileTextView, modelLastUpdate);
+            MessageBindingAdapters2.setMessageTime(this.textView, modelLastUpdate);
         }
     }
 }

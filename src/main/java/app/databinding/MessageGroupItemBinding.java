@@ -18,7 +18,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.message.chat.GroupMessageItem;
-import app.binding.MessageBindingAdapters;
+import app.binding.MessageBindingAdapters2;
 import ui.binding.ImageBindings;
 import ui.binding.NameBindings;
 
@@ -422,15 +422,15 @@ public final class MessageGroupItemBinding extends MessageGroupBindingBase  {
             this.contentView.setOnClickListener(contentClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            MessageBindingAdapters.setGroupRoleBadge(this.nameText, member);
+            MessageBindingAdapters2.setGroupRoleBadge(this.nameText, member);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             // Note the targets: message text goes into timeText, the name into contentText, and
             // the bottom time into readStatusView. The view names do not match the content they
             // receive.
-            MessageBindingAdapters.setMessageText(this.timeText, message);
-            MessageBindingAdapters.setMessageName(this.contentText, message);
-            MessageBindingAdapters.setBottomTime(this.readStatusView, time);
+            MessageBindingAdapters2.setZipMessageTitle(this.timeText, message);
+            MessageBindingAdapters2.setZipMessageContent(this.contentText, message);
+            MessageBindingAdapters2.setBottomTime(this.readStatusView, time);
             ImageBindings.loadCircleAvatar(this.avatarView, avatar);
         }
         if ((0xc4L & dirtyFlags) != 0L) {
@@ -445,7 +445,7 @@ public final class MessageGroupItemBinding extends MessageGroupBindingBase  {
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            MessageBindingAdapters.setMessageTime(this.timeView, timestamp);
+            MessageBindingAdapters2.setMessageTime(this.timeView, timestamp);
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanbevan.message.ui.widget.MessageMultiCheckBox;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import app.message.chat.GroupMessageItem;
-import app.binding.CardBindingAdapters;
+import app.binding.MessageBindingAdapters;
 import app.binding.MessageBindingAdapters2;
 import app.binding.MessageStatusBindingAdapters;
 import ui.binding.ImageBindings;
@@ -60,7 +60,7 @@ public final class MessageGroupItemBinding2 extends MessageListItemBinding {
         // Slots 0 to 9 are bound views; slot 10 holds an id-only view, hence size 11.
         super(root, (ImageView) bindings[7], (ImageView) bindings[2], (TextView) bindings[1], (CardView) bindings[3], (MessageMultiCheckBox) bindings[9], bindingComponent);
         this.mDirtyFlags = -1L;
-        this.sendErrorView.setTag(null);
+        this.photoImage.setTag(null);
         this.mContentLayout = (ConstraintLayout) bindings[0];
         this.mContentLayout.setTag(null);
         this.mCardAvatarView = (ImageView) bindings[4];
@@ -71,10 +71,10 @@ public final class MessageGroupItemBinding2 extends MessageListItemBinding {
         this.mProgressBar.setTag(null);
         this.mTimeText = (TextView) bindings[8];
         this.mTimeText.setTag(null);
-        this.checkBox.setTag(null);
-        this.avatarView.setTag(null);
+        this.selectBox.setTag(null);
+        this.badgeImage.setTag(null);
         this.cardView.setTag(null);
-        this.messageTimeText.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -269,19 +269,19 @@ public final class MessageGroupItemBinding2 extends MessageListItemBinding {
             }
         }
         if ((dirtyFlags & 192) != 0) {
-            this.sendErrorView.setOnClickListener(resendClickListener);
+            this.photoImage.setOnClickListener(resendClickListener);
             this.mContentLayout.setOnClickListener(itemClickListener);
-            CardBindingAdapters.loadCardMessageAvatar(this.mCardAvatarView, cardExtra);
+            MessageBindingAdapters.loadCardMessageAvatar(this.mCardAvatarView, cardExtra);
             MessageBindingAdapters2.setCardName(this.mTitleText, cardExtra);
             this.cardView.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 193) != 0) {
             // Error icon and sending spinner follow messageExtra, while the bar's numeric progress
             // follows the separate progress field below.
-            MessageStatusBindingAdapters.updateMessageErrorIcon(this.sendErrorView, messageExtra);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.photoImage, messageExtra);
             MessageStatusBindingAdapters.updateMessageSending(this.mProgressBar, messageExtra);
             MessageBindingAdapters2.setBottomTime(this.mTimeText, sendTime);
-            ImageBindings.loadCircleAvatar(this.avatarView, avatar);
+            ImageBindings.loadCircleAvatar(this.badgeImage, avatar);
         }
         if ((dirtyFlags & 196) != 0) {
             this.mProgressBar.setProgress(progress);
@@ -290,13 +290,13 @@ public final class MessageGroupItemBinding2 extends MessageListItemBinding {
             this.mTimeText.setVisibility(timeVisible);
         }
         if ((dirtyFlags & 200) != 0) {
-            this.checkBox.setChecked(selected);
+            this.selectBox.setChecked(selected);
         }
         if ((dirtyFlags & 224) != 0) {
-            this.checkBox.setVisibility(checkBoxVisible);
+            this.selectBox.setVisibility(checkBoxVisible);
         }
         if ((dirtyFlags & 208) != 0) {
-            MessageBindingAdapters2.setMessageTime(this.messageTimeText, time);
+            MessageBindingAdapters2.setMessageTime(this.contentText, time);
         }
     }
 }

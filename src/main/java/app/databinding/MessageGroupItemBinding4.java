@@ -84,7 +84,7 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
         this.mDirtyFlags = -1L;
         // Tags are cleared once the views are mapped, so they are not looked up again as binding
         // tags.
-        this.errorIcon.setTag(null);
+        this.avatarView.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.contentGroup = (LinearLayout)bindings[10];
@@ -116,9 +116,9 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
         this.checkTimeText = (TextView)bindings[9];
         this.checkTimeText.setTag(null);
         this.checkBox.setTag(null);
-        this.avatarImage.setTag(null);
-        this.messageLayout.setTag(null);
-        this.sendTimeText.setTag(null);
+        this.statusView.setTag(null);
+        this.container.setTag(null);
+        this.nameView.setTag(null);
         // The root is tagged with this binding so the same instance can be retrieved from the view
         // later.
         this.setRootTag(rootView);
@@ -246,7 +246,7 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
         // 36 is the generated id for the item variable. Any other id is reported as not handled,
         // so the caller can tell.
         if (36 == variableId) {
-            this.item = (GroupMessageItem) variable;
+            this.mItem = (GroupMessageItem) variable;
             synchronized(this) {
                 // Bit 6 is included in every mask, so a new item rebinds all views and
                 // re-registers every observable.
@@ -276,7 +276,7 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
         MessageExtra bindItem = null;
         int unreadTextVisibility = 0;
         long statusTime = 0L;
-        GroupMessageItem itemObject = this.item;
+        GroupMessageItem itemObject = this.mItem;
         View.OnClickListener bubbleLayoutClickAction = null;
         View.OnLongClickListener longClickAction = null;
         View.OnClickListener errorIconClickAction = null;
@@ -333,7 +333,7 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
 
             if ((supplement & 194L) != 0L) {
                 if (itemObject != null) {
-                    sta = itemObject.getBottomTimeVisibility();
+                    sta = itemObject.getEditable();
                 } else {
                     sta = null;
                 }
@@ -436,20 +436,20 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
         // Root and message layout share the item-click listener, so a tap anywhere on the row does
         // the same thing.
         if ((supplement & 192L) != 0L) {
-            this.errorIcon.setOnClickListener(errorIconClickAction);
+            this.avatarView.setOnClickListener(errorIconClickAction);
             this.rootLayout.setOnClickListener(replyFileClickAction);
             this.contentGroup.setOnClickListener(contentGroupClickAction);
             this.statusIcon.setOnClickListener(statusIconClickAction);
             this.playIcon.setOnClickListener(playIconClickAction);
             this.bubbleLayout.setOnClickListener(bubbleLayoutClickAction);
-            this.messageLayout.setOnClickListener(replyFileClickAction);
-            this.messageLayout.setOnLongClickListener(longClickAction);
+            this.container.setOnClickListener(replyFileClickAction);
+            this.container.setOnLongClickListener(longClickAction);
         }
 
         // All of these views are derived from messageExtra, so they are refreshed together
         // whenever it or the item changes.
         if ((supplement & 193L) != 0L) {
-            MessageStatusBindingAdapters.updateMessageErrorIcon(this.errorIcon, bindItem);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.avatarView, bindItem);
             MessageBindingAdapters2.setFileContentVisible(this.contentGroup, bindItem);
             MessageBindingAdapters.setFileMessageIcon(this.avatarView5, bindItem);
             MessageBindingAdapters2.setFileName(this.nameText, bindItem);
@@ -464,7 +464,7 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
             MessageBindingAdapters2.setReplyVideoPlayIcon(this.failIcon, bindItem);
             MessageBindingAdapters2.setAudioIconVisibility(this.bubbleLayout, bindItem);
             MessageBindingAdapters2.setReplyAudioDuration(this.checkTimeText, bindItem);
-            ImageBindings.loadCircleAvatar(this.avatarImage, comMessageAvatarUrl);
+            ImageBindings.loadCircleAvatar(this.statusView, comMessageAvatarUrl);
         }
 
         if ((supplement & 196L) != 0L) {
@@ -489,7 +489,7 @@ public final class MessageGroupItemBinding4 extends MessageMultiSelectItemBindin
         }
 
         if ((supplement & 208L) != 0L) {
-            MessageBindingAdapters2.setMessageTime(this.sendTimeText, statusTime);
+            MessageBindingAdapters2.setMessageTime(this.nameView, statusTime);
         }
     }
 

@@ -72,7 +72,7 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
         ConstraintLayout itemContentLayout = (ConstraintLayout) bindings[11];
         // Clearing the tags removes the binding markers that mapBindings used to find the views,
         // so the views can later carry ordinary tags.
-        this.errorIcon.setTag((Object) null);
+        this.iconView.setTag((Object) null);
         this.contentLayout2 = (ConstraintLayout) bindings[0];
         this.contentLayout2.setTag((Object) null);
         this.avatarView = (ImageView) bindings[4];
@@ -85,10 +85,10 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
         this.progressBar.setTag((Object) null);
         this.statusView = (TextView) bindings[9];
         this.statusView.setTag((Object) null);
-        this.messageContent.setTag((Object) null);
-        this.checkBox.setTag((Object) null);
-        this.senderAvatar.setTag((Object) null);
-        this.timeText.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
+        this.selectBox.setTag((Object) null);
+        this.arrowView.setTag((Object) null);
+        this.labelText.setTag((Object) null);
         setRootTag(root);
         // Sets the full-rebind bit so that the first executeBindings pushes every value, even
         // before any item is set.
@@ -123,7 +123,7 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
         // Only variable id 36, the item, is accepted; any other id returns false so the caller
         // knows it was not handled.
         if (36 == variableId) {
-            this.item = (GroupMessageItem) variable;
+            this.mItemData = (GroupMessageItem) variable;
             synchronized (this) {
                 // Bit 0x40 is part of every mask in executeBindings, so a new item re-reads all
                 // six observables and re-registers listeners on the new item's fields.
@@ -243,7 +243,7 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GroupMessageItem itemData = item;
+        GroupMessageItem itemData = this.mItemData;
         View.OnClickListener contentClick;
         View.OnClickListener selectClick;
         boolean checkedObservableGet;
@@ -423,23 +423,23 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
             messageTimeGet = 0L;
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            this.errorIcon.setOnClickListener(errorClick);
+            this.iconView.setOnClickListener(errorClick);
             // A tap on the whole row goes to selectClick, while a tap on the message content goes
             // to contentClick.
             this.contentLayout2.setOnClickListener(selectClick);
-            this.messageContent.setOnClickListener(contentClick);
-            this.messageContent.setOnLongClickListener(itemLongClick);
+            this.contentLayout.setOnClickListener(contentClick);
+            this.contentLayout.setOnLongClickListener(itemLongClick);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            MessageStatusBindingAdapters.updateMessageErrorIcon(this.errorIcon, extra);
-            MessageBindingAdapters.loadMessageThumb(this.avatarView, extra);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.iconView, extra);
+            MessageBindingAdapters.setFileMessageIcon(this.avatarView, extra);
             MessageBindingAdapters2.setFileName(this.nameView, extra);
             MessageBindingAdapters2.setFileSize(this.timeView, extra);
             MessageStatusBindingAdapters.updateMessageSending(this.progressBar, extra);
             // statusView shows the message's own time, while timeText further down shows the
             // item's messageTime observable.
             MessageBindingAdapters2.setBottomTime(this.statusView, extraGetTime);
-            ImageBindings.setImageShow(this.senderAvatar, extraGetAvatar);
+            ImageBindings.loadCircleAvatar(this.arrowView, extraGetAvatar);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.progressBar.setProgress(progressObservableGet);
@@ -448,13 +448,13 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
             this.statusView.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.checkBox.setChecked(checkedObservableGet);
+            this.selectBox.setChecked(checkedObservableGet);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            this.checkBox.setVisibility(cbVisibility);
+            this.selectBox.setVisibility(cbVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            MessageBindingAdapters2.setMessageTime(this.timeText, messageTimeGet);
+            MessageBindingAdapters2.setMessageTime(this.labelText, messageTimeGet);
         }
     }
 }

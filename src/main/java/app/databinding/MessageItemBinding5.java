@@ -73,7 +73,7 @@ public final class MessageItemBinding5 extends MessageCheckCardBinding2  {
             , bindingComponent
             );
         // Tags are cleared after mapping so the binding tags do not stay on the views.
-        this.actionIcon.setTag(null);
+        this.iconView.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.nameText = (TextView) bindings[4];
@@ -86,7 +86,7 @@ public final class MessageItemBinding5 extends MessageCheckCardBinding2  {
         this.progressView.setTag(null);
         this.statusText = (TextView) bindings[9];
         this.statusText.setTag(null);
-        this.mapCard.setTag(null);
+        this.cardView.setTag(null);
         this.checkBox.setTag(null);
         this.thumbView.setTag(null);
         this.titleView.setTag(null);
@@ -122,7 +122,7 @@ public final class MessageItemBinding5 extends MessageCheckCardBinding2  {
         boolean variableSet = true;
         // 36 is the binding variable id of the item
         if (36 == variableId) {
-            this.item = (GroupMessageItem) variable;
+            this.mItem = (GroupMessageItem) variable;
             synchronized(this) {
                 // Bit 0x40 is also in every section mask, so a new item, null included, rereads
                 // all observables and rewires the listeners.
@@ -219,7 +219,7 @@ public final class MessageItemBinding5 extends MessageCheckCardBinding2  {
         int itemProgressValue = 0;
         long itemMessageExtraTime = 0;
         boolean itemCheckedGet = false;
-        GroupMessageItem item = this.item;
+        GroupMessageItem item = this.mItem;
         int javaLangBooleanItemSelectModeGetItemSelectModeGetViewVISIBLEViewGONE = 0;
         String itemMessageExtraAvatar = null;
         ObservableBoolean itemEditable = null;
@@ -379,15 +379,15 @@ public final class MessageItemBinding5 extends MessageCheckCardBinding2  {
 
             // The action icon opens content, while tapping the layout itself runs the select
             // handler.
-            this.actionIcon.setOnClickListener(itemContentClick);
+            this.iconView.setOnClickListener(itemContentClick);
             this.contentLayout.setOnClickListener(itemSelectClick);
-            this.mapCard.setOnClickListener(itemMapClick);
+            this.cardView.setOnClickListener(itemMapClick);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // All seven views depend on the same extra, so one messageExtra change redraws the
             // whole card and the sender avatar.
-            MessageStatusBindingAdapters.updateMessageErrorIcon(this.actionIcon, itemMessageExtraGet);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.iconView, itemMessageExtraGet);
             MessageBindingAdapters2.setMapTitle(this.nameText, itemMessageExtraGet);
             MessageBindingAdapters2.setMapAddress(this.timeText, itemMessageExtraGet);
             ImageBindings.loadMessageThumbnail(this.avatarView, itemMessageExtraGet);

@@ -288,7 +288,7 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
                 ObservableBoolean sender;
                 if (viewModel != null) {
                     // read viewModel.sender
-                    sender = viewModel.getSender();
+                    sender = viewModel.getEditable();
                 } else {
                     sender = null;
                 }
@@ -417,12 +417,12 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // The status icon is drawn on iconImage, the same view that gets contentClick above.
-            MessageStatusBindingAdapters.setStatusIcon(this.iconImage, extra);
-            MessageBindingAdapters2.setNickname(this.nicknameView, extra);
-            MessageBindingAdapters2.setExtraContent(this.contentView, extra);
-            MessageStatusBindingAdapters.setProgressVisibility(this.progressBar, extra);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.iconImage, extra);
+            MessageBindingAdapters2.setZipMessageTitle(this.nicknameView, extra);
+            MessageBindingAdapters2.setZipMessageContent(this.contentView, extra);
+            MessageStatusBindingAdapters.updateMessageSending(this.progressBar, extra);
             MessageBindingAdapters2.setMessageTime(this.timeView, extraTime);
-            ImageBindings.loadAvatar(this.avatarImage, avatar);
+            ImageBindings.loadCircleAvatar(this.avatarImage, avatar);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.progressBar.setProgress(progress);
@@ -439,7 +439,7 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
         if ((dirtyFlags & 0xd0L) != 0L) {
             // titleText shows the observable time. timeView, by contrast, shows the time from
             // extra.
-            MessageBindingAdapters2.setTimeStamp(this.titleText, time);
+            MessageBindingAdapters2.setMessageTime(this.titleText, time);
         }
     }
 }

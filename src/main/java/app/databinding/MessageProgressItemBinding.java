@@ -46,9 +46,9 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
         super(bindingComponent, rootView, (ImageView)bindings[2], (TextView)bindings[3], (TextView)bindings[1]);
         // Every bit is set first. invalidateAll then leaves only bit 5, the full rebind.
         this.mDirtyFlags = -1L;
-        this.avatarImage.setTag(null);
-        this.messageText.setTag(null);
-        this.sendTimeText.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.progressBar = (ProgressBar)bindings[4];
         this.progressBar.setTag(null);
@@ -146,7 +146,7 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
         boolean variableSet;
         // 65 is the item variable id. Other ids return false and leave the binding unchanged.
         if (65 == variableId) {
-            this.item = (MassMessageItemViewModel) variable;
+            this.mItem = (MassMessageItemViewModel) variable;
             synchronized(this) {
                 // Bit 4, the item, is part of every mask, so replacing the item rebinds
                 // everything.
@@ -179,7 +179,7 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
         ObservableField<MessageExtra> editState = null;
         MessageExtra bindItem = null;
         int timeTextVisible = 0;
-        MassMessageItemViewModel itemObject = this.item;
+        MassMessageItemViewModel itemObject = this.mItem;
         ObservableInt progressBarProgressState = null;
         int progressBarProgress = 0;
         ObservableLong progressState = null;
@@ -188,7 +188,7 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
         if ((supplement & 63L) != 0L) {
             if ((supplement & 49L) != 0L) {
                 if (itemObject != null) {
-                    progressBarProgressState = itemObject.progress;
+                    progressBarProgressState = itemObject.index;
                 } else {
                     progressBarProgressState = null;
                 }
@@ -202,7 +202,7 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
 
             if ((supplement & 50L) != 0L) {
                 if (itemObject != null) {
-                    progressState = itemObject.messageTime;
+                    progressState = itemObject.lastUpdate;
                 } else {
                     progressState = null;
                 }
@@ -216,14 +216,14 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
             // 48 is item or full rebind only. Listeners never change from a field update.
             if ((supplement & 48L) != 0L) {
                 if (itemObject != null) {
-                    headIconClickListener = itemObject.onErrorIconClick;
-                    iconTextLongClickListener = itemObject.onMessageLongClick;
+                    headIconClickListener = itemObject.clickListener;
+                    iconTextLongClickListener = itemObject.forwardAction;
                 }
             }
 
             if ((supplement & 52L) != 0L) {
                 if (itemObject != null) {
-                    progressStaState = itemObject.getTimeVisibility();
+                    progressStaState = itemObject.isChecked();
                 } else {
                     progressStaState = null;
                 }
@@ -252,7 +252,7 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
 
             if ((supplement & 56L) != 0L) {
                 if (itemObject != null) {
-                    editState = itemObject.messageExtra;
+                    editState = itemObject.extra;
                 } else {
                     editState = null;
                 }
@@ -283,13 +283,13 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
             // durationText shows the extra's own time. sendTimeText is driven by messageTime under
             // mask 50.
             MessageBindingAdapters2.setMessageTime(this.durationText, headIconLocation3);
-            ImageBindings.loadCircleAvatar(this.avatarImage, dateString);
-            MessageBindingAdapters2.setMessageText(this.messageText, bindItem);
+            ImageBindings.loadCircleAvatar(this.iconView, dateString);
+            MessageBindingAdapters2.setMessageText(this.titleView, bindItem);
         }
 
         if ((supplement & 48L) != 0L) {
             this.avatarView.setOnClickListener(headIconClickListener);
-            this.messageText.setOnLongClickListener(iconTextLongClickListener);
+            this.titleView.setOnLongClickListener(iconTextLongClickListener);
         }
 
         if ((supplement & 52L) != 0L) {
@@ -297,7 +297,7 @@ public final class MessageProgressItemBinding extends TwoLineItemBinding {
         }
 
         if ((supplement & 50L) != 0L) {
-            MessageBindingAdapters2.setMessageTime(this.sendTimeText, itemSendTime);
+            MessageBindingAdapters2.setMessageTime(this.subtitleView, itemSendTime);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.group.GroupRole;
+import role.GroupRole;
 import app.message.chat.GroupMessageItem;
 import app.track.UserSession;
 import com.google.gson.Gson;
@@ -80,7 +80,7 @@ public final class MessageRecallBinding extends ContactItemBinding2 {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (36 == variableId) {
-            this.viewModel = (GroupMessageItem)variable;
+            this.mViewModel = (GroupMessageItem)variable;
             synchronized(this) {
                 this.dirtyFlags |= 2L;
             }
@@ -119,7 +119,7 @@ public final class MessageRecallBinding extends ContactItemBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        GroupMessageItem viewModel = this.viewModel;
+        GroupMessageItem viewModel = this.mViewModel;
         MessageExtra message = null;
         View.OnClickListener clickListener = null;
         if ((dirtyFlags & 7L) != 0L) {
@@ -143,7 +143,7 @@ public final class MessageRecallBinding extends ContactItemBinding2 {
             rootLayout.setVisibility(View.GONE);
             // The message content holds the recalled message as JSON, which is parsed into a
             // MessageExtra to compare senders.
-            MessageExtra recallMessage = new Gson().b(MessageExtra.class, message.getContent());
+            MessageExtra recallMessage = new Gson().fromJson(message.getContent(), MessageExtra.class);
             ViewGroup.LayoutParams params = rootLayout.getLayoutParams();
             GroupMemberEntity member;
             // The notice shows for the recaller, for the author of the recalled message,
@@ -186,7 +186,7 @@ public final class MessageRecallBinding extends ContactItemBinding2 {
             TextView recallText = this.recallText;
             // The content is parsed again here, so the text logic does not depend on the
             // visibility block above.
-            recallMessage = new Gson().b(MessageExtra.class, message.getContent());
+            recallMessage = new Gson().fromJson(message.getContent(), MessageExtra.class);
             if (message.getFromId() == UserSession.getCurrentUserId()) {
                 sb = new StringBuilder("你撤回了");
                 // The recalled message's sender name is added only when the recaller is not its

@@ -29,17 +29,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MessageUserBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView contentView;
+    public final LinearLayout contentView;
     @NonNull
-    public final LinearLayout checkBox;
+    public final MessageMultiCheckBox checkBox;
     @NonNull
-    public final TextView avatarView;
+    public final ImageView avatarView;
     @NonNull
-    public final MessageMultiCheckBox timeView;
+    public final TextView timeView;
     @Bindable
     public ChatItemPresenter presenter;
 
-    protected MessageUserBindingBase(View root, ImageView contentView, LinearLayout checkBox, TextView avatarView, MessageMultiCheckBox timeView, Object bindingComponent) {
+    protected MessageUserBindingBase(View root, ImageView avatarView, LinearLayout contentView, TextView timeView, MessageMultiCheckBox checkBox, Object bindingComponent) {
         super(bindingComponent, root, 5);
         this.contentView = contentView;
         this.checkBox = checkBox;

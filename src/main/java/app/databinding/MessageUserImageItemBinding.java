@@ -312,10 +312,10 @@ public final class MessageUserImageItemBinding extends CheckBoxLabelBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // When extra is null, the adapters get null and the time is 0.
-            ImageBindings.loadImage(this.imageView, extraGet);
-            MessageStatusBindingAdapters.setProgress(this.progressBar, extraGet);
-            MessageStatusBindingAdapters.setSendingFailIcon(this.failView, extraGet);
-            MessageBindingAdapters2.setDoubleTextLeft(this.timeView, extraGetTime);
+            ImageBindings.loadMessageImage(this.imageView, extraGet);
+            MessageStatusBindingAdapters.updateMessageSending(this.progressBar, extraGet);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.failView, extraGet);
+            MessageBindingAdapters2.setBottomTime(this.timeView, extraGetTime);
             ImageBindings.loadCircleAvatar(this.iconView, extraGetAvatar);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -337,7 +337,7 @@ public final class MessageUserImageItemBinding extends CheckBoxLabelBinding  {
         if ((dirtyFlags & 0xc8L) != 0) {
             // labelText shows the item's own time observable, while timeView uses extra's time
             // through a different adapter.
-            MessageBindingAdapters2.setTimeString(this.labelText, itemDataTimeGet);
+            MessageBindingAdapters2.setMessageTime(this.labelText, itemDataTimeGet);
         }
     }
     // dirty flag

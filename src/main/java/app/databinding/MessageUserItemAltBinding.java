@@ -271,10 +271,10 @@ public final class MessageUserItemAltBinding extends FrameCheckBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // extraObtain may be null here; the adapters are called regardless.
-            MessageBindingAdapters.loadRedPackStatus(this.avatarView, extraObtain);
-            MessageBindingAdapters2.setUserRedPackTitle(this.titleView, extraObtain);
+            MessageBindingAdapters.setUserRedPackBackground(this.avatarView, extraObtain);
+            MessageBindingAdapters2.setUserRedPackAlias(this.titleView, extraObtain);
             MessageBindingAdapters2.setMessageTime(this.timeView, extraObtainTime);
-            ImageBindings.setCircleImageResURI(this.icon, extraObtainAvatar);
+            ImageBindings.loadCircleAvatar(this.icon, extraObtainAvatar);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.timeView.setVisibility(timeVisibility);
@@ -286,7 +286,7 @@ public final class MessageUserItemAltBinding extends FrameCheckBinding {
             this.selectCheckBox.setVisibility(checkVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            MessageBindingAdapters2.setMessageTimeTitle(this.titleText, timeGet);
+            MessageBindingAdapters2.setMessageTime(this.titleText, timeGet);
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import app.message.chat.ChatItemPresenter;
-import app.binding.MessageBindingAdapters;
+import app.binding.MessageBindingAdapters2;
 import ui.binding.ImageBindings;
 
 import com.lanbevan.message.ui.widget.MessageMultiCheckBox;
@@ -365,10 +365,10 @@ public final class MessageUserItemBinding extends MessageUserBindingBase  {
             this.avatarView.setOnClickListener(avatarClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            MessageBindingAdapters.setContentText(this.contentText, content);
+            MessageBindingAdapters2.setAudioDuration(this.contentText, content);
             // timeText shows the message time, while timeView below shows the separate presenter
             // timestamp. Each has its own dirty bit.
-            MessageBindingAdapters.setBottomTime(this.timeText, time);
+            MessageBindingAdapters2.setBottomTime(this.timeText, time);
             ImageBindings.loadCircleAvatar(this.avatarView, avatar);
         }
         if ((0x62L & dirtyFlags) != 0L) {
@@ -381,7 +381,7 @@ public final class MessageUserItemBinding extends MessageUserBindingBase  {
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            MessageBindingAdapters.setMessageTime(this.timeView, timestamp);
+            MessageBindingAdapters2.setMessageTime(this.timeView, timestamp);
         }
     }
 }

@@ -66,10 +66,10 @@ public final class MessageUserItemBinding11 extends MessageCheckCardBinding {
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.checkBox.setTag(null);
-        this.messageUserItemAvatar.setTag(null);
-        this.messageUserItemName.setTag(null);
-        this.messageUserItemTime.setTag(null);
-        this.messageUserItemTransferCardView.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameView.setTag(null);
+        this.timeView.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         // This schedules the first full bind. Until it runs, views show layout defaults.
         invalidateAll();
@@ -340,8 +340,8 @@ public final class MessageUserItemBinding11 extends MessageCheckCardBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.mboundView1.setOnClickListener(itemDoubleTapListener);
-            this.messageUserItemAvatar.setOnClickListener(itemProfileClickListener);
-            this.messageUserItemTransferCardView.setOnClickListener(itemTransferClickListener);
+            this.avatarView.setOnClickListener(itemProfileClickListener);
+            this.cardView.setOnClickListener(itemTransferClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -349,8 +349,8 @@ public final class MessageUserItemBinding11 extends MessageCheckCardBinding {
             // mboundView6 is the extra's time, not bottomTime.
             MessageBindingAdapters2.setTransferAlias(this.mboundView5, itemExtraGet);
             MessageBindingAdapters2.setBottomTime(this.mboundView6, itemGetTime);
-            ImageBindings.loadCircleAvatar(this.messageUserItemAvatar, itemExtraGetAvatar);
-            MessageBindingAdapters2.setTransferMoney(this.messageUserItemName, itemExtraGet);
+            ImageBindings.loadCircleAvatar(this.avatarView, itemExtraGetAvatar);
+            MessageBindingAdapters2.setTransferMoney(this.nameView, itemExtraGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -369,7 +369,7 @@ public final class MessageUserItemBinding11 extends MessageCheckCardBinding {
         if ((dirtyFlags & 0x64L) != 0) {
 
             // bottomTime drives messageUserItemTime. A missing observable binds 0.
-            MessageBindingAdapters2.setMessageTime(this.messageUserItemTime, itemBottomTimeGet);
+            MessageBindingAdapters2.setMessageTime(this.timeView, itemBottomTimeGet);
         }
     }
     /**

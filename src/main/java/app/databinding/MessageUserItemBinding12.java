@@ -356,7 +356,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableLong itemSenderId;
                 if (item != null) {
-                    itemSenderId = item.senderId;
+                    itemSenderId = item.time;
                 } else {
                     itemSenderId = null;
                 }
@@ -431,15 +431,15 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
             this.mboundView7.setOnClickListener(itemResendClick);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            MessageBindingAdapters2.setLocationTitle(this.mboundView3, itemExtra);
-            MessageBindingAdapters2.setLocationAddress(this.mboundView4, itemExtra);
+            MessageBindingAdapters2.setMapTitle(this.mboundView3, itemExtra);
+            MessageBindingAdapters2.setMapAddress(this.mboundView4, itemExtra);
             // The map image, progress bar and status icon are all derived from the whole
             // MessageExtra value.
             ImageBindings.loadMessageImage(this.mboundView5, itemExtra);
-            MessageStatusBindingAdapters.setSendProgress(this.mboundView6, itemExtra);
-            MessageStatusBindingAdapters.setSendStatus(this.mboundView7, itemExtra);
+            MessageStatusBindingAdapters.updateMessageSending(this.mboundView6, itemExtra);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.mboundView7, itemExtra);
             MessageBindingAdapters2.setMessageTime(this.mboundView8, itemExtraTime);
-            ImageBindings.loadAvatar(this.icon, itemExtraAvatar);
+            ImageBindings.loadCircleAvatar(this.icon, itemExtraAvatar);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             // Applied after setSendProgress, so the observable progress value is the last write to
@@ -456,7 +456,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            MessageBindingAdapters2.setSenderName(this.title, itemSenderIdGet);
+            MessageBindingAdapters2.setMessageTime(this.title, itemSenderIdGet);
         }
     }
 }

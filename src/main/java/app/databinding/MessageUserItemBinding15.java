@@ -415,11 +415,11 @@ public final class MessageUserItemBinding15 extends MessageMultiCheckItemBinding
             this.container.setOnLongClickListener(itemLongClick);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            MessageBindingAdapters2.setContent(this.contentView, content);
-            MessageStatusBindingAdapters.setProgressVisibility(this.progressBar, extra);
-            MessageStatusBindingAdapters.setStatusIcon(this.avatarView, extra);
+            MessageBindingAdapters2.setAudioDuration(this.contentView, content);
+            MessageStatusBindingAdapters.updateMessageSending(this.progressBar, extra);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.avatarView, extra);
             MessageBindingAdapters2.setMessageTime(this.timeView, extraTime);
-            ImageBindings.loadAvatar(this.iconImage, avatar);
+            ImageBindings.loadCircleAvatar(this.iconImage, avatar);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             this.progressBar.setProgress(progress);
@@ -436,7 +436,7 @@ public final class MessageUserItemBinding15 extends MessageMultiCheckItemBinding
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            MessageBindingAdapters2.setTimeStamp(this.titleText, time);
+            MessageBindingAdapters2.setMessageTime(this.titleText, time);
         }
     }
 }

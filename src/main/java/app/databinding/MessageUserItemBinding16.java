@@ -89,7 +89,7 @@ public final class MessageUserItemBinding16 extends CardCheckItemBinding3 {
         // Only variable id 100 is accepted; any other id returns false so the caller can report an
         // unknown variable.
         if (100 == variableId) {
-            this.viewModel = (ChatItemPresenter) variable;
+            this.mViewModel = (ChatItemPresenter) variable;
             synchronized (this) {
                 // Bit 0x20 is the presenter itself; every group test in executeBindings includes
                 // it, so a new presenter refreshes all views.
@@ -181,7 +181,7 @@ public final class MessageUserItemBinding16 extends CardCheckItemBinding3 {
         java.lang.String viewModelExtraAvatar = null;
         long viewModelTimeGet = 0;
         android.view.View.OnClickListener viewModelZipClickListener = null;
-        ChatItemPresenter viewModel = this.viewModel;
+        ChatItemPresenter viewModel = this.mViewModel;
         boolean viewModelMultiSelectGet = false;
         ObservableField<MessageExtra> viewModelExtra = null;
         boolean viewModelTimeVisibleGet = false;
@@ -315,10 +315,10 @@ public final class MessageUserItemBinding16 extends CardCheckItemBinding3 {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            MessageBindingAdapters2.setExtraTitle(this.mboundView4, viewModelExtraGet);
-            MessageBindingAdapters2.setExtraSubtitle(this.mboundView5, viewModelExtraGet);
-            MessageBindingAdapters2.setExtraTime(this.mboundView6, viewModelExtraGetTime);
-            ImageBindings.setAvatar(this.iconImage, viewModelExtraAvatar);
+            MessageBindingAdapters2.setZipMessageTitle(this.mboundView4, viewModelExtraGet);
+            MessageBindingAdapters2.setZipMessageContent(this.mboundView5, viewModelExtraGet);
+            MessageBindingAdapters2.setBottomTime(this.mboundView6, viewModelExtraGetTime);
+            ImageBindings.loadCircleAvatar(this.iconImage, viewModelExtraAvatar);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

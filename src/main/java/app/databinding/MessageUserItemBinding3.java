@@ -318,11 +318,11 @@ public final class MessageUserItemBinding3 extends CardCheckBinding {
             // These adapters receive extraObtain even when it is null, so each must handle a
             // missing extra.
             MessageBindingAdapters.loadCardMessageAvatar(this.avatarView, extraObtain);
-            MessageBindingAdapters2.setMessageSubtitle(this.titleView, extraObtain);
-            MessageStatusBindingAdapters.updateMessageSendingProgress(this.progressBar, extraObtain);
+            MessageBindingAdapters2.setCardName(this.titleView, extraObtain);
+            MessageStatusBindingAdapters.updateMessageSending(this.progressBar, extraObtain);
             MessageStatusBindingAdapters.updateMessageErrorIcon(this.checkView, extraObtain);
             MessageBindingAdapters2.setMessageTime(this.timeView, extraObtainTime);
-            ImageBindings.setCircleImageResURI(this.icon, extraObtainAvatar);
+            ImageBindings.loadCircleAvatar(this.icon, extraObtainAvatar);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.progressBar.setProgress(progressGet);
@@ -337,7 +337,7 @@ public final class MessageUserItemBinding3 extends CardCheckBinding {
             this.selectCheckBox.setVisibility(checkVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            MessageBindingAdapters2.setMessageTimeTitle(this.titleText, timeGet);
+            MessageBindingAdapters2.setMessageTime(this.titleText, timeGet);
         }
     }
 

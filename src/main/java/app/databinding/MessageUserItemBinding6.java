@@ -90,10 +90,10 @@ public final class MessageUserItemBinding6 extends MessageLinearItemBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.messageItemRoot.setTag(null);
-        this.messageUserCheckBox.setTag(null);
-        this.messageUserProfileImageView.setTag(null);
-        this.messageUserProfileTextView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.checkBox.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public final class MessageUserItemBinding6 extends MessageLinearItemBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (100 == variableId) {
-                this.mModel = (ChatItemPresenter) variable;
+                this.model = (ChatItemPresenter) variable;
                 synchronized(this) {
                     // 0x40 means the presenter reference changed; it is in every mask, so a new
                     // presenter redraws the whole row.
@@ -224,7 +224,7 @@ public final class MessageUserItemBinding6 extends MessageLinearItemBinding  {
         ObservableBoolean modelTimeVisible = null;
         MessageExtra modelExtra = null;
         boolean modelTimeVisibleGet = false;
-        ChatItemPresenter model = mModel;
+        ChatItemPresenter model = this.model;
         ObservableField<MessageExtra> modelExtra1 = null;
         ObservableInt modelUploadProgress = null;
         ObservableBoolean modelMultiSelect = null;
@@ -381,8 +381,8 @@ public final class MessageUserItemBinding6 extends MessageLinearItemBinding  {
             this.mboundView8.setOnClickListener(modelResendClickListener);
             // The file listener goes on the item container while the double-tap listener goes on
             // the row root, so taps on the bubble and on the rest of the row are handled apart.
-            this.messageItemRoot.setOnClickListener(modelFileClickListener);
-            this.messageItemRoot.setOnLongClickListener(modelItemLongClickListener);
+            this.rootLayout.setOnClickListener(modelFileClickListener);
+            this.rootLayout.setOnLongClickListener(modelItemLongClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -392,7 +392,7 @@ public final class MessageUserItemBinding6 extends MessageLinearItemBinding  {
             MessageStatusBindingAdapters.updateMessageSending(this.mboundView7, modelExtra);
             MessageStatusBindingAdapters.updateMessageErrorIcon(this.mboundView8, modelExtra);
             MessageBindingAdapters2.setBottomTime(this.mboundView9, modelExtraTime);
-            ImageBindings.loadCircleAvatar(this.messageUserProfileImageView, modelExtraAvatar);
+            ImageBindings.loadCircleAvatar(this.avatarView, modelExtraAvatar);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -406,17 +406,17 @@ public final class MessageUserItemBinding6 extends MessageLinearItemBinding  {
         // change on their own.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            this.messageUserCheckBox.setChecked(modelCheckedGet);
+            this.checkBox.setChecked(modelCheckedGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.messageUserCheckBox.setVisibility(modelMultiSelectGetViewVISIBLEViewGONE);
+            this.checkBox.setVisibility(modelMultiSelectGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // Header time uses model.time while the bottom time uses extra.getTime(); the two are
             // updated by different observables.
-            MessageBindingAdapters2.setMessageTime(this.messageUserProfileTextView, modelTime1);
+            MessageBindingAdapters2.setMessageTime(this.nameView, modelTime1);
         }
     }
 }

@@ -123,8 +123,8 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
         this.mboundView9.setTag(null);
         this.checkBox.setTag(null);
         this.avatarView.setTag(null);
-        this.contentLayout.setTag(null);
-        this.timeText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         // Sets every dirty bit so the first executeBindings writes every view, even though no
         // model is set yet.
@@ -227,7 +227,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
         // Only variable id 100 is accepted; any other id returns false and leaves mModel and the
         // flags unchanged.
         if (100 == variableId) {
-            this.mModel = (ChatItemPresenter) variable;
+            this.model = (ChatItemPresenter) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -251,7 +251,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatItemPresenter model = mModel;
+        ChatItemPresenter model = this.model;
         View.OnClickListener modelClickCardEvent;
         View.OnClickListener modelClickStatusEvent;
         View.OnLongClickListener modelClickCardLongEvent;
@@ -297,7 +297,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
                 ObservableField<MessageExtra> modelData;
                 if (model != null) {
                     // read model.data
-                    modelData = model.data;
+                    modelData = model.messageExtra;
                 } else {
                     modelData = null;
                 }
@@ -329,7 +329,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             if (outMostFlags != 0) {
                 ObservableBoolean modelOutMost;
                 if (model != null) {
-                    modelOutMost = model.getOutMost();
+                    modelOutMost = model.getTimeVisible();
                 } else {
                     modelOutMost = null;
                 }
@@ -360,7 +360,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableLong modelSortingTimeStamp;
                 if (model != null) {
-                    modelSortingTimeStamp = model.sortingTimeStamp;
+                    modelSortingTimeStamp = model.time;
                 } else {
                     modelSortingTimeStamp = null;
                 }
@@ -442,28 +442,28 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             this.mboundView6.setOnClickListener(modelClickStatusEvent);
             this.mboundView8.setOnClickListener(modelClickDoubleEvent);
             this.avatarView.setOnClickListener(modelClickUserEvent);
-            this.contentLayout.setOnClickListener(modelClickCardEvent);
+            this.rootLayout.setOnClickListener(modelClickCardEvent);
             // The content area takes both a click and a long-click listener from the model; both
             // are cleared together when the model is null.
-            this.contentLayout.setOnLongClickListener(modelClickCardLongEvent);
+            this.rootLayout.setOnLongClickListener(modelClickCardLongEvent);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Every adapter receives the same MessageExtra, which may be null when the model or
             // its data is missing.
-            MessageBindingAdapters.setFileContentVisible(this.mboundView10, modelDataGetValue);
-            MessageBindingAdapters2.setFileMessageIcon(this.mboundView11, modelDataGetValue);
-            MessageBindingAdapters.setFileName(this.mboundView12, modelDataGetValue);
-            MessageBindingAdapters.setFileSize(this.mboundView13, modelDataGetValue);
-            MessageBindingAdapters.setReplyImageContent(this.mboundView14, modelDataGetValue);
-            MessageBindingAdapters.setMessageText(this.mboundView15, modelDataGetValue);
-            MessageBindingAdapters.setBottomTime(this.mboundView16, androidxDatabindingViewDataBindingSafeUnboxModelDataTime);
-            MessageBindingAdapters.setReplyPreview(this.mboundView4, modelDataGetValue);
-            MessageBindingAdapters.setWithdrawVisibility(this.mboundView5, modelDataGetValue);
-            MessageBindingAdapters.setMessageSendState(this.mboundView6, modelDataGetValue);
-            MessageBindingAdapters.setSendErrorVisibility(this.mboundView7, modelDataGetValue);
-            MessageBindingAdapters.setWithDrawLayout(this.mboundView8, modelDataGetValue);
-            MessageBindingAdapters.setWithDrawMessage(this.mboundView9, modelDataGetValue);
-            ImageBindings.loadIcon(this.avatarView, modelDataAvatar);
+            MessageBindingAdapters2.setFileContentVisible(this.mboundView10, modelDataGetValue);
+            MessageBindingAdapters.setFileMessageIcon(this.mboundView11, modelDataGetValue);
+            MessageBindingAdapters2.setFileName(this.mboundView12, modelDataGetValue);
+            MessageBindingAdapters2.setFileSize(this.mboundView13, modelDataGetValue);
+            MessageBindingAdapters2.setReplyImageContent(this.mboundView14, modelDataGetValue);
+            MessageBindingAdapters2.setMessageText(this.mboundView15, modelDataGetValue);
+            MessageBindingAdapters2.setBottomTime(this.mboundView16, androidxDatabindingViewDataBindingSafeUnboxModelDataTime);
+            MessageBindingAdapters2.setReplyPreview(this.mboundView4, modelDataGetValue);
+            MessageBindingAdapters2.setWithdrawVisibility(this.mboundView5, modelDataGetValue);
+            MessageBindingAdapters2.setReplyVideoImage(this.mboundView6, modelDataGetValue);
+            MessageBindingAdapters2.setReplyVideoPlayIcon(this.mboundView7, modelDataGetValue);
+            MessageBindingAdapters2.setAudioIconVisibility(this.mboundView8, modelDataGetValue);
+            MessageBindingAdapters2.setReplyAudioDuration(this.mboundView9, modelDataGetValue);
+            ImageBindings.loadCircleAvatar(this.avatarView, modelDataAvatar);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.mboundView16.setVisibility(modelOutMostVisibility);
@@ -475,7 +475,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             this.checkBox.setVisibility(modelMultiSelectVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            MessageBindingAdapters.setSortingTime(this.timeText, modelSortingTimeStampGetValue);
+            MessageBindingAdapters2.setMessageTime(this.nameView, modelSortingTimeStampGetValue);
         }
     }
 }

@@ -256,14 +256,14 @@ public final class MessageUserMapItemBinding extends ImageLabelBinding  {
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            MessageBindingAdapters2.setUserStatus(this.nameView, itemDataExtraGet);
+            MessageBindingAdapters2.setMapTitle(this.nameView, itemDataExtraGet);
             MessageBindingAdapters2.setMessageText(this.contentView, itemDataExtraGet);
-            ImageBindings.loadAvatar(this.avatarView, itemDataExtraGet);
-            MessageStatusBindingAdapters.setProgress(this.progressBar, itemDataExtraGet);
-            MessageStatusBindingAdapters.setSendingFailIcon(this.retryButton, itemDataExtraGet);
+            ImageBindings.loadMessageThumbnail(this.avatarView, itemDataExtraGet);
+            MessageStatusBindingAdapters.updateMessageSending(this.progressBar, itemDataExtraGet);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.retryButton, itemDataExtraGet);
             // The time view is filled from extra's time, while labelText is filled from lastUpdate
             // further down.
-            MessageBindingAdapters2.setTimeString(this.timeView, itemDataExtraGetTime);
+            MessageBindingAdapters2.setMessageTime(this.timeView, itemDataExtraGetTime);
             ImageBindings.loadCircleAvatar(this.iconView, itemDataExtraGetAvatar);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -278,7 +278,7 @@ public final class MessageUserMapItemBinding extends ImageLabelBinding  {
             this.timeView.setVisibility(itemDataIsCheckedVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            MessageBindingAdapters2.setTimeString(this.labelText, itemDataLastUpdateGet);
+            MessageBindingAdapters2.setMessageTime(this.labelText, itemDataLastUpdateGet);
         }
     }
     // dirty flag

@@ -346,7 +346,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableLong itemSenderId;
                 if (item != null) {
-                    itemSenderId = item.senderId;
+                    itemSenderId = item.time;
                 } else {
                     itemSenderId = null;
                 }
@@ -428,10 +428,10 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
             VideoBindingAdapters.loadVideoThumbnail(this.mboundView4, itemExtra);
             // Both time views show the same itemExtraTime and share one visibility below.
             MessageBindingAdapters2.setMessageTime(this.mboundView5, itemExtraTime);
-            MessageStatusBindingAdapters.setSendProgress(this.mboundView6, itemExtra);
-            MessageStatusBindingAdapters.setSendStatus(this.mboundView7, itemExtra);
+            MessageStatusBindingAdapters.updateMessageSending(this.mboundView6, itemExtra);
+            MessageStatusBindingAdapters.updateMessageErrorIcon(this.mboundView7, itemExtra);
             MessageBindingAdapters2.setMessageTime(this.mboundView8, itemExtraTime);
-            ImageBindings.loadAvatar(this.icon, itemExtraAvatar);
+            ImageBindings.loadCircleAvatar(this.icon, itemExtraAvatar);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.mboundView5.setVisibility(timeVisibility);
@@ -448,7 +448,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            MessageBindingAdapters2.setSenderName(this.title, itemSenderIdGet);
+            MessageBindingAdapters2.setMessageTime(this.title, itemSenderIdGet);
         }
     }
 }

@@ -56,9 +56,9 @@ public final class MessageZipItemBinding2 extends AvatarItemBinding {
         this.addressText.setTag((Object) null);
         this.thumbnailImage = (ImageView) everything[5];
         this.thumbnailImage.setTag((Object) null);
-        this.avatarImage.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.timeText.setTag((Object) null);
+        this.avatar.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public final class MessageZipItemBinding2 extends AvatarItemBinding {
         if (118 != i2) {
             return false;
         }
-        this.viewModel = (ZipMessageItem) obj;
+        this.mViewModel = (ZipMessageItem) obj;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -119,7 +119,7 @@ public final class MessageZipItemBinding2 extends AvatarItemBinding {
             time = 0L;
             this.dirtyFlags = 0L;
         }
-        ZipMessageItem zipMessageItem = this.viewModel;
+        ZipMessageItem zipMessageItem = this.mViewModel;
         String avatar = null;
         MessageExtra messageExtra = null;
         // 7 covers all three bits, so any change rebinds every view from the same messageExtra.
@@ -137,9 +137,9 @@ public final class MessageZipItemBinding2 extends AvatarItemBinding {
             MessageBindingAdapters2.setMapTitle(this.titleText, messageExtra);
             MessageBindingAdapters2.setMapAddress(this.addressText, messageExtra);
             ImageBindings.loadMessageThumbnail(this.thumbnailImage, messageExtra);
-            ImageBindings.loadCircleAvatar(this.avatarImage, avatar);
-            NameBindings.setMessageName(this.nameText, messageExtra);
-            MessageBindingAdapters2.setBottomTime(this.timeText, time);
+            ImageBindings.loadCircleAvatar(this.avatar, avatar);
+            NameBindings.setMessageName(this.titleText, messageExtra);
+            MessageBindingAdapters2.setBottomTime(this.subtitleText, time);
         }
     }
 }

@@ -51,9 +51,9 @@ public final class MessageZipReplyBinding extends ContactHeaderBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.avatarView.setTag(null);
-        this.nameText.setTag(null);
-        this.timeText.setTag(null);
+        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,9 +135,9 @@ public final class MessageZipReplyBinding extends ContactHeaderBinding {
             // The same name is written to both mboundView3 and nameText.
             NameBindings.setMessageName(this.mboundView3, messageExtra);
             MessageBindingAdapters2.setMessageText(this.mboundView4, messageExtra);
-            ImageBindings.loadCircleAvatar(this.avatarView, avatar);
-            NameBindings.setMessageName(this.nameText, messageExtra);
-            MessageBindingAdapters2.setBottomTime(this.timeText, time);
+            ImageBindings.loadCircleAvatar(this.iconImage, avatar);
+            NameBindings.setMessageName(this.titleText, messageExtra);
+            MessageBindingAdapters2.setBottomTime(this.subtitleText, time);
         }
     }
 }

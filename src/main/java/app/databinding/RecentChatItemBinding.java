@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ui.binding.ImageBindings;
 import app.message.chat.RedPackItemViewModel;
-import money.MoneyBindings;
+import app.binding.MessageBindingAdapters2;
 import app.redpack.RedPackRecord;
 import com.selmetix.imlib.db.inner.FriendExtra;
 import java.text.SimpleDateFormat;
@@ -67,7 +67,7 @@ public final class RecentChatItemBinding extends ProfileHeaderBinding {
     public final boolean setVariable(int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (105 == variableId) {
-            this.viewModel = (RedPackItemViewModel) variable;
+            this.mViewModel = (RedPackItemViewModel) variable;
             synchronized(this) {
                 // A new view model invalidates both groups: 0x4 is in 0xd and in 0xe.
                 this.dirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public final class RecentChatItemBinding extends ProfileHeaderBinding {
         ObservableField<FriendExtra> viewModelToUser = null;
         RedPackRecord viewModelRedPackGet = null;
         FriendExtra viewModelToUserGet = null;
-        RedPackItemViewModel viewModel = this.viewModel;
+        RedPackItemViewModel viewModel = this.mViewModel;
 
         // 0xd covers redPack (0x1), viewModel (0x4) and full rebind (0x8), but not a toUser
         // change.
@@ -171,7 +171,7 @@ public final class RecentChatItemBinding extends ProfileHeaderBinding {
             TextViewBindingAdapter.setText(this.idText, viewModelToUserGetShowAliasOrName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            MoneyBindings.setMoneyText(this.nameText, viewModelRedPackGet);
+            MessageBindingAdapters2.setMoneyText(this.nameText, viewModelRedPackGet);
             // The currency suffix is appended after setMoneyText, so it depends on that call
             // replacing the text on each pass.
             this.nameText.append("元");

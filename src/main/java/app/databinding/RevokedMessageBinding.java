@@ -65,7 +65,7 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChatItemPresenter value = item;
+        ChatItemPresenter value = mItem;
         long time = 0L;
         View.OnClickListener tipTextClickListener = null;
         MessageEntity messageExtra = null;
@@ -99,7 +99,7 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
             FriendExtra user;
 
             // The revoked message's own content is stored as JSON.
-            MessageEntity revokedMessage = (MessageExtra) (new Gson()).b(MessageExtra.class, messageExtra.getContent());
+            MessageEntity revokedMessage = (MessageExtra) (new Gson()).fromJson(messageExtra.getContent(), MessageExtra.class);
 
             // A message revoked by the current user gets the first-person text; a comma is added
             // only when the revoked content was text the user sent.
@@ -124,7 +124,7 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
                 }
             }
 
-            MessageEntity tipMessage = (MessageExtra) (new Gson()).b(MessageExtra.class, messageExtra.getContent());
+            MessageEntity tipMessage = (MessageExtra) (new Gson()).fromJson(messageExtra.getContent(), MessageExtra.class);
             // The tip shows only for revoked text messages the current user sent, matching the
             // comma check above.
             if (tipMessage.getMessageType() == MessageType.Text && tipMessage.getFromId() == UserSession.getCurrentUserId()) {
@@ -198,7 +198,7 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
         boolean b = true;
         // 100 is the generated id of the item variable; any other id returns false.
         if (100 == n) {
-            this.item = (ChatItemPresenter) o;
+            this.mItem = (ChatItemPresenter) o;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

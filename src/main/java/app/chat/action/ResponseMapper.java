@@ -15,7 +15,6 @@ public class ResponseMapper implements Function<Throwable, Object> {
         if (error instanceof ApiException) {
             throw (ApiException) error;
         }
-        Thread.sleep(1000L);
         return error;
     }
 }
