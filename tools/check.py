@@ -89,7 +89,7 @@ def leftout():
     tests = [os.path.join(dp, f) for dp, _, fs in os.walk('src/test/java') for f in fs if f.endswith('.java')]
     tskip = set()
     while tests:
-        text = javac(out, [t for t in tests if t not in tskip], 'test-classes', os.path.join(out, 'classes') + ':')
+        text = javac(out, [t for t in tests if t not in tskip], 'test-classes', os.path.join(out, 'classes') + ':target/test-classes:')
         bad = error_files(text)
         if not bad:
             break

@@ -26,7 +26,7 @@ import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageExtraFrameLayout;
 import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageRootLinearLayout;
 
 import app.binding.MessageBindingAdapters;
-import app.message.chat.MessageItemBinder;
+import binding.ItemBinder;
 import recycler.HeaderBindingAdapter;
 import recycler.RecyclerBindingAdapter;
 
@@ -119,7 +119,7 @@ public final class MessageInputBinding extends MassMessageBinding {
         }
         MassMessageViewModel viewModel = this.viewModel;
         ObservableArrayList observableList = null;
-        MessageItemBinder itemBinder = null;
+        ItemBinder itemBinder = null;
         int floatStatus = 0;
         View.OnClickListener clickListener = null;
         View.OnClickListener sendMsgListener = null;
@@ -128,7 +128,7 @@ public final class MessageInputBinding extends MassMessageBinding {
         // field's own bit plus 8, because a new view model changes every value.
         if ((dirtyFlags & 31L) != 0L) {
             if ((dirtyFlags & 25L) != 0L) {
-                ObservableInt observableInteger = viewModel != null ? viewModel.floatStatus : null;
+                ObservableInt observableInteger = viewModel != null ? viewModel.sendingCount : null;
                 // Registering even a null observable drops the listener on the old view model's
                 // field, so the old model can no longer mark this binding dirty.
                 updateRegistration(0, observableInteger);
@@ -138,14 +138,14 @@ public final class MessageInputBinding extends MassMessageBinding {
             }
             if ((dirtyFlags & 26L) != 0L) {
                 if (viewModel != null) {
-                    observableList = viewModel.items;
-                    itemBinder = viewModel.itemBinder;
+                    observableList = viewModel.messages;
+                    itemBinder = viewModel.adapterConfig;
                 }
                 updateRegistration(1, observableList);
             }
             if ((dirtyFlags & 24L) != 0L && viewModel != null) {
-                clickListener = viewModel.iconClickListener;
-                sendMsgListener = viewModel.sendClickListener;
+                clickListener = viewModel.scrollListener;
+                sendMsgListener = viewModel.sendListener;
             }
             // 28 = 4|8|16: the text is also pushed on the first bind.
             if ((dirtyFlags & 28L) != 0L) {
