@@ -1,31 +1,16 @@
 package chat;
 
-/**
- * A friend group (tag) of the logged-in user.
- */
-public class FriendTag {
+import app.chat.FriendGroupInfo;
 
-    private long id;
-    private String name;
+/**
+ * A friend group (tag) of the logged-in user, as UserApi returns it: the tree's FriendGroupInfo
+ * with its place in the list.
+ */
+public class FriendTag extends FriendGroupInfo {
+
     private int sort;
 
     public FriendTag() {
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getSort() {
