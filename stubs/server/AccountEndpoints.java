@@ -5,12 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in chat server: the account part's endpoints (api.ApiService calls that imcore does not
- * serve): SMS codes and phone login, phone / invite code / openid checks, avatar presets and the
- * three forgotten-password steps.
+ * serve): SMS codes and phone login, phone / invite code / openid checks, register by openid,
+ * avatar presets and the three forgotten-password steps.
  *
  * SMS: no SMS is sent; GET /api/exclude/sendPhoneCode returns the code it "sent" as data, and
  * sentCode(state, phone) gives it to tests.
@@ -77,6 +78,19 @@ public final class AccountEndpoints {
                 }
             }
             return false;
+        });
+        // WeChat bind step: register with an openid and no account; the server makes the account
+        // and the password (as for one-click register), the rest is imcore's register.
+        s.register("POST", "/api/exclude/register", c -> {
+            if (c.str("account") == null && c.str("openid") != null) {
+                String account;
+                do {
+                    account = "wx" + (100000 + (long) (Math.random() * 900000));
+                } while (c.state.findAccount(account) != null);
+                c.obj().addProperty("account", account);
+                c.obj().addProperty("password", UUID.randomUUID().toString().substring(0, 8));
+            }
+            return ImcoreEndpoints.register(c);
         });
         // The stand-in keeps the address as it is instead of copying the picture.
         s.register("GET", "/api/exclude/file/uploadByUrl", c -> c.param("url"));

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Chat part's endpoints of the server stand-in: withdraw a message (one-to-one and group), read
- * receipts, strong remind in a group, custom stickers. Sends and sync are imcore's.
+ * receipts, strong remind in a group, custom stickers, mass send to friends. Sends and sync are imcore's.
  */
 public final class ChatEndpoints {
     /** EventType codes of the app (com.selmetix.imlib.bean.event.EventType). */
@@ -26,8 +26,9 @@ public final class ChatEndpoints {
         s.register("POST", "/api/group/message/withdrawalMessage", ChatEndpoints::withdrawGroup);
         s.register("POST", "/api/user/message/messageRead", ChatEndpoints::read);
         s.register("POST", "/api/group/message/strongAwake", ChatEndpoints::remind);
+        s.register("POST", "/api/user/message/massFriend", ChatEndpoints::massSend);
         s.register("POST", "/api/customEmoticon/customEmoticon", ChatEndpoints::collectEmotion);
-        s.register("GET", "/api/customEmoticon/customEmoticon", c -> emotions(c.state, c.uid()));
+        s.register("GET", "/api/customEmoticon/customEmoticon", c -> java.util.Collections.singletonMap("content", emotions(c.state, c.uid())));
         s.register("DELETE", "/api/customEmoticon/customEmoticon/{id}", c -> {
             long id = c.pathLong("id");
             emotions(c.state, c.uid()).removeIf(m -> ((Number) m.get("id")).longValue() == id);
@@ -119,6 +120,25 @@ public final class ChatEndpoints {
         return "";
     }
 
+    /** {body, messageType, userIds}: one message to each listed friend's sync queue (non-friends are skipped). */
+    static Object massSend(Call c) {
+        State.User me = c.user();
+        if (c.obj().has("userIds")) {
+            for (com.google.gson.JsonElement id : c.obj().getAsJsonArray("userIds")) {
+                if (!c.state.areFriends(me.id, id.getAsLong())) {
+                    continue;
+                }
+                com.google.gson.JsonObject form = new com.google.gson.JsonObject();
+                form.addProperty("toUserId", id.getAsLong());
+                form.addProperty("messageId", java.util.UUID.randomUUID().toString());
+                form.addProperty("messageType", (int) c.num("messageType", 1));
+                form.addProperty("body", c.str("body"));
+                ImcoreEndpoints.sendUser(c, form);
+            }
+        }
+        return "";
+    }
+
     /** {groupId, messageId}: an admin reminds every member of a message. */
     static Object remind(Call c) {
         State.User me = c.user();
@@ -135,7 +155,7 @@ public final class ChatEndpoints {
         Map<String, Object> event = new LinkedHashMap<>();
         event.put("groupId", groupId);
         event.put("messageId", c.str("messageId"));
-        event.put("userId", me.id);
+        event.put("fromId", me.id);
         for (long uid : members) {
             if (uid != me.id) {
                 c.state.enqueueEvent(uid, me.id, GROUP_MESSAGE_REMIND, event);
@@ -145,7 +165,7 @@ public final class ChatEndpoints {
     }
 
     @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> emotions(State state, long uid) {
+    public static List<Map<String, Object>> emotions(State state, long uid) {
         Map<Long, List<Map<String, Object>>> all = (Map<Long, List<Map<String, Object>>>)
                 state.extra.computeIfAbsent("chat.emotions", k -> new LinkedHashMap<Long, List<Map<String, Object>>>());
         synchronized (all) {

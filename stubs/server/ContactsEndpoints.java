@@ -21,6 +21,8 @@ public final class ContactsEndpoints {
     static final int STRANGER = 1;
     static final int FRIEND = 2;
     static final int ASKED_ME = 100;
+    /** Sync event of a friend request (the app's EventType.FriendRequest). */
+    static final int FRIEND_REQUEST_EVENT = 101;
 
     /** Per-server data of this part. */
     static final class Data {
@@ -32,6 +34,7 @@ public final class ContactsEndpoints {
         final Map<String, Order> orders = new ConcurrentHashMap<>();
         final Map<Long, List<Map<String, Object>>> bills = new ConcurrentHashMap<>();
         final Map<Long, List<Long>> blocked = new ConcurrentHashMap<>();
+        final Map<Long, RedPack> redPacks = new ConcurrentHashMap<>();
         long nextId = 1;
 
         synchronized long nextId() {
@@ -56,9 +59,21 @@ public final class ContactsEndpoints {
         long toUserId;
         long groupId;
         long money;
-        int kind; // bill types: 3 transfer out, 5 red packet out, 9 withdrawal
+        int kind; // the payer's bill type: 7 transfer, 3 red packet to a user, 5 to a group, 11 withdrawal
+        int redType; // group red packets: 1 normal (equal shares), 2 lucky (random shares)
+        int count;
         String comment = "";
         boolean paid;
+    }
+
+    /** A paid red packet; receivers open it by loading its details (the app has no other call). */
+    static final class RedPack {
+        long id;
+        Order order;
+        long left;
+        long createTime = System.currentTimeMillis();
+        /** Receiver id to [money, time], in the order they opened it. */
+        final Map<Long, long[]> received = new LinkedHashMap<>();
     }
 
     /** Starting balance of every wallet (1000.00). */
@@ -213,6 +228,11 @@ public final class ContactsEndpoints {
             r.alias = c.str("alias") == null ? "" : c.str("alias");
             r.friendTagId = c.num("friendTagId", 0);
             d.requests.computeIfAbsent(to, x -> new ConcurrentHashMap<>()).put(me.id, r);
+            // Event 101 (FriendRequest) tells the other side's sync to refresh its new friends.
+            Map<String, Object> event = new LinkedHashMap<>();
+            event.put("userId", me.id);
+            event.put("message", r.message);
+            c.state.enqueueEvent(to, me.id, FRIEND_REQUEST_EVENT, event);
             return "success";
         });
         s.register("GET", "/api/user/add", c -> {
@@ -372,12 +392,12 @@ public final class ContactsEndpoints {
         s.register("POST", "/api/wallet/transfer", c -> {
             long to = c.num("toUserId", 0);
             c.state.requireUser(to);
-            return order(c, 3, c.num("money", 0), to, 0);
+            return order(c, 7, c.num("money", 0), to, 0);
         });
         s.register("POST", "/api/wallet/redPack/user", c -> {
             long to = c.num("toUserId", 0);
             c.state.requireUser(to);
-            return order(c, 5, c.num("money", 0), to, 0);
+            return order(c, 3, c.num("money", 0), to, 0);
         });
         s.register("POST", "/api/wallet/redPack/group", c -> {
             long groupId = c.num("groupId", 0);
@@ -385,14 +405,21 @@ public final class ContactsEndpoints {
             if (c.num("count", 0) <= 0) {
                 throw new ApiError(500, "请输入红包个数");
             }
-            return order(c, 5, c.num("money", 0), 0, groupId);
+            Map<String, Object> order = order(c, 5, c.num("money", 0), 0, groupId);
+            Order o = data(c.state).orders.get((String) order.get("transactionId"));
+            o.count = (int) c.num("count", 0);
+            o.redType = (int) c.num("redType", 1);
+            if (o.money < o.count) {
+                throw new ApiError(500, "单个红包金额不能少于0.01元");
+            }
+            return order;
         });
         s.register("POST", "/api/wallet/withdraw", c -> {
             long money = c.num("money", 0);
             if (money < 100) {
                 throw new ApiError(500, "最低提现1元");
             }
-            return order(c, 9, money, 0, 0);
+            return order(c, 11, money, 0, 0);
         });
         s.register("POST", "/api/wallet/pay", c -> {
             long uid = c.uid();
@@ -413,12 +440,91 @@ public final class ContactsEndpoints {
                 d.balances.put(uid, bal - o.money);
                 o.paid = true;
                 bill(c.state, uid, o.kind, o.money, 0, o, uid, o.toUserId);
-                if (o.toUserId != 0 && o.kind == 3) {
+                if (o.toUserId != 0 && o.kind == 7) {
                     d.balances.put(o.toUserId, balance(c.state, o.toUserId) + o.money);
-                    bill(c.state, o.toUserId, 4, o.money, 1, o, uid, o.toUserId);
+                    bill(c.state, o.toUserId, 8, o.money, 1, o, uid, o.toUserId);
                 }
             }
+            if (o.kind == 3 || o.kind == 5) {
+                sendRedPack(c.state, o);
+            }
             return null;
+        });
+        // Red packet details (api.RedPackApi); the receiver's first look opens it.
+        s.register("GET", "/api/wallet/redPack/user/{redPackId}", c -> {
+            long uid = c.uid();
+            RedPack p = requireRedPack(c, 3);
+            if (uid != p.order.userId && uid != p.order.toUserId) {
+                throw new ApiError(500, "红包不存在");
+            }
+            if (uid == p.order.toUserId) {
+                open(c.state, p, uid, p.order.money);
+            }
+            Order o = p.order;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userRedPackId", p.id);
+            m.put("fromUserId", o.userId);
+            m.put("toUserId", o.toUserId);
+            m.put("money", o.money);
+            m.put("comment", o.comment);
+            m.put("status", p.received.isEmpty() ? 1 : 2);
+            m.put("createTime", p.createTime);
+            m.put("getTime", p.received.isEmpty() ? 0 : p.received.get(o.toUserId)[1]);
+            m.put("transactionId", o.id);
+            return m;
+        });
+        s.register("GET", "/api/wallet/redPack/group/{redPackId}", c -> {
+            long uid = c.uid();
+            RedPack p = requireRedPack(c, 5);
+            State.Group g = c.state.requireGroup(p.order.groupId);
+            synchronized (g) {
+                if (!g.members.containsKey(uid)) {
+                    throw new ApiError(500, "您不在该群组中");
+                }
+            }
+            Order o = p.order;
+            synchronized (p) {
+                int left = o.count - p.received.size();
+                if (left > 0 && !p.received.containsKey(uid)) {
+                    long share = left == 1 ? p.left
+                            : o.redType == 2 ? Math.min(p.left - (left - 1), 1 + (long) (Math.random() * (p.left / left * 2 - 1)))
+                            : o.money / o.count;
+                    open(c.state, p, uid, share);
+                }
+            }
+            Map<String, Object> pack = new LinkedHashMap<>();
+            pack.put("fromUserId", o.userId);
+            pack.put("toId", o.groupId);
+            pack.put("money", o.money);
+            pack.put("count", o.count);
+            pack.put("redType", o.redType);
+            pack.put("comment", o.comment);
+            pack.put("status", p.received.size() >= o.count ? 2 : 1);
+            pack.put("createTime", p.createTime);
+            pack.put("transactionId", o.id);
+            long king = 0;
+            long best = -1;
+            List<Map<String, Object>> receives = new ArrayList<>();
+            for (Map.Entry<Long, long[]> e : p.received.entrySet()) {
+                State.User u = c.state.requireUser(e.getKey());
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("userId", u.id);
+                r.put("name", u.name);
+                r.put("avatar", u.avatar);
+                r.put("money", e.getValue()[0]);
+                r.put("createTime", e.getValue()[1]);
+                r.put("transactionId", o.id);
+                receives.add(r);
+                if (e.getValue()[0] > best) {
+                    best = e.getValue()[0];
+                    king = u.id;
+                }
+            }
+            pack.put("luckKingId", o.redType == 2 && p.received.size() >= o.count ? king : 0);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("groupRedPack", pack);
+            m.put("groupRedPackReceives", receives);
+            return m;
         });
         s.register("POST", "/api/wallet/bills", c -> {
             long uid = c.uid();
@@ -582,6 +688,69 @@ public final class ContactsEndpoints {
         return m;
     }
 
+    /**
+     * A paid red packet becomes a chat message (types 9 user, 10 normal / 11 lucky group) from the
+     * payer, synced to the receiver(s) and to the payer's own devices.
+     */
+    static void sendRedPack(State state, Order o) {
+        RedPack p = new RedPack();
+        p.id = data(state).nextId();
+        p.order = o;
+        p.left = o.money;
+        data(state).redPacks.put(p.id, p);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("comment", o.comment);
+        body.put(o.kind == 3 ? "userRedPackId" : "groupRedPackId", p.id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", state.nextId());
+        m.put("messageId", java.util.UUID.randomUUID().toString());
+        m.put("fromUserId", o.userId);
+        m.put("messageType", o.kind == 3 ? 9 : o.redType == 2 ? 11 : 10);
+        m.put("body", State.GSON.toJson(body));
+        m.put("createTime", p.createTime);
+        m.put("replyMessageId", "");
+        state.messages.put((String) m.get("messageId"), m);
+        if (o.kind == 3) {
+            m.put("toUserId", o.toUserId);
+            state.enqueuePersonal(o.toUserId, m);
+            Map<String, Object> mine = new LinkedHashMap<>(m);
+            mine.put("mine", 1);
+            state.enqueuePersonal(o.userId, mine);
+        } else {
+            m.put("groupId", o.groupId);
+            State.Group g = state.requireGroup(o.groupId);
+            List<Long> members;
+            synchronized (g) {
+                members = new ArrayList<>(g.members.keySet());
+            }
+            for (long uid : members) {
+                state.enqueueGroup(uid, m);
+            }
+        }
+    }
+
+    static RedPack requireRedPack(Call c, int kind) {
+        RedPack p = data(c.state).redPacks.get(c.pathLong("redPackId"));
+        if (p == null || p.order.kind != kind) {
+            throw new ApiError(500, "红包不存在");
+        }
+        return p;
+    }
+
+    /** The receiver takes money from the packet (once): balance, bill 4 (from a user) or 6 (from a group). */
+    static void open(State s, RedPack p, long uid, long money) {
+        Data d = data(s);
+        synchronized (d) {
+            if (p.received.containsKey(uid) || p.left < money) {
+                return;
+            }
+            p.left -= money;
+            p.received.put(uid, new long[]{money, System.currentTimeMillis()});
+            d.balances.put(uid, balance(s, uid) + money);
+            bill(s, uid, p.order.kind == 3 ? 4 : 6, money, 1, p.order, p.order.userId, uid);
+        }
+    }
+
     static void bill(State s, long owner, int type, long money, int income, Order o, long from, long to) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("billType", type);
@@ -609,6 +778,41 @@ public final class ContactsEndpoints {
     public static String requestMessage(State s, long to, long from) {
         Request r = data(s).requests.getOrDefault(to, new ConcurrentHashMap<>()).get(from);
         return r == null || r.accepted ? null : r.message;
+    }
+
+    /** Test/launcher helper: owner blocks other (what GET /api/user/blackList lists). */
+    public static void block(State s, long owner, long other) {
+        data(s).blocked.computeIfAbsent(owner, x -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(other);
+    }
+
+    /** Test/launcher helper: whether owner's block list holds other. */
+    public static boolean isBlocked(State s, long owner, long other) {
+        return data(s).blocked.getOrDefault(owner, new ArrayList<>()).contains(other);
+    }
+
+    /** Test/launcher helper: the id of the user's latest paid red packet, or 0. */
+    public static long lastRedPackId(State s, long uid) {
+        long last = 0;
+        for (RedPack p : data(s).redPacks.values()) {
+            if (p.order.userId == uid && p.id > last) {
+                last = p.id;
+            }
+        }
+        return last;
+    }
+
+    /** Test/launcher helper: the bill types of the user's bills, oldest first. */
+    public static List<Integer> billTypes(State s, long uid) {
+        List<Integer> out = new ArrayList<>();
+        for (Map<String, Object> b : data(s).bills.getOrDefault(uid, new ArrayList<>())) {
+            out.add((Integer) b.get("billType"));
+        }
+        return out;
+    }
+
+    /** Test/launcher helper: sets the user's pay password. */
+    public static void setPayPassword(State s, long uid, String password) {
+        data(s).payPasswords.put(uid, checkPayPasswordFormat(password));
     }
 
     /** Test/launcher helper: whether the user has set a pay password. */

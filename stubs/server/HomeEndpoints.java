@@ -98,6 +98,13 @@ public final class HomeEndpoints {
         return m.id;
     }
 
+    /** Adds a moment with images (paths under /plate/, stored as the app posts them: a JSON array); returns its id. */
+    public static long addImageMoment(State s, long userId, String content, List<String> images) {
+        long id = addMoment(s, userId, content);
+        data(s).moments.get(id).image = Call.GSON.toJson(images);
+        return id;
+    }
+
     /** The moment's likes and comments as the server holds them: [likes, comments]. */
     public static int[] counts(State s, long momentId) {
         Moment m = data(s).moments.get(momentId);

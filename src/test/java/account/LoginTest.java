@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,12 +17,31 @@ import app.databinding.LoginBinding;
 import app.databinding.LoginByAccountBinding;
 import app.databinding.LoginByPhoneBinding;
 import app.track.UserSession;
+import app.wind.account.LoginObserver;
+
+import api.ApiService;
 
 import com.lanbevan.home.HomeActivity;
 import com.lanbevan.wind.activity.LoginActivity;
+import com.lanbevan.wind.activity.RegisterUserInfoActivity;
 import com.lanbevan.wind.fragment.LoginByAccountFragment;
 import com.lanbevan.wind.fragment.LoginByPhoneFragment;
+import com.lanbevan.wind.vm.LoginViewModel;
+import com.lanbevan.wind.vm.OpenIdCheckFunction;
 import com.selmetix.im.MainActivity;
+import com.selmetix.imlib.WindClient;
+
+import entity.WeChatAccessToken;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +50,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountEndpoints;
 import server.ChatServer;
 import server.ImcoreEndpoints;
+import server.State;
+
+import retrofit2.Retrofit;
 
 /**
  * Log in with account and password on /wind/login against the server stand-in.
@@ -119,5 +146,65 @@ public class LoginTest {
 
         assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
         assertEquals(server.state.findAccount("tester01").token, UserSession.getToken());
+    }
+
+    @Test
+    public void oneClickRegisterShowsTheNewAccountSavesItAndOpensHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginByAccountBinding page = accountPage(activity);
+        Flow.waitFor("one-click register to open", () -> page.viewModel.quickRegister.get());
+        page.registerButton.performClick();
+
+        Dialog dialog = Flow.waitFor("the account dialog", ShadowDialog::getLatestDialog);
+        String shown = ((TextView) dialog.findViewById(com.lanbevan.wind.R.id.wind_dialog_comm_content)).getText().toString();
+        State.User user = server.state.findAccount(shown.replaceAll("(?s)账号：(\\S+)\n.*", "$1"));
+        assertEquals("账号：" + user.account + "\n密码：" + user.password, shown);
+        dialog.findViewById(com.lanbevan.wind.R.id.wind_dialog_comm_ok).performClick();
+
+        assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        assertEquals(user.token, UserSession.getToken());
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).list().length);
+    }
+
+    /**
+     * WeChat sign-in. Nothing in the tree starts it (the section is hidden), so the test plays
+     * WeChat: its token for openid and its user-info reply. The rest is the app's own chain:
+     * OpenIdCheckFunction -> login, or profile + register config -> LoginObserver.
+     */
+    private void weChatSignIn(LoginActivity activity, String openid) {
+        Retrofit retrofit = WindClient.getInstance().getHttpConnection().getAsyncRetrofit();
+        String profile = "{\"openid\":\"" + openid + "\",\"nickname\":\"Wei Xin\",\"sex\":2,\"headimgurl\":\"http://wx.qlogo.cn/head.png\"}";
+        OkHttpClient weChat = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain ->
+                !"api.weixin.qq.com".equals(chain.request().url().host()) ? chain.proceed(chain.request())
+                        : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.get("application/json"), profile)).build()).build();
+        WeChatAccessToken token = new WeChatAccessToken();
+        token.setAccess_token("wx-access-token");
+        token.setOpenid(openid);
+        Observable.just((Object) token)
+                .flatMap(new OpenIdCheckFunction(retrofit.newBuilder().client(weChat).build().create(ApiService.class)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginObserver((LoginViewModel) activity.viewModel));
+    }
+
+    @Test
+    public void weChatSignInBindsANewAccountThenLogsItIn() throws Exception {
+        weChatSignIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "wx-openid-1");
+        Intent userInfo = Flow.nextScreen();
+        assertEquals(RegisterUserInfoActivity.class.getName(), userInfo.getComponent().getClassName());
+        RegisterUserInfoActivity register = Robolectric.buildActivity(RegisterUserInfoActivity.class, userInfo).setup().get();
+        assertEquals("Wei Xin", register.binding.inputEdit.getText().toString());
+        register.binding.submitButton.performClick();
+
+        assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        State.User bound = server.state.users.values().stream().filter(u -> "wx-openid-1".equals(u.openid)).findFirst().get();
+        assertEquals("Wei Xin", bound.name);
+        assertEquals(bound.token, UserSession.getToken());
+
+        weChatSignIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "wx-openid-1");
+        assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        assertEquals(bound.token, UserSession.getToken());
     }
 }

@@ -2,15 +2,26 @@ package account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import app.databinding.RegisterAccountBinding;
 import app.databinding.RegisterUserInfoBinding;
+import app.databinding.SelectAvatarBinding;
 import app.track.UserSession;
 
 import com.lanbevan.home.HomeActivity;
 import com.lanbevan.wind.activity.RegisterAccountActivity;
+import com.lanbevan.wind.activity.RegisterInviteActivity;
+import com.lanbevan.wind.activity.RegisterPhoneActivity;
+import com.lanbevan.wind.activity.RegisterPhoneCodeActivity;
+import com.lanbevan.wind.activity.RegisterSelectAvatarActivity;
 import com.lanbevan.wind.activity.RegisterUserInfoActivity;
 import com.selmetix.im.MainActivity;
 
@@ -20,9 +31,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import server.AccountEndpoints;
 import server.ChatServer;
+import server.ImcoreEndpoints;
 import server.State;
 
 /**
@@ -88,5 +110,76 @@ public class RegisterTest {
         first.binding.submitButton.performClick();
 
         assertEquals("账号长度为6-12位", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void inviteAndPhoneStepsKeepTheAccountForTheFinalRegister() throws Exception {
+        Map<String, Object> config = ImcoreEndpoints.registerConfig(server.state);
+        config.put("enableInviteCode", 1);
+        config.put("enableCheckInviteCode", 1);
+        config.put("enableCheckPhone", 1);
+        RegisterAccountActivity first = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
+        first.binding.phoneInput.setText("newuser2");
+        first.binding.passwordInput.setText("pass1234");
+        first.binding.submitButton.performClick();
+
+        RegisterInviteActivity invite = open(RegisterInviteActivity.class, Flow.nextScreen());
+        invite.binding.inviteCodeInput.setText(AccountEndpoints.DEFAULT_INVITE_CODE);
+        invite.binding.confirmButton.performClick();
+        RegisterPhoneActivity phone = open(RegisterPhoneActivity.class, Flow.nextScreen());
+        phone.binding.phoneEdit.setText("13900000000");
+        phone.binding.nextButton.performClick();
+        RegisterPhoneCodeActivity code = open(RegisterPhoneCodeActivity.class, Flow.nextScreen());
+        code.binding.codeInputView.setText(AccountEndpoints.sentCode(server.state, "13900000000"));
+        code.binding.submitButton.performClick();
+        RegisterUserInfoActivity info = open(RegisterUserInfoActivity.class, Flow.nextScreen());
+        info.binding.inputEdit.setText("Phone User");
+        info.binding.submitButton.performClick();
+
+        assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        State.User user = server.state.findAccount("newuser2");
+        assertEquals("pass1234", user.password);
+        assertEquals("13900000000", user.phone);
+    }
+
+    @Test
+    public void avatarPickerHandsBackTheChosenPreset() throws Exception {
+        RegisterSelectAvatarActivity picker = Robolectric.buildActivity(RegisterSelectAvatarActivity.class,
+                new Intent().putExtra("url", "avatar/default_1.png")).setup().get();
+        Flow.waitFor("the presets", () -> picker.binding.avatarList.getChildCount() == 4);
+        picker.binding.avatarList.getChildAt(2).performClick();
+        picker.binding.confirmButton.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("avatar/default_3.png", shadowOf(picker).getResultIntent().getStringExtra("avatar"));
+    }
+
+    @Test
+    public void avatarPickerCropsAndUploadsAnOwnPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RegisterSelectAvatarActivity picker = Robolectric.buildActivity(RegisterSelectAvatarActivity.class).setup().get();
+        ((SelectAvatarBinding) picker.binding).avatarImage.performClick();
+
+        ShadowActivity screen = shadowOf(picker);
+        Intent gallery = screen.getNextStartedActivityForResult().intent;
+        screen.receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Collections.singletonList(Uri.fromFile(photo)))));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Files.copy(photo.toPath(), new File(cropped.getPath()).toPath());
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+
+        Flow.waitFor("the upload", picker::isFinishing);
+        String avatar = screen.getResultIntent().getStringExtra("avatar");
+        assertTrue(avatar, !avatar.isEmpty() && server.log.stream().anyMatch(l -> l.startsWith("POST /api/exclude/file/upload")));
     }
 }

@@ -77,6 +77,22 @@ final class ChatFlow {
         return c.getResponseCode();
     }
 
+    /** A POST with a JSON body as this user; the reply's "data" as JSON. */
+    static com.google.gson.JsonElement postData(ChatServer server, State.User as, String path, String json) throws Exception {
+        String token = server.state.login(as);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("w-token", token);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data");
+        }
+    }
+
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {

@@ -29,6 +29,7 @@ public class UserChatTest {
     private ChatServer server;
     private State.User me;
     private State.User friend;
+    private org.robolectric.android.controller.ActivityController<KitUserMessageActivity> chat;
 
     @Before
     public void setUp() throws Exception {
@@ -41,13 +42,17 @@ public class UserChatTest {
 
     @After
     public void tearDown() {
+        if (chat != null) {
+            chat.destroy(); // ends the screen's read reports
+        }
         server.stop();
     }
 
     private KitUserMessageActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KitUserMessageActivity.class)
                 .putExtra("roomId", friend.id);
-        return Robolectric.buildActivity(KitUserMessageActivity.class, intent).setup().get();
+        chat = Robolectric.buildActivity(KitUserMessageActivity.class, intent).setup();
+        return chat.get();
     }
 
     private Map<String, Object> send(KitUserMessageActivity activity, String text) throws Exception {
@@ -90,6 +95,16 @@ public class UserChatTest {
                         && String.valueOf(i.getExtra().getContent()).contains("在的")));
         assertEquals(1, activity.viewModel.items.stream()
                 .filter(i -> i.getExtra() != null && String.valueOf(i.getExtra().getContent()).contains("在的")).count());
+    }
+
+    @Test
+    public void shownReplyIsReportedReadToTheFriend() throws Exception {
+        open();
+        ChatFlow.post(server, friend, "/api/user/message/send",
+                "{\"toUserId\":" + me.id + ",\"messageId\":\"B-2\",\"messageType\":1,\"body\":\"{\\\"content\\\":\\\"看到了吗\\\"}\"}");
+
+        ChatFlow.waitFor("the read report", () -> server.state.pending(friend.id, 1000).stream().anyMatch(q ->
+                Integer.valueOf(107).equals(q.message.get("messageType")) && String.valueOf(q.message.get("body")).contains("\"B-2\"")));
     }
 
     @Test

@@ -25,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import server.ChatServer;
 import server.ContactsEndpoints;
 import server.State;
@@ -94,5 +98,28 @@ public class AddFriendTest {
         ContactsFlow.waitFor("the friendship", () -> server.state.areFriends(alice.id, bob.id));
         assertEquals(FriendVerifyActivity.class.getName(), ContactsFlow.nextScreen().getComponent().getClassName());
         assertTrue(ContactsEndpoints.requestMessage(server.state, bob.id, alice.id) == null);
+    }
+
+    @Test
+    public void requestShowsThroughSync() throws Exception {
+        State.User alice = server.state.createUser("alice06", "secret123", "Alice");
+        State.User bob = ContactsFlow.logIn(server, server.state.createUser("bob006", "secret123", "Bob"));
+        NewFriendActivity newFriends = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        NewFriendViewModel newVm = (NewFriendViewModel) newFriends.viewModel;
+        ContactsFlow.waitFor("the first load", () -> {
+            synchronized (server.log) {
+                return server.log.contains("GET /api/user/add");
+            }
+        });
+        assertTrue(newVm.newFriends.isEmpty());
+
+        // Alice's phone sends the request; Bob's open list hears of it through the sync event.
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.getPort() + "/api/user/add")
+                .header("w-token", server.state.login(alice))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"remoteId\":" + bob.id + ",\"message\":\"hi\"}")).build();
+        new OkHttpClient().newCall(request).execute().close();
+        FriendRequestItem item = ContactsFlow.waitFor("Alice's request", () -> newVm.newFriends.isEmpty() ? null : newVm.newFriends.get(0));
+        assertEquals(alice.id, item.user.get().getUid());
+        ContactsFlow.waitFor("the sync ack", () -> server.state.pending(bob.id, 10).isEmpty());
     }
 }

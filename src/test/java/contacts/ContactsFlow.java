@@ -2,14 +2,19 @@ package contacts;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import app.track.UserSession;
 
+import com.lanbevan.app.R;
 import com.selmetix.im.MainActivity;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.kit.ui.widget.password.KitBasePasswordInputView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -25,6 +30,9 @@ final class ContactsFlow {
     }
 
     static ChatServer start() throws Exception {
+        // Robolectric keeps static state between tests: an earlier test's database must not be reused.
+        WindClient.application = RuntimeEnvironment.getApplication();
+        WindClient.getInstance().database = null;
         ChatServer server = new ChatServer(0).start();
         MainActivity.connect("127.0.0.1", server.getPort());
         return server;
@@ -47,6 +55,17 @@ final class ContactsFlow {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Types the pay password into the pay dialog the screen opened (what the user's six taps do). */
+    static void typePayPassword(String digits) throws Exception {
+        KitBasePasswordInputView input = waitFor("the pay password dialog", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? (KitBasePasswordInputView) dialog.findViewById(R.id.kit_user_pay_password_input) : null;
+        });
+        for (char digit : digits.toCharArray()) {
+            input.input(digit - '0');
+        }
     }
 
     /** The next screen the app started (ARouter starts them from the application context). */

@@ -56,6 +56,20 @@ final class GroupFlow {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Logs user in on this device instead of the user before. */
+    static void switchTo(ChatServer server, State.User user) {
+        UserSession.saveSession(server.state.login(user), user.id);
+    }
+
+    /** Opens the group profile as the current user, which stores the group and its members. */
+    static void storeGroup(long groupId, long someMember) throws Exception {
+        android.app.Activity profile = org.robolectric.Robolectric.buildActivity(com.lanbevan.group.ui.GroupProfileActivity.class,
+                with(com.lanbevan.group.ui.GroupProfileActivity.class, "gid", groupId)).setup().get();
+        waitFor("the stored group", () -> com.selmetix.imlib.db.dao.impl.GroupDaoImpl.getGroupEntity(groupId));
+        waitFor("the stored members", () -> com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl.getGroupMemberExtra(groupId, someMember));
+        profile.finish();
+    }
+
     /** Intent that opens a screen with the group id extra its route reads. */
     static Intent with(Class<?> screen, String extra, long groupId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, groupId);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import app.databinding.GroupSettingsBinding;
 
 import com.lanbevan.group.ui.GroupManagerActivity;
@@ -62,6 +64,28 @@ public class ManagerSettingsTest {
         GroupFlow.waitFor("the stored setting", () -> GroupDaoImpl.getGroupEntity(group.id).isForbidSpeak());
         assertTrue(((GroupManagerViewModel) activity.viewModel).atAllChecked.get());
         assertFalse("bob is told through sync", server.state.pending(bob.id, 100).isEmpty());
+    }
+
+    @Test
+    public void ownerTurnsOnMemberRules() throws Exception {
+        server = GroupFlow.start();
+        State.User me = GroupFlow.logIn(server, "owner01", "Owner");
+        State.User bob = server.state.createUser("bob0001", "secret123", "Bob");
+        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
+
+        GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
+                GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
+        GroupSettingsBinding page = (GroupSettingsBinding) activity.binding;
+        for (SwitchCompat rule : new SwitchCompat[]{page.switchEnable, page.switchNotify, page.switchSave}) {
+            rule.setPressed(true);
+            rule.setChecked(true);
+        }
+
+        GroupFlow.waitFor("the stored rules", () -> GroupDaoImpl.getGroupEntity(group.id).isAllowShowQRCode()
+                && GroupDaoImpl.getGroupEntity(group.id).isHideMemberNameWithNumber() && GroupDaoImpl.getGroupEntity(group.id).isRejectMemberQuit());
+        assertEquals(Boolean.TRUE, group.settings.get("allowShowQRCode"));
+        assertEquals(Boolean.TRUE, group.settings.get("hideMemberNameWithNumber"));
+        assertEquals(Boolean.TRUE, group.settings.get("rejectQuitGroup"));
     }
 
     @Test

@@ -2,12 +2,18 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import app.databinding.SearchActivityBinding;
 
 import com.lanbevan.common.SearchActivity;
+import com.lanbevan.common.SearchHistoryMessageActivity;
+import com.lanbevan.common.SearchMoreActivity;
 import com.lanbevan.common.vm.SearchItemViewModel;
+import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.FriendRelationEntity;
+import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.UserEntity;
 
 import org.junit.After;
@@ -16,13 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ChatServer;
 import server.State;
 
 /**
  * /common/search: typing finds friends in the local database; clearing the text shows the empty
- * state again.
+ * state again; "more" lists every friend of the keyword; one chat's history finds its own messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -70,5 +77,42 @@ public class SearchTest {
         search.viewModel.query.set("");
         assertEquals(1, search.viewModel.items.size());
         assertEquals(SearchItemViewModel.ItemType.Empty, search.viewModel.items.get(0).type);
+    }
+
+    @Test
+    public void moreListsEveryFriendOfTheKeyword() throws Exception {
+        storeFriend(9101, "阿强一");
+        storeFriend(9102, "阿强二");
+        storeFriend(9103, "李五");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMoreActivity.class)
+                .putExtra("type", SearchItemViewModel.ItemType.FriendMore).putExtra("keyword", "阿强");
+        SearchMoreActivity more = Robolectric.buildActivity(SearchMoreActivity.class, intent).setup().get();
+
+        HomeFlow.waitFor("the header and both friends", () -> more.viewModel.items.size() == 3);
+        assertEquals(9101 + 9102, more.viewModel.items.get(1).friend.get().getUid() + more.viewModel.items.get(2).friend.get().getUid());
+    }
+
+    private void storeMessage(String id, long roomId, String text) throws InterruptedException {
+        Thread writer = new Thread(() -> MessageDaoImpl.insertMessage(MessageEntity.MessageEntityBuilder.aMessageEntity()
+                .withMessageId(id).withContent("{\"content\":\"" + text + "\"}").withMessageShow(text).withType(1)
+                .withTime(System.currentTimeMillis()).withFromId(roomId).withToId(me.id).withLoginId(me.id)
+                .withRoomId(roomId).withState(1).build()));
+        writer.start();
+        writer.join();
+    }
+
+    @Test
+    public void historyFindsTheMessagesOfOneChat() throws Exception {
+        storeFriend(9201, "赵六");
+        storeMessage("h-1", 9201, "明天见");
+        storeMessage("h-2", 9201, "好的");
+        storeMessage("h-3", 9202, "明天呢");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHistoryMessageActivity.class)
+                .putExtra("roomId", 9201L).putExtra("isGroup", false).putExtra("keyword", "明天");
+        SearchHistoryMessageActivity history = Robolectric.buildActivity(SearchHistoryMessageActivity.class, intent).setup().get();
+
+        HomeFlow.waitFor("the chat's message", () -> history.viewModel.messages.size() == 1);
+        assertEquals("h-1", history.viewModel.messages.get(0).message.get().getMessageId());
+        HomeFlow.waitFor("the friend", () -> history.viewModel.friend.get() != null);
     }
 }

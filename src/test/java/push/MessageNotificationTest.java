@@ -21,11 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import server.ChatServer;
 import server.State;
 
@@ -60,7 +55,7 @@ public class MessageNotificationTest {
                 .withUid(friend.id).withRelation(2).withLoginId(me.id).withCreateTime(System.currentTimeMillis()).build());
         CommSettingManager.setStrongPushEnable(true);
 
-        send(server.state.login(friend), "{\"toUserId\":" + me.id + ",\"messageType\":1,\"body\":\"{\\\"content\\\":\\\"周末见\\\"}\"}");
+        PushFlow.post(server, server.state.login(friend), "/api/user/message/send", "{\"toUserId\":" + me.id + ",\"messageType\":1,\"body\":\"{\\\"content\\\":\\\"周末见\\\"}\"}");
         WindClient.getInstance().getHttpConnection().awakeLoop();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -69,20 +64,5 @@ public class MessageNotificationTest {
         assertEquals("Bob", shadowOf(notification).getContentTitle().toString());
         assertEquals("xqchat://" + app.getPackageName() + "/qr?action=user_chat&id=" + friend.id,
                 shadowOf(notification.contentIntent).getSavedIntent().getDataString());
-    }
-
-    /** The friend's phone sends a message through the server (POST /api/user/message/send). */
-    private void send(String friendToken, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
-                + "/api/user/message/send").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("w-token", friendToken);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        http.disconnect();
     }
 }

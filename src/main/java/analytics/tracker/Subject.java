@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.HashMap;
 
-import util.IoUtils;
+import app.util.IoUtils;
 
 /**
  * Subject holds and caches information about a specific entity, or "subject", of the analytics data.

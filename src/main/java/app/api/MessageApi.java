@@ -97,7 +97,7 @@ public interface MessageApi {
      * action.
      */
     @POST("/api/customEmoticon/customEmoticon")
-    Observable<ApiResponse<CustomEmotion>> collectCustomEmotion(@Body CollectEmotionRequest req);
+    Observable<ApiResponse<app.chat.EmotionInfo>> collectCustomEmotion(@Body CollectEmotionRequest req);
 
     @DELETE("/api/customEmoticon/customEmoticon/{id}")
     Observable<ApiResponse<String>> deleteCustomEmotion(@Path("id") long id);

@@ -27,6 +27,13 @@ public final class AppContextHolder {
         return instance;
     }
 
+    /** Keeps the application context of the first caller (PlatformInit sets it at start). */
+    public static void init(Context context) {
+        if (getInstance().context == null) {
+            getInstance().context = context.getApplicationContext();
+        }
+    }
+
     /** The application, for code that has no context at hand. */
     public static Application getApplication() {
         return WindClient.getApplication();

@@ -377,6 +377,9 @@ public final class MomentDetailBinding extends MomentDetailBindingBase {
             this.actionButton.setOnClickListener(modelActionClickListener);
             this.delete.setOnClickListener(modelDeleteClickListener);
             this.like.setOnClickListener(modelLikeClickListener);
+            // each image opens the image viewer at its own path (tagged by loadMomentImage)
+            android.view.View.OnClickListener imageClick = model == null ? null : model.imageClickListener;
+            for (android.view.View image : new android.view.View[]{this.mImageView1, this.momentImageView2, this.momentImageView3, this.momentImageView4, this.momentImageView5, this.momentImageView6, this.momentImageView7, this.momentImageView8, this.momentImageView9}) image.setOnClickListener(imageClick);
             // The comment list takes the reply listener for taps and the comment listener for long
             // presses.
             this.commentList.setOnItemClickListener(modelReplyListener);

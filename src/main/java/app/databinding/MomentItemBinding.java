@@ -312,6 +312,9 @@ public final class MomentItemBinding extends MomentLikeBinding3 {
             this.nameView.setOnClickListener(actionClickListener);
             this.contentView.setOnClickListener(deleteClickListener);
             this.actionsLayout.setOnClickListener(commentClickListener);
+            // each image opens the image viewer at its own path (tagged by loadMomentImage)
+            android.view.View.OnClickListener imageClick = itemState == null ? null : itemState.imageClickListener;
+            for (android.view.View image : new android.view.View[]{this.likeIconView, this.commentIconView, this.shareIconView, this.moreIconView, this.menuIconView}) image.setOnClickListener(imageClick);
             this.mboundView17.setOnItemClickListener(commentItemClickListener);
             this.mboundView17.setOnItemLongClickListener(commentItemLongClickListener);
         }

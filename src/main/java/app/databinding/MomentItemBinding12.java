@@ -305,6 +305,9 @@ public final class MomentItemBinding12 extends MomentLikeBinding2 {
       this.titleText.setOnClickListener(viewModelActionClickListener);
       this.likeCountText.setOnClickListener(viewModelDeleteClickListener);
       this.actionLayout.setOnClickListener(viewModelLikeClickListener);
+      // each image opens the image viewer at its own path (tagged by loadMomentImage)
+      android.view.View.OnClickListener imageClick = viewModel == null ? null : viewModel.imageClickListener;
+      for (android.view.View image : new android.view.View[]{this.previewView, this.thumbView, this.iconView}) image.setOnClickListener(imageClick);
       this.mboundView15.setOnItemClickListener(viewModelReplyListener);
       this.mboundView15.setOnItemLongClickListener(viewModelCommentListener);
     }

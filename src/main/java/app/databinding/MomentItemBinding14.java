@@ -275,6 +275,9 @@ public final class MomentItemBinding14 extends MomentItemBinding14Base {
             this.actionText.setOnClickListener(actionClickListener);
             this.deleteText.setOnClickListener(deleteClickListener);
             this.likeLayout.setOnClickListener(likeClickListener);
+            // each image opens the image viewer at its own path (tagged by loadMomentImage)
+            android.view.View.OnClickListener imageClick = momentMainItem == null ? null : momentMainItem.imageClickListener;
+            for (android.view.View image : new android.view.View[]{this.image1, this.image2, this.image3, this.image4, this.image5, this.image6}) image.setOnClickListener(imageClick);
             this.commentList.setOnItemClickListener(replyListener);
             this.commentList.setOnItemLongClickListener(commentListener);
         }

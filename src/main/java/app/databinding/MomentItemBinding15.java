@@ -290,6 +290,9 @@ public final class MomentItemBinding15 extends MomentItemBinding13 {
             this.likeContainer.setOnClickListener(detailViewModelLikeClickListener);
             this.nameText.setOnClickListener(detailViewModelActionClickListener);
             this.timeText.setOnClickListener(detailViewModelDeleteClickListener);
+            // each image opens the image viewer at its own path (tagged by loadMomentImage)
+            android.view.View.OnClickListener imageClick = detailViewModel == null ? null : detailViewModel.imageClickListener;
+            for (android.view.View image : new android.view.View[]{this.thumbnailOne, this.thumbnailTwo, this.thumbnailThree, this.thumbnailFour}) image.setOnClickListener(imageClick);
         }
         // All moment-derived views refresh together on 0xd. The adapters may receive a null Moment
         // or MomentInfo and must accept it.

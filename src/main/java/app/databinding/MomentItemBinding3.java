@@ -296,6 +296,9 @@ public final class MomentItemBinding3 extends MomentItemBinding3Base {
             this.tvLike.setOnClickListener(itemCommentClickListener);
             this.tvSend.setOnClickListener(itemSendClickListener);
             this.llLikeComment.setOnClickListener(itemLikeClickListener);
+            // each image opens the image viewer at its own path (tagged by loadMomentImage)
+            android.view.View.OnClickListener imageClick = item == null ? null : item.imageClickListener;
+            for (android.view.View image : new android.view.View[]{this.ivMoment1, this.ivMoment2, this.ivMoment3, this.ivMoment4, this.ivMoment5, this.ivMoment6, this.ivMoment7}) image.setOnClickListener(imageClick);
             this.commentList.setOnItemClickListener(itemItemClickListener);
             this.commentList.setOnItemLongClickListener(itemItemLongClickListener);
         }

@@ -248,6 +248,9 @@ public final class MomentItemBinding4 extends MomentItemBindingBase {
             this.commentText.setOnClickListener(commentClickListener);
             this.deleteText.setOnClickListener(deleteClickListener);
             this.operationLayout.setOnClickListener(operationClickListener);
+            // each image opens the image viewer at its own path (tagged by loadMomentImage)
+            android.view.View.OnClickListener imageClick = momentMainItem == null ? null : momentMainItem.imageClickListener;
+            for (android.view.View image : new android.view.View[]{this.imageView1, this.imageView2, this.imageView3, this.imageView4, this.imageView5, this.imageView6, this.imageView7, this.imageView8}) image.setOnClickListener(imageClick);
             this.mCommentList.setOnItemClickListener(itemClickListener);
             this.mCommentList.setOnItemLongClickListener(longClickListener);
         }

@@ -285,6 +285,9 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
             this.nicknameView.setOnClickListener(itemActionClickListener);
             this.contentView.setOnClickListener(itemDeleteClickListener);
             this.actionLayout.setOnClickListener(itemLikeClickListener);
+            // each image opens the image viewer at its own path (tagged by loadMomentImage)
+            android.view.View.OnClickListener imageClick = item == null ? null : item.imageClickListener;
+            for (android.view.View image : new android.view.View[]{this.likeIcon, this.shareIcon}) image.setOnClickListener(imageClick);
             this.commentList.setOnItemClickListener(itemReplyListener);
             this.commentList.setOnItemLongClickListener(itemCommentListener);
         }

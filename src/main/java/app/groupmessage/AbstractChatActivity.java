@@ -67,9 +67,11 @@ public abstract class AbstractChatActivity extends BaseActivity implements Messa
                     if (isVisible) {
                         KeyboardUtil.hideSoftInput(this);
                     }
+                    app.inputpanel.ChatPanelPages.select(getViewPager(), view, getVoiceIcon());
                 },
                 new PanelWatcher.PanelEntry(extraLayout, getEmotionIcon()),
-                new PanelWatcher.PanelEntry(extraLayout, getExtraIcon()));
+                new PanelWatcher.PanelEntry(extraLayout, getExtraIcon()),
+                new PanelWatcher.PanelEntry(extraLayout, getVoiceIcon()));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import utils.DisplayUtils;
+import app.util.ScreenUtil;
 
 /**
  * Finds the first PanelHandler under a host view and caches it.
@@ -22,7 +22,7 @@ public final class PanelFinder {
         super();
         this.host = host;
         // Read once at construction, so a later display change is not reflected.
-        this.screenHeight = DisplayUtils.getScreenHeight(this.host.getContext());
+        this.screenHeight = ScreenUtil.getScreenHeight(this.host.getContext());
         this.isLandscape = SoftInputWatcher.isTranslucentStatus((Activity) this.host.getContext());
     }
 

@@ -110,4 +110,14 @@ public final class IoUtils {
         return null;
     }
 
+    /** Logs an error under the tag; the message is formatted with the arguments (String.format). */
+    public static void error(String tag, String format, Object... args) {
+        android.util.Log.e(tag, args.length == 0 ? format : String.format(format, args));
+    }
+
+    /** Logs a debug line under the tag; the message is formatted with the arguments (String.format). */
+    public static void debug(String tag, String format, Object... args) {
+        android.util.Log.d(tag, args.length == 0 ? format : String.format(format, args));
+    }
+
 }

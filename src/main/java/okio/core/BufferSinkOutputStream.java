@@ -2,6 +2,8 @@ package okio.core;
 
 import java.io.OutputStream;
 
+import okio.Buffer;
+
 /**
  * An OutputStream that appends directly into the buffer.
  */
@@ -16,12 +18,12 @@ public final class BufferSinkOutputStream extends OutputStream {
     @Override
     public final void write(int b) {
         // Keeps only the low 8 bits, as OutputStream.write(int) requires.
-        buffer.putByte((byte) b);
+        buffer.writeByte((byte) b);
     }
 
     @Override
     public final void write(byte[] data, int off, int len) {
-        buffer.putBytes(data, off, len);
+        buffer.write(data, off, len);
     }
 
     /**

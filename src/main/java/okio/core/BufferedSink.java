@@ -3,6 +3,11 @@ package okio.core;
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+
 /**
  * A sink that is also a WritableByteChannel. Write methods return a BufferedSink so calls can be
  * chained.

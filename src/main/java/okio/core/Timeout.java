@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * timed out if it runs too long. After the operation, call {@link Timeout#exit}; this will
  * throw InterruptedIOException if a timeout was triggered.
  */
-public class Timeout extends Timeout2 {
+public class Timeout extends okio.Timeout {
   /**
    * The watchdog exits after the queue stays empty this long: 60,000 ms, or 60,000,000,000 ns.
    */
@@ -154,8 +154,8 @@ public class Timeout extends Timeout2 {
     // Each enter() must be paired with exit() or intercept(). A second enter() while still queued
     // throws.
     if (inQueue) throw new IllegalStateException("Unbalanced enter/exit");
-    long timeoutNanos = this.timeoutNanos;
-    boolean hasDeadline = this.hasDeadline;
+    long timeoutNanos = timeoutNanos();
+    boolean hasDeadline = hasDeadline();
     if (timeoutNanos == 0 && !hasDeadline) {
       return; // No timeout and no deadline? Don't bother with the queue.
     }

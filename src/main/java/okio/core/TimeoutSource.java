@@ -2,6 +2,9 @@ package okio.core;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Source;
+
 /**
  * A bridge between a {@link Source} and a {@link Timeout} that helps with timing out
  * {@link Source#read(Buffer, long)} calls using {@link Timeout#enter()}/
@@ -11,7 +14,7 @@ public final class TimeoutSource implements Source {
   public final Timeout timeout;
   public final Source source;
 
-  public TimeoutSource(StreamTimeout timeout, StreamSource source) {
+  public TimeoutSource(Timeout timeout, Source source) {
     this.timeout = timeout;
     this.source = source;
   }
@@ -51,7 +54,7 @@ public final class TimeoutSource implements Source {
     }
   }
 
-  @Override public final Timeout2 timeout() {
+  @Override public final okio.Timeout timeout() {
     return timeout;
   }
 

@@ -31,7 +31,7 @@ public final class PushSettings {
     public static String getToken(Context context) {
         if (TextUtils.isEmpty(PushSettings.cachedToken)) {
             AppContextHolder.init(context);
-            SharedPreferences prefs = AccountFormatter.getPreferences(AppContextHolder.context);
+            SharedPreferences prefs = AccountFormatter.getPreferences(AppContextHolder.getInstance().context);
             PushSettings.cachedToken = (prefs != null) ? prefs.getString("st", null) : null;
         }
         return PushSettings.cachedToken;
@@ -44,7 +44,7 @@ public final class PushSettings {
     public static int getVersion(Context context) {
         if (PushSettings.cachedVersion == 0) {
             AppContextHolder.init(context);
-            SharedPreferences prefs = AccountFormatter.getPreferences(AppContextHolder.context);
+            SharedPreferences prefs = AccountFormatter.getPreferences(AppContextHolder.getInstance().context);
             PushSettings.cachedVersion = (prefs != null) ? prefs.getInt("vt", 0) : 0;
         }
         return PushSettings.cachedVersion;

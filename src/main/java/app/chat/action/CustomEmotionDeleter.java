@@ -15,6 +15,6 @@ public final class CustomEmotionDeleter implements io.reactivex.functions.Functi
     public io.reactivex.Observable<Integer> apply(DeleteCommentResult<String> addResult) {
         // The server response is ignored; the local emotion row is deleted once the preceding
         // request has succeeded.
-        return CustomEmotionDaoImpl.deleteCustomEmotion(emotion);
+        return CustomEmotionDaoImpl.deleteCustomEmotion(emotion).toObservable();
     }
 }

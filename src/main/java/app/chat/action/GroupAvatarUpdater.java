@@ -3,9 +3,11 @@ package app.chat.action;
 import app.api.UserApi;
 import app.api.request.GroupProfileUpdateRequest;
 import app.api.result.DeleteCommentResult;
+import app.chat.GroupInfo;
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 
-public final class GroupAvatarUpdater implements io.reactivex.functions.Function<String, io.reactivex.Observable<DeleteCommentResult<Integer>>> {
+public final class GroupAvatarUpdater implements io.reactivex.functions.Function<String, io.reactivex.Observable<DeleteCommentResult<GroupInfo>>> {
     private final long groupId;
 
     public GroupAvatarUpdater(long groupId) {
@@ -13,13 +15,13 @@ public final class GroupAvatarUpdater implements io.reactivex.functions.Function
     }
 
     @Override
-    public io.reactivex.Observable<DeleteCommentResult<Integer>> apply(String avatarUrl) {
+    public io.reactivex.Observable<DeleteCommentResult<GroupInfo>> apply(String avatarUrl) {
         UserApi api = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
         GroupProfileUpdateRequest request = GroupProfileUpdateRequest.GroupProfileUpdateRequestBuilder.anApiGroupProfileUpdateRequest()
                 .withGroupId(groupId)
                 .withName(GroupDaoImpl.getGroupEntity(groupId).getName())
                 .withAvatar(avatarUrl)
                 .build();
-        return api.updateGroupProfile(request);
+        return api.updateGroupProfile(request).compose(HttpResultTransformer.handle_result());
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import app.api.request.GroupHideMemberNumberRequest;
+import app.api.request.GroupNumberNameRequest;
 import app.api.result.ApiResult;
 
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
@@ -13,8 +13,8 @@ import io.reactivex.functions.Function;
  * @descriptionion 设置群成员数量隐藏
  */
 public class GroupHideMemberNumberAction implements Function<ApiResult,Observable<String>> {
-    public final GroupHideMemberNumberRequest request;
-    public GroupHideMemberNumberAction(GroupHideMemberNumberRequest request) {
+    public final GroupNumberNameRequest request;
+    public GroupHideMemberNumberAction(GroupNumberNameRequest request) {
         this.request = request;
     }
 

@@ -39,8 +39,8 @@ public final class GroupRelationSaver implements io.reactivex.functions.Function
                 .withRejectMemberQuit(addResponse.getRejectQuitGroup())
                 .build();
 
-        // The relation is inserted before the group; the emitted id comes from the group insert,
-        // the last step.
-        return GroupRelationDaoImpl.insertGroupRelationRx(relationEntity).andThen(GroupDaoImpl.insertGroupRx(entity));
+        // The relation is inserted before the group; the group id is emitted once both are stored.
+        return GroupRelationDaoImpl.insertGroupRelationRx(relationEntity).andThen(GroupDaoImpl.insertGroupRx(entity))
+                .andThen(io.reactivex.Observable.just(addResponse.getGroupId()));
     }
 }

@@ -30,6 +30,6 @@ public final class GroupSaver implements io.reactivex.functions.Function<DeleteC
                 .withRejectMemberQuit(info.getRejectQuitGroup())
                 .build();
 
-        return GroupDaoImpl.insertGroupRx(entity);
+        return GroupDaoImpl.insertGroupRx(entity).andThen(io.reactivex.Observable.just(info.getGroupId()));
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.action;
 
-import app.api.request.GroupShowQrCodeRequest;
+import app.api.request.GroupQrCodeRequest;
 import app.api.result.ApiResult;
 
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
@@ -13,8 +13,8 @@ import io.reactivex.functions.Function;
  * @descriptionion 群二维码隐藏/显示
  */
 public class GroupShowQrCodeAction implements Function<ApiResult,Observable<String>> {
-    public final GroupShowQrCodeRequest request;
-    public GroupShowQrCodeAction(GroupShowQrCodeRequest request) {
+    public final GroupQrCodeRequest request;
+    public GroupShowQrCodeAction(GroupQrCodeRequest request) {
         this.request = request;
     }
 

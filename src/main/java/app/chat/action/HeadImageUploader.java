@@ -18,14 +18,14 @@ public final class HeadImageUploader implements io.reactivex.ObservableOnSubscri
     @Override
     public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         Application application = WindClient.getApplication();
-        ql.h_2.a_2 builder = new ql.h_2.a_2(application);
-        builder.b(file);
+        top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(application);
+        builder.load(file);
 
         // compress to the cache directory, skipping gif files
-        builder.c = 400;
-        builder.b = AppStorage.getCacheDir().getPath();
-        builder.d = new NonGifFilter();
-        List<File> files = builder.a();
+        builder.ignoreBy(400);
+        builder.setTargetDir(AppStorage.getCacheDir().getPath());
+        builder.filter(new NonGifFilter());
+        List<File> files = builder.get();
         // Only the first output is used because exactly one file was added.
         File cacheFile = files.get(0);
         // A missing output means compression failed, so the error is emitted and no upload starts.
@@ -35,12 +35,12 @@ public final class HeadImageUploader implements io.reactivex.ObservableOnSubscri
             return;
         }
         String url = WindClient.getInstance().getUploadUrl();
-        fb.b_2<String> request = new net.rentarex.UploadRequest<>(url);
+        net.rentarex.UploadRequest<String> request = new net.rentarex.UploadRequest<>(url);
         // The uploader itself is the request tag, linking the request to this subscription.
-        request.d = this;
+        request.tag = this;
         request.params("type", "Head");
         request.params("file", cacheFile);
         HeadUploadCallback cb = new HeadUploadCallback((io.reactivex.ObservableEmitter) emitter);
-        request.b(cb);
+        request.execute(cb);
     }
 }

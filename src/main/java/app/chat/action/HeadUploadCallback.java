@@ -36,7 +36,7 @@ public final class HeadUploadCallback extends UploadCallback<String> {
     public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.log("上传文件失败");
-        Throwable throwable = response.b;
+        Throwable throwable = response.error;
         ((io.reactivex.ObservableEmitter) emitter).onError(throwable);
     }
 

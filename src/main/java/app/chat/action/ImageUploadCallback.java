@@ -8,19 +8,19 @@ import http.model.Progress;
 import http.model.Response;
 import base.AbstractRequest;
 
-import reactive.Emitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * @className ImageUploadCallback
  */
 public class ImageUploadCallback extends UploadCallback<String> {
-    public final Emitter<String> emitter;
-    public ImageUploadCallback(Emitter<String> e) {
+    public final ObservableEmitter<String> emitter;
+    public ImageUploadCallback(ObservableEmitter<String> e) {
         emitter = e;
     }
 
     @Override
-    public void onStart(Request<ApiResponse<String>, ? extends Request> request) {
+    public void onStart(AbstractRequest<ApiResponse<String>, ? extends AbstractRequest> request) {
         super.onStart(request);
         Logger.log("开始订阅上传文件");
     }

@@ -1,7 +1,7 @@
 package app.chat.action;
 
 import app.chat.ApiResponse;
-import app.compress.ImageCompressor;
+import top.zibin.luban.Luban;
 import storage.AppStorage;
 import net.rentarex.UploadRequest;
 
@@ -10,14 +10,14 @@ import com.selmetix.imlib.WindClient;
 import java.io.File;
 import java.util.List;
 
-import reactive.Emitter;
-import reactive.SourceOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * @className ImageUploadSubscriber
  * @descriptionion 图片压缩后上传
  */
-public class ImageUploadSubscriber  implements SourceOnSubscribe<String> {
+public class ImageUploadSubscriber  implements ObservableOnSubscribe<String> {
     public final File file;
 
     public ImageUploadSubscriber (File file) {
@@ -25,15 +25,15 @@ public class ImageUploadSubscriber  implements SourceOnSubscribe<String> {
     }
 
     @Override
-    public void subscribe(Emitter<String> e) throws Exception {
-        ImageCompressor.ChooserBuilder builder =
-                new ImageCompressor.ChooserBuilder(WindClient.getApplication());
-        builder.addFile(file);
-        builder.maxLength = 400;
-        builder.targetDir = AppStorage.getCacheDir().getPath();
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
+        Luban.Builder builder =
+                Luban.with(WindClient.getApplication());
+        builder.load(file);
+        builder.ignoreBy(400);
+        builder.setTargetDir(AppStorage.getCacheDir().getPath());
         // skip gif files when compressing
-        builder.filter = new NotGifFilter();
-        List<File> compress = builder.compress();
+        builder.filter(new NotGifFilter());
+        List<File> compress = builder.get();
         File file;
         if (!compress.get(0).exists()){
             Exception ex = new Exception("文件压缩失败");
@@ -43,11 +43,11 @@ public class ImageUploadSubscriber  implements SourceOnSubscribe<String> {
             file = compress.get(0);
         }
 
-        UploadRequest<ApiResponse<String>> uploadRequest =
+        UploadRequest<String> uploadRequest =
                 new UploadRequest<>(WindClient.getInstance()
                         .getUploadUrl());
         uploadRequest.tag = this;
-        uploadRequest.setFileKey("Head");
+        uploadRequest.setBizType("Head");
         uploadRequest.setFile(file);
         uploadRequest.execute(new ImageUploadCallback(e));
     }

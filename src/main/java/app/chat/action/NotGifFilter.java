@@ -2,9 +2,9 @@ package app.chat.action;
 
 import android.text.TextUtils;
 
-import app.compress.CompressFilter;
+import ql.CompressionPredicate;
 
-public class NotGifFilter implements CompressFilter {
+public class NotGifFilter implements CompressionPredicate {
     @Override
     public boolean apply(String s) {
         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");

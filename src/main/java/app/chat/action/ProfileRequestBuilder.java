@@ -20,7 +20,7 @@ public final class ProfileRequestBuilder  implements Function {
     public Object apply(Object userEntity) throws Exception {
         // Every field comes from the stored entity except signature. The argument the function
         // receives is ignored.
-        return UpdateMineProfileRequest.Builder.anApiUpdateMIneProfileRequest()
+        return UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                 .withAvatar(userEntity1.getAvatar())
                 .withAge(userEntity1.getAge())
                 .withName(userEntity1.getName())

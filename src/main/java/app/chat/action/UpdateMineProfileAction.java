@@ -24,7 +24,7 @@ public class UpdateMineProfileAction implements Function<String, Observable<ApiR
                   .withSignature(currentUser.getSignature())
                   .withSex(currentUser.getSex())
                   .build();
-          return ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
-                  .updateMineProfile(build);
+          return (Observable) ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
+                  .updateMineProfile(build).compose(com.selmetix.imlib.connect.http.transformer.HttpResultTransformer.handle_result());
      }
 }

@@ -45,7 +45,7 @@ public final class GroupMessageInserter implements ObservableOnSubscribe<List<Gr
     @Override
     public void subscribe(final ObservableEmitter<List<GroupMessageAddForm>> emitter) {
         final List<GroupMessageAddForm> groupMessageSend = new ArrayList<>();
-        final ArrayMap<String, RoomEntity> roomList = new ArrayMap<>();
+        final ArrayMap<Long, RoomEntity> roomList = new ArrayMap<>();
 
         for (final MessageEntity message : (List<MessageEntity>) this.messages) {
             final GroupMessageAddForm send = GroupMessageAddForm.GroupMessageAddFormBuilder.anApiSendGMessageRequest().withMessageId(message.getMessageId())

@@ -18,7 +18,7 @@ public final class MessageSendCallback extends ApiObserver<DeleteCommentResult> 
     public final ApiObserver<String> callback;
     public final List<MessageEntity> messages;
 
-    public MessageSendCallback(final MessageSendObserver observer, final List<MessageEntity> messages) {
+    public MessageSendCallback(final ApiObserver<String> observer, final List<MessageEntity> messages) {
         this.messages = messages;
         this.callback = observer;
     }

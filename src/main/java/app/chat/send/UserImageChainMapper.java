@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 // 流转换：合并图片上传请求
 public final class UserImageChainMapper implements Function<UserMessageAddForm, Observable<UserMessageAddForm>> {
 
-    public final Observable<UserMessageAddForm> imageUploadRequest;
+    public final Observable<String> imageUploadRequest;
     public final MessageEntity message;
     public final Observable<String> imageUploadResponse;
 
@@ -17,7 +17,7 @@ public final class UserImageChainMapper implements Function<UserMessageAddForm, 
      * Both streams are taken as ej.b_2 and stored as Observables; the request stream must emit the
      * same form type this mapper passes on.
      */
-    public UserImageChainMapper(final ej.b_2 imageUploadRequest, final ej.b_2 imageUploadResponse,
+    public UserImageChainMapper(final Observable<String> imageUploadRequest, final Observable<String> imageUploadResponse,
             final MessageEntity message) {
         this.imageUploadRequest = imageUploadRequest;
         this.imageUploadResponse = imageUploadResponse;
@@ -30,7 +30,7 @@ public final class UserImageChainMapper implements Function<UserMessageAddForm, 
      */
     @Override
     public Observable<UserMessageAddForm> apply(UserMessageAddForm t) throws Exception {
-        return Observable.l(imageUploadRequest, imageUploadResponse, new ImageBodyMerger(this, t));
+        return (Observable) Observable.zip(imageUploadRequest, imageUploadResponse, new VideoBodyMerger(this, t));
     }
 
 

@@ -33,7 +33,7 @@ public final class UserMessageInserter implements ObservableOnSubscribe<List<Use
     @Override
     public void subscribe(final ObservableEmitter<List<UserMessageAddForm>> emitter) {
         final List<UserMessageAddForm> messageSendList = new ArrayList<>();
-        final ArrayMap<String, RoomEntity> roomList = new ArrayMap<>();
+        final ArrayMap<Long, RoomEntity> roomList = new ArrayMap<>();
 
         for (final MessageEntity message : this.messages) {
 

@@ -13,10 +13,10 @@ import util.MessageUtils;
  * This merges the uploaded video and cover paths into the message body.
  */
 public final class VideoBodyMerger implements io.reactivex.functions.BiFunction {
-    public final ImageUploadMapper videoUpload;
+    public final UserImageChainMapper videoUpload;
     public final UserMessageAddForm body;
 
-    public VideoBodyMerger(ImageUploadMapper videoEmitter, UserMessageAddForm body) {
+    public VideoBodyMerger(UserImageChainMapper videoEmitter, UserMessageAddForm body) {
         this.videoUpload = videoEmitter;
         this.body = body;
     }

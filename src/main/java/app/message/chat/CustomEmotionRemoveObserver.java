@@ -43,7 +43,7 @@ public final class CustomEmotionRemoveObserver implements CompletableObserver {
                 index = -1;
                 break;
             }
-            CustomEmotionItem item = (CustomEmotionItem) iterator.next();
+            EmotionItem item = (EmotionItem) iterator.next();
             if (item.emotion.get().equals(this.emotion)) {
                 // indexOf looks the item up again by equality, so it returns the first equal item
                 // in the list.

@@ -32,7 +32,7 @@ public final class EmotionItem extends BaseItemViewModel {
     public final View.OnLongClickListener deleteClick = v -> {
         MessageCustomViewModel customViewModel = (MessageCustomViewModel) viewModel;
         CustomEmotionEntity emotionEntity = this.emotion.get();
-        MessageCustomViewModel.EmotionCallback callback = customViewModel.callback;
+        MessageCustomViewModel.Callback callback = customViewModel.callback;
         if (callback != null) {
             KitMessageCustomEmotionFragment fragment = (KitMessageCustomEmotionFragment) callback;
             fragment.showConfirmDialog("", "\u786e\u5b9a\u8981\u5220\u9664\u8868\u60c5\u5417\uff1f", "\u786e\u5b9a", true,
@@ -56,10 +56,10 @@ public final class EmotionItem extends BaseItemViewModel {
                     .post(imageMessageBody);
         } else {
             MessageEntity imageMessage = MessageEntity.MessageEntityBuilder.aMessageEntity()
-                    .withContent(imageMessageBody)
+                    .withContent(imageMessageBody.toJson())
                     .withTime(System.currentTimeMillis())
                     .withState(0)
-                    .withType(MessageType.Image)
+                    .withType(MessageType.Image.getType())
                     .withFromId(UserSession.getUserId())
                     .withLoginId(UserSession.getUserId())
                     .withMessageId("A-" + UUID.randomUUID().toString())

@@ -8,12 +8,11 @@ import java.util.List;
 import app.api.MessageApi;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import repository.ForwardCollectCallable;
-import repository.ForwardCollectFunction;
-import repository.ForwardCollectObserver;
-import repository.SendCollectCallable;
-import repository.SendCollectFunction;
-import repository.SendCollectObserver;
+import app.api.request.GroupMessageAddRequest;
+import app.chat.send.GroupMessageInserter;
+import app.chat.send.MessageSendCallback;
+import app.chat.send.SendMessagesMapper;
+import app.chat.send.UserMessageInserter;
 
 /**
  * Once the selected messages are loaded, either sends or forwards them as a collection, depending
@@ -44,19 +43,23 @@ public final class MessageBatchSingle implements SingleObserver {
             SendResultObserver observer = new SendResultObserver(viewModel);
             // The API instance is looked up fresh on every call.
             MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
-            SendCollectCallable callable = new SendCollectCallable(list);
-            io.reactivex.Observable source = new ej.b_2<>(callable);
-            ri.p_2 scheduler = io.reactivex.schedulers.Schedulers.io();
-            source.g(scheduler).e(new SendCollectFunction(api)).compose(ResultTransformer.handle_result()).i(scheduler)
-                    .k(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SendCollectObserver(observer, list));
+            UserMessageInserter callable = new UserMessageInserter(list);
+            io.reactivex.Observable source = io.reactivex.Observable.create(callable);
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+            source.observeOn(scheduler).flatMap(new SendMessagesMapper(api)).compose(ResultTransformer.handle_result()).subscribeOn(scheduler)
+                    .unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessageSendCallback(observer, list));
         } else {
-            ForwardResultObserver observer = new ForwardResultObserver(viewModel);
+            SendResultObserver observer = new SendResultObserver(viewModel);
             MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
-            ForwardCollectCallable callable = new ForwardCollectCallable(list);
-            io.reactivex.Observable source = new ej.b_2<>(callable);
-            ri.p_2 scheduler = io.reactivex.schedulers.Schedulers.io();
-            source.g(scheduler).e(new ForwardCollectFunction(api)).compose(ResultTransformer.handle_result()).i(scheduler)
-                    .k(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ForwardCollectObserver(observer, list));
+            GroupMessageInserter callable = new GroupMessageInserter(list);
+            io.reactivex.Observable source = io.reactivex.Observable.create(callable);
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+            source.observeOn(scheduler).flatMap(forms -> {
+                GroupMessageAddRequest request = new GroupMessageAddRequest();
+                request.setGroupMessageAddForms((List) forms);
+                return api.sendGMessages(request);
+            }).compose(ResultTransformer.handle_result()).subscribeOn(scheduler)
+                    .unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessageSendCallback(observer, list));
         }
     }
 

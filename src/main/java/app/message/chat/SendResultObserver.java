@@ -4,12 +4,12 @@ import com.lanbevan.message.vm.MessageViewModel;
 
 import exception.ApiException;
 import io.reactivex.disposables.Disposable;
-import observer.BaseApiObserver;
+import observer.ApiObserver;
 
 /**
  * Shows progress while a send runs and a success message when a result arrives.
  */
-public final class SendResultObserver extends BaseApiObserver<String> {
+public final class SendResultObserver extends ApiObserver<String> {
     public final MessageViewModel viewModel;
 
     public SendResultObserver(MessageViewModel messageViewModel) {

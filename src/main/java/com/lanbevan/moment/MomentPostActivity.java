@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 发布朋友圈: text and up to nine images. The new moment's id goes back to the feed as
+ * 发布朋友圈: text and up to nine images, or one video. The new moment's id goes back to the feed as
  * "momentId".
  */
 @Route(path = "/moment/post/")
@@ -64,7 +64,8 @@ public class MomentPostActivity extends BaseActivity<MomentPostBinding, MomentPo
     public void reopenPickerIfPathEmpty(File path) {
         if (path == null || TextUtils.isEmpty(path.getPath())) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
             startActivityForResult(intent, REQUEST_IMAGE);
         }
     }
@@ -89,7 +90,9 @@ public class MomentPostActivity extends BaseActivity<MomentPostBinding, MomentPo
     }
 
     private File copyToCache(Uri uri) {
-        File file = new File(getCacheDir(), "moment_" + System.currentTimeMillis() + ".jpg");
+        // the publisher tells a video from pictures by the file name
+        String type = getContentResolver().getType(uri);
+        File file = new File(getCacheDir(), "moment_" + System.currentTimeMillis() + (type != null && type.startsWith("video/") ? ".mp4" : ".jpg"));
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;

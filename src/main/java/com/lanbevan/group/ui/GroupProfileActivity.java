@@ -4,6 +4,7 @@ import com.lanbevan.kit.R;
 
 import app.databinding.GroupProfileBinding;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -16,6 +17,7 @@ import com.selmetix.kit.common.BaseActivity;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.util2.UriUtils;
 import router.ARouterHelper;
 
 /**
@@ -58,6 +60,16 @@ public class GroupProfileActivity extends BaseActivity {
     @Override
     public final void initView() {
         ((GroupProfileBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        java.io.File image = requestCode == GroupProfileViewModel.REQUEST_AVATAR && resultCode == RESULT_OK && data != null
+                ? UriUtils.toFile(this, data.getData()) : null;
+        if (image != null) {
+            ((GroupProfileViewModel) viewModel).updateAvatar(image);
+        }
     }
 
     @Override

@@ -15,6 +15,14 @@ import app.api.request.GroupQrCodeRequest;
 import app.api.request.GroupRejectMemberQuitRequest;
 import app.api.request.GroupShowMemberListRequest;
 import app.api.request.GroupSwitchRequest;
+import app.api.result.ApiResult;
+import app.chat.action.GroupAllowInviteAction;
+import app.chat.action.GroupHideMemberNumberAction;
+import app.chat.action.GroupHideMembersAction;
+import app.chat.action.GroupJoinRuleAction;
+import app.chat.action.GroupRelationSaver;
+import app.chat.action.GroupRejectJoinAction;
+import app.chat.action.GroupShowQrCodeAction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selmetix.imlib.WindClient;
@@ -25,6 +33,7 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 import role.GroupRole;
 import schedulers.RxSchedulers;
 
@@ -54,55 +63,61 @@ public class GroupManagerViewModel extends BaseViewModel {
     public final CompoundButton.OnCheckedChangeListener atAllListener = (b, on) -> {
         if (changed(b, atAllChecked, on)) {
             send(api().updateGroupManagerForbidSpeck(GroupForbidSpeakRequest.GroupForbidSpeakRequestBuilder.anApiGroupForbidSpeckRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+                    .withGroupId(groupId).withChange(on).build()), new GroupRelationSaver());
         }
     };
     public final CompoundButton.OnCheckedChangeListener verifyListener = (b, on) -> {
         if (changed(b, verifyChecked, on)) {
-            send(api().updateGroupManagerJoinRule(GroupJoinRuleRequest.GroupJoinRuleRequestBuilder.anApiGroupJoinRuleRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+            GroupJoinRuleRequest request = GroupJoinRuleRequest.GroupJoinRuleRequestBuilder.anApiGroupJoinRuleRequest()
+                    .withGroupId(groupId).withChange(on).build();
+            send(api().updateGroupManagerJoinRule(request), r -> new GroupJoinRuleAction(request).apply((ApiResult) r).andThen(Observable.just(r)));
         }
     };
     public final CompoundButton.OnCheckedChangeListener inviteListener = (b, on) -> {
         if (changed(b, inviteChecked, on)) {
-            send(api().updateGroupManagerInviteFriend(GroupInviteFriendRequest.GroupInviteFriendRequestBuilder.anApiGroupInviteFriendRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+            GroupInviteFriendRequest request = GroupInviteFriendRequest.GroupInviteFriendRequestBuilder.anApiGroupInviteFriendRequest()
+                    .withGroupId(groupId).withChange(on).build();
+            send(api().updateGroupManagerInviteFriend(request), new GroupAllowInviteAction(request));
         }
     };
     public final CompoundButton.OnCheckedChangeListener enableListener = (b, on) -> {
         if (changed(b, enableChecked, on)) {
-            send(api().updateGroupManagerShowQRCode(GroupQrCodeRequest.Builder.anApiGroupShowQRCodeRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+            GroupQrCodeRequest request = GroupQrCodeRequest.Builder.anApiGroupShowQRCodeRequest()
+                    .withGroupId(groupId).withChange(on).build();
+            send(api().updateGroupManagerShowQRCode(request), new GroupShowQrCodeAction(request));
         }
     };
     public final CompoundButton.OnCheckedChangeListener pinListener = (b, on) -> {
         if (changed(b, pinChecked, on)) {
             send(api().updateGroupManagerShowMemberList(GroupShowMemberListRequest.GroupShowMemberListRequestBuilder.anApiGroupShowMemberListRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+                    .withGroupId(groupId).withChange(on).build()), new GroupRelationSaver());
         }
     };
     public final CompoundButton.OnCheckedChangeListener historyListener = (b, on) -> {
         if (changed(b, historyChecked, on)) {
-            send(api().updateGroupManagerShowMemberListAll(GroupShowMemberListRequest.GroupShowMemberListRequestBuilder.anApiGroupShowMemberListRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+            GroupShowMemberListRequest request = GroupShowMemberListRequest.GroupShowMemberListRequestBuilder.anApiGroupShowMemberListRequest()
+                    .withGroupId(groupId).withChange(on).build();
+            send(api().updateGroupManagerShowMemberListAll(request), new GroupHideMembersAction(request));
         }
     };
     public final CompoundButton.OnCheckedChangeListener notifyListener = (b, on) -> {
         if (changed(b, notifyChecked, on)) {
-            send(api().updateGroupManagerShowNumberName(GroupNumberNameRequest.Builder.anApiGroupShowNumberNameRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+            GroupNumberNameRequest request = GroupNumberNameRequest.Builder.anApiGroupShowNumberNameRequest()
+                    .withGroupId(groupId).withChange(on).build();
+            send(api().updateGroupManagerShowNumberName(request), new GroupHideMemberNumberAction(request));
         }
     };
     public final CompoundButton.OnCheckedChangeListener mentionListener = (b, on) -> {
         if (changed(b, mentionChecked, on)) {
             send(api().updateForbidAddingFriends(GroupSwitchRequest.Builder.newGroupSwitchRequest()
-                    .withGroupId(groupId).withChange(on).build()));
+                    .withGroupId(groupId).withChange(on).build()), new GroupRelationSaver());
         }
     };
     public final CompoundButton.OnCheckedChangeListener saveListener = (b, on) -> {
         if (changed(b, saveChecked, on)) {
-            send(api().updateGroupRejectMemberQuit(GroupRejectMemberQuitRequest.GroupRejectMemberQuitRequestBuilder.anApiGroupRejectMemberQuitRequest()
-                    .withGroupId(groupId).withChange(on ? 1 : 0).build()));
+            GroupRejectMemberQuitRequest request = GroupRejectMemberQuitRequest.GroupRejectMemberQuitRequestBuilder.anApiGroupRejectMemberQuitRequest()
+                    .withGroupId(groupId).withChange(on ? 1 : 0).build();
+            send(api().updateGroupRejectMemberQuit(request), r -> new GroupRejectJoinAction(request).apply((ApiResult) r).andThen(Observable.just(r)));
         }
     };
 
@@ -138,8 +153,10 @@ public class GroupManagerViewModel extends BaseViewModel {
         return true;
     }
 
-    private void send(Observable call) {
+    /** local: stores the accepted setting in the group's row before the group is synced again. */
+    private void send(Observable call, Function local) {
         call.compose(HttpResultTransformer.handle_result())
+                .flatMap(local)
                 .subscribeOn(RxSchedulers.io)
                 .unsubscribeOn(RxSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread())

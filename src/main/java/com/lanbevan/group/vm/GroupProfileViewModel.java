@@ -2,7 +2,9 @@ package com.lanbevan.group.vm;
 
 import com.lanbevan.kit.R;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -13,6 +15,10 @@ import app.api.UserApi;
 import app.api.request.GroupProfileMuteRequest;
 import app.api.request.GroupProfileTopRequest;
 import app.chat.action.ContactRepository;
+import app.chat.action.GroupAvatarUpdater;
+import app.chat.action.GroupSaver;
+import app.group.action.ModifyGroupAvatarObserver;
+import app.moment.HeadUploader;
 import app.track.UserSession;
 import app.chat.action.GroupMemberSaver;
 import app.chat.action.GroupMuteUpdater;
@@ -33,6 +39,7 @@ import com.selmetix.imlib.db.inner.GroupMemberExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.ConfirmDialog;
 
+import java.io.File;
 import java.util.List;
 
 import exception.ApiException;
@@ -53,6 +60,7 @@ import schedulers.RxSchedulers;
 public class GroupProfileViewModel extends BaseViewModel {
     /** Members shown in the profile grid. */
     public static final int GRID_SIZE = 15;
+    public static final int REQUEST_AVATAR = 1351;
 
     public long groupId;
     public final ObservableField<String> groupIdText = new ObservableField<>();
@@ -62,7 +70,11 @@ public class GroupProfileViewModel extends BaseViewModel {
     public final ObservableArrayList<GroupProfileMemberItem> members = new ObservableArrayList<>();
     public final ObservableValue<GroupProfileMemberItem> memberItemBinding = ObservableValue.of(52, R.layout.kit_adapter_item_group_profile_member);
 
+    /** Managers pick a new group avatar; GroupProfileActivity hands the image to updateAvatar. */
     public final View.OnClickListener onHeaderClick = v -> {
+        if (isManager() && v.getContext() instanceof Activity) {
+            ((Activity) v.getContext()).startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_AVATAR);
+        }
     };
     public final View.OnClickListener onQrCodeClick = v ->
             ARouter.getInstance().build("/v21/group/qr/code").withLong("roomId", groupId).navigation();
@@ -193,6 +205,19 @@ public class GroupProfileViewModel extends BaseViewModel {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /** Uploads the picked image, makes it the group's avatar on the server and stores the group. */
+    public final void updateAvatar(File image) {
+        Observable.just(image)
+                .flatMap(new HeadUploader())
+                .flatMap(new GroupAvatarUpdater(groupId))
+                .flatMap(new GroupSaver())
+                .ignoreElements()
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::loadLocal)
+                .subscribe(new ModifyGroupAvatarObserver(this));
     }
 
     /**

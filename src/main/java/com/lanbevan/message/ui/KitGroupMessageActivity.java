@@ -131,6 +131,7 @@ public class KitGroupMessageActivity extends AbstractChatActivity
         ((GroupChatBindingBase) binding).recyclerView.setAdapter(new MessageListAdapter<>());
         ((GroupChatBindingBase) binding).recyclerView.addOnLayoutChangeListener(this);
         ((GroupChatBindingBase) binding).recyclerView.addOnScrollListener(new GroupScrollListener(this));
+        getViewPager().setAdapter(new app.inputpanel.ChatPanelPages(this, roomId, true));
     }
 
     @Override

@@ -212,6 +212,12 @@ public class KitUserMessageActivity extends BaseActivity<UserMessageBinding, Use
         binding.recyclerView.setAdapter(new MessageListAdapter<>());
         binding.recyclerView.addOnLayoutChangeListener(this);
         binding.recyclerView.addOnScrollListener(new UserMessageScrollListener(this));
+        // The voice and "+" buttons open the input panel at the recorder or the "+" page.
+        binding.viewPager.setAdapter(new app.inputpanel.ChatPanelPages(this, roomId, false));
+        app.inputpanel.PanelWatcher.bind(binding.extraLayout, binding.messageInput,
+                (view, visible) -> app.inputpanel.ChatPanelPages.select(binding.viewPager, view, binding.voiceIcon),
+                new app.inputpanel.PanelWatcher.PanelEntry(binding.extraLayout, binding.voiceIcon),
+                new app.inputpanel.PanelWatcher.PanelEntry(binding.extraLayout, binding.extraIcon));
     }
 
     /** The listener must be set before openRoom so that the first page scrolls into view. */

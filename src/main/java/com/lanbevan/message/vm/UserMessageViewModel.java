@@ -116,6 +116,8 @@ public class UserMessageViewModel extends MessageViewModel<ChatItemPresenter> {
     /** Read labels are shown or hidden together by a double tap on a row. */
     public final androidx.databinding.ObservableBoolean readLabelVisible = new androidx.databinding.ObservableBoolean(false);
     public long lastClickTime = 0L;
+    /** Reports the friend's shown messages as read (every 2 s, see MessageSendPipeline). */
+    public app.chat.send.MessageSendPipeline readPipeline;
 
     public interface Callback {
     }
@@ -127,9 +129,22 @@ public class UserMessageViewModel extends MessageViewModel<ChatItemPresenter> {
     @Override
     public final void openRoom(int type, long roomId) {
         super.openRoom(type, roomId);
+        if (readPipeline == null || readPipeline.chatId != this.roomId.get()) {
+            readPipeline = new app.chat.send.MessageSendPipeline(this.roomId.get());
+            addDisposable(readPipeline.subscription);
+        }
         // Uses roomId as set by super.openRoom, so the super call has to come first.
         UserDaoImpl.getFriendRx(this.roomId.get()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FriendInfoSubscriber(this));
         ContactRepository.checkOnlineStatus(this.roomId.get(), new UserMessageOptionSubscriber(this));
+    }
+
+    /** Queues the friend's unread messages among these for the read report. */
+    public final void markRead(List<MessageExtra> list) {
+        for (MessageExtra message : list) {
+            if (readPipeline != null && message.getFromId() == roomId.get() && !message.isRead()) {
+                readPipeline.pendingMessages.putIfAbsent(message.getMessageId(), Boolean.FALSE);
+            }
+        }
     }
 
     @Override
@@ -157,6 +172,7 @@ public class UserMessageViewModel extends MessageViewModel<ChatItemPresenter> {
             this.lastRequestTime = messageExtra.getTime();
             arrayList.add(chatItemPresenter);
         }
+        markRead(list);
         this.items.addAll(arrayList);
         MessageViewModel.MessageActionListener messageActionListener = this.actionListener;
         if (messageActionListener != null) {
@@ -176,6 +192,7 @@ public class UserMessageViewModel extends MessageViewModel<ChatItemPresenter> {
             }
         }
         this.items.addAll(arrayList);
+        markRead(list);
         // Auto-scroll happens only when there are no unread messages and the caller passes z as
         // true, so the view does not jump while the user is reading older messages.
         if (this.unreadCount.get() == 0) {

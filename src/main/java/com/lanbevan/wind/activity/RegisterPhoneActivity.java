@@ -20,8 +20,8 @@ import com.selmetix.kit.common.BaseActivity;
 import router.ARouterHelper;
 
 /**
- * Phone-number step of registration. It starts with no request builder, so the later steps receive
- * theirs through the route extras.
+ * Phone-number step of registration. It takes the request builder of the earlier steps from the
+ * route extras and passes it on.
  */
 @Route(path = "/wind/kit/register/phone") //注册andriud页面
 public class RegisterPhoneActivity extends BaseActivity<RegisterPhoneBinding, RegisterPhoneViewModel> implements RegisterPhoneViewModel.RegisterPhoneListener {
@@ -34,9 +34,8 @@ public class RegisterPhoneActivity extends BaseActivity<RegisterPhoneBinding, Re
 
     @Override
     public final void initData() {
-        // This step always starts with an empty builder. Later steps get theirs from the "builder"
-        // extra, not from this view model.
-        viewModel.builder = null;
+        // The builder of the earlier steps comes in the "builder" extra; the phone is added to it.
+        viewModel.builder = getIntent().getParcelableExtra("builder");
         viewModel.listener = this;
     }
 

@@ -176,7 +176,7 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
             }
         });
         // Same flow as write_permission but without the confirmation toast.
-        LiveEventBus.get("save_acc_and_password",Boolean.class).observe(this, value -> {
+        LiveEventBus.get("save_acc_and_password",String.class).observe(this, value -> {
             String s = (String) (Object) value;
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.a("需要文件权限来写入图片");

@@ -299,6 +299,9 @@ public class QRScanActivity extends BaseActivity<QRScanBinding, QRScanViewModel>
                 if (!AppLinkHelper.getInstance().isOwnLink(Uri.parse(matcher.group()))) {
                     Logger.log("---------".concat(result));
                     ToastUtils2.showLong("非本应用二维码---" + result);
+                } else {
+                    // An own link opens what it names through the app-link screen (WindCommTransitActivity).
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(matcher.group())));
                 }
                 // Always closes the scanner on such a link, own or not; only foreign links get the
                 // toast.

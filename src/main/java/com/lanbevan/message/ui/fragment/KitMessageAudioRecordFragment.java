@@ -126,6 +126,12 @@ public class KitMessageAudioRecordFragment extends WindFragment<ImageAndTextBind
                 .withDuration(timeLong)
                 .build();
 
+        // In a chat screen the view model stores the message (so its row shows) and sends it.
+        if (getActivity() instanceof com.selmetix.kit.common.BaseActivity
+                && ((com.selmetix.kit.common.BaseActivity<?, ?>) getActivity()).viewModel instanceof com.lanbevan.message.vm.MessageViewModel) {
+            ((com.lanbevan.message.vm.MessageViewModel<?>) ((com.selmetix.kit.common.BaseActivity<?, ?>) getActivity()).viewModel).sendMessageContent(build);
+            return;
+        }
         // -10000 marks mass-send mode: the body goes to the bus and no message entity is made.
         if (roomId == -10000L) {
             LiveEventBus.get("mass_message_send", MessageBody.class).post(build);

@@ -36,7 +36,12 @@ public class KitMessageEmotionFragment extends WindFragment<NoScrollPagerBinding
         systemPage.input = inputEditText;
         EmojiFragmentPagerAdapter adapter = new EmojiFragmentPagerAdapter(getChildFragmentManager());
         adapter.fragments.add(systemPage);
+        KitMessageCustomEmotionFragment customPage = new KitMessageCustomEmotionFragment();
+        customPage.roomId = roomId;
+        customPage.isGroup = isGroup;
+        adapter.fragments.add(customPage);
         binding.pager.setAdapter(adapter);
         binding.rightIcon.setOnClickListener(v -> binding.pager.setCurrentItem(0, false));
+        binding.leftIcon.setOnClickListener(v -> binding.pager.setCurrentItem(1, false));
     }
 }

@@ -2,6 +2,9 @@ package com.lanbevan.message.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -16,18 +19,27 @@ import com.selmetix.kit.common.BaseActivity;
 import com.selmetix.kit.common.WindFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import adapter.MessageListAdapter;
 import app.databinding.MessageExtraBinding;
+import app.message.FileMessageBody;
 import app.message.ImageMessageBody;
+import app.message.VideoContent;
+import storage.AppStorage;
 import app.message.MessageBody;
 import app.message.chat.ExtraViewItem;
 import router.ArouterUtils;
 
 /**
- * The "+" panel under the chat input (args "roomId", "isGroup"): send pictures from the album,
- * a red packet, a transfer (one-to-one only) or a friend's card. Picked pictures are sent by the
+ * The "+" panel under the chat input (args "roomId", "isGroup"): send pictures or videos from the
+ * album, a file (copied into the app's file directory, then uploaded by the send), a red packet, a transfer (one-to-one only) or a friend's card. Picked pictures are sent by the
  * chat screen's view model (or, on the mass-send screen, posted on "mass_message_send").
  */
 @Route(path = "/message/extra/fragment")
@@ -37,8 +49,10 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
     public static final int TYPE_ALBUM = 1;
     public static final int TYPE_RED_PACK = 3;
     public static final int TYPE_TRANSFER = 4;
+    public static final int TYPE_FILE = 5;
     public static final int TYPE_CARD = 6;
     public static final int REQUEST_ALBUM = 1401;
+    public static final int REQUEST_FILE = 1405;
 
     public long roomId;
     public boolean isGroup;
@@ -73,6 +87,7 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
         viewModel.listener = this;
         viewModel.items.clear();
         add(TYPE_ALBUM, "相册");
+        add(TYPE_FILE, "文件");
         if (roomId > 0) {
             add(TYPE_RED_PACK, "红包");
             if (!isGroup) {
@@ -95,6 +110,9 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
             case TYPE_ALBUM:
                 startActivityForResult(new Intent(getContext(), MatisseActivity.class), REQUEST_ALBUM);
                 break;
+            case TYPE_FILE:
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), REQUEST_FILE);
+                break;
             case TYPE_RED_PACK:
                 if (isGroup) {
                     ArouterUtils.build("/user/pay/red/pack").withLong("groupId", roomId).navigation();
@@ -116,6 +134,13 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            File file = copyToFileDir(data.getData());
+            if (file != null) {
+                send(FileMessageBody.Builder.aMessageBodyFile().withFile(file).build());
+            }
+            return;
+        }
         if (requestCode != REQUEST_ALBUM || resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
@@ -124,9 +149,37 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
             return;
         }
         for (String path : paths) {
+            String type = URLConnection.guessContentTypeFromName(path);
+            if (type != null && type.startsWith("video/")) {
+                send(VideoContent.VideoContentBuilder.aMessageBodyVideo().withVideoPath(path).build());
+                continue;
+            }
             ImageMessageBody body = new ImageMessageBody();
             body.setImagePath(path);
             send(body);
+        }
+    }
+
+    /** Copies a picked document into the app's file directory under its display name; null on failure. */
+    private File copyToFileDir(Uri uri) {
+        String name = null;
+        try (Cursor cursor = requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            // no name from the provider: the last part of the address
+        }
+        if (name == null || name.trim().isEmpty()) {
+            name = uri.getLastPathSegment();
+        }
+        File file = new File(AppStorage.getFileDir(), new File(String.valueOf(name)).getName());
+        try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return file;
+        } catch (IOException | RuntimeException e) {
+            showMessage("文件读取失败");
+            return null;
         }
     }
 

@@ -5,6 +5,9 @@ import com.lanbevan.app.R;
 import app.api.UserApi;
 import app.api.request.UpdateMineProfileRequest;
 import app.chat.action.InsertUserRefreshAction;
+import app.chat.action.HeadImageUploader;
+import app.chat.action.UpdateMineProfileAction;
+import app.util2.UriUtils;
 import app.databinding.MineProfileToolbarBinding;
 
 import android.content.Intent;
@@ -23,6 +26,7 @@ import com.selmetix.imlib.db.entity.UserEntity;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -107,7 +111,9 @@ public class MineProfileActivity extends BaseActivity implements MineProfileView
             return;
         }
         String content = data.getStringExtra("content");
-        if (requestCode == REQUEST_NAME && !TextUtils.isEmpty(content)) {
+        if (requestCode == REQUEST_AVATAR && data.getData() != null) {
+            uploadAvatar(UriUtils.toFile(this, data.getData()));
+        } else if (requestCode == REQUEST_NAME && !TextUtils.isEmpty(content)) {
             updateMine(content.trim(), null);
         } else if (requestCode == REQUEST_AGE && !TextUtils.isEmpty(content)) {
             try {
@@ -116,6 +122,17 @@ public class MineProfileActivity extends BaseActivity implements MineProfileView
                 showError("请输入正确的年龄");
             }
         }
+    }
+
+    /** Uploads the picked image as my avatar (compressed, type "Head") and saves its path in my profile. */
+    public void uploadAvatar(java.io.File file) {
+        Observable saved = Observable.create(new HeadImageUploader(file))
+                .observeOn(Schedulers.io())
+                .flatMap(new UpdateMineProfileAction());
+        saved.flatMap(new InsertUserRefreshAction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProfileUpdateObserver(this));
     }
 
     /** Sends my profile with the new name and/or age; the other fields stay as stored. */

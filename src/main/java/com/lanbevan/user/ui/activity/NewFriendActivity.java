@@ -11,6 +11,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.NewFriendViewModel;
 import com.selmetix.imlib.WindClient;
@@ -54,11 +56,17 @@ public class NewFriendActivity extends BaseActivity {
     @Override
     public void initData() {
         ((NewFriendBinding) binding).recyclerView.setLayoutManager(new KitLinearLayoutManager(this));
+        // A friend request arriving through sync (event 101) shows at once.
+        LiveEventBus.get("new_friend", String.class).observe(this, s -> load());
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        load();
+    }
+
+    public void load() {
         WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
                 .getAddFriends()
                 .compose(HttpResultTransformer.<List<FriendRequestResponse>>handleResult())

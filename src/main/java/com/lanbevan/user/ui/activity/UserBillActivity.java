@@ -28,12 +28,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * Bills in tabs: all, transfers, red packets (UserBillTabFragment with "type" 0, 1, 2).
+ * Bills in tabs: all, red packets received, red packets sent (UserBillTabFragment with "type" 0, 1, 2).
  */
 @Route(path = "/user/wallet/bill")
 public class UserBillActivity extends BaseActivity {
 
-    public static final String[] TITLES = {"全部", "转账", "红包"};
+    public static final String[] TITLES = {"全部", "收到的红包", "发出的红包"};
 
     /** The tab strip's titles; a tap switches the pager. */
     public static final class TabAdapter extends CommonNavigatorAdapter {

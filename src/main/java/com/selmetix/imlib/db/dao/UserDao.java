@@ -174,8 +174,8 @@ public interface UserDao {
     @Query("DELETE FROM friend_group WHERE friend_group_id = :groupId AND login_id = :loginId")
     Completable deleteFriendGroupRx(long groupId, long loginId);
 
-    @Query("DELETE FROM friend_group WHERE friend_group_id NOT IN (:groupIds)")
-    Completable deleteFriendGroupsNotInRx(long[] groupIds);
+    @Query("DELETE FROM friend_group WHERE friend_group_id NOT IN (:groupIds) AND login_id = :loginId")
+    Completable deleteFriendGroupsNotInRx(long[] groupIds, long loginId);
 
     @Query("UPDATE friend_relation SET friend_tag_id = 0 WHERE friend_tag_id = :groupId AND login_id = :loginId")
     Completable updateFriendsToDefaultGroupRx(long groupId, long loginId);

@@ -2766,7 +2766,7 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public Completable deleteFriendGroupsNotInRx(final long[] groupIds) {
+  public Completable deleteFriendGroupsNotInRx(final long[] groupIds, final long loginId) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -2774,7 +2774,8 @@ public final class UserDao_Impl implements UserDao {
         _stringBuilder.append("DELETE FROM friend_group WHERE friend_group_id NOT IN (");
         final int _inputSize = groupIds.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(")");
+        _stringBuilder.append(") AND login_id = ");
+        _stringBuilder.append("?");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
@@ -2782,6 +2783,8 @@ public final class UserDao_Impl implements UserDao {
           _stmt.bindLong(_argIndex, _item);
           _argIndex ++;
         }
+        _argIndex = 1 + _inputSize;
+        _stmt.bindLong(_argIndex, loginId);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

@@ -184,7 +184,7 @@ public class UserDaoImpl {
         for (int i = 0; i < friendGroups.size(); ++i) {
             friendGroupIdsAll[i] = friendGroups.get(i).getNid();
         }
-        return WindClient.getInstance().getDatabase().userDao().deleteFriendGroupsNotInRx(friendGroupIdsAll);
+        return WindClient.getInstance().getDatabase().userDao().deleteFriendGroupsNotInRx(friendGroupIdsAll, UserSession.getUserId());
     }
 
     public static Observable<List<FriendExtra>> getFriendGroupFriendsFriendInGroupRx(long groupId) {

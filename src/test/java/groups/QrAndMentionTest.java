@@ -1,0 +1,103 @@
+package groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.group.action.AitMemberItem;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.lanbevan.group.ui.GroupAitMemberChooseActivity;
+import com.lanbevan.group.ui.GroupQRCodeActivity;
+import com.lanbevan.group.vm.GroupAitMemberChooseViewModel;
+import com.lanbevan.group.vm.GroupQRCodeViewModel;
+import com.selmetix.imlib.db.inner.GroupMemberExtra;
+
+import group.GroupQRCodeRefreshCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ChatServer;
+import server.GroupsEndpoints;
+import server.State;
+
+/**
+ * The group's QR code (/v21/group/qr/code) encodes a join link to the group and can be made
+ * again; the @mention chooser (/v14/group/member/ait) offers the others and returns the pick.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrAndMentionTest {
+    private ChatServer server;
+    private State.User bob;
+    private State.Group group;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GroupFlow.start();
+        State.User me = GroupFlow.logIn(server, "owner01", "Owner");
+        bob = server.state.createUser("bob0001", "secret123", "Bob");
+        State.User ann = server.state.createUser("ann0001", "secret123", "Ann");
+        group = GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3, ann.id, 3);
+        GroupFlow.storeGroup(group.id, ann.id);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void qrCodeShowsAndRefreshes() throws Exception {
+        GroupQRCodeActivity activity = Robolectric.buildActivity(GroupQRCodeActivity.class,
+                GroupFlow.with(GroupQRCodeActivity.class, "roomId", group.id)).setup().get();
+        GroupQRCodeViewModel vm = (GroupQRCodeViewModel) activity.viewModel;
+        Bitmap shown = GroupFlow.waitFor("the QR code", vm.qrBitmap::get);
+        String link = decode(shown);
+        assertTrue(link, link.contains("join_group") && link.contains(String.valueOf(group.id)));
+
+        // What the reset dialog's OK button runs.
+        new GroupQRCodeRefreshCallback(activity).onConfirm();
+        Bitmap renewed = GroupFlow.waitFor("the new QR code", () -> vm.qrBitmap.get() != shown ? vm.qrBitmap.get() : null);
+        assertNotSame(shown, renewed);
+        assertEquals(link, decode(renewed));
+    }
+
+    @Test
+    public void mentionChooserReturnsMember() throws Exception {
+        GroupAitMemberChooseActivity activity = Robolectric.buildActivity(GroupAitMemberChooseActivity.class,
+                GroupFlow.with(GroupAitMemberChooseActivity.class, "gid", group.id)).setup().get();
+        GroupAitMemberChooseViewModel vm = (GroupAitMemberChooseViewModel) activity.viewModel;
+        assertEquals("everyone but me", 2, vm.members.size());
+        AitMemberItem pick = null;
+        for (Object item : vm.members) {
+            if (((AitMemberItem) item).member.get().getUid() == bob.id) {
+                pick = (AitMemberItem) item;
+            }
+        }
+        pick.clickListener.onClick(null);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        GroupMemberExtra chosen = shadowOf(activity).getResultIntent().getParcelableExtra("group_member_key");
+        assertEquals(bob.id, chosen.getUid());
+    }
+}
