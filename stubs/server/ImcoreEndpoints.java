@@ -339,7 +339,9 @@ public final class ImcoreEndpoints {
             if (dot >= 0) {
                 ext = up.fileName.substring(dot);
             }
-            String name = UUID.randomUUID().toString().replace("-", "") + ext;
+            // The upload's category leads the name, as the app's senders expect ("ChatVideo...").
+            String type = c.param("type");
+            String name = (type == null ? "" : type) + UUID.randomUUID().toString().replace("-", "") + ext;
             Files.write(new File(c.state.fileDir, name).toPath(), up.data);
             paths.add(name);
         }

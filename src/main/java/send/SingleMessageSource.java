@@ -100,7 +100,10 @@ public final class SingleMessageSource implements ObservableOnSubscribe<UserMess
         } else if (message.getMessageType() == MessageType.Video) {
             Observable<String> video = Observable.create(new VideoUploadSource(progressListener, message));
             Observable<String> cover = Observable.create(new ImageUploadSource(message));
-            Observable.just(message).flatMap(new VideoMetadataMapper()).map(m -> form)
+            Observable.just(message).flatMap(new VideoMetadataMapper()).map(m -> {
+                form.setBody(m.getContent()); // with the size, length and cover read from the file
+                return form;
+            })
                     .flatMap(new UserImageChainMapper(video, cover, message))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BodyUpdateObserver(message, emitter));

@@ -1,6 +1,7 @@
 package chat;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanbevan.message.KitFileActivity;
 import com.lanbevan.message.ui.KitGroupMessageActivity;
+import com.lanbevan.message.vm.GMessageViewModel;
+import com.lanbevan.message.vm.KitFileViewModel;
+import com.lanbevan.videoplayer.SimplePlayActivity;
+import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
 import com.lanbevan.message.ui.KitUserMessageActivity;
+import com.lanbevan.message.ui.MessageImagePagerActivity;
 import com.lanbevan.message.ui.fragment.KitMessageAudioRecordFragment;
 import com.lanbevan.message.ui.fragment.KitMessageExtraViewFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -40,7 +47,10 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.databinding.GroupChatBindingBase;
+import app.message.chat.ChatItemPresenter;
 import app.message.chat.ExtraViewItem;
+import app.message.chat.GroupMessageItem;
+import storage.AppStorage;
 import server.ChatServer;
 import server.State;
 
@@ -138,9 +148,13 @@ public class MediaMessageTest {
 
         Map<String, Object> message = arrived(friend.id, 2);
         String path = storedPath(message, "imagePath", png);
-        ChatFlow.waitFor("the picture's row", () -> activity.viewModel.items.stream().anyMatch(i -> i.getExtra() != null
-                && message.get("messageId").equals(i.getExtra().getMessageId())));
+        ChatItemPresenter row = ChatFlow.waitFor("the picture's row", () -> activity.viewModel.items.stream().filter(i -> i.getExtra() != null
+                && message.get("messageId").equals(i.getExtra().getMessageId())).findFirst().orElse(null));
         assertTrue(MessageDaoImpl.getMessageEntity((String) message.get("messageId"), friend.id, false).getContent().contains(path));
+
+        row.imageClickListener.onClick(activity.binding.recyclerView);
+        assertEquals(MessageImagePagerActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -156,6 +170,26 @@ public class MediaMessageTest {
         Map<String, Object> message = arrived(friend.id, 5);
         storedPath(message, "filePath", pdf);
         assertTrue(String.valueOf(message.get("body")).contains("minutes.pdf"));
+    }
+
+    @Test
+    public void receivedFileOpensInTheFileScreenAndDownloads() throws Exception {
+        byte[] sheet = "name,score\nbob,99\n".getBytes("UTF-8");
+        Files.write(new File(server.state.fileDir, "f00d.csv").toPath(), sheet); // bob's upload
+        KitUserMessageActivity activity = openChat();
+        ChatFlow.post(server, friend, "/api/user/message/send", "{\"toUserId\":" + me.id + ",\"messageId\":\"B-F\",\"messageType\":5,"
+                + "\"body\":\"{\\\"name\\\":\\\"scores.csv\\\",\\\"suffixes\\\":\\\"csv\\\",\\\"size\\\":18,\\\"filePath\\\":\\\"f00d.csv\\\"}\"}");
+        ChatItemPresenter row = ChatFlow.waitFor("the file's row", () -> activity.viewModel.items.stream()
+                .filter(i -> i.getExtra() != null && "B-F".equals(i.getExtra().getMessageId())).findFirst().orElse(null));
+
+        row.fileClickListener.onClick(activity.binding.recyclerView);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        KitFileActivity file = Robolectric.buildActivity(KitFileActivity.class, opened).setup().get();
+        KitFileViewModel model = (KitFileViewModel) file.viewModel;
+        model.actionListener.onClick(file.getWindow().getDecorView());
+
+        ChatFlow.waitFor("the download", () -> Boolean.TRUE.equals(model.downloaded.get()));
+        assertArrayEquals(sheet, Files.readAllBytes(new File(AppStorage.getFileDir(), "scores.csv").toPath()));
     }
 
     @Test
@@ -197,8 +231,16 @@ public class MediaMessageTest {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
 
         Map<String, Object> message = arrived(friend.id, 4);
-        storedPath(message, "videoPath", mp4);
+        String path = storedPath(message, "videoPath", mp4);
         String cover = JsonParser.parseString(String.valueOf(message.get("body"))).getAsJsonObject().get("coverPath").getAsString();
         assertTrue(new File(server.state.fileDir, cover).isFile());
+
+        // Tapping the row opens the player; with the server's path it plays from the file server.
+        GroupMessageItem row = ChatFlow.waitFor("the video's row", () -> ((GMessageViewModel) activity.viewModel).messageItems.stream()
+                .filter(i -> i.getExtra() != null && message.get("messageId").equals(i.getExtra().getMessageId())).findFirst().orElse(null));
+        row.videoClick.onClick(((GroupChatBindingBase) activity.binding).recyclerView);
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        SimplePlayActivity player = Robolectric.buildActivity(SimplePlayActivity.class, play.putExtra("video_url", path)).setup().get();
+        assertEquals(WindClient.getInstance().getPlateUrl() + path, player.videoPlayer.mUrl);
     }
 }

@@ -39,6 +39,10 @@ public class SimplePlayActivity extends BaseActivity<ContainerBinding2, BaseView
         super.onCreate(savedInstanceState);
         videoPlayer = binding.getRoot().findViewById(R.id.video_player);
         String url = getIntent().getStringExtra("video_url");
+        // A video message holds the file server's path (served below /plate/); local files and full addresses play as they are.
+        if (url != null && !url.startsWith("http") && !new java.io.File(url).exists()) {
+            url = com.selmetix.imlib.WindClient.getInstance().getPlateUrl() + url;
+        }
         if (videoPlayer != null && url != null) {
             videoPlayer.setUp(url, true, null, "");
             videoPlayer.startPlayLogic();

@@ -118,6 +118,18 @@ public class KitGroupMessageActivity extends AbstractChatActivity
         super.initData();
         ((GMessageViewModel) viewModel).host = this;
         ((GMessageViewModel) viewModel).actionListener = this;
+        // Row taps on a video or a text hand on to this screen (player, long-click text).
+        ((GMessageViewModel) viewModel).callback = new MessageViewModel.MessageCallback() {
+            @Override
+            public void castVideoMessage(View view, String videoPath) {
+                onVideoClick(view, videoPath);
+            }
+
+            @Override
+            public void castMessageLongClick(TextMessageBody body) {
+                onMessageLongClick(body);
+            }
+        };
         GMessageViewModel gViewModel = (GMessageViewModel) viewModel;
         // Uses the ids that were injected in onCreate, which runs before initData through the
         // super call.
