@@ -790,6 +790,18 @@ public final class ContactsEndpoints {
         return data(s).blocked.getOrDefault(owner, new ArrayList<>()).contains(other);
     }
 
+    /** Test helper: a friend group (tag) of owner; returns its id. */
+    public static long addTag(State s, long owner, String name) {
+        Map<Long, Map<String, Object>> tags = data(s).tags.computeIfAbsent(owner, x -> new ConcurrentHashMap<>());
+        Map<String, Object> t = new LinkedHashMap<>();
+        long id = data(s).nextId();
+        t.put("id", id);
+        t.put("name", name);
+        t.put("sort", tags.size());
+        tags.put(id, t);
+        return id;
+    }
+
     /** Test/launcher helper: the id of the user's latest paid red packet, or 0. */
     public static long lastRedPackId(State s, long uid) {
         long last = 0;
@@ -813,6 +825,11 @@ public final class ContactsEndpoints {
     /** Test/launcher helper: sets the user's pay password. */
     public static void setPayPassword(State s, long uid, String password) {
         data(s).payPasswords.put(uid, checkPayPasswordFormat(password));
+    }
+
+    /** Test helper: the user's pay password, or null. */
+    public static String payPassword(State s, long uid) {
+        return data(s).payPasswords.get(uid);
     }
 
     /** Test/launcher helper: whether the user has set a pay password. */

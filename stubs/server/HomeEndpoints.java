@@ -154,7 +154,22 @@ public final class HomeEndpoints {
         s.register("POST", "/api/user/clientLogInRecord", c -> {
             State.User me = c.user();
             me.props.put("lastLoginRecord", System.currentTimeMillis());
+            // One record per device (w-uuid): made at its first login, its updateTime moved on later ones.
+            @SuppressWarnings("unchecked")
+            Map<String, Map<String, Object>> devices = (Map<String, Map<String, Object>>)
+                    me.props.computeIfAbsent("loginDevices", k -> new LinkedHashMap<String, Map<String, Object>>());
+            Map<String, Object> d = devices.computeIfAbsent(String.valueOf(c.header("w-uuid")), k -> new LinkedHashMap<>());
+            d.putIfAbsent("createTime", System.currentTimeMillis());
+            d.put("updateTime", System.currentTimeMillis());
+            d.put("client", c.header("w-client"));
+            for (String key : new String[]{"brand", "model", "systemVersion"}) {
+                d.put(key, java.net.URLDecoder.decode(String.valueOf(c.header("w-" + key)), "UTF-8"));
+            }
             return "success";
+        });
+        s.register("GET", "/api/user/clientLogInRecord", c -> {
+            Object devices = c.user().props.get("loginDevices");
+            return devices == null ? new ArrayList<>() : new ArrayList<>(((Map<?, ?>) devices).values());
         });
 
         s.register("GET", "/api/exclude/siteConfig/protocolConfig", c -> {

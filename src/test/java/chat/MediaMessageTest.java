@@ -158,6 +158,21 @@ public class MediaMessageTest {
     }
 
     @Test
+    public void galleryButtonSendsTheAlbumPicture() throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 4, 5, 6};
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file("cat.png", png).getPath());
+        KitUserMessageActivity activity = openChat();
+        activity.binding.galleryIcon.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MatisseActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        storedPath(arrived(friend.id, 2), "imagePath", png);
+    }
+
+    @Test
     public void pickedFileReachesTheFriend() throws Exception {
         byte[] pdf = "%PDF-1.4 minutes of the meeting".getBytes("UTF-8");
         File doc = file("minutes.pdf", pdf);
@@ -201,7 +216,7 @@ public class MediaMessageTest {
         voice.onTouch(voice.binding.rightIcon, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         byte[] aac = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 1, 2, 3, 4};
         Files.write(new File(voice.fileName).toPath(), aac); // what the recorder wrote
-        SystemClock.sleep(2100);
+        Thread.sleep(1100); // a clip under a second is dropped
         voice.onTouch(voice.binding.rightIcon, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 
         storedPath(arrived(friend.id, 3), "audioPath", aac);

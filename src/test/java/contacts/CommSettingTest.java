@@ -1,10 +1,19 @@
 package contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.CompoundButton;
 
 import android.content.Intent;
 
+import app.databinding.CommSettingBinding;
 import app.track.UserSession;
 
 import com.lanbevan.app.R;
@@ -13,6 +22,7 @@ import com.lanbevan.user.vm.CommSettingViewModel;
 import com.lanbevan.wind.activity.LoginActivity;
 import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
 import com.selmetix.imlib.db.entity.MessageEntity;
+import com.selmetix.imlib.db.manager.CommSettingManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import server.ChatServer;
 import server.State;
@@ -65,5 +80,42 @@ public class CommSettingTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", UserSession.getToken());
         ContactsFlow.waitFor("the settings screen to close", page::isFinishing);
+    }
+
+    private static void tap(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+    }
+
+    @Test
+    public void switchesAndChatBackgroundAreStored() throws Exception {
+        ContactsFlow.logIn(server, server.state.createUser("carol03", "secret123", "Carol"));
+        CommSettingManager.setAudioEars(false);
+        CommSettingManager.putPushEnable(true);
+        CommSettingActivity page = Robolectric.buildActivity(CommSettingActivity.class).setup().get();
+        CommSettingBinding binding = (CommSettingBinding) page.binding;
+        tap(binding.switchFifth);
+        tap(binding.switchFirst);
+        assertTrue(CommSettingManager.getAudioEars());
+        assertFalse(CommSettingManager.getPushEnable());
+        CommSettingViewModel reopened = (CommSettingViewModel) Robolectric.buildActivity(CommSettingActivity.class).setup().get().viewModel;
+        assertTrue(reopened.audioEars.get());
+        assertFalse(reopened.pushEnable.get());
+
+        // Background: pick an image, crop it, and the cropped file is the chat background.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        binding.labelSecond.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(4636, pick.requestCode);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "extra_result_selection", new ArrayList<>(Collections.singletonList(Uri.parse("file:///sdcard/bg.png")))));
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(69, crop.requestCode);
+        Uri cropped = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+        assertEquals(cropped.getPath(), CommSettingManager.getMessageBackground());
+
+        binding.labelThird.performClick();
+        assertEquals("", CommSettingManager.getMessageBackground());
     }
 }

@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import com.lanbevan.user.vm.FriendsViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+
 import server.ChatServer;
 import server.State;
 
@@ -71,5 +74,29 @@ final class ContactsFlow {
     /** The next screen the app started (ARouter starts them from the application context). */
     static Intent nextScreen() throws Exception {
         return waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Stores my server profile locally (what the app's start does). */
+    static void syncMine() throws Exception {
+        app.chat.action.ContactRepository.syncMineProfile(new io.reactivex.CompletableObserver() {
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+        waitFor("my stored profile", () -> UserDaoImpl.getMine());
+    }
+
+    /** Syncs the friend list from the server (as the friends tab does) until the friend is stored. */
+    static void syncFriends(long friendId) throws Exception {
+        new FriendsViewModel(RuntimeEnvironment.getApplication());
+        waitFor("the stored friend", () -> UserDaoImpl.getUser(friendId));
     }
 }

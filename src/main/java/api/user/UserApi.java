@@ -2,7 +2,11 @@ package api.user;
 
 import app.chat.ApiResponse;
 
+import app.wallet2.ClientHistory;
+
 import config.ProtocolConfig;
+
+import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -38,5 +42,11 @@ public interface UserApi {
    */
   @POST("/api/user/clientLogInRecord")
   Observable<ApiResponse<String>> uploadLoginRecord();
+
+  /**
+   * 登录设备记录
+   */
+  @GET("/api/user/clientLogInRecord")
+  Observable<ApiResponse<List<ClientHistory>>> getLoginRecords();
 
 }

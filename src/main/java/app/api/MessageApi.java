@@ -16,7 +16,6 @@ import request.EachOtherMessageWithdrawRequest;
 
 import app.chat.ChatMessage;
 import app.chat.ApiResponse;
-import chat.CustomEmotion;
 import app.chat.ImageList;
 import app.chat.SyncResponse;
 

@@ -21,11 +21,13 @@ import java.util.List;
 
 import mention.MentionSpan;
 
+import com.lanbevan.message.ui.fragment.KitMessageExtraViewFragment;
 import com.lanbevan.message.vm.MessageViewModel;
 import com.lanbevan.videoplayer.SimplePlayActivity;
 import com.selmetix.kit.common.BaseActivity;
 import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageExtraFrameLayout;
 import com.selmetix.kit.utils.KeyboardUtil;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 /**
  * Base of a chat screen with an input bar: the screen names its views, this class toggles the
@@ -72,6 +74,16 @@ public abstract class AbstractChatActivity extends BaseActivity implements Messa
                 new PanelWatcher.PanelEntry(extraLayout, getEmotionIcon()),
                 new PanelWatcher.PanelEntry(extraLayout, getExtraIcon()),
                 new PanelWatcher.PanelEntry(extraLayout, getVoiceIcon()));
+        // The gallery button opens the album, as the "+" panel's 相册 does.
+        getGalleryIcon().setOnClickListener(v -> startActivityForResult(new Intent(this, MatisseActivity.class), KitMessageExtraViewFragment.REQUEST_ALBUM));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == KitMessageExtraViewFragment.REQUEST_ALBUM && resultCode == RESULT_OK && data != null) {
+            KitMessageExtraViewFragment.sendAlbumResult(this, data);
+        }
     }
 
     @Override

@@ -328,6 +328,9 @@ public class KitGroupMessageActivity extends AbstractChatActivity
                 mentionManager.addMention(member, true);
             }
         }
+        if ((requestCode == 7670 || requestCode == 7671) && resultCode == -1 && data != null) {
+            ((GMessageViewModel) viewModel).forwardMessages(data, requestCode == 7671);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanbevan.R;
+import com.lanbevan.message.ui.fragment.KitMessageExtraViewFragment;
 import com.lanbevan.message.vm.MessageViewModel;
 import com.lanbevan.message.vm.UserMessageViewModel;
 import com.lanbevan.videoplayer.SimplePlayActivity;
@@ -23,6 +24,7 @@ import com.selmetix.imlib.bean.event.RoomEvent;
 import com.selmetix.kit.common.BaseActivity;
 import com.selmetix.kit.ui.widget.KitLinearLayoutManager;
 import com.selmetix.kit.utils.KeyboardUtil;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.ArrayList;
 
@@ -218,6 +220,19 @@ public class KitUserMessageActivity extends BaseActivity<UserMessageBinding, Use
                 (view, visible) -> app.inputpanel.ChatPanelPages.select(binding.viewPager, view, binding.voiceIcon),
                 new app.inputpanel.PanelWatcher.PanelEntry(binding.extraLayout, binding.voiceIcon),
                 new app.inputpanel.PanelWatcher.PanelEntry(binding.extraLayout, binding.extraIcon));
+        // The gallery button opens the album, as the "+" panel's 相册 does.
+        binding.galleryIcon.setOnClickListener(v -> startActivityForResult(new Intent(this, MatisseActivity.class), KitMessageExtraViewFragment.REQUEST_ALBUM));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == KitMessageExtraViewFragment.REQUEST_ALBUM && resultCode == RESULT_OK && data != null) {
+            KitMessageExtraViewFragment.sendAlbumResult(this, data);
+        }
+        if ((requestCode == 7670 || requestCode == 7671) && resultCode == RESULT_OK && data != null) {
+            viewModel.forwardMessages(data, requestCode == 7671);
+        }
     }
 
     /** The listener must be set before openRoom so that the first page scrolls into view. */

@@ -930,6 +930,15 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
      *
      * @param actionType 批量动作类型
      */
+    /** Sends the messages chosen on a forward screen (its result: "messageIds", "type", "title", "roomId"). */
+    public final void forwardMessages(android.content.Intent data, boolean toGroup) {
+        ArrayList<String> ids = (ArrayList<String>) data.getSerializableExtra("messageIds");
+        MessageDaoRxImpl.getMessageRx(ids).map(new app.message.chat.MessageForwardTransformer((ForwardMode) data.getSerializableExtra("type"),
+                data.getLongExtra("roomId", 0L), toGroup, ids, data.getStringExtra("title")))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.message.chat.MessageBatchSingle(this, !toGroup));
+    }
+
     public final void handleBatchAction(ForwardMode actionType) {
         // 获取选中的消息ID
         ArrayList<String> selectedIds = new ArrayList<>();

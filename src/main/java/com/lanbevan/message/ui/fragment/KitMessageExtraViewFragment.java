@@ -53,6 +53,7 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
     public static final int TYPE_CARD = 6;
     public static final int REQUEST_ALBUM = 1401;
     public static final int REQUEST_FILE = 1405;
+    public static final int REQUEST_CARD = 1406;
 
     public long roomId;
     public boolean isGroup;
@@ -124,7 +125,7 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
                 ArouterUtils.build("/user/pay/transfer").withLong("toUserId", roomId).navigation();
                 break;
             case TYPE_CARD:
-                ArouterUtils.build("/v18/friend/single/choose").navigation();
+                startActivityForResult(new Intent(getContext(), com.lanbevan.user.ui.activity.FriendSingleChooseActivity.class), REQUEST_CARD);
                 break;
             default:
                 break;
@@ -137,13 +138,25 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
         if (requestCode == REQUEST_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             File file = copyToFileDir(data.getData());
             if (file != null) {
-                send(FileMessageBody.Builder.aMessageBodyFile().withFile(file).build());
+                send(getActivity(), FileMessageBody.Builder.aMessageBodyFile().withFile(file).build());
+            }
+            return;
+        }
+        if (requestCode == REQUEST_CARD && resultCode == Activity.RESULT_OK && data != null) {
+            com.selmetix.imlib.db.inner.FriendExtra friend = com.selmetix.imlib.db.dao.impl.UserDaoImpl.getFriend(data.getLongExtra("user_id", 0L));
+            if (friend != null) {
+                send(getActivity(), app.message.CardMessageBody.Builder.aMessageBodyCard().withUserId(friend.getUid()).withName(friend.getShowAliasOrName()).withAvatar(friend.getAvatar()).build());
             }
             return;
         }
         if (requestCode != REQUEST_ALBUM || resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
+        sendAlbumResult(getActivity(), data);
+    }
+
+    /** Sends the pictures and videos picked in the album (also for the chat screens' gallery button). */
+    public static void sendAlbumResult(FragmentActivity activity, Intent data) {
         ArrayList<String> paths = data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
         if (paths == null) {
             return;
@@ -151,12 +164,12 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
         for (String path : paths) {
             String type = URLConnection.guessContentTypeFromName(path);
             if (type != null && type.startsWith("video/")) {
-                send(VideoContent.VideoContentBuilder.aMessageBodyVideo().withVideoPath(path).build());
+                send(activity, VideoContent.VideoContentBuilder.aMessageBodyVideo().withVideoPath(path).build());
                 continue;
             }
             ImageMessageBody body = new ImageMessageBody();
             body.setImagePath(path);
-            send(body);
+            send(activity, body);
         }
     }
 
@@ -184,8 +197,7 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
     }
 
     /** Sends through the chat screen's view model, or to the mass-send screen. */
-    private void send(MessageBody body) {
-        FragmentActivity activity = getActivity();
+    private static void send(FragmentActivity activity, MessageBody body) {
         if (activity instanceof BaseActivity && ((BaseActivity<?, ?>) activity).viewModel instanceof MessageViewModel) {
             ((MessageViewModel<?>) ((BaseActivity<?, ?>) activity).viewModel).sendMessageContent(body);
         } else {

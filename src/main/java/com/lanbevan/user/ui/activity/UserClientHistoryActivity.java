@@ -2,7 +2,9 @@ package com.lanbevan.user.ui.activity;
 
 import com.lanbevan.app.R;
 
+import api.user.UserApi;
 import app.databinding.UserClientHistoryBinding;
+import app.user.binding.ClientHistoryObserver;
 
 import android.os.Bundle;
 
@@ -11,7 +13,11 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.UserClientHistoryViewModel;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
+import com.selmetix.imlib.WindClient;
 import com.selmetix.kit.common.BaseActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * The devices this account logged in from.
@@ -43,5 +49,10 @@ public class UserClientHistoryActivity extends BaseActivity {
     @Override
     public void initData() {
         ((UserClientHistoryBinding) binding).recyclerView.setLayoutManager(new com.selmetix.kit.ui.widget.KitLinearLayoutManager(this));
+        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+                .getLoginRecords()
+                .subscribeOn(RxSchedulers.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClientHistoryObserver((UserClientHistoryViewModel) viewModel));
     }
 }
