@@ -1,0 +1,132 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanbevan.message.ui.MessageDetailImagePagerActivity;
+import com.lanbevan.message.ui.ZipMessageDetailActivity;
+import com.lanbevan.message.ui.fragment.ChatRoomFragment;
+import com.lanbevan.message.ui.fragment.ZipMessageDetailFragment;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
+import com.selmetix.imlib.db.dao.impl.RoomDaoImpl;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendRelationEntity;
+import com.selmetix.imlib.db.entity.MessageEntity;
+import com.selmetix.imlib.db.entity.RoomEntity;
+import com.selmetix.imlib.db.entity.UserEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.message.chat.ChatRoomItemViewModel;
+import app.message.chat.ZipMessageItem;
+import server.ChatServer;
+import server.State;
+
+/**
+ * Messages tab (/message/room): pinning a room puts it first and unpinning puts it back; a new
+ * message updates the row. A merged-forward record's picture opens the detail image pager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomListAndPagerTest {
+    private ChatServer server;
+    private State.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ChatFlow.start();
+        me = ChatFlow.user(server, "alice01", "Alice");
+        ChatFlow.logIn(server, me);
+    }
+
+    @After
+    public void tearDown() {
+        WindClient.getInstance().getHttpConnection().disConnection();
+        server.stop();
+    }
+
+    private State.User friend(String account, String name) {
+        State.User f = ChatFlow.user(server, account, name);
+        server.state.befriend(me.id, f.id);
+        UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(f.id).withName(name).withAccount(account).build(), 0);
+        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                .withUid(f.id).withFriendTagId(0).withRelation(2).withLoginId(me.id).build());
+        RoomDaoImpl.insertRoom(RoomEntity.RoomEntityBuilder.aRoomEntity().withRoomId(f.id).withIsGroup(false).withLoginId(me.id).build());
+        return f;
+    }
+
+    private static long first(ChatRoomFragment tab) {
+        return tab.viewModel.rooms.get(0).roomInfo.get().getRoomId();
+    }
+
+    @Test
+    public void pinSortsFirstAndNewMessageUpdatesTheRow() throws Exception {
+        State.User bob = friend("bob0001", "Bob");
+        State.User carol = friend("carol01", "Carol");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatRoomFragment tab = new ChatRoomFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the tab loads its rooms after 2 s
+
+        ChatFlow.waitFor("both rooms", () -> tab.viewModel.rooms.size() == 2);
+        long other = first(tab) == bob.id ? carol.id : bob.id;
+        ChatRoomItemViewModel row = tab.viewModel.findRoom(other, false);
+        row.toggleTopListener.onClick(tab.getView());
+        ChatFlow.waitFor("the pinned room first", () -> first(tab) == other && row.roomInfo.get().isTop());
+
+        row.toggleTopListener.onClick(tab.getView());
+        ChatFlow.waitFor("the unpinned room", () -> !row.roomInfo.get().isTop());
+
+        WindClient.getInstance().awakeConnections(); // as the home screen (a BaseActivity) does on resume
+        ChatFlow.post(server, bob, "/api/user/message/send", "{\"toUserId\":" + me.id
+                + ",\"messageId\":\"r-1\",\"messageType\":1,\"body\":\"{\\\"content\\\":\\\"晚上见\\\"}\"}");
+        ChatRoomItemViewModel bobRow = tab.viewModel.findRoom(bob.id, false);
+        ChatFlow.waitFor("the new message on Bob's row", () -> bobRow.roomInfo.get().getUnreadNum() == 1
+                && String.valueOf(bobRow.summary.get()).contains("晚上见"));
+        assertEquals(bob.id, first(tab));
+    }
+
+    @Test
+    public void recordPictureOpensTheDetailPager() throws Exception {
+        MessageDaoImpl.insertMessage(MessageEntity.MessageEntityBuilder.aMessageEntity().withMessageId("z-img")
+                .withContent("{\"imagePath\":\"pics/sea.png\"}").withType(2).withTime(System.currentTimeMillis())
+                .withFromId(me.id).withLoginId(me.id).withRoomId(42).withToId(42).withState(1).build());
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add("z-img");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZipMessageDetailActivity.class)
+                .putStringArrayListExtra("messageIds", ids);
+        ZipMessageDetailActivity record = Robolectric.buildActivity(ZipMessageDetailActivity.class, intent).setup().get();
+        ZipMessageDetailFragment fragment = (ZipMessageDetailFragment) record.getSupportFragmentManager().getFragments().get(0);
+        ZipMessageItem row = ChatFlow.waitFor("the picture's row", () -> {
+            for (Object i : fragment.viewModel.items) {
+                if (((ZipMessageItem) i).imageClickListener != null) {
+                    return (ZipMessageItem) i;
+                }
+            }
+            return null;
+        });
+
+        row.imageClickListener.onClick(record.getWindow().getDecorView());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageDetailImagePagerActivity.class.getName(), opened.getComponent().getClassName());
+        MessageDetailImagePagerActivity pager = Robolectric.buildActivity(MessageDetailImagePagerActivity.class, opened).setup().get();
+        assertEquals(1, pager.images.size());
+        assertTrue(pager.images.get(0).endsWith("pics/sea.png"));
+        assertEquals(1, pager.binding.viewPager.getAdapter().getCount());
+    }
+}
