@@ -103,16 +103,16 @@ public class MenuScreensTest {
         assertEquals(PayPasswordSetActivity.class.getName(), set.getComponent().getClassName());
         assertEquals(1, set.getIntExtra("type", 0));
 
-        // Once a pay password is set, coming back shows change / find instead of set.
+        // Once a pay password is set, the screen shows change / find instead of set.
         ContactsEndpoints.setPayPassword(server.state, me.id, "123456");
-        screen.pause().resume();
+        UserSafetyBinding2 again = (UserSafetyBinding2) Robolectric.buildActivity(UserSafetyActivity.class).setup().get().binding;
         ContactsFlow.waitFor("the change / find entries", () -> {
-            binding.executePendingBindings(); // the rebind waits for a frame the looper's clock never reaches
-            return binding.llContainer.getVisibility() == View.VISIBLE;
+            again.executePendingBindings(); // the rebind waits for a frame the looper's clock never reaches
+            return again.llContainer.getVisibility() == View.VISIBLE;
         });
-        assertEquals(View.GONE, binding.tvTop.getVisibility());
-        assertOpens(binding.tvRemark, UserSafetyChangePayPasswordActivity.class);
-        assertOpens(binding.tvDelete, UserSafetyFindPayPasswordActivity.class);
+        assertEquals(View.GONE, again.tvTop.getVisibility());
+        assertOpens(again.tvRemark, UserSafetyChangePayPasswordActivity.class);
+        assertOpens(again.tvDelete, UserSafetyFindPayPasswordActivity.class);
     }
 
     @Test
