@@ -5,10 +5,8 @@ import app.main.res.R;
 import app.databinding.MomentMainBinding;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
@@ -36,9 +34,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import app.util2.UriUtils;
 
 /**
  * 朋友圈: the feed with paging, pull to refresh, like, comment, delete, and the cover image.
@@ -147,28 +144,11 @@ public class MomentMainActivity extends BaseActivity<MomentMainBinding, MomentMa
     }
 
     private File copyToCache(Uri uri) {
-        String name = "moment_cover.jpg";
-        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index >= 0 && cursor.getString(index) != null) {
-                    name = cursor.getString(index);
-                }
-            }
-        } catch (Exception ignored) {
-            // the default name is used
-        }
-        File file = new File(getCacheDir(), name);
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return file;
-        } catch (Exception e) {
+        String name = UriUtils.displayName(this, uri);
+        File file = UriUtils.copy(this, uri, new File(getCacheDir(), name == null ? "moment_cover.jpg" : name));
+        if (file == null) {
             showError("图片读取失败");
-            return null;
         }
+        return file;
     }
 }

@@ -19,9 +19,8 @@ import com.selmetix.kit.common.BaseActivity;
 import moment.model.Moment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import app.util2.UriUtils;
 
 /**
  * 发布朋友圈: text and up to nine images, or one video. The new moment's id goes back to the feed as
@@ -93,16 +92,10 @@ public class MomentPostActivity extends BaseActivity<MomentPostBinding, MomentPo
         // the publisher tells a video from pictures by the file name
         String type = getContentResolver().getType(uri);
         File file = new File(getCacheDir(), "moment_" + System.currentTimeMillis() + (type != null && type.startsWith("video/") ? ".mp4" : ".jpg"));
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return file;
-        } catch (Exception e) {
+        File copied = UriUtils.copy(this, uri, file);
+        if (copied == null) {
             showError("图片读取失败");
-            return null;
         }
+        return copied;
     }
 }

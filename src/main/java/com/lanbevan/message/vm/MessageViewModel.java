@@ -925,11 +925,6 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
         return maps;
     }
 
-    /**
-     * 处理批量操作
-     *
-     * @param actionType 批量动作类型
-     */
     /** Sends the messages chosen on a forward screen (its result: "messageIds", "type", "title", "roomId"). */
     public final void forwardMessages(android.content.Intent data, boolean toGroup) {
         ArrayList<String> ids = (ArrayList<String>) data.getSerializableExtra("messageIds");
@@ -939,6 +934,11 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                 .subscribe(new app.message.chat.MessageBatchSingle(this, !toGroup));
     }
 
+    /**
+     * 处理批量操作
+     *
+     * @param actionType 批量动作类型
+     */
     public final void handleBatchAction(ForwardMode actionType) {
         // 获取选中的消息ID
         ArrayList<String> selectedIds = new ArrayList<>();

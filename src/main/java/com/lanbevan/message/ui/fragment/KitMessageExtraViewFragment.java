@@ -2,9 +2,7 @@ package com.lanbevan.message.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -20,11 +18,7 @@ import com.selmetix.kit.common.WindFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLConnection;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import adapter.MessageListAdapter;
@@ -35,6 +29,7 @@ import app.message.VideoContent;
 import storage.AppStorage;
 import app.message.MessageBody;
 import app.message.chat.ExtraViewItem;
+import app.util2.UriUtils;
 import router.ArouterUtils;
 
 /**
@@ -175,25 +170,15 @@ public class KitMessageExtraViewFragment extends WindFragment<MessageExtraBindin
 
     /** Copies a picked document into the app's file directory under its display name; null on failure. */
     private File copyToFileDir(Uri uri) {
-        String name = null;
-        try (Cursor cursor = requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
-            }
-        } catch (RuntimeException e) {
-            // no name from the provider: the last part of the address
-        }
+        String name = UriUtils.displayName(requireContext(), uri);
         if (name == null || name.trim().isEmpty()) {
             name = uri.getLastPathSegment();
         }
-        File file = new File(AppStorage.getFileDir(), new File(String.valueOf(name)).getName());
-        try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return file;
-        } catch (IOException | RuntimeException e) {
+        File file = UriUtils.copy(requireContext(), uri, new File(AppStorage.getFileDir(), new File(String.valueOf(name)).getName()));
+        if (file == null) {
             showMessage("文件读取失败");
-            return null;
         }
+        return file;
     }
 
     /** Sends through the chat screen's view model, or to the mass-send screen. */
