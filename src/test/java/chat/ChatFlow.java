@@ -1,8 +1,6 @@
 package chat;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import app.track.UserSession;
 
@@ -94,15 +92,6 @@ final class ChatFlow {
     }
 
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        return imcore.Im.waitFor(what, 10_000, probe);
     }
 }

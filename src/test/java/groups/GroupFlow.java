@@ -1,9 +1,7 @@
 package groups;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.track.UserSession;
 
@@ -44,16 +42,7 @@ final class GroupFlow {
     }
 
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        return imcore.Im.waitFor(what, 10_000, probe);
     }
 
     /** Logs user in on this device instead of the user before. */

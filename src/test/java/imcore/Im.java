@@ -24,7 +24,7 @@ import server.ChatServer;
  * The IM client against the server stand-in: a fresh client pointed at the server, login through
  * the app's ApiService, and waiting while the main looper runs.
  */
-final class Im {
+public final class Im {
 
     private Im() {
     }
@@ -71,7 +71,12 @@ final class Im {
     }
 
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
-        long end = System.currentTimeMillis() + 15_000;
+        return waitFor(what, 15_000, probe);
+    }
+
+    /** Idles the main looper until probe gives a value (not null, not false), for at most millis. */
+    public static <T> T waitFor(String what, long millis, Callable<T> probe) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.call();

@@ -1,8 +1,6 @@
 package push;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.selmetix.im.MainActivity;
 import com.selmetix.imlib.WindClient;
@@ -55,15 +53,6 @@ final class PushFlow {
     }
 
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        return imcore.Im.waitFor(what, 10_000, probe);
     }
 }
