@@ -4,10 +4,7 @@ package chat;
 
 import app.track.UserSession;
 
-import com.selmetix.im.MainActivity;
-import com.selmetix.imlib.WindClient;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -25,11 +22,7 @@ final class ChatFlow {
     }
 
     static ChatServer start() throws Exception {
-        WindClient.application = RuntimeEnvironment.getApplication();
-        WindClient.getInstance().database = null;
-        ChatServer server = new ChatServer(0).start();
-        MainActivity.connect("127.0.0.1", server.getPort());
-        return server;
+        return imcore.Im.startServer();
     }
 
     static State.User user(ChatServer server, String account, String name) {

@@ -8,8 +8,6 @@ import android.content.Intent;
 import app.track.UserSession;
 
 import com.lanbevan.app.R;
-import com.selmetix.im.MainActivity;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.kit.ui.widget.password.KitBasePasswordInputView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +30,7 @@ final class ContactsFlow {
     }
 
     static ChatServer start() throws Exception {
-        // Robolectric keeps static state between tests: an earlier test's database must not be reused.
-        WindClient.application = RuntimeEnvironment.getApplication();
-        WindClient.getInstance().database = null;
-        ChatServer server = new ChatServer(0).start();
-        MainActivity.connect("127.0.0.1", server.getPort());
-        return server;
+        return imcore.Im.startServer();
     }
 
     /** A user that is logged in on this device. */

@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import app.track.UserSession;
 
-import com.selmetix.im.MainActivity;
-import com.selmetix.imlib.WindClient;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,13 +22,7 @@ final class GroupFlow {
     }
 
     static ChatServer start() throws Exception {
-        // Robolectric keeps static state between tests: the database of an earlier test's
-        // application must not be reused.
-        WindClient.application = RuntimeEnvironment.getApplication();
-        WindClient.getInstance().database = null;
-        ChatServer server = new ChatServer(0).start();
-        MainActivity.connect("127.0.0.1", server.getPort());
-        return server;
+        return imcore.Im.startServer();
     }
 
     /** A user on the server, logged in on this device. */

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.selmetix.im.MainActivity;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.HttpConnection;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import api.ApiService;
 import app.api.request.LoginRequest;
@@ -27,6 +30,18 @@ import server.ChatServer;
 public final class Im {
 
     private Im() {
+    }
+
+    /**
+     * A server stand-in on this machine with the app pointed at it (as the splash does). Robolectric
+     * keeps static state between tests: an earlier test's database must not be reused.
+     */
+    public static ChatServer startServer() throws Exception {
+        WindClient.application = RuntimeEnvironment.getApplication();
+        WindClient.getInstance().database = null;
+        ChatServer server = new ChatServer(0).start();
+        MainActivity.connect("127.0.0.1", server.getPort());
+        return server;
     }
 
     /** A new WindClient (as after a restart) with its HTTP connection to the server. */

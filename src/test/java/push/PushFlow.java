@@ -2,10 +2,7 @@ package push;
 
 
 
-import com.selmetix.im.MainActivity;
-import com.selmetix.imlib.WindClient;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -23,11 +20,7 @@ final class PushFlow {
     }
 
     static ChatServer start() throws Exception {
-        WindClient.application = RuntimeEnvironment.getApplication();
-        WindClient.getInstance().database = null;
-        ChatServer server = new ChatServer(0).start();
-        MainActivity.connect("127.0.0.1", server.getPort());
-        return server;
+        return imcore.Im.startServer();
     }
 
     static State.User logIn(ChatServer server, String account, String name) {
