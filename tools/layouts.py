@@ -15,6 +15,12 @@ PLAIN = {'View', 'ViewStub', 'SurfaceView', 'TextureView', 'WebView'}
 SINGLE_CHILD = {'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
 NO_CHILDREN = {'RecyclerView', 'ViewPager', 'ViewPager2', 'ListView', 'GridView', 'WebView', 'ExpandableListView'}
 FILL = {'RecyclerView', 'ViewPager', 'ViewPager2', 'ListView', 'GridView', 'WebView', 'FrameLayout', 'ExpandableListView'}
+PAGES = {'adapter_item_image_pager', 'fragment_preview_item'}
+
+
+def is_row(name):
+    """A list row wraps its content; a pager page fills the pager."""
+    return ('adapter' in name or '_item' in name) and name not in PAGES
 
 
 def mapper_pairs():
@@ -39,11 +45,8 @@ def qualify(simple, imports):
     return fq
 
 
-def word(name):
-    return ' '.join(w.capitalize() for w in re.split(r'[_\W]+|(?<=[a-z])(?=[A-Z])', name) if w)
-
-
 def layout_for(name, cls):
+    row = is_row(name)
     path = find_class(cls)
     if not path:
         return None
@@ -78,24 +81,23 @@ def layout_for(name, cls):
         h = 'wrap_content'
         if s == 'Toolbar':
             h = '?attr/actionBarSize'
-        elif s in FILL:
+        elif s in FILL and not row:
             h = '0dp'
             attrs.append('android:layout_weight="1"')
         elif s in ('ImageView', 'AppCompatImageView', 'CircleImageView', 'ImageButton'):
             w = h = '48dp'
-        if s.endswith('Button') and s != 'ImageButton' or s in ('CheckBox', 'RadioButton', 'Switch', 'SwitchCompat'):
-            attrs.append('android:text="%s"' % word(ids.get(i, s)))
         children.append('    <%s\n        %s\n        android:layout_width="%s"\n        android:layout_height="%s" />' % (
             t, '\n        '.join(attrs), w, h))
+    children.sort(key=lambda c: not re.match(r'\s*<[\w.]*Toolbar\b', c))  # the toolbar on top
     rattrs = ['xmlns:android="http://schemas.android.com/apk/res/android"', 'android:layout_width="match_parent"',
-              'android:layout_height="match_parent"', 'android:tag="layout/%s_0"' % name]
+              'android:layout_height="%s"' % ('wrap_content' if row else 'match_parent'), 'android:tag="layout/%s_0"' % name]
     if 0 in ids:
         rattrs.insert(1, 'android:id="@+id/%s"' % ids[0])
     body = '\n'.join(children)
     if rsimple == 'LinearLayout':
         rattrs.append('android:orientation="vertical"')
     elif children and rsimple not in NO_CHILDREN:
-        wrap = 'wrap_content' if rsimple in SINGLE_CHILD else 'match_parent'
+        wrap = 'wrap_content' if rsimple in SINGLE_CHILD or row else 'match_parent'
         body = ('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="%s"\n'
                 '        android:orientation="vertical">\n%s\n    </LinearLayout>') % (wrap, re.sub(r'(?m)^', '    ', body))
     elif rsimple in NO_CHILDREN:

@@ -1,7 +1,7 @@
 package emotion;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.message.ui.fragment.KitMessageCustomEmotionFragment;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.entity.CustomEmotionEntity;
 import com.selmetix.kit.common.ConfirmDialog;
@@ -27,7 +27,7 @@ public final class DeleteEmotionCallback implements ConfirmDialog.ConfirmDialogL
 
     @Override
     public void onConfirm() {
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class)
+        g_2.c(MessageApi.class)
                 .deleteCustomEmotion(emotion.getCustomEmotionId())
                 .compose(HttpResultTransformer.handle_result()).flatMap(new CustomEmotionDeleter(emotion)).ignoreElements()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package group;
 
+import androidx.appcompat.widget.g_2;
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -9,7 +10,6 @@ import app.group.action.GroupQrRefreshObserver;
 
 import com.lanbevan.group.ui.GroupQRCodeActivity;
 import com.lanbevan.group.vm.GroupQRCodeViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.common.ConfirmDialog;
 
@@ -37,7 +37,7 @@ public final class GroupQRCodeRefreshCallback implements ConfirmDialog.ConfirmDi
         viewModel.getClass();
         // The request and the log mapping run on a background scheduler, and results are delivered
         // on the scheduler from si.a_2.a() to GroupQrRefreshObserver.
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
+        g_2.c(GroupApi.class)
                 .refreshGroupQRCode(String.valueOf(viewModel.groupId))
                 .compose(HttpResultTransformer.handleResult()).flatMap(new GroupQrCodeLogMapper(viewModel))
                 .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package sync;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoRxImpl;
@@ -34,7 +34,7 @@ public final class ProfileSync {
     }
 
     private static UserApi api() {
-        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+        return g_2.c(UserApi.class);
     }
 
     private static void run(Completable work, CompletableObserver observer) {

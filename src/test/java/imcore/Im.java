@@ -2,7 +2,14 @@ package imcore;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import com.selmetix.im.MainActivity;
 import com.selmetix.imlib.WindClient;
@@ -10,7 +17,12 @@ import com.selmetix.imlib.connect.http.HttpConnection;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.tencent.mmkv.MMKV;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -101,5 +113,48 @@ public final class Im {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** With -Dwind.screens (and -Drobolectric.graphicsMode=NATIVE), saves what the screen shows. */
+    public static void shot(Activity screen, String name) throws Exception {
+        if (Boolean.getBoolean("wind.screens")) {
+            save(screen, name);
+        }
+    }
+
+    /**
+     * Draws the screen with every window over it (dialogs, pop-ups) into target/screens/NAME.png,
+     * for a person to look at.
+     */
+    public static File save(Activity screen, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (View window : windows) {
+            if (window.isShown() && (window == root || owner(window.getContext()) == screen)) {
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out;
+    }
+
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 }

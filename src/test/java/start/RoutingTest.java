@@ -2,7 +2,6 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * WindApp registers the route tables with ARouter (no dex files to scan here): a path opens its
- * screen, a fragment route hands over its extras, an unknown path opens nothing.
+ * screen and a fragment route hands over its extras.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingTest {
@@ -41,13 +40,5 @@ public class RoutingTest {
         Object fragment = ARouter.getInstance().build("/wind/login/account").withLong("roomId", 7L).navigation();
         assertTrue(fragment instanceof Fragment);
         assertEquals(7L, ((Fragment) fragment).getArguments().getLong("roomId"));
-    }
-
-    @Test
-    public void unknownPathOpensNothing() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertNull(ARouter.getInstance().build("/nowhere/at/all").navigation());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

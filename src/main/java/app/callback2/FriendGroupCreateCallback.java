@@ -1,6 +1,6 @@
 package app.callback2;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.ApiServiceFactory;
 
 import com.lanbevan.user.ui.fragment.FriendGroupFragment;
 import com.lanbevan.user.vm.FriendGroupViewModel;
@@ -44,7 +44,7 @@ public final class FriendGroupCreateCallback implements InputDialog.InputDialogL
     FriendGroupCreateRequest request = FriendGroupCreateRequest.Builder.anApiFriendGroupCreateRequest().withName(name).build();
     FriendGroupCreateObserver observer = new FriendGroupCreateObserver(viewModel);
 
-    UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+    UserApi userApi = ApiServiceFactory.create(UserApi.class);
     Observable callback = userApi.createFriendGroup(request);
     // Unwraps the HTTP result; a failed result becomes an error before FriendGroupSaver runs.
     Observable source = callback.compose(HttpResultTransformer.handle_result())

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.ApiServiceFactory;
 
 import com.lanbevan.user.ui.fragment.FriendGroupFragment;
 import com.lanbevan.user.vm.FriendGroupViewModel;
@@ -43,7 +43,7 @@ public final class FriendGroupDeleteCallback implements ConfirmDialog.ConfirmDia
 
     FriendGroupOperationObserver observer = new FriendGroupOperationObserver(viewModel);
 
-    UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+    UserApi userApi = ApiServiceFactory.create(UserApi.class);
     Observable callback = userApi.deleteUserFriendGroup(entityId);
     Observable source = callback.compose(HttpResultTransformer.handle_result());
 

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.text.TextUtils;
 
 
@@ -52,7 +52,7 @@ public final class FriendGroupRenameCallback implements InputDialog.InputDialogL
     FriendGroupRenameRequest request = FriendGroupRenameRequest.Builder.anApiFriendGroupNameChangeRequest().withName(name).withFriendTagId(entity.getNid()).build();
     FriendGroupRenameObserver observer = new FriendGroupRenameObserver(viewModel);
 
-    UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+    UserApi userApi = ApiServiceFactory.create(UserApi.class);
     Observable callback = userApi.updateFriendGroupName(request);
     Observable source = callback.compose(HttpResultTransformer.handle_result());
 

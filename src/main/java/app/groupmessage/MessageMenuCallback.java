@@ -21,7 +21,6 @@ import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.ui.pop.MessageBottomPop;
 import com.lanbevan.message.vm.GMessageViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import com.selmetix.kit.common.BaseActivity;
@@ -184,7 +183,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                                 .withGroupId(info.getRoomId())
                                 .build();
                         OperationResultObserver requestViewObserver = new OperationResultObserver(viewModel);
-                        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class).remindGroupMessage(request)
+                        androidx.appcompat.widget.g_2.c(MessageApi.class).remindGroupMessage(request)
                                 .compose(HttpResultTransformer.handle_result())
                                 .subscribeOn(RxSchedulers.io)
                                 .unsubscribeOn(RxSchedulers.io)

@@ -1,6 +1,6 @@
 package app.moment;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import app.api.result.DeleteCommentResult;
 import io.reactivex.Observer;
@@ -21,7 +21,7 @@ public final class MomentRequests {
     public static void getMoments(long startMomentId, Observer<List<Moment>> onResult) {
         // Network work and disposal run on the IO scheduler. Results are delivered on the Android
         // main thread, so onResult may touch views.
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class)
+        ApiServiceFactory.create(MomentApi.class)
                 .getMoments(startMomentId)
                 .compose(HttpResultTransformer.handle_result())
                 .map(response -> {
@@ -39,7 +39,7 @@ public final class MomentRequests {
      * delivery on the main thread.
      */
     public static void getMoment(long momentId, Observer<Moment> onResult) {
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class)
+        ApiServiceFactory.create(MomentApi.class)
                 .getMoment(momentId)
                 .compose(HttpResultTransformer.handle_result())
                 .map(response -> {
@@ -57,7 +57,7 @@ public final class MomentRequests {
      * than the like response.
      */
     public static void likeMoment(long momentId, Observer<Moment> onResult) {
-        MomentApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class);
+        MomentApi api = ApiServiceFactory.create(MomentApi.class);
         // flatMap starts the refetch only after the like request passes handle_result. If the like
         // fails, no fetch happens and the observer gets the error.
         api.likeMoment(momentId)
@@ -78,7 +78,7 @@ public final class MomentRequests {
      * Deletes a moment. The observer receives the unwrapped server result on the main thread.
      */
     public static void deleteMoment(long momentId, Observer<DeleteCommentResult<String>> onResult) {
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class)
+        ApiServiceFactory.create(MomentApi.class)
                 .deleteMoment(momentId)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(Schedulers.io())
@@ -92,7 +92,7 @@ public final class MomentRequests {
      * it. momentId must be the moment that owns commentId.
      */
     public static void deleteCommentAndFetchMoment(long momentId, long commentId, Observer<Moment> onResult) {
-        MomentApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class);
+        MomentApi api = ApiServiceFactory.create(MomentApi.class);
         // The refetch runs only after the delete succeeds. A delete failure reaches onResult as an
         // error.
         api.deleteComment(commentId)

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 
 import app.wallet.model.PayRequest;
@@ -23,7 +23,7 @@ public final class WalletRequests {
     }
 
     public static WalletApi api() {
-        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
+        return g_2.c(WalletApi.class);
     }
 
     public static ApiException notEnoughBalance() {

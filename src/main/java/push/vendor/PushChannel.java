@@ -1,8 +1,8 @@
 package push.vendor;
 
+import androidx.appcompat.widget.g_2;
 import android.content.Context;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.manager.WindPushManager;
 
@@ -72,7 +72,7 @@ public abstract class PushChannel {
       public final void onComplete() {
       }
     };
-    WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(PushApi.class).apiPushAuth(pushAuthRequest)
+    g_2.c(PushApi.class).apiPushAuth(pushAuthRequest)
                                  .compose(HttpResultTransformer.handle_result())
                                  .subscribeOn(Schedulers.io())
                                  .unsubscribeOn(Schedulers.io())

@@ -1,6 +1,5 @@
 package androidx.appcompat.widget;
 
-import com.selmetix.imlib.WindClient;
 
 /**
  * The app's Retrofit service factory (the obfuscated build put it in this package): a service
@@ -12,6 +11,6 @@ public final class ServiceCreator {
     }
 
     public static <T> T create(Class<T> service) {
-        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(service);
+        return ApiServiceFactory.create(service);
     }
 }

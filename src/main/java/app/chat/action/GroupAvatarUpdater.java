@@ -16,7 +16,7 @@ public final class GroupAvatarUpdater implements io.reactivex.functions.Function
 
     @Override
     public io.reactivex.Observable<DeleteCommentResult<GroupInfo>> apply(String avatarUrl) {
-        UserApi api = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+        UserApi api = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
         GroupProfileUpdateRequest request = GroupProfileUpdateRequest.GroupProfileUpdateRequestBuilder.anApiGroupProfileUpdateRequest()
                 .withGroupId(groupId)
                 .withName(GroupDaoImpl.getGroupEntity(groupId).getName())

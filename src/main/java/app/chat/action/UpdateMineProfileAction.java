@@ -24,7 +24,7 @@ public class UpdateMineProfileAction implements Function<String, Observable<ApiR
                   .withSignature(currentUser.getSignature())
                   .withSex(currentUser.getSex())
                   .build();
-          return (Observable) ((UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
+          return (Observable) ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
                   .updateMineProfile(build).compose(com.selmetix.imlib.connect.http.transformer.HttpResultTransformer.handle_result());
      }
 }

@@ -1,9 +1,9 @@
 package app.group.action;
 
+import androidx.appcompat.widget.g_2;
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.selmetix.imlib.WindClient;
 
 import com.lanbevan.group.vm.GroupProfileViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -28,7 +28,7 @@ public final class DismissGroupConfirm implements ConfirmDialog.ConfirmDialogLis
         DismissGroupObserver dismissGroupObserver = new DismissGroupObserver(viewModel);
         // RoomDeleter runs on the result before the observer, so local cleanup for the group id
         // precedes the success message and navigation.
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .dismissGroup(groupId)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new RoomDeleter(groupId))

@@ -1,9 +1,9 @@
 package app.group.action;
 
+import androidx.appcompat.widget.g_2;
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.selmetix.imlib.WindClient;
 
 import com.lanbevan.group.vm.GroupProfileViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -30,7 +30,7 @@ public final class QuitGroupConfirm implements ConfirmDialog.ConfirmDialogListen
         QuitGroupObserver quitGroupObserver = new QuitGroupObserver(viewModel);
         // GroupDeleter runs on the result before the observer sees it, so local cleanup happens
         // before the success message and navigation.
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .quitGroup(groupId)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new GroupDeleter(groupId))

@@ -2,7 +2,6 @@ package app.group.action;
 
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.selmetix.imlib.WindClient;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.api.GroupApi;
@@ -37,7 +36,7 @@ public final class TransferOwnerAction implements ConfirmDialog.ConfirmDialogLis
         // The chosen member's uid becomes the remote id, so the member must be set at
         // construction.
         request.setUserId(member.getUid());
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
+        androidx.appcompat.widget.g_2.c(GroupApi.class)
                 .translateGroupOwner(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new GroupRoleUpdater(request))

@@ -42,7 +42,7 @@ public final class MessageBatchSingle implements SingleObserver {
         if (this.isSend) {
             SendResultObserver observer = new SendResultObserver(viewModel);
             // The API instance is looked up fresh on every call.
-            MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
+            MessageApi api = (MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class);
             UserMessageInserter callable = new UserMessageInserter(list);
             io.reactivex.Observable source = io.reactivex.Observable.create(callable);
             io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
@@ -50,7 +50,7 @@ public final class MessageBatchSingle implements SingleObserver {
                     .unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessageSendCallback(observer, list));
         } else {
             SendResultObserver observer = new SendResultObserver(viewModel);
-            MessageApi api = (MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class);
+            MessageApi api = (MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class);
             GroupMessageInserter callable = new GroupMessageInserter(list);
             io.reactivex.Observable source = io.reactivex.Observable.create(callable);
             io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();

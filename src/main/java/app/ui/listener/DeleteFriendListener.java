@@ -33,7 +33,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmDialogLi
 
         ProfileSettingSaveObserver profileSettingSaveObserver = new ProfileSettingSaveObserver(profileSettingViewModel);
 
-        UserApi userApi = (UserApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+        UserApi userApi = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
         // The uid passed to the mapper is the one read before the call, not read again.
         userApi.deleteFriend(uid).compose(HttpResultTransformer.handle_result()).flatMap(new FriendDeleter(uid))
                 .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())

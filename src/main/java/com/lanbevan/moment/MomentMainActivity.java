@@ -1,5 +1,6 @@
 package com.lanbevan.moment;
 
+import androidx.appcompat.widget.g_2;
 import app.main.res.R;
 
 import app.databinding.MomentMainBinding;
@@ -25,7 +26,6 @@ import com.lanbevan.moment.vm.MomentAddObserver;
 import com.lanbevan.moment.vm.MomentListLoadObserver;
 import com.lanbevan.moment.vm.MomentMainViewModel;
 import com.lanbevan.moment.vm.MomentRefreshObserver;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.kit.common.BaseActivity;
 import com.selmetix.kit.common.ConfirmDialog;
 
@@ -133,7 +133,7 @@ public class MomentMainActivity extends BaseActivity<MomentMainBinding, MomentMa
             if (cover == null) {
                 return;
             }
-            MomentApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class);
+            MomentApi api = g_2.c(MomentApi.class);
             Observable.just(cover)
                     .flatMap(new HeadUploader())
                     .flatMapCompletable(new BackgroundUpdater(api))

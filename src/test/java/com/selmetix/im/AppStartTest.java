@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import server.ChatServer;
 
@@ -75,15 +70,7 @@ public class AppStartTest {
         Activity screen = Robolectric.buildActivity(cls, next).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("First screen: " + cls.getName());
-        View root = screen.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        root.draw(new Canvas(bitmap));
-        File out = new File("target/screens/start.png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
+        File out = imcore.Im.save(screen, "start");
         System.out.println("Screenshot: " + out.getAbsolutePath());
         return screen;
     }

@@ -1,5 +1,6 @@
 package com.lanbevan.group.ui;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.kit.R;
 
 import app.databinding.GroupMemberRequestBinding;
@@ -14,7 +15,6 @@ import app.group.action.JoinRequestsObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.group.vm.GroupMemberRequestViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
@@ -50,7 +50,7 @@ public class GroupMemberRequestActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
+        g_2.c(GroupApi.class)
                 .getGroupMemberRequest()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

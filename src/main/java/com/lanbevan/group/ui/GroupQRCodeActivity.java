@@ -1,5 +1,6 @@
 package com.lanbevan.group.ui;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.kit.R;
 
 import app.databinding.GroupQrCodeBinding;
@@ -9,7 +10,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import com.selmetix.imlib.WindClient;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.group.action.GroupQrBitmapObserver;
@@ -65,7 +65,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
         long groupId = this.roomId;
         model.groupId = groupId;
         // Group id goes to the server as a decimal string, e.g. 1024 becomes "1024".
-        Observable observable = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class).getGroupQRCode(String.valueOf(groupId))
+        Observable observable = g_2.c(GroupApi.class).getGroupQRCode(String.valueOf(groupId))
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new GroupQrCodeMapper(model));
         Scheduler io = RxSchedulers.io;

@@ -1,10 +1,10 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.selmetix.imlib.WindClient;
 import androidx.databinding.ObservableField;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -47,7 +47,7 @@ public class CreateGroupViewModel extends BaseViewModel {
                     .withName(groupName.get())
                     .build();
             CreateGroupCallback createCallback = new CreateGroupCallback(CreateGroupViewModel.this);
-            Observable observable = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
+            Observable observable = g_2.c(GroupApi.class)
                     .createGroup(request)
                     .compose(HttpResultTransformer.handle_result());
             GroupProfileSaver saver = new GroupProfileSaver();

@@ -1,5 +1,6 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.databinding.ObservableField;
 import app.api.GroupApi;
 import app.api.request.GroupAnnouncementUpdateRequest;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.inner.GroupExtra;
@@ -58,7 +58,7 @@ public class GroupAnnouncementViewModel extends BaseViewModel {
                 .withAnnouncement(content.get() == null ? "" : content.get())
                 .withAnnouncementTop(checked.get() ? 1 : 0)
                 .build();
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
+        g_2.c(GroupApi.class)
                 .updateGroupAnnouncement(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

@@ -1,5 +1,6 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.databinding.ObservableField;
 import app.api.UserApi;
 import app.api.request.GroupProfileUpdateRequest;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.inner.GroupExtra;
@@ -37,7 +37,7 @@ public class GroupChangeNameViewModel extends BaseViewModel {
                 .withName(newName)
                 .withAvatar(group == null ? null : group.getAvatar())
                 .build();
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .updateGroupProfile(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

@@ -1,11 +1,11 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.kit.R;
 
 import android.app.Application;
 import android.view.View;
 
-import com.selmetix.imlib.WindClient;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -73,7 +73,7 @@ public class GroupInviteFriendViewModel extends BaseViewModel {
                     .build();
 
             final InviteFriendObserver inviteObserver = new InviteFriendObserver(GroupInviteFriendViewModel.this);
-            final UserApi userApi = (UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+            final UserApi userApi = (UserApi) g_2.c(UserApi.class);
             // After the invite succeeds the member list is fetched again and then saved, so local
             // data reflects the server.
             // Raw: the fetcher only needs the invite to have succeeded, not its reply.

@@ -1,10 +1,10 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.selmetix.imlib.WindClient;
 
 import app.group.action.GroupListObserver;
 
@@ -84,7 +84,7 @@ public class GroupListViewModel extends BaseViewModel {
                 .unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread()).subscribe(new JoinedGroupsCallback(this));
 
         GroupListObserver groupListObserver = new GroupListObserver(this);
-        Observable observable = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
+        Observable observable = g_2.c(GroupApi.class)
                 .getGroups()
                 .compose(HttpResultTransformer.handleResult());
         GroupsSaver saver = new GroupsSaver();

@@ -1,5 +1,6 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,7 +26,6 @@ import app.chat.action.GroupRejectJoinAction;
 import app.chat.action.GroupShowQrCodeAction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.inner.GroupExtra;
@@ -138,7 +138,7 @@ public class GroupManagerViewModel extends BaseViewModel {
     }
 
     private static GroupApi api() {
-        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class);
+        return g_2.c(GroupApi.class);
     }
 
     /**

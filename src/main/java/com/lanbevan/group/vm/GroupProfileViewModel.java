@@ -1,5 +1,6 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.kit.R;
 
 import android.app.Activity;
@@ -29,7 +30,6 @@ import app.group.action.MemberCountObserver;
 import app.group.action.QuitGroupConfirm;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
@@ -150,7 +150,7 @@ public class GroupProfileViewModel extends BaseViewModel {
     }
 
     private static UserApi api() {
-        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+        return g_2.c(UserApi.class);
     }
 
     public final boolean isManager() {

@@ -1,5 +1,6 @@
 package com.lanbevan.group.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.databinding.ObservableField;
 import app.api.GroupApi;
 import app.api.request.GroupJoinRequest;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
@@ -30,7 +30,7 @@ public class GroupRequestJoinDescViewModel extends BaseViewModel {
                 .withGroupId(groupId)
                 .withMessage(desc.get() == null ? "" : desc.get())
                 .build();
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(GroupApi.class)
+        g_2.c(GroupApi.class)
                 .joinGroupCommit(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

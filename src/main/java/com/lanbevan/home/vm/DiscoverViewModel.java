@@ -1,5 +1,6 @@
 package com.lanbevan.home.vm;
 
+import androidx.appcompat.widget.g_2;
 import app.main.res.R;
 
 import android.app.Application;
@@ -16,7 +17,6 @@ import app.home.DiscoverItemViewModel;
 import app.home.DiscoverWebsitesObserver;
 
 import com.lanbevan.home.ui.fragment.DiscoverFragment;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 
 import recycler.ObservableValue;
@@ -60,7 +60,7 @@ public class DiscoverViewModel extends WebViewViewModel {
 
     private void initDiscoverWebsV2() {
         DiscoverWebsitesObserver observer = new DiscoverWebsitesObserver(this);
-        Observable discoverWebsV2 = ((SystemApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(SystemApi.class)).getDiscoverWebsV2();
+        Observable discoverWebsV2 = ((SystemApi) g_2.c(SystemApi.class)).getDiscoverWebsV2();
         discoverWebsV2
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new NullableResultMapper())

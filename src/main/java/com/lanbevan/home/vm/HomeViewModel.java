@@ -1,5 +1,6 @@
 package com.lanbevan.home.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 
 
@@ -14,7 +15,6 @@ import app.track.UserSession;
 import com.lanbevan.home.HomeActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
@@ -71,7 +71,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public final void loadSitePost() {
-        ((SystemApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(SystemApi.class)).getSitePostV2()
+        ((SystemApi) g_2.c(SystemApi.class)).getSitePostV2()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)
@@ -125,7 +125,7 @@ public class HomeViewModel extends BaseViewModel {
      * 上传登录记录
      */
     private void uploadLoginRecord() {
-        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
+        ((UserApi) g_2.c(UserApi.class))
                 .uploadLoginRecord()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)

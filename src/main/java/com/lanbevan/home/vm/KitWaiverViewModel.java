@@ -1,6 +1,6 @@
 package com.lanbevan.home.vm;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 
 import android.app.Application;
 import android.text.Html;
@@ -37,7 +37,7 @@ public class KitWaiverViewModel extends BaseViewModel {
     public KitWaiverViewModel(Application application) {
         super(application);
 
-        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getProtocol()
+        ((UserApi) g_2.c(UserApi.class)).getProtocol()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)

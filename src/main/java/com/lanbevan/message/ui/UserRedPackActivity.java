@@ -1,5 +1,6 @@
 package com.lanbevan.message.ui;
 
+import androidx.appcompat.widget.g_2;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -9,7 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.R;
 import com.lanbevan.message.vm.UserRedPackViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.ResultTransformer;
 import com.selmetix.kit.common.BaseActivity;
 
@@ -55,7 +55,7 @@ public class UserRedPackActivity extends BaseActivity<UserRedPackBinding, UserRe
     @Override
     public final void initData() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(RedPackApi.class)
+        g_2.c(RedPackApi.class)
                 .getUserRedPackDetail(redPackId).compose(ResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedPackListObserver(viewModel));

@@ -655,7 +655,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                     .withMessageId(messageId)
                     .build();
 
-            ((MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class)).withdrawGroupMessage(build)
+            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawGroupMessage(build)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
@@ -688,7 +688,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                     .withToUserId(roomId.get())
                     .withMessageId(messageId)
                     .build();
-            ((MessageApi) com.selmetix.imlib.WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class)).withdrawUserMessage(build)
+            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawUserMessage(build)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package com.lanbevan.moment.vm;
 
+import androidx.appcompat.widget.g_2;
 import app.main.res.R;
 
 import android.app.Application;
@@ -15,7 +16,6 @@ import app.moment.MomentCreator;
 import app.moment.MomentPublisher;
 import app.moment.item.MomentPostItem;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
@@ -95,7 +95,7 @@ public class MomentPostViewModel extends BaseViewModel {
             showMessage("说点什么吧");
             return;
         }
-        MomentApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MomentApi.class);
+        MomentApi api = g_2.c(MomentApi.class);
         Observable.just(medias)
                 .flatMap(new MomentPublisher(content.get()))
                 .flatMap(new MomentCreator(api))

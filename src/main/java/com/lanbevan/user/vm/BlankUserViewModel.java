@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 import app.shared.resources.R;
 
 import android.app.Application;
@@ -70,7 +70,7 @@ public class BlankUserViewModel extends BaseViewModel {
         BlankUserListObserver observer = new BlankUserListObserver(BlankUserViewModel.this);
         // The response passes through the shared result handler first, so error responses are
         // dealt with before any mapping.
-        Observable request = ((WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class)).getBlackList()
+        Observable request = ((WalletApi) androidx.appcompat.widget.g_2.c(WalletApi.class)).getBlackList()
                 .compose(HttpResultTransformer.handle_result());
         // Mapping and subscription happen on io, and results are delivered on the main thread.
         // Unsubscribing also runs on io.
@@ -84,7 +84,7 @@ public class BlankUserViewModel extends BaseViewModel {
 
     /** Unblocks the row's user; the row goes away once the server has done it. */
     public void removeFromBlankList(BlankUserItem item) {
-        WalletApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
+        WalletApi api = g_2.c(WalletApi.class);
         api.removeBlackList(item.friendExtra.get().getUid())
                 .compose(HttpResultTransformer.handle_result())
                 .ignoreElements()

@@ -1,12 +1,12 @@
 package com.lanbevan.user.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
@@ -43,7 +43,7 @@ public class ChangeUserSignViewModel extends BaseViewModel {
         if (mine == null) {
             return;
         }
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .updateMineProfile(UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                         .withAvatar(mine.getAvatar())
                         .withAge(mine.getAge())

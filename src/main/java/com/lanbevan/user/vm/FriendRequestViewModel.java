@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 import com.selmetix.imlib.db.inner.FriendExtra;
@@ -63,7 +63,7 @@ public class FriendRequestViewModel extends BaseViewModel {
                 .withAlias(alias)
                 .withFriendTagId(g == null ? 0 : g.getNid())
                 .build();
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .addFriend(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(Schedulers.io())

@@ -2,7 +2,6 @@ package com.lanbevan.user.vm;
 
 import io.reactivex.Observable;
 
-import com.selmetix.imlib.WindClient;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
@@ -65,7 +64,7 @@ public class FriendsViewModel extends BaseViewModel {
                 .withFriendVersionList(versionList)
                 .build();
         FriendListObserver observer = new FriendListObserver(this);
-        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).getFriends(request)
+        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class)).getFriends(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new FriendsSaver())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

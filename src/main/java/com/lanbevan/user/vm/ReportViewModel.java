@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -8,7 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
@@ -53,7 +53,7 @@ public class ReportViewModel extends BaseViewModel {
         body.put("targetId", targetId);
         body.put("type", type);
         body.put("content", content);
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(ReportApi.class)
+        g_2.c(ReportApi.class)
                 .report(body)
                 .compose(HttpResultTransformer.<Boolean>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -1,12 +1,12 @@
 package com.lanbevan.user.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
@@ -38,7 +38,7 @@ public class UserAliasChangeViewModel extends BaseViewModel {
     }
 
     public void submit() {
-        UserApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+        UserApi api = g_2.c(UserApi.class);
         UserUpdateFriendAliasRequest alias = UserUpdateFriendAliasRequest.UserUpdateFriendAliasRequestBuilder
                 .anApiUserUpdateFriendAliasRequest().withAlias(newAlias.get()).withFriendUserId(userId).build();
         FriendLongAliasForm desc = new FriendLongAliasForm();

@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -13,7 +14,6 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import app.api.UserApi;
 import app.api.request.UserUpdateFriendTopRequest;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +81,7 @@ public class UserProfileSettingViewModel extends BaseViewModel {
         UserUpdateFriendMuteRequest request = new UserUpdateFriendMuteRequest();
         request.setFriendId(f.getUid());
         request.setMute(checked);
-        addDisposable(WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        addDisposable(g_2.c(UserApi.class)
                 .updateUserMute(request)
                 .compose(HttpResultTransformer.handle_result())
                 .ignoreElements()

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class UserRedPackViewModel extends BaseViewModel {
             request.setMoney(money);
             request.setToUserId(toUserId);
 
-            WalletApi api = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
+            WalletApi api = g_2.c(WalletApi.class);
 
             // The balance is pulled from the response and passed to UserRedPackSender, which
             // performs the send. The observer gets the money amount for its messages.

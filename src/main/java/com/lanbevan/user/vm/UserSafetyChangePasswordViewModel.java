@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
@@ -42,7 +42,7 @@ public class UserSafetyChangePasswordViewModel extends BaseViewModel {
             ChangePasswordRequest request = new ChangePasswordRequest();
             request.setNewPassword(newPassword.get());
 
-            WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class).changePassword(request)
+            g_2.c(UserApi.class).changePassword(request)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

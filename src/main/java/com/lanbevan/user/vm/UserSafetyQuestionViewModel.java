@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +68,7 @@ public class UserSafetyQuestionViewModel extends BaseViewModel {
             body.setNewQuestionId(0);
         }
         SafetyQuestionObserver observer = new SafetyQuestionObserver(this);
-        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class))
+        ((UserApi) g_2.c(UserApi.class))
                 .updateUserSafetyQuestion(body)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import com.selmetix.imlib.WindClient;
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 
 import app.ui.listener.WithdrawalPasswordListener;
@@ -60,7 +60,7 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
         itemBinder = new WithdrawalItemBinder();
         //获取配置信息
         WithdrawalConfigObserver observer = new WithdrawalConfigObserver(this);
-        ((WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class))
+        ((WalletApi) g_2.c(WalletApi.class))
                 .getCashWithdrawalConfig()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)
@@ -131,7 +131,7 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
                 hideLoading();
             }
         };
-        WalletApi api = (WalletApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(WalletApi.class);
+        WalletApi api = (WalletApi) g_2.c(WalletApi.class);
         Observable balance = api.getBalance()
                 .compose(HttpResultTransformer.handle_result());
         // Balance comes first; the withdrawal is sent inside flatMap only after the balance call

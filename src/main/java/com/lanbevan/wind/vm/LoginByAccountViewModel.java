@@ -1,5 +1,6 @@
 package com.lanbevan.wind.vm;
 
+import androidx.appcompat.widget.g_2;
 import android.app.Application;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -88,7 +89,7 @@ public class LoginByAccountViewModel extends BaseViewModel {
     }
 
     public static ApiService apiService() {
-        return WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(ApiService.class);
+        return g_2.c(ApiService.class);
     }
 
     public final View.OnClickListener loginClick = new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.lanbevan.home.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import app.main.res.R;
 
 import app.databinding.CustomWebViewBinding;
@@ -14,7 +15,6 @@ import app.api.result.DeleteCommentResult;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.home.vm.KitCustomWebViewViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
@@ -54,7 +54,7 @@ public class KitCustomWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initToolbar(((CustomWebViewBinding) binding).toolbar, true);
         KitCustomWebViewViewModel vm = (KitCustomWebViewViewModel) viewModel;
-        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).checkSignIn()
+        (g_2.c(UserApi.class)).checkSignIn()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

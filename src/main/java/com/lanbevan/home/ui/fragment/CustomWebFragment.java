@@ -1,5 +1,6 @@
 package com.lanbevan.home.ui.fragment;
 
+import androidx.appcompat.widget.g_2;
 import app.main.res.R;
 
 import app.databinding.CustomWebBinding;
@@ -13,7 +14,6 @@ import api.user.UserApi;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.home.vm.CustomWebObserver;
 import com.lanbevan.home.vm.CustomWebViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
@@ -54,7 +54,7 @@ public class CustomWebFragment extends WebViewFragment implements CustomWebViewM
         CustomWebViewModel customWebViewModel = (CustomWebViewModel) viewModel;
         customWebViewModel.host = this;
         CustomWebObserver observer = new CustomWebObserver(customWebViewModel);
-        ((UserApi) WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)).fetchCustomWebUrl()
+        ((UserApi) g_2.c(UserApi.class)).fetchCustomWebUrl()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)

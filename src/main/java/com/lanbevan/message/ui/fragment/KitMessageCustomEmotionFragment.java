@@ -1,8 +1,8 @@
 package com.lanbevan.message.ui.fragment;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.R;
 import com.lanbevan.message.vm.MessageCustomViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.CustomEmotionDaoImpl;
 import com.selmetix.kit.common.WindFragment;
@@ -42,7 +42,7 @@ public class KitMessageCustomEmotionFragment extends WindFragment<MessageCustomB
         viewModel.callback = this;
         CustomEmotionDaoImpl.getCustomEmotionsRx().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmotionListObserver(viewModel));
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(MessageApi.class).getCustomEmotion(0, 200)
+        g_2.c(MessageApi.class).getCustomEmotion(0, 200)
                 .compose(HttpResultTransformer.handle_result()).flatMapCompletable(new CustomEmotionListMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomMessageObserver(viewModel));
     }

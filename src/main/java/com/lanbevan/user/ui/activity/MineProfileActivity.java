@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -19,7 +20,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.MineProfileViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
@@ -141,7 +141,7 @@ public class MineProfileActivity extends BaseActivity implements MineProfileView
         if (mine == null) {
             return;
         }
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .updateMineProfile(UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                         .withAvatar(mine.getAvatar())
                         .withAge(age == null ? mine.getAge() : age)

@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -15,7 +16,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.NewFriendViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
@@ -67,7 +67,7 @@ public class NewFriendActivity extends BaseActivity {
     }
 
     public void load() {
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .getAddFriends()
                 .compose(HttpResultTransformer.<List<FriendRequestResponse>>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.app.R;
 
 import api.user.UserApi;
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.UserClientHistoryViewModel;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.kit.common.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class UserClientHistoryActivity extends BaseActivity {
     @Override
     public void initData() {
         ((UserClientHistoryBinding) binding).recyclerView.setLayoutManager(new com.selmetix.kit.ui.widget.KitLinearLayoutManager(this));
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .getLoginRecords()
                 .subscribeOn(RxSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.UserProfileViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.FriendRelationEntity;
@@ -60,7 +60,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
         vm.callback = this;
         vm.userId = getIntent().getLongExtra("uid", 0L);
         long uid = vm.userId;
-        UserApi userApi = WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class);
+        UserApi userApi = g_2.c(UserApi.class);
         // Stored row first (it may be missing), then the server's profile, stored and shown.
         Observable.fromCallable(() -> UserDaoImpl.getUser(uid))
                 .onErrorResumeNext(Observable.empty())

@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -16,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.UserProfileSettingAliasGroupViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
@@ -81,7 +81,7 @@ public class UserProfileSettingAliasGroupActivity extends BaseActivity
                 .withFriendUserId(userId)
                 .build();
         UserProfileSettingAliasGroupViewModel vm = (UserProfileSettingAliasGroupViewModel) viewModel;
-        WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        g_2.c(UserApi.class)
                 .updateFriendGroup(request)
                 .compose(HttpResultTransformer.handle_result())
                 .map(new FriendGroupUpdater(request))

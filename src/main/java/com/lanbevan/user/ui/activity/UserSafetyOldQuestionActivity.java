@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanbevan.user.vm.UserSafetyOldViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.api.response.ApiSafetyQuestionResponse;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
@@ -52,7 +52,7 @@ public class UserSafetyOldQuestionActivity extends BaseActivity {
     @Override
     public void initData() {
         UserSafetyOldViewModel vm = (UserSafetyOldViewModel) viewModel;
-        vm.addDisposable(WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        vm.addDisposable(g_2.c(UserApi.class)
                 .getSafetyQuestion()
                 .compose(HttpResultTransformer.<ApiSafetyQuestionResponse>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
+import androidx.appcompat.widget.g_2;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbevan.user.vm.UserSafetyQuestionViewModel;
-import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.api.response.ApiSafetyQuestionResponse;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
@@ -61,7 +61,7 @@ public class UserSafetyQuestionActivity extends BaseActivity {
         if (answer != null) {
             vm.answer.set(answer);
         }
-        vm.addDisposable(WindClient.getInstance().getHttpConnection().getAsyncRetrofit().create(UserApi.class)
+        vm.addDisposable(g_2.c(UserApi.class)
                 .getSafetyQuestion()
                 .compose(HttpResultTransformer.<ApiSafetyQuestionResponse>handleResult())
                 .subscribeOn(Schedulers.io())
