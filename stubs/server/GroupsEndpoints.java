@@ -16,17 +16,20 @@ public final class GroupsEndpoints {
     static final int MEMBER_JOIN = 201, MEMBER_QUIT = 202, DISMISS = 203, JOIN_REQUEST = 218, GROUP_CHANGE = 302;
     static final int OWNER = 2, ADMIN = 1, MEMBER = 0;
 
-    /** Switches of PUT /api/group/update...: path suffix -> settings key. */
+    /**
+     * Switches of PUT /api/group/update...: path suffix -> settings key; a third entry marks those
+     * that answer with the group (GroupApi reads GroupInfo), the others answer an empty string.
+     */
     static final String[][] SWITCHES = {
-            {"updateForbidSpeak", "forbidSpeak"},
-            {"updateHideGroupMemberList", "hideGroupMemberList"},
-            {"updateHideGroupMemberListAll", "hideGroupMemberListAll"},
+            {"updateForbidSpeak", "forbidSpeak", "group"},
+            {"updateHideGroupMemberList", "hideGroupMemberList", "group"},
+            {"updateHideGroupMemberListAll", "hideGroupMemberListAll", "group"},
             {"updateHideMemberNameWithNumber", "hideMemberNameWithNumber"},
             {"updateAllowShowQRCode", "allowShowQRCode"},
             {"updateAllowInviteFromNormalMember", "allowInviteFromNormalMember"},
             {"updateVerifyJoinRequest", "verifyJoinRequest"},
             {"updateRejectQuitGroup", "rejectQuitGroup"},
-            {"updateForbidAddingFriends", "forbidAddingFriends"},
+            {"updateForbidAddingFriends", "forbidAddingFriends", "group"},
     };
 
     private GroupsEndpoints() {
@@ -392,7 +395,7 @@ public final class GroupsEndpoints {
                 State.Member me = manager(g, c.uid());
                 g.settings.put(sw[1], isOne(c, "change"));
                 changed(c.state, g, me.userId);
-                return info(g, me);
+                return sw.length > 2 ? info(g, me) : "";
             });
         }
         s.register("GET", "/api/group/getGroupQrCode/{groupId}", c -> {

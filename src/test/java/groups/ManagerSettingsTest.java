@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ChatServer;
 import server.GroupsEndpoints;
@@ -86,6 +87,30 @@ public class ManagerSettingsTest {
         assertEquals(Boolean.TRUE, group.settings.get("allowShowQRCode"));
         assertEquals(Boolean.TRUE, group.settings.get("hideMemberNameWithNumber"));
         assertEquals(Boolean.TRUE, group.settings.get("rejectQuitGroup"));
+    }
+
+    /** The switches whose reply is a plain string: each stays on, with no parse error. */
+    @Test
+    public void joinVerificationAndInvitesStayOn() throws Exception {
+        server = GroupFlow.start();
+        State.User me = GroupFlow.logIn(server, "owner01", "Owner");
+        State.User bob = server.state.createUser("bob0001", "secret123", "Bob");
+        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
+
+        GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
+                GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
+        GroupSettingsBinding page = (GroupSettingsBinding) activity.binding;
+        for (SwitchCompat rule : new SwitchCompat[]{page.switchVerify, page.switchInvite}) {
+            ShadowToast.reset();
+            rule.setPressed(true);
+            rule.setChecked(true);
+            assertEquals("设置成功", GroupFlow.waitFor("the reply", ShadowToast::getTextOfLatestToast));
+            GroupFlow.waitFor("bindings done", () -> !page.hasPendingBindings());
+            assertTrue(rule.isChecked());
+        }
+        assertEquals(Boolean.TRUE, group.settings.get("verifyJoinRequest"));
+        assertEquals(Boolean.TRUE, group.settings.get("allowInviteFromNormalMember"));
+        imcore.Im.shot(activity, "groups-manager-switches");
     }
 
     @Test
