@@ -18,7 +18,24 @@ import com.lanbevan.group.ui.GroupAitMemberChooseActivity;
 import com.lanbevan.group.ui.GroupQRCodeActivity;
 import com.lanbevan.group.vm.GroupAitMemberChooseViewModel;
 import com.lanbevan.group.vm.GroupQRCodeViewModel;
+import com.lanbevan.message.ui.KitGroupMessageActivity;
+import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;
+
+import app.databinding.GroupChatBindingBase;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import mention.GroupMemberNameUtil;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import group.GroupQRCodeRefreshCallback;
 
@@ -28,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ChatServer;
 import server.GroupsEndpoints;
@@ -40,13 +58,14 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class QrAndMentionTest {
     private ChatServer server;
+    private State.User me;
     private State.User bob;
     private State.Group group;
 
     @Before
     public void setUp() throws Exception {
         server = GroupFlow.start();
-        State.User me = GroupFlow.logIn(server, "owner01", "Owner");
+        me = GroupFlow.logIn(server, "owner01", "Owner");
         bob = server.state.createUser("bob0001", "secret123", "Bob");
         State.User ann = server.state.createUser("ann0001", "secret123", "Ann");
         group = GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3, ann.id, 3);
@@ -73,6 +92,7 @@ public class QrAndMentionTest {
         Bitmap shown = GroupFlow.waitFor("the QR code", vm.qrBitmap::get);
         String link = decode(shown);
         assertTrue(link, link.contains("join_group") && link.contains(String.valueOf(group.id)));
+        imcore.Im.shot(activity, "groups-qr");
 
         // What the reset dialog's OK button runs.
         new GroupQRCodeRefreshCallback(activity).onConfirm();
@@ -99,5 +119,42 @@ public class QrAndMentionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         GroupMemberExtra chosen = shadowOf(activity).getResultIntent().getParcelableExtra("group_member_key");
         assertEquals(bob.id, chosen.getUid());
+    }
+
+    /** Joins from the user's own phone: my app hears of it through sync. */
+    private void joins(State.User who, State.Group club) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.getPort() + "/api/group/verify/add")
+                .header("w-token", server.state.login(who))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"groupId\":" + club.id + "}")).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    @Test
+    public void atInGroupChatListsTheOthersByName() throws Exception {
+        State.User cat = server.state.createUser("cat0001", "secret123", "Cat");
+        State.User dan = server.state.createUser("dan0001", "secret123", "Dan");
+        State.Group club = GroupsEndpoints.makeGroup(server.state, me.id, "登山");
+        joins(cat, club);
+        joins(dan, club);
+        GroupFlow.waitFor("the joins synced", () -> GroupMemberDaoImpl.getGroupMemberExtra(club.id, dan.id));
+
+        Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", club.id);
+        KitGroupMessageActivity chat = Robolectric.buildActivity(KitGroupMessageActivity.class, chatIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((GroupChatBindingBase) chat.binding).messageEdit.setText("@");
+        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(GroupAitMemberChooseActivity.class.getName(), opened.getComponent().getClassName());
+
+        GroupAitMemberChooseActivity chooser = Robolectric.buildActivity(GroupAitMemberChooseActivity.class, opened).setup().get();
+        GroupAitMemberChooseViewModel vm = (GroupAitMemberChooseViewModel) chooser.viewModel;
+        List<String> names = GroupFlow.waitFor("the others by name", () -> {
+            List<String> shown = new ArrayList<>();
+            for (Object item : vm.members) {
+                shown.add(GroupMemberNameUtil.displayName(((AitMemberItem) item).member.get()));
+            }
+            return shown.contains("Cat") && shown.contains("Dan") ? shown : null;
+        });
+        assertEquals(2, names.size());
+        imcore.Im.shot(chooser, "groups-mention-chooser");
     }
 }

@@ -22,7 +22,16 @@ import app.track.UserSession;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;
 
+import androidx.appcompat.widget.g_2;
+
+import app.api.UserApi;
+import app.chat.action.GroupMemberSaver;
+
+import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import router.ARouterHelper;
+import schedulers.RxSchedulers;
 
 /**
  * Picks a member to @mention in the group chat; the choice returns as the activity result
@@ -48,11 +57,22 @@ public class GroupAitMemberChooseActivity extends BaseActivity implements GroupA
         return ViewModelProviders.of(this).get(GroupAitMemberChooseViewModel.class);
     }
 
+    /**
+     * Lists the stored members, then stores the group's members from the server (with their
+     * names) as the group profile does, and lists them again.
+     */
     @Override
     public final void initData() {
         GroupAitMemberChooseViewModel model = (GroupAitMemberChooseViewModel) viewModel;
         model.groupId = gid;
         model.callback = this;
+        listMembers(model);
+        model.addDisposable(g_2.c(UserApi.class).getGroupMembers(gid).compose(HttpResultTransformer.handle_result())
+                .map(new GroupMemberSaver(gid)).subscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> listMembers(model), e -> { }));
+    }
+
+    private void listMembers(GroupAitMemberChooseViewModel model) {
         model.members.clear();
         for (GroupMemberExtra member : GroupMemberDaoImpl.getGroupMemberExtraNotContains(gid, UserSession.getUid())) {
             AitMemberItem item = new AitMemberItem(model);
