@@ -80,8 +80,11 @@ public class MemberRolesTest {
     @Test
     public void ownerSetsAndUnsetsAdmin() throws Exception {
         groupWithBobAs(3);
-        onBob(MemberAction.SetAdmin);
+        GroupMemberListActivity list = onBob(MemberAction.SetAdmin);
         GroupFlow.waitFor("bob stored as admin", () -> bobsStoredRole() == GroupRole.Admin.getRole());
+        GroupFlow.waitFor("the list redrawn", () -> ((GroupMemberListViewModel) list.viewModel).items.stream()
+                .anyMatch(i -> i.member.get().getGroupRole() == GroupRole.Admin.getRole()));
+        imcore.Im.shot(list, "groups-members");
         assertEquals(1, group.members.get(bob.id).role);
 
         onBob(MemberAction.CancelAdmin);
@@ -109,12 +112,32 @@ public class MemberRolesTest {
     }
 
     @Test
+    public void oneHourMuteEndsInAnHour() throws Exception {
+        groupWithBobAs(3);
+        GroupMemberListActivity list = onBob(MemberAction.ForbidSpeck);
+        imcore.Im.shot(list, "groups-mute-durations");
+        ListView durations = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        durations.performItemClick(durations.getAdapter().getView(0, null, durations), 0, 0);
+        GroupFlow.waitFor("bob muted", () -> group.members.get(bob.id).forbidSpeakEnd > 0);
+        GroupFlow.waitFor("the stored mute", () -> GroupMemberDaoImpl.getGroupMemberExtra(group.id, bob.id).isForbidSpeak());
+
+        GroupMemberBannedListActivity banned = Robolectric.buildActivity(GroupMemberBannedListActivity.class,
+                GroupFlow.with(GroupMemberBannedListActivity.class, "roomId", group.id)).setup().get();
+        GroupMemberBannedListViewModel vm = (GroupMemberBannedListViewModel) banned.viewModel;
+        long end = ((BannedMemberItem) vm.bannedMembers.get(0)).member.get().getForbidSpeakEnd();
+        long inAnHour = System.currentTimeMillis() + 3_600_000L;
+        assertTrue("ends " + end, Math.abs(end - inAnHour) < 60_000L);
+        imcore.Im.shot(banned, "groups-banned-list");
+    }
+
+    @Test
     public void ownerHandsGroupToAdmin() throws Exception {
         groupWithBobAs(2);
         GroupTranslateOwnerActivity activity = Robolectric.buildActivity(GroupTranslateOwnerActivity.class,
                 GroupFlow.with(GroupTranslateOwnerActivity.class, "roomId", group.id)).setup().get();
         GroupTranslateOwnerViewModel vm = (GroupTranslateOwnerViewModel) activity.viewModel;
         assertEquals("admins are offered", 1, vm.items.size());
+        imcore.Im.shot(activity, "groups-transfer-owner");
 
         // What the confirm dialog's OK button runs.
         new TransferOwnerAction(vm, vm.items.get(0).selectedMember.get()).onConfirm();

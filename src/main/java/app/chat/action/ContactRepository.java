@@ -496,9 +496,10 @@ public final class ContactRepository {
                 .forbidSpeakMember(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
-                    // Only forbid == 1 mutes the member; the forbid time is stored as given, even
-                    // when unmuting.
-                    GroupMemberDaoImpl.forbidGroupMember(request.getGroupId(), request.getRemoteId(), request.getForbid() == 1, request.getForbidTime());
+                    // Only forbid == 1 mutes the member; the row keeps the mute's end, as the
+                    // server's member rows do (a length above 0 ends from now).
+                    GroupMemberDaoImpl.forbidGroupMember(request.getGroupId(), request.getRemoteId(), request.getForbid() == 1,
+                            request.getForbidTime() > 0 ? System.currentTimeMillis() + request.getForbidTime() : request.getForbidTime());
                     return Observable.just("");
                 })
                 .subscribeOn(RxSchedulers.io)
