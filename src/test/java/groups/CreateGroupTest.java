@@ -47,6 +47,7 @@ public class CreateGroupTest {
         CreateGroupBinding2 page = (CreateGroupBinding2) activity.binding;
 
         page.nameEditText.setText("周末爬山");
+        imcore.Im.shot(activity, "groups-create");
         page.submitText.performClick();
 
         State.Group group = GroupFlow.waitFor("the group on the server", () ->

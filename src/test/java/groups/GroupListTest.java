@@ -62,6 +62,7 @@ public class GroupListTest {
         GroupListViewModel model = (GroupListViewModel) tab.viewModel;
         GroupFlow.waitFor("both groups", () -> ((GroupSection) model.groups.get(0)).items.size() == 1
                 && ((GroupSection) model.groups.get(2)).items.size() == 1);
+        imcore.Im.shot(host, "groups-list");
         assertEquals("我的群", ((GroupExtra) ((GroupSection) model.groups.get(0)).items.get(0)).getName());
         assertEquals(bobs.id, ((GroupExtra) ((GroupSection) model.groups.get(2)).items.get(0)).getGid());
 

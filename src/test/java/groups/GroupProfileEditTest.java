@@ -67,6 +67,7 @@ public class GroupProfileEditTest {
                 GroupFlow.with(GroupChangeNameActivity.class, "gid", group.id)).setup().get();
         GroupChangeNameBinding2 page = (GroupChangeNameBinding2) activity.binding;
         page.nameInput.setText("周末球队");
+        imcore.Im.shot(activity, "groups-rename");
         page.saveButton.performClick();
 
         GroupFlow.waitFor("the screen closed", activity::isFinishing);
@@ -86,6 +87,7 @@ public class GroupProfileEditTest {
                 GroupFlow.with(GroupAnnouncementActivity.class, "gid", group.id)).setup().get();
         AnnouncementBinding page = (AnnouncementBinding) activity.binding;
         page.announcementEdit.setText("周六下午三点训练");
+        imcore.Im.shot(activity, "groups-announcement-edit");
         page.actionText.performClick();
         GroupFlow.waitFor("the published announcement", activity::isFinishing);
         assertEquals("周六下午三点训练", group.announcement);
@@ -101,6 +103,7 @@ public class GroupProfileEditTest {
                 GroupFlow.with(GroupAnnouncementActivity.class, "gid", group.id)).setup().get();
         assertEquals("周六下午三点训练", ((AnnouncementBinding) read.binding).announcementEdit.getText().toString());
         assertFalse("a member only reads it", ((GroupAnnouncementViewModel) read.viewModel).editable.get());
+        imcore.Im.shot(read, "groups-announcement-read");
     }
 
     @Test
@@ -122,5 +125,6 @@ public class GroupProfileEditTest {
         GroupFlow.waitFor("the stored avatar", () -> !group.avatar.isEmpty()
                 && group.avatar.equals(GroupDaoImpl.getGroupEntity(group.id).getAvatar()));
         assertTrue("the image is on the file server", new File(server.state.fileDir, group.avatar).isFile());
+        imcore.Im.shot(profile, "groups-profile-owner");
     }
 }

@@ -73,6 +73,7 @@ public class InviteFriendTest {
             }
         }
         carolRow.selected.set(true);
+        imcore.Im.shot(activity, "groups-invite");
         vm.inviteClickListener.onClick(null);
 
         GroupFlow.waitFor("carol in the group", () -> group.members.containsKey(carol.id));

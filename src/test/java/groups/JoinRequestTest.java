@@ -58,6 +58,7 @@ public class JoinRequestTest {
                 GroupFlow.with(GroupRequestJoinDescActivity.class, "groupId", group.id)).setup().get();
         GroupRequestJoinDescBinding2 page = (GroupRequestJoinDescBinding2) ask.binding;
         page.descEditText.setText("我是Ann的同学");
+        imcore.Im.shot(ask, "groups-join-ask");
         page.submitButton.performClick();
         GroupFlow.waitFor("the request sent", ask::isFinishing);
         assertFalse("bob waits for a manager", group.members.containsKey(bob.id));
@@ -68,6 +69,7 @@ public class JoinRequestTest {
         GroupMemberRequestViewModel vm = (GroupMemberRequestViewModel) review.viewModel;
         GroupFlow.waitFor("the request listed", () -> vm.requests.size() == 1);
         assertEquals("我是Ann的同学", vm.requests.get(0).request.get().getMessage());
+        imcore.Im.shot(review, "groups-join-requests");
         vm.requests.get(0).acceptListener.onClick(null);
 
         GroupFlow.waitFor("bob in the group", () -> group.members.containsKey(bob.id));

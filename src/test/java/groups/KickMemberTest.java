@@ -61,6 +61,7 @@ public class KickMemberTest {
         GroupKickUserViewModel vm = (GroupKickUserViewModel) activity.viewModel;
         assertEquals("only members below me are offered", 1, vm.members.size());
         ((KickUserItem) vm.members.get(0)).selected.set(true);
+        imcore.Im.shot(activity, "groups-kick");
 
         // What the confirm dialog's OK button runs.
         new KickMemberAction(vm, vm.getSelectedUserIds()).onConfirm();

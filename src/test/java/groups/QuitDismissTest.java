@@ -36,11 +36,12 @@ public class QuitDismissTest {
         server.stop();
     }
 
-    private GroupProfileViewModel profile(State.Group group) throws Exception {
+    private GroupProfileViewModel profile(State.Group group, String shot) throws Exception {
         GroupProfileActivity activity = Robolectric.buildActivity(GroupProfileActivity.class,
                 GroupFlow.with(GroupProfileActivity.class, "gid", group.id)).setup().get();
         GroupProfileViewModel vm = (GroupProfileViewModel) activity.viewModel;
         GroupFlow.waitFor("my membership", vm.memberExtra::get);
+        imcore.Im.shot(activity, shot);
         return vm;
     }
 
@@ -50,7 +51,7 @@ public class QuitDismissTest {
         State.User owner = server.state.createUser("owner01", "secret123", "Owner");
         State.User me = GroupFlow.logIn(server, "member1", "Member");
         State.Group group = GroupsEndpoints.makeGroup(server.state, owner.id, "邻居", me.id, 3);
-        GroupProfileViewModel vm = profile(group);
+        GroupProfileViewModel vm = profile(group, "groups-profile-member");
 
         new QuitGroupConfirm(vm).onConfirm();
 
@@ -65,7 +66,7 @@ public class QuitDismissTest {
         State.User me = GroupFlow.logIn(server, "owner01", "Owner");
         State.User bob = server.state.createUser("bob0001", "secret123", "Bob");
         State.Group group = GroupsEndpoints.makeGroup(server.state, me.id, "邻居", bob.id, 3);
-        GroupProfileViewModel vm = profile(group);
+        GroupProfileViewModel vm = profile(group, "groups-profile-dismiss");
 
         new DismissGroupConfirm(vm).onConfirm();
 
@@ -79,7 +80,7 @@ public class QuitDismissTest {
         server = GroupFlow.start();
         State.User me = GroupFlow.logIn(server, "owner01", "Owner");
         State.Group group = GroupsEndpoints.makeGroup(server.state, me.id, "邻居");
-        GroupProfileViewModel vm = profile(group);
+        GroupProfileViewModel vm = profile(group, "groups-profile-alone");
 
         new QuitGroupConfirm(vm).onConfirm();
 
