@@ -72,7 +72,7 @@ public class InviteFriendTest {
                 carolRow = (InviteFriendItem) o;
             }
         }
-        carolRow.selected.set(true);
+        carolRow.toggleListener.onClick(null);
         imcore.Im.shot(activity, "groups-invite");
         vm.inviteClickListener.onClick(null);
 

@@ -60,7 +60,7 @@ public class KickMemberTest {
                 GroupFlow.with(GroupKickUserActivity.class, "gid", group.id)).setup().get();
         GroupKickUserViewModel vm = (GroupKickUserViewModel) activity.viewModel;
         assertEquals("only members below me are offered", 1, vm.members.size());
-        ((KickUserItem) vm.members.get(0)).selected.set(true);
+        ((KickUserItem) vm.members.get(0)).clickListener.onClick(null);
         imcore.Im.shot(activity, "groups-kick");
 
         // What the confirm dialog's OK button runs.

@@ -80,6 +80,11 @@ public class MemberRolesTest {
     @Test
     public void ownerSetsAndUnsetsAdmin() throws Exception {
         groupWithBobAs(3);
+        GroupMemberListActivity menu = Robolectric.buildActivity(GroupMemberListActivity.class,
+                GroupFlow.with(GroupMemberListActivity.class, "gid", group.id)).setup().get();
+        ((GroupMemberListViewModel) menu.viewModel).items.stream().filter(i -> i.member.get().getUid() == bob.id)
+                .findFirst().get().longClickListener.onLongClick(null);
+        imcore.Im.shot(menu, "groups-member-actions");
         GroupMemberListActivity list = onBob(MemberAction.SetAdmin);
         GroupFlow.waitFor("bob stored as admin", () -> bobsStoredRole() == GroupRole.Admin.getRole());
         GroupFlow.waitFor("the list redrawn", () -> ((GroupMemberListViewModel) list.viewModel).items.stream()
