@@ -248,12 +248,11 @@ public class GMessageViewModel extends MessageViewModel<GroupMessageItem> {
      * Mutes (forbid true) or unmutes a member. duration is in ms; -1 mutes without end.
      */
     public final void forbidSpeak(long uid, long duration, boolean forbid) {
-        long time = duration <= 0 ? duration : System.currentTimeMillis() + duration;
         ContactRepository.forbidGroupSpeak(ForbidSpeakRequest.Builder.anApiForbidSpeakRequest()
                 .withGroupId(roomId.get())
                 .withRemoteId(uid)
                 .withForbid(forbid)
-                .withForbidTime(forbid ? time : 0L)
+                .withForbidTime(forbid ? duration : 0L)
                 .build(), new OperationObserver(this));
     }
 
