@@ -363,7 +363,8 @@ public final class GroupsEndpoints {
             }
             boolean forbid = isOne(c, "forbid");
             long time = c.num("forbidTime", 0);
-            target.forbidSpeakEnd = !forbid ? 0 : time < 0 ? -1 : System.currentTimeMillis() + time;
+            // A mute without end lasts to the year 3000, which the member rows show as 永久禁言.
+            target.forbidSpeakEnd = !forbid ? 0 : time < 0 ? 32503651200000L : System.currentTimeMillis() + time;
             changed(c.state, g, me.userId);
             return "";
         });

@@ -103,7 +103,7 @@ public class MemberRolesTest {
         onBob(MemberAction.ForbidSpeck);
         ListView durations = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         durations.performItemClick(durations.getAdapter().getView(2, null, durations), 2, 2);
-        GroupFlow.waitFor("bob muted for good", () -> group.members.get(bob.id).forbidSpeakEnd == -1);
+        GroupFlow.waitFor("bob muted for good", () -> group.members.get(bob.id).forbidSpeakEnd == 32503651200000L);
 
         GroupMemberBannedListActivity banned = Robolectric.buildActivity(GroupMemberBannedListActivity.class,
                 GroupFlow.with(GroupMemberBannedListActivity.class, "roomId", group.id)).setup().get();
