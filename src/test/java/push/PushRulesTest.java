@@ -33,7 +33,6 @@ public class PushRulesTest {
     public void channelFollowsTheDeviceMaker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserSession.saveSession("", 0L);
-        app.getApplicationInfo().processName = app.getPackageName(); // as on a device
         dg.PushManager manager = dg.PushManager.getInstance();
         ShadowBuild.setManufacturer("Xiaomi");
         manager.init(app);

@@ -47,7 +47,6 @@ public class PushTokenTest {
         UserSession.saveSession("", 0L);
         WindPushManager.saveToken("", PushType.Error);
         ShadowBuild.setManufacturer("Xiaomi");
-        RuntimeEnvironment.getApplication().getApplicationInfo().processName = "com.selmetix.im"; // as on a device
         dg.PushManager.getInstance().init(RuntimeEnvironment.getApplication());
         String token = PushFlow.waitFor("the Xiaomi registration id", () ->
                 PushType.XiaoMI == WindPushManager.getTokenType() ? WindPushManager.getToken() : null);

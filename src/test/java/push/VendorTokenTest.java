@@ -46,7 +46,6 @@ public class VendorTokenTest {
     @Test
     public void eachVendorBindsItsTokenOnTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().processName = app.getPackageName(); // as on a device
         State.User me = PushFlow.logIn(server, "push31", "Me");
 
         register(me, "HUAWEI", PushType.Huawei);

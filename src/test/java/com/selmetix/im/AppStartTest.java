@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Switch;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.lanbevan.user.vm.CommSettingViewModel;
+import com.selmetix.im.service.WindMessageForegroundService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -53,6 +60,26 @@ public class AppStartTest {
         Activity screen = start(app);
         assertEquals("com.lanbevan.wind.activity.LoginActivity", screen.getClass().getName());
         assertEquals(server.getPort(), com.selmetix.imlib.WindClient.getInstance().port);
+    }
+
+    /**
+     * The app runs in the process named after its package, as on a device: after the plain start,
+     * WorkManager runs the strong-push switch's keep-alive worker, which starts the service.
+     */
+    @Test
+    public void strongPushRunsTheKeepAliveWorkerAfterThePlainStart() throws Exception {
+        WindApp app = (WindApp) RuntimeEnvironment.getApplication();
+        // WorkManager is a JVM-wide singleton: let this application start its own.
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        start(app);
+        Switch strongPush = new Switch(app);
+        strongPush.setPressed(true);
+        new CommSettingViewModel(app).strongPushListener.onCheckedChanged(strongPush, true);
+        imcore.Im.waitFor("the keep-alive service", 10_000, () -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && WindMessageForegroundService.class.getName().equals(started.getComponent().getClassName());
+        });
     }
 
     /** Launches the splash, waits for its DNS race to route on, then opens the routed screen. */
