@@ -1,5 +1,6 @@
 package com.selmetix.imlib.connect.comm;
 
+import app.event.ConnectionListener;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.imlib.WindClient;
@@ -41,7 +42,8 @@ public final class PingObserver implements Observer {
             return;
         }
         int intValue2 = num.intValue();
-                // A valid delay is posted on the "ping" event bus channel instead of being passed to the
+        ((ConnectionListener) connectCallback).getClass();
+        // A valid delay is posted on the "ping" event bus channel instead of being passed to the
         // callback.
         LiveEventBus.get("ping", Integer.class).post(Integer.valueOf(intValue2));
     }
