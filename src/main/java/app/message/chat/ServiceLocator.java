@@ -24,14 +24,22 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import binding.ItemBinder;
 import recycler.ObservableValue;
-import app.chat.action.ResultMapper;
+import chain.ChainInterceptor;
+import drm.DrmCallback;
+import enums.EnumValues;
+import events.dispatch.BindingCallback;
+import io.reactivex.functions.Function;
+import interceptor.Interceptor;
+import interceptor.InterceptorProvider;
+import loading.items.Loader;
+import pager.Pager;
 import router.ARouterHelper;
 
 /**
  * Holds no fields, so one instance can serve every callback role it implements without shared
  * state.
  */
-public final class ServiceLocator implements ItemBinder {
+public final class ServiceLocator implements BindingCallback, InterceptorProvider, Pager.ItemListener, Loader, ItemBinder, Function {
 
     public ServiceLocator(int id) {
     }
@@ -782,6 +790,12 @@ public final class ServiceLocator implements ItemBinder {
         throw null;
     }
 
+    @Override
+    public Interceptor[] getInterceptors() {
+        // A new array and a new interceptor are built on every call, so callers never share an
+        // interceptor instance.
+        return new Interceptor[]{new ChainInterceptor()};
+    }
 
     /**
      * Accepts 1 to 19. 19 names the _LAST_FIELD end marker rather than a real key.
@@ -865,6 +879,11 @@ public final class ServiceLocator implements ItemBinder {
         throw null;
     }
 
+    // Values of the push key list, one per key from getPushKeyName.
+    public static int[] createValues() {
+        // The 19 must stay equal to the number of positions getPushKeyName accepts.
+        return EnumValues.range(19);
+    }
 
     public static String concatWithInt(String prefix, int value, String suffix) {
         // A null prefix throws from the StringBuilder constructor, while a null suffix is appended
@@ -951,10 +970,18 @@ public final class ServiceLocator implements ItemBinder {
         list.add(fourth);
     }
 
+    /**
+     * obj must be a DrmCallback, or the cast throws ClassCastException.
+     */
+    @Override
+    public void notifyDrmKeysRestored(Object obj) {
+        ((DrmCallback) obj).onDrmKeysRestored();
+    }
 
     /**
      * Always declines, whatever the five values are.
      */
+    @Override
     public boolean shouldIntercept(int first, int second, int third, int fourth, int fifth) {
         return false;
     }
@@ -1013,6 +1040,7 @@ public final class ServiceLocator implements ItemBinder {
         }
     }
 
+    @Override
     public Object apply(Object obj) {
         // obj must be an ApiResponse, or the cast throws ClassCastException.
         return ResponseTransformer.ResultErrorHandler.applyResult((ApiResponse) obj);
