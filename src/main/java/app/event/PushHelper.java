@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.internal.ObjectConstructor;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.xiaomi.push.service.XMPushService;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -32,13 +33,25 @@ import io.reactivex.disposables.Disposable;
 
 import android.util.Base64;
 
-import log.Logger;
+import app.track.d6_2;
+import app.track.g2_2;
+import app.track.g5_2;
+import app.track.i5_2;
+import app.track.k2_2;
+import app.track.k5_2;
+import app.track.n6_2;
+import app.track.o2_2;
+import app.track.v0_2;
+
+import app.db.x0_2;
+
+import w.r_2;
 
 /**
  * Holds static helpers for the activity registry, RSA encryption, image loading and push messages,
  * plus several interface callbacks that are stubs.
  */
-public final class PushHelper implements CompletableObserver, ObjectConstructor {
+public final class PushHelper implements CompletableObserver, ObjectConstructor, e4.c_2, x0_2, o2_2, z.b_2 {
 
     public static HashMap activities;
     public static PushHelper instance;
@@ -114,10 +127,12 @@ public final class PushHelper implements CompletableObserver, ObjectConstructor 
         Glide.with(context).asBitmap().load(uri).apply(((RequestOptions) new RequestOptions().override(size, size).placeholder(drawable)).centerCrop()).into(imageView);
     }
 
+    @Override
     public final String a(Context context) {
         return null;
     }
 
+    @Override
     public final String d(String publicKey, String content) {
         try {
             // Encodes the text as UTF-8 before encrypting. An empty result means encoding or
@@ -129,6 +144,7 @@ public final class PushHelper implements CompletableObserver, ObjectConstructor 
         }
     }
 
+    @Override
     public final String e(String publicKey, byte[] data) {
         // Null or empty input returns "" without touching the key.
         if (data == null || data.length == 0) {
@@ -148,29 +164,63 @@ public final class PushHelper implements CompletableObserver, ObjectConstructor 
         }
     }
 
+    @Override
     public final void f(Context context, HashMap hashMap) {
-        // The "awake app" report goes through the Xiaomi push layer, which is not part of this
-        // build; it is logged and dropped, as outside XMPushService.
-        Logger.debug("MoleInfo : context is not correct in pushLayer " + hashMap);
+        d6_2 request = new d6_2();
+        request.d = k2_2.a(context).c;
+        request.m = k2_2.a(context).d;
+        request.e = "awake_app_response";
+        request.c = v0_2.f();
+        request.h = hashMap;
+        byte[] data = n6_2.c(com.xiaomi.push.service.j_2.d(request.m, request.d, request, i5_2.Notification, true));
+        // The payload is sent only when running inside XMPushService; in any other context it is
+        // logged and dropped.
+        if (context instanceof XMPushService) {
+            lh.b_2.d("MoleInfo : send data directly in pushLayer " + request.c);
+            ((XMPushService) context).a(context.getPackageName(), data, true);
+            return;
+        }
+        lh.b_2.d("MoleInfo : context is not correct in pushLayer " + request.c);
     }
 
-    public final void g(String key, Object value) {
+    @Override
+    public final void g(String key, r_2 value) {
     }
 
-    public final Object get(String key) {
+    @Override
+    public final r_2 get(String key) {
         return null;
     }
 
+    @Override
     public final void h(Context context, HashMap hashMap) {
-        Logger.debug("MoleInfo\uff1a\u3000" + hashMap);
+        lh.b_2.d("MoleInfo\uff1a\u3000" + g2_2.b(hashMap));
     }
 
+    @Override
     public final void i(Context context, HashMap hashMap) {
-        // The wake-up item is sent through the Xiaomi push client, which is not part of this
-        // build; it is logged only.
-        Logger.debug("MoleInfo : wake_up_app " + hashMap);
+        g5_2 client = g5_2.a(context);
+        if (client != null) {
+            String payload = g2_2.a(hashMap);
+            Context appContext = (Context) client.b;
+            String packageName = appContext.getPackageName();
+            String packageName2 = appContext.getPackageName();
+            k5_2 item = new k5_2();
+            item.g = "category_awake_app";
+            item.c = "wake_up_app";
+            item.b(1L);
+            item.b = payload;
+            item.f = true;
+            // Field p is a bit set of flags; bit 2 is set here together with the fields assigned
+            // above.
+            item.p.set(2, true);
+            item.a = "push_sdk_channel";
+            item.h = packageName2;
+            client.b(item, packageName);
+        }
     }
 
+    @Override
     public final String j(String str, String content) {
         return "";
     }
@@ -199,6 +249,7 @@ public final class PushHelper implements CompletableObserver, ObjectConstructor 
     public final void onSubscribe(Disposable disposable) {
     }
 
+    @Override
     public final void release() {
     }
 
