@@ -64,5 +64,6 @@ public class MessageNotificationTest {
         assertEquals("Bob", shadowOf(notification).getContentTitle().toString());
         assertEquals("xqchat://" + app.getPackageName() + "/qr?action=user_chat&id=" + friend.id,
                 shadowOf(notification.contentIntent).getSavedIntent().getDataString());
+        PushFlow.shot(notification, "push-message-notification");
     }
 }

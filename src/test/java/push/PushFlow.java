@@ -1,8 +1,13 @@
 package push;
 
+import android.app.Activity;
+import android.app.Notification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 
-
-
+import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -47,5 +52,33 @@ final class PushFlow {
 
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
         return imcore.Im.waitFor(what, 10_000, probe);
+    }
+
+    /**
+     * With -Dwind.screens, draws a notification as the shade shows it expanded (from its own
+     * builder) on a bare screen, for a person to look at.
+     */
+    static void shot(Notification notification, String name) throws Exception {
+        if (Boolean.getBoolean("wind.screens")) {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            Notification.Builder builder = Notification.Builder.recoverBuilder(screen, notification);
+            RemoteViews views = builder.createBigContentView() != null ? builder.createBigContentView() : builder.createContentView();
+            show(screen, views.apply(screen, new FrameLayout(screen)), name);
+        }
+    }
+
+    /** The same for a view that shows over any screen (a toast's view). */
+    static void shot(View view, String name) throws Exception {
+        if (Boolean.getBoolean("wind.screens")) {
+            show(Robolectric.buildActivity(Activity.class).setup().get(), view, name);
+        }
+    }
+
+    private static void show(Activity screen, View view, String name) throws Exception {
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        screen.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        imcore.Im.shot(screen, name);
     }
 }

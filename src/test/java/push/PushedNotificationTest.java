@@ -52,6 +52,8 @@ public class PushedNotificationTest {
         Notification expandable = push(new Intent().putExtra("title", "通知").putExtra("content", "活动")
                 .putExtra("innerStyle", 1).putExtra("expandableText", "活动改到周日，地点不变"));
         assertEquals("活动改到周日，地点不变", expandable.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        PushFlow.shot(plain, "push-vendor-text-notification");
+        PushFlow.shot(expandable, "push-vendor-expandable-notification");
     }
 
     @Test
@@ -62,6 +64,7 @@ public class PushedNotificationTest {
                 .putExtra("expandableImageUrl", WindClient.getInstance().getPlateUrl() + "push-pic.png"));
         assertEquals(Notification.BigPictureStyle.class.getName(), shown.extras.getString(Notification.EXTRA_TEMPLATE));
         assertNotNull(shown.extras.getParcelable(Notification.EXTRA_PICTURE));
+        PushFlow.shot(shown, "push-vendor-picture-notification");
     }
 
     /** The vendor delivers a notification message to the app's Meizu receiver; the one shown. */

@@ -63,12 +63,13 @@ public class StrongPushTest {
     }
 
     @Test
-    public void serviceShowsTheKeepAliveNotificationThatOpensTheSettings() {
+    public void serviceShowsTheKeepAliveNotificationThatOpensTheSettings() throws Exception {
         WindMessageForegroundService service = Robolectric.buildService(WindMessageForegroundService.class)
                 .create().startCommand(0, 1).get();
         assertEquals(110, shadowOf(service).getLastForegroundNotificationId());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("xqchat://" + service.getPackageName() + "/qr?action=setting&id=0", open.getDataString());
+        PushFlow.shot(notification, "push-keep-alive-notification");
     }
 }

@@ -71,5 +71,6 @@ public class StrongRemindTest {
         View view = toast.getView();
         assertEquals("读书会", ((TextView) view.findViewById(R.id.toast_title)).getText().toString());
         assertEquals("Ann:八点开会", ((TextView) view.findViewById(R.id.toast_content)).getText().toString());
+        PushFlow.shot(view, "push-strong-remind-toast");
     }
 }

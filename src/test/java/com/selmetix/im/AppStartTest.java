@@ -85,6 +85,7 @@ public class AppStartTest {
     /** Launches the splash, waits for its DNS race to route on, then opens the routed screen. */
     static Activity start(WindApp app) throws Exception {
         ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+        imcore.Im.shot(splash.get(), "start-splash");
         Intent next = null;
         for (long end = System.currentTimeMillis() + 2 * MainActivity.DNS_TIMEOUT_MS; next == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
