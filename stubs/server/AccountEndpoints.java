@@ -107,6 +107,15 @@ public final class AccountEndpoints {
             return list;
         });
 
+        // The preset pictures that /api/exclude/avatars lists ("avatar/default_N.png" under /plate).
+        s.register("GET", "/plate/avatar/{name}", c -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("default_([1-4])\\.png").matcher(c.pathParam("name"));
+            if (!m.matches()) {
+                throw new ApiError(404, "文件不存在");
+            }
+            return Call.raw("image/png", presetPicture(Integer.parseInt(m.group(1))));
+        });
+
         s.register("POST", "/api/exclude/forgetPassword/checkAccount", c -> {
             State.User user = account(c.state, c.str("account"));
             Map<Integer, String> answers = secretAnswers(user);
@@ -187,6 +196,18 @@ public final class AccountEndpoints {
         if (sent == null || !sent.equals(code == null ? null : code.trim())) {
             throw new ApiError(500, "验证码错误");
         }
+    }
+
+    /** Preset avatar i (1 to 4) as the server holds it: a plain PNG, one colour per preset. */
+    private static byte[] presetPicture(int i) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(new int[] {0x3F7CFF, 0xFF5C8A, 0x2EB872, 0xFFA629}[i - 1]));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static State.User account(State state, String account) {
