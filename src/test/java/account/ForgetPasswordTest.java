@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountEndpoints;
@@ -31,6 +32,7 @@ import server.State;
  * Forgotten login password: account, security answer, new password; the new password then logs in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ForgetPasswordTest {
 
     private ChatServer server;
@@ -54,6 +56,7 @@ public class ForgetPasswordTest {
         ((ForgetPasswordBinding) first.binding).passwordEdit.setText("tester01");
         first.binding.nextButton.performClick();
         Intent answer = Flow.nextScreen();
+        imcore.Im.shot(first, "account-forget-account");
         assertEquals(ForgetPasswordInputAnswerActivity.class.getName(), answer.getComponent().getClassName());
         return answer;
     }
@@ -65,6 +68,7 @@ public class ForgetPasswordTest {
         second.binding.nextButton.performClick();
 
         Intent newPassword = Flow.nextScreen();
+        imcore.Im.shot(second, "account-forget-answer");
         ForgetPasswordSetNewPasswordActivity third = Robolectric.buildActivity(ForgetPasswordSetNewPasswordActivity.class, newPassword).setup().get();
         ForgetPasswordSetNewPasswordBinding form = third.binding;
         form.newPasswordEdit.setText("newpass99");
@@ -72,6 +76,7 @@ public class ForgetPasswordTest {
         form.submitButton.performClick();
 
         Flow.waitFor("the screen to close", third::isFinishing);
+        imcore.Im.shot(third, "account-forget-new-password");
         assertEquals("newpass99", user.password);
         LoginRequest login = LoginRequest.Builder.anApiLoginRequest().withAccount("tester01").withPassword("newpass99").withLoginType(1).build();
         assertEquals(200, LoginByAccountViewModel.apiService().login(login).blockingFirst().getCode());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.databinding.KitWaiverBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LoginByAccountBinding;
 import app.databinding.LoginByPhoneBinding;
@@ -22,6 +23,7 @@ import app.wind.account.LoginObserver;
 import api.ApiService;
 
 import com.lanbevan.home.HomeActivity;
+import com.lanbevan.home.KitWaiverActivity;
 import com.lanbevan.wind.activity.LoginActivity;
 import com.lanbevan.wind.activity.RegisterUserInfoActivity;
 import com.lanbevan.wind.fragment.LoginByAccountFragment;
@@ -49,12 +51,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountEndpoints;
 import server.ChatServer;
+import server.HomeEndpoints;
 import server.ImcoreEndpoints;
 import server.State;
 
@@ -64,6 +68,7 @@ import retrofit2.Retrofit;
  * Log in with account and password on /wind/login against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginTest {
 
     private ChatServer server;
@@ -102,6 +107,7 @@ public class LoginTest {
         page.loginButton.performClick();
 
         Intent home = Flow.nextScreen();
+        imcore.Im.shot(activity, "account-login-account");
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(server.state.findAccount("tester01").token, UserSession.getToken());
         assertTrue(activity.isFinishing());
@@ -117,6 +123,7 @@ public class LoginTest {
         page.loginButton.performClick();
 
         assertEquals("账号或密码错误", Flow.waitFor("a toast", ShadowToast::getTextOfLatestToast));
+        imcore.Im.shot(activity, "account-login-wrong-password");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
     }
@@ -145,6 +152,7 @@ public class LoginTest {
         page.loginButton.performClick();
 
         assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        imcore.Im.shot(activity, "account-login-phone");
         assertEquals(server.state.findAccount("tester01").token, UserSession.getToken());
     }
 
@@ -160,11 +168,25 @@ public class LoginTest {
         String shown = ((TextView) dialog.findViewById(com.lanbevan.wind.R.id.wind_dialog_comm_content)).getText().toString();
         State.User user = server.state.findAccount(shown.replaceAll("(?s)账号：(\\S+)\n.*", "$1"));
         assertEquals("账号：" + user.account + "\n密码：" + user.password, shown);
+        imcore.Im.shot(activity, "account-quick-register-dialog");
         dialog.findViewById(com.lanbevan.wind.R.id.wind_dialog_comm_ok).performClick();
 
         assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
         assertEquals(user.token, UserSession.getToken());
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).list().length);
+    }
+
+    @Test
+    public void agreementOfTheAccountTabOpensTheAgreementText() throws Exception {
+        HomeEndpoints.setProtocol(server.state, "disclaimer", "<p>用户协议与隐私政策</p>");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        accountPage(activity).agreementView.performClick();
+        Intent waiver = Flow.nextScreen();
+        assertEquals(KitWaiverActivity.class.getName(), waiver.getComponent().getClassName());
+
+        KitWaiverActivity screen = Robolectric.buildActivity(KitWaiverActivity.class, waiver).setup().get();
+        Flow.waitFor("the agreement text", () -> ((KitWaiverBinding) screen.binding).waiverText.getText().toString().contains("用户协议与隐私政策"));
+        imcore.Im.shot(screen, "account-agreement");
     }
 
     /**
@@ -199,6 +221,7 @@ public class LoginTest {
         register.binding.submitButton.performClick();
 
         assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        imcore.Im.shot(register, "account-wechat-user-info");
         State.User bound = server.state.users.values().stream().filter(u -> "wx-openid-1".equals(u.openid)).findFirst().get();
         assertEquals("Wei Xin", bound.name);
         assertEquals(bound.token, UserSession.getToken());

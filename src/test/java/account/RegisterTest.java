@@ -16,6 +16,7 @@ import app.databinding.RegisterUserInfoBinding;
 import app.databinding.SelectAvatarBinding;
 import app.track.UserSession;
 
+import com.bumptech.glide.request.Request;
 import com.lanbevan.home.HomeActivity;
 import com.lanbevan.wind.activity.RegisterAccountActivity;
 import com.lanbevan.wind.activity.RegisterInviteActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,7 @@ import server.State;
  * config of the stand-in: no invite code, no phone step).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RegisterTest {
 
     private ChatServer server;
@@ -76,6 +79,7 @@ public class RegisterTest {
         form.submitButton.performClick();
 
         Intent userInfo = Flow.nextScreen();
+        imcore.Im.shot(first, "account-register-account");
         assertEquals(RegisterUserInfoActivity.class.getName(), userInfo.getComponent().getClassName());
         RegisterUserInfoActivity second = Robolectric.buildActivity(RegisterUserInfoActivity.class, userInfo).setup().get();
         RegisterUserInfoBinding info = second.binding;
@@ -83,6 +87,7 @@ public class RegisterTest {
         info.submitButton.performClick();
 
         Intent home = Flow.nextScreen();
+        imcore.Im.shot(second, "account-register-user-info");
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         State.User user = server.state.findAccount("newuser1");
         assertNotNull(user);
@@ -131,17 +136,24 @@ public class RegisterTest {
         RegisterInviteActivity invite = open(RegisterInviteActivity.class, Flow.nextScreen());
         invite.binding.inviteCodeInput.setText(AccountEndpoints.DEFAULT_INVITE_CODE);
         invite.binding.confirmButton.performClick();
-        RegisterPhoneActivity phone = open(RegisterPhoneActivity.class, Flow.nextScreen());
+        Intent next = Flow.nextScreen();
+        imcore.Im.shot(invite, "account-register-invite");
+        RegisterPhoneActivity phone = open(RegisterPhoneActivity.class, next);
         phone.binding.phoneEdit.setText("13900000000");
         phone.binding.nextButton.performClick();
-        RegisterPhoneCodeActivity code = open(RegisterPhoneCodeActivity.class, Flow.nextScreen());
+        next = Flow.nextScreen();
+        imcore.Im.shot(phone, "account-register-phone");
+        RegisterPhoneCodeActivity code = open(RegisterPhoneCodeActivity.class, next);
         code.binding.codeInputView.setText(AccountEndpoints.sentCode(server.state, "13900000000"));
         code.binding.submitButton.performClick();
-        RegisterUserInfoActivity info = open(RegisterUserInfoActivity.class, Flow.nextScreen());
+        next = Flow.nextScreen();
+        imcore.Im.shot(code, "account-register-phone-code");
+        RegisterUserInfoActivity info = open(RegisterUserInfoActivity.class, next);
         info.binding.inputEdit.setText("Phone User");
         info.binding.submitButton.performClick();
 
         assertEquals(HomeActivity.class.getName(), Flow.nextScreen().getComponent().getClassName());
+        imcore.Im.shot(info, "account-register-phone-user-info");
         State.User user = server.state.findAccount("newuser2");
         assertEquals("pass1234", user.password);
         assertEquals("13900000000", user.phone);
@@ -153,7 +165,12 @@ public class RegisterTest {
                 new Intent().putExtra("url", "avatar/default_1.png")).setup().get();
         Flow.waitFor("the presets", () -> picker.binding.avatarList.getChildCount() == 4);
         picker.binding.avatarList.getChildAt(2).performClick();
+        Flow.waitFor("the chosen preset in the preview", () -> {
+            Object load = ((SelectAvatarBinding) picker.binding).avatarImage.getTag(com.lanbevan.wind.R.id.glide_custom_view_target_tag);
+            return load instanceof Request && ((Request) load).isComplete();
+        });
         picker.binding.confirmButton.performClick();
+        imcore.Im.shot(picker, "account-register-avatar");
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("avatar/default_3.png", shadowOf(picker).getResultIntent().getStringExtra("avatar"));
@@ -179,6 +196,7 @@ public class RegisterTest {
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
 
         Flow.waitFor("the upload", picker::isFinishing);
+        imcore.Im.shot(picker, "account-register-avatar-own");
         String avatar = screen.getResultIntent().getStringExtra("avatar");
         assertTrue(avatar, !avatar.isEmpty() && server.log.stream().anyMatch(l -> l.startsWith("POST /api/exclude/file/upload")));
     }
