@@ -448,6 +448,9 @@ public final class ContactsEndpoints {
             if (o.kind == 3 || o.kind == 5) {
                 sendRedPack(c.state, o);
             }
+            if (o.kind == 7) {
+                sendTransfer(c.state, o);
+            }
             return null;
         });
         // Red packet details (api.RedPackApi); the receiver's first look opens it.
@@ -701,21 +704,9 @@ public final class ContactsEndpoints {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("comment", o.comment);
         body.put(o.kind == 3 ? "userRedPackId" : "groupRedPackId", p.id);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", state.nextId());
-        m.put("messageId", java.util.UUID.randomUUID().toString());
-        m.put("fromUserId", o.userId);
-        m.put("messageType", o.kind == 3 ? 9 : o.redType == 2 ? 11 : 10);
-        m.put("body", State.GSON.toJson(body));
-        m.put("createTime", p.createTime);
-        m.put("replyMessageId", "");
-        state.messages.put((String) m.get("messageId"), m);
+        Map<String, Object> m = message(state, o, o.kind == 3 ? 9 : o.redType == 2 ? 11 : 10, body, p.createTime);
         if (o.kind == 3) {
-            m.put("toUserId", o.toUserId);
-            state.enqueuePersonal(o.toUserId, m);
-            Map<String, Object> mine = new LinkedHashMap<>(m);
-            mine.put("mine", 1);
-            state.enqueuePersonal(o.userId, mine);
+            sendPersonal(state, o, m);
         } else {
             m.put("groupId", o.groupId);
             State.Group g = state.requireGroup(o.groupId);
@@ -727,6 +718,38 @@ public final class ContactsEndpoints {
                 state.enqueueGroup(uid, m);
             }
         }
+    }
+
+    /** A paid transfer becomes a chat message (type 12, the app's TransferBody) from the payer to the receiver. */
+    static void sendTransfer(State state, Order o) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("money", o.money);
+        body.put("comment", o.comment);
+        body.put("transferId", Long.parseLong(o.id.substring(1)));
+        sendPersonal(state, o, message(state, o, 12, body, System.currentTimeMillis()));
+    }
+
+    /** A stored chat message from the payer of the order. */
+    static Map<String, Object> message(State state, Order o, int type, Map<String, Object> body, long time) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", state.nextId());
+        m.put("messageId", java.util.UUID.randomUUID().toString());
+        m.put("fromUserId", o.userId);
+        m.put("messageType", type);
+        m.put("body", State.GSON.toJson(body));
+        m.put("createTime", time);
+        m.put("replyMessageId", "");
+        state.messages.put((String) m.get("messageId"), m);
+        return m;
+    }
+
+    /** Syncs a one-to-one message to the receiver of the order and to the payer's own devices. */
+    static void sendPersonal(State state, Order o, Map<String, Object> m) {
+        m.put("toUserId", o.toUserId);
+        state.enqueuePersonal(o.toUserId, m);
+        Map<String, Object> mine = new LinkedHashMap<>(m);
+        mine.put("mine", 1);
+        state.enqueuePersonal(o.userId, mine);
     }
 
     static RedPack requireRedPack(Call c, int kind) {

@@ -3,12 +3,15 @@ package contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import app.message.MessageType;
+import app.message.chat.ChatItemPresenter;
 import app.ui.listener.TransferPasswordListener;
 import app.wallet.WalletRequests;
 import app.wallet.model.PayRequest;
 
 import android.content.Intent;
 
+import com.lanbevan.message.ui.KitUserMessageActivity;
 import com.lanbevan.user.ui.activity.PayPasswordSetActivity;
 import com.lanbevan.user.ui.activity.UserTransferActivity;
 import com.lanbevan.user.vm.UserTransferViewModel;
@@ -28,8 +31,8 @@ import server.ContactsEndpoints;
 import server.State;
 
 /**
- * Wallet: set a pay password, transfer to a friend and pay with it; a wrong pay password and an
- * amount over the limit are refused.
+ * Wallet: set a pay password, transfer to a friend and pay with it (the transfer shows in both
+ * chats and opens its info screen); a wrong pay password and an amount over the limit are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -79,6 +82,7 @@ public class WalletTest {
         UserTransferViewModel vm = (UserTransferViewModel) page.viewModel;
         vm.amount.set("12.34");
         vm.comment.set("lunch");
+        imcore.Im.shot(page, "wallet-transfer");
         vm.transferClickListener.onClick(page.getWindow().getDecorView());
         String order = ContactsFlow.waitFor("the transfer order", () -> ContactsEndpoints.lastOrderId(server.state, alice.id));
 
@@ -88,6 +92,47 @@ public class WalletTest {
                 () -> ContactsEndpoints.balance(server.state, bob.id) == ContactsEndpoints.START_BALANCE + 1234);
         assertEquals(ContactsEndpoints.START_BALANCE - 1234, ContactsEndpoints.balance(server.state, alice.id));
         ContactsFlow.waitFor("the transfer screen to close", page::isFinishing);
+    }
+
+    /** The transfer row of the one-to-one chat with the other user, once sync has brought it. */
+    private static ChatItemPresenter transferRow(KitUserMessageActivity chat) throws Exception {
+        return ContactsFlow.waitFor("the transfer row", () -> chat.viewModel.items.stream()
+                .filter(i -> i.getExtra() != null && i.getExtra().getMessageType() == MessageType.Transfer).findFirst().orElse(null));
+    }
+
+    private static KitUserMessageActivity chatWith(long friendId) {
+        return Robolectric.buildActivity(KitUserMessageActivity.class, new Intent().putExtra("roomId", friendId)).setup().get();
+    }
+
+    @Test
+    public void paidTransferReachesBothChatsAndOpensItsInfo() throws Exception {
+        setPayPassword("123456");
+        ContactsFlow.syncFriends(bob.id);
+        UserTransferActivity page = transferScreen();
+        UserTransferViewModel vm = (UserTransferViewModel) page.viewModel;
+        vm.amount.set("5.20");
+        vm.comment.set("饭钱");
+        vm.transferClickListener.onClick(page.getWindow().getDecorView());
+        imcore.Im.shot(page, "wallet-transfer-pay-dialog");
+        ContactsFlow.typePayPassword("123456");
+        ContactsFlow.waitFor("the money on Bob's side",
+                () -> ContactsEndpoints.balance(server.state, bob.id) == ContactsEndpoints.START_BALANCE + 520);
+
+        KitUserMessageActivity mine = chatWith(bob.id);
+        transferRow(mine);
+        imcore.Im.shot(mine, "wallet-transfer-row-sender");
+
+        ContactsFlow.logIn(server, bob);
+        ContactsFlow.syncFriends(alice.id);
+        KitUserMessageActivity chat = chatWith(alice.id);
+        ChatItemPresenter row = transferRow(chat);
+        imcore.Im.shot(chat, "wallet-transfer-row-receiver");
+        row.transferClickListener.onClick(chat.getWindow().getDecorView());
+        com.lanbevan.message.ui.UserTransferActivity info = Robolectric.buildActivity(com.lanbevan.message.ui.UserTransferActivity.class,
+                ContactsFlow.nextScreen()).setup().get();
+        assertEquals(520, info.viewModel.transferAmount.get());
+        assertEquals("饭钱", info.viewModel.transferInfo.get().getComment());
+        imcore.Im.shot(info, "wallet-transfer-info");
     }
 
     @Test
