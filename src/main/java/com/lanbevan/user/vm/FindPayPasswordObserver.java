@@ -33,10 +33,12 @@ public final class FindPayPasswordObserver extends ApiObserver {
 
     @Override
     public final void onNext(Object obj) {
-        // Unboxing the emission; a false answer does nothing. Loading is hidden in onApiComplete
-        // either way.
+        // Unboxing the emission; a false answer is refused as on the change screen. Loading is
+        // hidden in onApiComplete either way.
         Boolean def = (Boolean) obj;
-        if (def) {
+        if (!def) {
+            this.viewModel.showToast("支付密码错误");
+        } else {
             UserSafetyFindPayPasswordViewModel vm = this.viewModel;
             UserSafetyFindPayPasswordViewModel.FindPayPasswordCallback callback = vm.callback;
             // Without a callback there is no activity to start from, so navigation is skipped.

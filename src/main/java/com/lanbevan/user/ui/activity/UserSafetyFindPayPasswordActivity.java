@@ -6,6 +6,7 @@ import app.databinding.SafetyFindPayPasswordBindingBase;
 
 import android.os.Bundle;
 
+import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -42,7 +43,17 @@ public class UserSafetyFindPayPasswordActivity extends BaseActivity implements U
 
     @Override
     public void initData() {
-        ((UserSafetyFindPayPasswordViewModel) viewModel).callback = this;
+        UserSafetyFindPayPasswordViewModel vm = (UserSafetyFindPayPasswordViewModel) viewModel;
+        vm.callback = this;
+        // The binding enables confirm while "submitting" holds: once the six digits of a pay
+        // password are typed, as the other pay-password screens go on at six digits.
+        vm.password.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                String password = vm.password.get();
+                vm.submitting.set(password != null && password.length() == 6);
+            }
+        });
     }
 
     @Override
