@@ -13,17 +13,20 @@ import api.user.UserApi;
 import app.databinding.PasswordInputBinding;
 import app.databinding.PasswordInputBinding2;
 import app.databinding.PasswordInputBinding3;
+import app.databinding.SafetyFindPayPasswordBinding;
+import app.databinding.UserSafetyOldBinding2;
 import app.databinding.UserSafetyQuestionBinding;
 
+import com.lanbevan.app.R;
 import com.lanbevan.user.ui.activity.PayPasswordSetActivity;
 import com.lanbevan.user.ui.activity.UserClientHistoryActivity;
 import com.lanbevan.user.ui.activity.PayPasswordSetAgainActivity;
+import com.lanbevan.user.ui.activity.UserSafetyActivity;
 import com.lanbevan.user.ui.activity.UserSafetyChangePayPasswordActivity;
 import com.lanbevan.user.ui.activity.UserSafetyFindPayPasswordActivity;
 import com.lanbevan.user.ui.activity.UserSafetyOldQuestionActivity;
 import com.lanbevan.user.ui.activity.UserSafetyQuestionActivity;
 import com.lanbevan.user.vm.UserClientHistoryViewModel;
-import com.lanbevan.user.vm.UserSafetyFindPayPasswordViewModel;
 import com.lanbevan.user.vm.UserSafetyOldViewModel;
 import com.lanbevan.user.vm.UserSafetyQuestionViewModel;
 import com.selmetix.imlib.WindClient;
@@ -43,7 +46,7 @@ import server.ChatServer;
 import server.ContactsEndpoints;
 import server.State;
 
-/** Pay password (set + confirm, change, find), security questions and login devices, through their screens. */
+/** Pay password (set + confirm, change, find), security questions (from the safety menu) and login devices, through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyScreensTest {
 
@@ -70,9 +73,11 @@ public class SafetyScreensTest {
     /** Types the new password on the set screen, then each confirmation on the "again" screen. */
     private static void setOnScreens(Intent intent, String password, String... confirmations) throws Exception {
         PayPasswordSetActivity page = Robolectric.buildActivity(PayPasswordSetActivity.class, intent).setup().get();
+        imcore.Im.shot(page, "wallet-pay-password-set-" + intent.getIntExtra("type", 1));
         type(((PasswordInputBinding3) page.binding).passwordInput, password);
         ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
         PayPasswordSetAgainActivity again = Robolectric.buildActivity(PayPasswordSetAgainActivity.class, next.intent).setup().get();
+        imcore.Im.shot(again, "wallet-pay-password-again-" + intent.getIntExtra("type", 1));
         for (String confirmation : confirmations) {
             type(((PasswordInputBinding2) again.binding).passwordInput, confirmation);
         }
@@ -107,6 +112,7 @@ public class SafetyScreensTest {
         type(input, "111111");
         assertEquals("支付密码错误", ContactsFlow.waitFor("the refusal", ShadowToast::getTextOfLatestToast));
         assertTrue(input.inputList.isEmpty());
+        imcore.Im.shot(page, "wallet-pay-password-change");
         assertFalse(page.isFinishing());
 
         type(input, "123456");
@@ -117,13 +123,26 @@ public class SafetyScreensTest {
         assertEquals("246810", ContactsEndpoints.payPassword(server.state, me.id));
     }
 
+    /** Types into the find screen's field; whether its confirm button is then enabled. */
+    private static boolean typeToFind(SafetyFindPayPasswordBinding binding, String text) {
+        binding.passwordEdit.setText(text);
+        binding.executePendingBindings(); // the rebind waits for a frame the looper's clock never reaches
+        return binding.textView.isEnabled();
+    }
+
     @Test
     public void findPayPasswordThenSetANewOne() throws Exception {
         ContactsEndpoints.setPayPassword(server.state, me.id, "123456");
         UserSafetyFindPayPasswordActivity page = Robolectric.buildActivity(UserSafetyFindPayPasswordActivity.class).setup().get();
-        UserSafetyFindPayPasswordViewModel vm = (UserSafetyFindPayPasswordViewModel) page.viewModel;
-        vm.password.set("123456");
-        vm.confirmClickListener.onClick(null);
+        SafetyFindPayPasswordBinding binding = (SafetyFindPayPasswordBinding) page.binding;
+        assertFalse(typeToFind(binding, "65432"));
+        assertTrue(typeToFind(binding, "654321"));
+        binding.textView.performClick();
+        assertEquals("支付密码错误", ContactsFlow.waitFor("the refusal", ShadowToast::getTextOfLatestToast));
+
+        assertTrue(typeToFind(binding, "123456"));
+        imcore.Im.shot(page, "wallet-pay-password-find");
+        binding.textView.performClick();
         ShadowActivity.IntentForResult next = ContactsFlow.waitFor("the set screen",
                 () -> shadowOf(page).getNextStartedActivityForResult());
         assertEquals(9656, next.requestCode);
@@ -140,24 +159,39 @@ public class SafetyScreensTest {
         return page;
     }
 
+    /** The safety menu's security-question entry: the old-answer screen it opens. */
+    private static UserSafetyOldQuestionActivity questionEntry() throws Exception {
+        UserSafetyActivity menu = Robolectric.buildActivity(UserSafetyActivity.class).setup().get();
+        menu.findViewById(R.id.wallet_safety_question).performClick();
+        return Robolectric.buildActivity(UserSafetyOldQuestionActivity.class, ContactsFlow.nextScreen()).setup().get();
+    }
+
     @Test
     public void setSecurityQuestionThenChangeItWithTheOldAnswer() throws Exception {
         // None set yet: the old-answer screen goes straight on to the question screen.
-        UserSafetyOldQuestionActivity old = Robolectric.buildActivity(UserSafetyOldQuestionActivity.class).setup().get();
+        UserSafetyOldQuestionActivity old = questionEntry();
         Intent next = ContactsFlow.nextScreen();
         ContactsFlow.waitFor("the old-answer screen to close", old::isFinishing);
         UserSafetyQuestionActivity page = questionScreen(next);
         UserSafetyQuestionViewModel vm = (UserSafetyQuestionViewModel) page.viewModel;
+        UserSafetyQuestionViewModel first = vm;
+        ((UserSafetyQuestionBinding) page.binding).spinner.setSelection(1);
+        ContactsFlow.waitFor("the second question", () -> first.newQuestionId.get() == 2);
         vm.newAnswer.set("Mary");
+        imcore.Im.shot(page, "wallet-question-set");
         vm.submitClickListener.onClick(null);
         ContactsFlow.waitFor("the saved question", page::isFinishing);
-        assertEquals("Mary", AccountEndpoints.secretAnswers(me).get(1));
+        assertEquals("Mary", AccountEndpoints.secretAnswers(me).get(2));
 
         for (String oldAnswer : new String[]{"Anna", "Mary"}) {
-            old = Robolectric.buildActivity(UserSafetyOldQuestionActivity.class).setup().get();
+            old = questionEntry();
             UserSafetyOldViewModel oldVm = (UserSafetyOldViewModel) old.viewModel;
             ContactsFlow.waitFor("the current question", () -> oldVm.currentQuestion.get());
+            UserSafetyOldBinding2 oldBinding = (UserSafetyOldBinding2) old.binding;
+            oldBinding.executePendingBindings();
+            assertEquals(AccountEndpoints.QUESTIONS[1], oldBinding.questionText.getText().toString());
             oldVm.answer.set(oldAnswer);
+            imcore.Im.shot(old, "wallet-question-old");
             oldVm.firstActionClick.onClick(null);
             page = questionScreen(ContactsFlow.nextScreen());
             vm = (UserSafetyQuestionViewModel) page.viewModel;
@@ -169,7 +203,7 @@ public class SafetyScreensTest {
             vm.submitClickListener.onClick(null);
             if (oldAnswer.equals("Anna")) {
                 assertEquals("密保答案错误", ContactsFlow.waitFor("the refusal", ShadowToast::getTextOfLatestToast));
-                assertEquals("Mary", AccountEndpoints.secretAnswers(me).get(1));
+                assertEquals("Mary", AccountEndpoints.secretAnswers(me).get(2));
             }
         }
         ContactsFlow.waitFor("the changed question", page::isFinishing);
@@ -184,5 +218,6 @@ public class SafetyScreensTest {
         UserClientHistoryViewModel vm = (UserClientHistoryViewModel) page.viewModel;
         ContactsFlow.waitFor("the device list", () -> vm.items.size() == 1 ? vm : null);
         assertEquals(android.os.Build.MANUFACTURER, vm.items.get(0).history.get().getBrand());
+        imcore.Im.shot(page, "wallet-login-devices");
     }
 }

@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selmetix.imlib.api.response.ApiSafetyQuestionResponse;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
+import java.util.Collections;
+
 /**
  * Before changing the security question: shows the current question and takes its answer, which
  * the next screen sends with the new question (the server checks it).
@@ -32,5 +34,15 @@ public class UserSafetyOldViewModel extends BaseViewModel {
 
     public UserSafetyOldViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    /** Shows the user's own question, first of getQuestions() (where the binding reads it). */
+    public void showQuestion(ApiSafetyQuestionResponse response) {
+        ApiSafetyQuestionResponse.ResponsesBean mine = response.getResponses().get(0);
+        ApiSafetyQuestionResponse.QuestionsBean question = new ApiSafetyQuestionResponse.QuestionsBean();
+        question.setId(mine.getQuestionId());
+        question.setQuestion(mine.getQuestion());
+        response.setQuestions(Collections.singletonList(question));
+        currentQuestion.set(response);
     }
 }

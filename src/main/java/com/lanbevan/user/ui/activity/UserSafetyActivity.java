@@ -38,6 +38,8 @@ public class UserSafetyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar(((UserSafetyBinding) binding).toolbar, true);
+        // The binding has no slot for the security-question entry: it opens through the view model's questionClick.
+        findViewById(R.id.wallet_safety_question).setOnClickListener(((UserSafetyViewModel) viewModel).questionClick);
     }
 
     @Override

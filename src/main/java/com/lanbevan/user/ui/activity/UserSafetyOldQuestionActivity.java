@@ -63,7 +63,7 @@ public class UserSafetyOldQuestionActivity extends BaseActivity {
                         finish();
                         return;
                     }
-                    vm.currentQuestion.set(response);
+                    vm.showQuestion(response);
                 }, e -> showError("加载失败")));
     }
 }
