@@ -71,6 +71,7 @@ public class BillsAndWithdrawTest {
             return null;
         });
         BillListResult.BillInfo bill = all.items.get(0).tabItem.get();
+        imcore.Im.shot(bills, "wallet-bills");
         assertEquals(7, bill.getBillType());
         assertEquals("Bob", bill.getToName());
         assertEquals(800, bill.getMoney());
@@ -91,6 +92,7 @@ public class BillsAndWithdrawTest {
         for (WithdrawalItemViewModel item : vm.items) {
             item.content.set(item.viewType == 1 ? "Alice A." : "12.50");
         }
+        imcore.Im.shot(page, "wallet-withdraw");
         amount.clickListener.onClick(null);
         ContactsFlow.typePayPassword("123456");
         ContactsFlow.waitFor("the withdrawal", () -> ContactsEndpoints.balance(server.state, alice.id) == ContactsEndpoints.START_BALANCE - 1250);

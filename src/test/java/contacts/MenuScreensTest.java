@@ -83,6 +83,7 @@ public class MenuScreensTest {
         UserWalletActivity page = Robolectric.buildActivity(UserWalletActivity.class).setup().get();
         UserWalletBinding binding = (UserWalletBinding) page.binding;
         ContactsFlow.waitFor("the balance", () -> "\u00a51,000.00".equals(binding.titleText.getText().toString()));
+        imcore.Im.shot(page, "wallet-wallet");
         assertOpens(binding.balanceText, UserBillActivity.class);
         assertOpens(binding.withdrawButton, UserWithdrawalMoneyActivity.class);
     }
@@ -95,6 +96,7 @@ public class MenuScreensTest {
         ContactsFlow.waitFor("the pay password state", () -> server.log.contains("GET /api/wallet/payPassword"));
         assertEquals(View.VISIBLE, binding.tvTop.getVisibility());
         assertEquals(View.GONE, binding.llContainer.getVisibility());
+        imcore.Im.shot(page, "wallet-safety-menu");
         assertOpens(binding.tvBlock, UserSafetyChangePasswordActivity.class);
         assertOpens(binding.tvClear, UserClientHistoryActivity.class);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -105,12 +107,14 @@ public class MenuScreensTest {
 
         // Once a pay password is set, the screen shows change / find instead of set.
         ContactsEndpoints.setPayPassword(server.state, me.id, "123456");
-        UserSafetyBinding2 again = (UserSafetyBinding2) Robolectric.buildActivity(UserSafetyActivity.class).setup().get().binding;
+        UserSafetyActivity second = Robolectric.buildActivity(UserSafetyActivity.class).setup().get();
+        UserSafetyBinding2 again = (UserSafetyBinding2) second.binding;
         ContactsFlow.waitFor("the change / find entries", () -> {
             again.executePendingBindings(); // the rebind waits for a frame the looper's clock never reaches
             return again.llContainer.getVisibility() == View.VISIBLE;
         });
         assertEquals(View.GONE, again.tvTop.getVisibility());
+        imcore.Im.shot(second, "wallet-safety-menu-pay-set");
         assertOpens(again.tvRemark, UserSafetyChangePayPasswordActivity.class);
         assertOpens(again.tvDelete, UserSafetyFindPayPasswordActivity.class);
     }

@@ -62,9 +62,13 @@ public class RedPackTest {
         server.stop();
     }
 
+    /** The red packet screen that form() opened last. */
+    private RedPackActivity screen;
+
     /** Opens the red packet screen on the given tab and returns that tab's form. */
     private <F extends Fragment> F form(int tab, Class<F> type) throws Exception {
         RedPackActivity page = Robolectric.buildActivity(RedPackActivity.class, new Intent().putExtra("groupId", group.id)).setup().get();
+        screen = page;
         ((MainTabBinding2) page.binding).pager.setCurrentItem(tab, false);
         return ContactsFlow.waitFor("the form", () -> {
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
@@ -106,6 +110,7 @@ public class RedPackTest {
         normalVm.amount.set("1.50");
         normalVm.count.set("2");
         normalVm.comment.set("lunch");
+        imcore.Im.shot(screen, "wallet-redpack-normal");
         normalVm.sendClick.onClick(normal.getView());
         ContactsFlow.typePayPassword("123456");
         ContactsFlow.waitFor("the normal packet paid", () -> ContactsEndpoints.balance(server.state, alice.id) == ContactsEndpoints.START_BALANCE - 300);
@@ -115,6 +120,7 @@ public class RedPackTest {
         LuckyRedPackViewModel luckyVm = (LuckyRedPackViewModel) lucky.viewModel;
         luckyVm.count.set("5");
         luckyVm.unitAmount.set("3");
+        imcore.Im.shot(screen, "wallet-redpack-lucky");
         luckyVm.sendListener.onClick(lucky.getView());
         ContactsFlow.typePayPassword("123456");
         ContactsFlow.waitFor("the lucky packet paid", () -> ContactsEndpoints.balance(server.state, alice.id) == ContactsEndpoints.START_BALANCE - 800);
@@ -130,6 +136,7 @@ public class RedPackTest {
         UserRedPackViewModel vm = (UserRedPackViewModel) page.viewModel;
         vm.amount.set("2.88");
         vm.comment.set("恭喜发财");
+        imcore.Im.shot(page, "wallet-redpack-friend");
         vm.sendClick.onClick(page.getWindow().getDecorView());
         ContactsFlow.typePayPassword("123456");
         long id = JsonParser.parseString(bobsMessage(9)).getAsJsonObject().get("userRedPackId").getAsLong();

@@ -46,6 +46,7 @@ public class SafetyTest {
         UserSafetyChangePasswordViewModel vm = (UserSafetyChangePasswordViewModel) page.viewModel;
         vm.newPassword.set("newpass99");
         vm.confirmPassword.set("newpass99");
+        imcore.Im.shot(page, "wallet-login-password");
         vm.submitClick.onClick(page.getWindow().getDecorView());
         ContactsFlow.waitFor("the new password", () -> "newpass99".equals(me.password));
     }
