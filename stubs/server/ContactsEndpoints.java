@@ -23,6 +23,8 @@ public final class ContactsEndpoints {
     static final int ASKED_ME = 100;
     /** Sync event of a friend request (the app's EventType.FriendRequest). */
     static final int FRIEND_REQUEST_EVENT = 101;
+    /** Sync event of an accepted request (the app's EventType.AcceptFriend, FriendAcceptEvent). */
+    static final int ACCEPT_FRIEND_EVENT = 102;
 
     /** Per-server data of this part. */
     static final class Data {
@@ -603,7 +605,10 @@ public final class ContactsEndpoints {
         return m;
     }
 
-    /** me accepts the request from "from": both become friends, the requester's alias/group kept. */
+    /**
+     * me accepts the request from "from": both become friends, the requester's alias/group kept,
+     * and the requester's sync hears of the new friend (event 102).
+     */
     static void accept(State state, long me, long from) {
         Data d = data(state);
         Request r = d.requests.getOrDefault(me, new ConcurrentHashMap<>()).get(from);
@@ -616,6 +621,9 @@ public final class ContactsEndpoints {
                 mine.props.put("friendTagId", r.friendTagId);
             }
         }
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("userId", me);
+        state.enqueueEvent(from, me, ACCEPT_FRIEND_EVENT, event);
     }
 
     static State.Friend requireFriend(Call c, long friendId) {

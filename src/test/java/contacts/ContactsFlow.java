@@ -82,4 +82,12 @@ final class ContactsFlow {
         new FriendsViewModel(RuntimeEnvironment.getApplication());
         waitFor("the stored friend", () -> UserDaoImpl.getUser(friendId));
     }
+
+    /** Another user's request, straight to the server (as that user's phone sends it). */
+    static void post(ChatServer server, State.User user, String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://127.0.0.1:" + server.getPort() + path)
+                .header("w-token", server.state.login(user))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
+    }
 }

@@ -2,8 +2,20 @@ package contacts;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.ContactsBindingBase;
+import app.databinding.MainTabBinding;
+
 import app.user.binding.FriendItem;
 
+import com.lanbevan.home.HomeActivity;
+import com.lanbevan.user.ui.activity.FriendRequestActivity;
+import com.lanbevan.user.ui.fragment.ContactsFragment;
+import com.lanbevan.user.ui.fragment.FriendFragment;
+import com.lanbevan.user.vm.FriendRequestViewModel;
 import com.lanbevan.user.vm.FriendsViewModel;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
@@ -11,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -22,9 +36,10 @@ import server.State;
 
 /**
  * The friends tab: the list comes from the server (friends sync), sorted by index letter, with the
- * count row last.
+ * count row last; a friend who accepts my request joins it through the sync event.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FriendListTest {
 
     private ChatServer server;
@@ -63,5 +78,50 @@ public class FriendListTest {
         assertEquals("Adam", names.get(0));
         assertEquals("Zoe", names.get(1));
         assertEquals(null, vm.friendItems.get(vm.friendItems.size() - 1).friend.get());
+    }
+
+    private static List<String> names(FriendsViewModel vm) {
+        List<String> found = new ArrayList<>();
+        for (FriendItem item : vm.friendItems) {
+            if (item.friend.get() != null) {
+                found.add(item.friend.get().getName());
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void acceptedRequestJoinsTheContactsTab() throws Exception {
+        State.User me = ContactsFlow.logIn(server, server.state.createUser("me0002", "secret123", "Me"));
+        State.User zoe = server.state.createUser("zoe002", "secret123", "Zoe");
+        State.User bob = server.state.createUser("bob002", "secret123", "Bob");
+        server.state.befriend(me.id, zoe.id);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((MainTabBinding) home.binding).bottomNavigation.setSelectedItemId(10002);
+        ContactsFragment contacts = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsFragment) {
+                contacts = (ContactsFragment) f;
+            }
+        }
+        FriendFragment friendsPage = (FriendFragment) contacts.getChildFragmentManager().getFragments().get(0);
+        FriendsViewModel vm = (FriendsViewModel) friendsPage.viewModel;
+        ContactsFlow.waitFor("Zoe from the friend sync", () -> names(vm).contains("Zoe"));
+
+        FriendRequestActivity request = Robolectric.buildActivity(FriendRequestActivity.class,
+                new Intent().putExtra("uid", bob.id)).setup().get();
+        ((FriendRequestViewModel) request.viewModel).remarkClick.onClick(null);
+        ContactsFlow.waitFor("the request screen to close", request::isFinishing);
+        // Bob's phone accepts; my open friends page hears of it through the sync event alone.
+        ContactsFlow.post(server, bob, "/api/user/agree/" + me.id, "{}");
+        ContactsFlow.waitFor("Bob on the friends page", () -> names(vm).contains("Bob"));
+        imcore.Im.shot(home, "contacts-tab-friends");
+
+        ContactsBindingBase tab = (ContactsBindingBase) contacts.binding;
+        tab.viewPager.setCurrentItem(1, false);
+        imcore.Im.shot(home, "contacts-tab-friend-groups");
+        tab.viewPager.setCurrentItem(2, false);
+        imcore.Im.shot(home, "contacts-tab-groups");
     }
 }
