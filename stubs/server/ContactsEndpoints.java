@@ -17,9 +17,10 @@ import com.google.gson.JsonObject;
  */
 public final class ContactsEndpoints {
 
-    /** Relation codes the app reads: 1 stranger, 2 friend, 100 the other asked me. */
+    /** Relation codes the app reads: 1 stranger, 2 friend, 3 a friend I blocked, 100 the other asked me. */
     static final int STRANGER = 1;
     static final int FRIEND = 2;
+    static final int BLOCKED = 3;
     static final int ASKED_ME = 100;
     /** Sync event of a friend request (the app's EventType.FriendRequest). */
     static final int FRIEND_REQUEST_EVENT = 101;
@@ -547,6 +548,13 @@ public final class ContactsEndpoints {
             m.put("content", out);
             return m;
         });
+        s.register("POST", "/api/user/blackList/{userId}", c -> {
+            long other = c.state.requireUser(c.pathLong("userId")).id;
+            if (!isBlocked(c.state, c.uid(), other)) {
+                block(c.state, c.uid(), other);
+            }
+            return null;
+        });
         s.register("DELETE", "/api/user/blackList/{userId}", c -> {
             List<Long> list = data(c.state).blocked.get(c.uid());
             if (list != null) {
@@ -585,7 +593,7 @@ public final class ContactsEndpoints {
         State.Friend f = c.state.friend(me.id, other.id);
         int relation = STRANGER;
         if (f != null) {
-            relation = FRIEND;
+            relation = isBlocked(c.state, me.id, other.id) ? BLOCKED : FRIEND;
         } else {
             Request r = data(c.state).requests.getOrDefault(me.id, new ConcurrentHashMap<>()).get(other.id);
             if (r != null && !r.accepted) {
@@ -788,12 +796,12 @@ public final class ContactsEndpoints {
         return r == null || r.accepted ? null : r.message;
     }
 
-    /** Test/launcher helper: owner blocks other (what GET /api/user/blackList lists). */
+    /** owner blocks other (what GET /api/user/blackList lists). */
     public static void block(State s, long owner, long other) {
         data(s).blocked.computeIfAbsent(owner, x -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(other);
     }
 
-    /** Test/launcher helper: whether owner's block list holds other. */
+    /** Whether owner's block list holds other. */
     public static boolean isBlocked(State s, long owner, long other) {
         return data(s).blocked.getOrDefault(owner, new ArrayList<>()).contains(other);
     }

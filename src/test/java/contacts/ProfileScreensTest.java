@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.Switch;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback2.FriendGroupDeleteCallback;
+import app.databinding.UserProfileSettingBinding3;
 import app.callback2.FriendGroupRenameCallback;
 import app.track.UserSession;
 import app.ui.listener.DeleteFriendListener;
@@ -57,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -70,6 +72,7 @@ import server.State;
  * signature and QR code, each through its screen and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileScreensTest {
 
     private ChatServer server;
@@ -93,6 +96,12 @@ public class ProfileScreensTest {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, id)).setup().get();
     }
 
+    /** A user's tap on a switch. */
+    static void tap(CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+    }
+
     @Test
     public void friendSettingsAreSavedAndFriendIsDeleted() throws Exception {
         ContactsFlow.syncFriends(bob.id);
@@ -102,6 +111,7 @@ public class ProfileScreensTest {
         UserAliasChangeViewModel aliasVm = (UserAliasChangeViewModel) aliasPage.viewModel;
         aliasVm.newAlias.set("Bobby");
         aliasVm.confirmAlias.set("from school");
+        imcore.Im.shot(aliasPage, "contacts-alias");
         aliasVm.submitClickListener.onClick(null);
         ContactsFlow.waitFor("the alias screen to close", aliasPage::isFinishing);
         State.Friend onServer = server.state.friend(me.id, bob.id);
@@ -117,15 +127,16 @@ public class ProfileScreensTest {
                 new Intent().putExtra("friendTagId", tag));
         ContactsFlow.waitFor("the group shown", () -> groupVm.friendExtra.get().getFriendTagId() == tag);
         assertEquals(tag, onServer.props.get("friendTagId"));
+        imcore.Im.shot(groupPage, "contacts-alias-group");
 
         UserProfileSettingActivity page = open(UserProfileSettingActivity.class, "uid", bob.id);
         UserProfileSettingViewModel vm = (UserProfileSettingViewModel) page.viewModel;
         ContactsFlow.waitFor("the friend", vm.friendInfo::get);
-        Switch tap = new Switch(page);
-        tap.setPressed(true);
-        vm.clickTop.onCheckedChanged(tap, true);
-        vm.clickRemind.onCheckedChanged(tap, true);
+        UserProfileSettingBinding3 switches = (UserProfileSettingBinding3) page.binding;
+        tap(switches.userSwitchTop);
+        tap(switches.userSwitchRemind);
         ContactsFlow.waitFor("pin and mute on the server", () -> onServer.top && onServer.mute);
+        imcore.Im.shot(page, "contacts-friend-settings");
         ContactsFlow.waitFor("pin and mute kept", () -> UserDaoImpl.getUser(bob.id).isTop() && UserDaoImpl.getUser(bob.id).isMute());
         UserProfileSettingViewModel reopened = (UserProfileSettingViewModel) open(UserProfileSettingActivity.class, "uid", bob.id).viewModel;
         assertTrue(ContactsFlow.waitFor("the reopened switches", () -> reopened.friendInfo.get() != null
@@ -143,6 +154,7 @@ public class ProfileScreensTest {
         vm.submitClick.onClick(null);
         assertFalse(page.isFinishing());
         vm.content.set("spam links");
+        imcore.Im.shot(page, "contacts-report");
         vm.submitClick.onClick(null);
         ContactsFlow.waitFor("the report screen to close", page::isFinishing);
         assertTrue(server.log.contains("POST /api/user/report"));
@@ -160,6 +172,7 @@ public class ProfileScreensTest {
         assertEquals(2, vm.selectedFriends.size());
         vm.searchText.set("Car");
         assertEquals(1, vm.selectedFriends.size());
+        imcore.Im.shot(chooser, "contacts-choose-friend");
         FriendSingleChooseItem item = vm.selectedFriends.get(0);
         item.clickListener.onClick(null);
         assertTrue(chooser.isFinishing());
@@ -171,6 +184,7 @@ public class ProfileScreensTest {
         searchVm.keyword.set("Bo");
         assertEquals(1, searchVm.items.size());
         assertEquals(bob.id, searchVm.items.get(0).friendExtra.get().getUid());
+        imcore.Im.shot(search, "contacts-search-friend");
     }
 
     @Test
@@ -184,11 +198,13 @@ public class ProfileScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         FriendGroupViewModel vm = (FriendGroupViewModel) fragment.viewModel;
         ContactsFlow.waitFor("three groups", () -> vm.groups.size() == 3);
+        imcore.Im.shot(host, "contacts-friend-groups");
 
         FriendGroupFriendsActivity members = open(FriendGroupFriendsActivity.class, "friendGroupId", work);
         FriendGroupFriendsViewModel membersVm = (FriendGroupFriendsViewModel) members.viewModel;
         ContactsFlow.waitFor("Bob in the group", () -> membersVm.friends.size() == 1);
         assertEquals(bob.id, membersVm.friends.get(0).friendExtra.get().getUid());
+        imcore.Im.shot(members, "contacts-friend-group-members");
 
         UserFriendGroupSelectActivity select = Robolectric.buildActivity(UserFriendGroupSelectActivity.class).setup().get();
         UserFriendGroupSelectViewModel selectVm = (UserFriendGroupSelectViewModel) select.viewModel;
@@ -201,6 +217,7 @@ public class ProfileScreensTest {
             return null;
         });
         workRow.toggleListener.onClick(null);
+        imcore.Im.shot(select, "contacts-friend-group-select");
         selectVm.confirmClick.onClick(null);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(new ArrayList<>(java.util.Collections.singletonList((int) work)),
@@ -228,6 +245,7 @@ public class ProfileScreensTest {
         ChangeUserSignActivity signPage = Robolectric.buildActivity(ChangeUserSignActivity.class).setup().get();
         ChangeUserSignViewModel signVm = (ChangeUserSignViewModel) signPage.viewModel;
         signVm.sign.set("Hello there");
+        imcore.Im.shot(signPage, "contacts-signature");
         signVm.save.onClick(null);
         ContactsFlow.waitFor("the sign screen to close", signPage::isFinishing);
         assertEquals("Hello there", me.props.get("signature"));
@@ -235,8 +253,10 @@ public class ProfileScreensTest {
         ContactsFlow.waitFor("the signature shown", () -> profile.userProfile.get() != null
                 && "Hello there".equals(profile.userProfile.get().getSignature()));
 
-        UserQRCodeViewModel qrVm = (UserQRCodeViewModel) Robolectric.buildActivity(UserQRCodeActivity.class).setup().get().viewModel;
+        UserQRCodeActivity qrPage = Robolectric.buildActivity(UserQRCodeActivity.class).setup().get();
+        UserQRCodeViewModel qrVm = (UserQRCodeViewModel) qrPage.viewModel;
         Bitmap qr = ContactsFlow.waitFor("my QR code", qrVm.qrCode::get);
+        imcore.Im.shot(qrPage, "contacts-my-qr");
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(

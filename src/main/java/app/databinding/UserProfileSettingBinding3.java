@@ -269,9 +269,9 @@ public final class UserProfileSettingBinding3 extends UserProfileSettingBinding2
     @Override
     public final void onItemChecked(int method, CompoundButton buttonView, boolean isChecked) {
         switch(method) {
-            // Case 3 (showNameListener) goes to clickTop and case 1 (topListener) goes to
-            // clickShowName, so each switch reaches the callback with the other's name.
-            case 3: {
+            // Case 1 (topListener) goes to clickTop and case 3 (showNameListener) goes to
+            // clickShowName.
+            case 1: {
                 UserProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     CompoundButton.OnCheckedChangeListener viewModelClickTop = viewModel.clickTop;
@@ -291,7 +291,7 @@ public final class UserProfileSettingBinding3 extends UserProfileSettingBinding2
                 }
                 break;
             }
-            case 1: {
+            case 3: {
                 UserProfileSettingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     CompoundButton.OnCheckedChangeListener viewModelClickShowName = viewModel.clickShowName;

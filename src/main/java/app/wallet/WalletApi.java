@@ -69,6 +69,10 @@ public interface WalletApi {
     @POST("/api/wallet/bills")
     Observable<ApiResponse<BillListResult>> getBills(@Body BillQuery query);
 
+    /** Puts a user on my block list. */
+    @POST("/api/user/blackList/{userId}")
+    Observable<ApiResponse<Object>> addBlackList(@Path("userId") long userId);
+
     /** Takes a user off my block list. */
     @DELETE("/api/user/blackList/{userId}")
     Observable<ApiResponse<Object>> removeBlackList(@Path("userId") long userId);

@@ -82,12 +82,16 @@ public class BlankUserViewModel extends BaseViewModel {
                 .subscribe(observer);
     }
 
-    /** Unblocks the row's user; the row goes away once the server has done it. */
+    /**
+     * Unblocks the row's user (a stored friend is a friend again, relation 2); the row goes away
+     * once the server has done it.
+     */
     public void removeFromBlankList(BlankUserItem item) {
         WalletApi api = g_2.c(WalletApi.class);
         api.removeBlackList(item.friendExtra.get().getUid())
                 .compose(HttpResultTransformer.handle_result())
                 .ignoreElements()
+                .andThen(UserDaoRxImpl.updateUserBlank(item.friendExtra.get().getUid(), 2))
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BlankUserRemoveObserver(this, item));

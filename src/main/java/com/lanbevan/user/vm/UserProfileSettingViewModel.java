@@ -14,8 +14,10 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import app.api.UserApi;
 import app.api.request.UserUpdateFriendTopRequest;
+import app.wallet.WalletApi;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.dao.impl.UserDaoRxImpl;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import request.UserUpdateFriendMuteRequest;
@@ -24,7 +26,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * A friend's chat settings: alias and group, details, pin to top, mute, delete the friend. The screen
+ * A friend's chat settings: alias and group, details, pin to top, mute, block, delete the friend. The screen
  * sets the friend and the delete action.
  */
 public class UserProfileSettingViewModel extends BaseViewModel {
@@ -90,7 +92,24 @@ public class UserProfileSettingViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, e -> showError("设置失败")));
     };
-    public final CompoundButton.OnCheckedChangeListener clickShowName = null;
+    /**
+     * Block this friend: on the server's block list, then relation 3 locally (what the block list
+     * and this switch read); unchecked, off the list and back to a friend (2).
+     */
+    public final CompoundButton.OnCheckedChangeListener clickShowName = (button, checked) -> {
+        FriendExtra f = friendInfo.get();
+        if (f == null || !button.isPressed()) {
+            return;
+        }
+        WalletApi api = g_2.c(WalletApi.class);
+        addDisposable((checked ? api.addBlackList(f.getUid()) : api.removeBlackList(f.getUid()))
+                .compose(HttpResultTransformer.handle_result())
+                .ignoreElements()
+                .andThen(UserDaoRxImpl.updateUserBlank(f.getUid(), checked ? 3 : 2))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> { }, e -> showError("设置失败")));
+    };
 
     public UserProfileSettingViewModel(@NonNull Application application) {
         super(application);
