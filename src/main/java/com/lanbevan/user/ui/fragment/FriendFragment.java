@@ -67,7 +67,8 @@ public class FriendFragment extends WindFragment implements FriendsViewModel.Fri
    * Redraws the list and gives the decoration every item except the last one.
    */
   public final void refreshFriendList() {
-    adapter.notifyDataSetChanged();
+    // The list binding sets its own adapter on the RecyclerView in place of this.adapter.
+    ((FriendsListBinding) binding).rvFriends.getAdapter().notifyDataSetChanged();
     ArrayList friendItems = ((FriendsViewModel) viewModel).friendItems;
     // An empty list makes size() - 1 equal -1, and subList then throws IndexOutOfBoundsException.
     itemDecoration.items = friendItems.subList(0, friendItems.size() - 1);
