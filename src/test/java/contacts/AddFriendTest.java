@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -38,6 +39,7 @@ import server.State;
  * profile; Bob sees it among new friends and accepts it on Alice's profile.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AddFriendTest {
 
     private ChatServer server;
@@ -73,14 +75,17 @@ public class AddFriendTest {
         SearchUserViewModel searchVm = (SearchUserViewModel) search.viewModel;
         searchVm.keyword.set("bob01");
         searchVm.searchClick.onClick(null);
+        imcore.Im.shot(search, "contacts-search-user");
 
         UserProfileActivity bobPage = profile(bob.id, 1);
+        imcore.Im.shot(bobPage, "contacts-profile-stranger");
         ((UserProfileBinding) bobPage.binding).saveButton.performClick();
         Intent requestIntent = ContactsFlow.nextScreen();
         assertEquals(FriendRequestActivity.class.getName(), requestIntent.getComponent().getClassName());
         FriendRequestActivity request = Robolectric.buildActivity(FriendRequestActivity.class, requestIntent).setup().get();
         FriendRequestViewModel requestVm = (FriendRequestViewModel) request.viewModel;
         requestVm.name.set("hi Bob, it's Alice");
+        imcore.Im.shot(request, "contacts-friend-request");
         requestVm.remarkClick.onClick(null);
         assertEquals("hi Bob, it's Alice",
                 ContactsFlow.waitFor("the request", () -> ContactsEndpoints.requestMessage(server.state, bob.id, alice.id)));
@@ -91,12 +96,16 @@ public class AddFriendTest {
         NewFriendViewModel newVm = (NewFriendViewModel) newFriends.viewModel;
         FriendRequestItem item = ContactsFlow.waitFor("Alice's request", () -> newVm.newFriends.isEmpty() ? null : newVm.newFriends.get(0));
         assertEquals(alice.id, item.user.get().getUid());
+        imcore.Im.shot(newFriends, "contacts-new-friends");
         item.profileClick.onClick(null);
 
         UserProfileActivity alicePage = profile(alice.id, 100);
+        imcore.Im.shot(alicePage, "contacts-profile-asked-me");
         ((UserProfileBinding) alicePage.binding).saveButton.performClick();
         ContactsFlow.waitFor("the friendship", () -> server.state.areFriends(alice.id, bob.id));
-        assertEquals(FriendVerifyActivity.class.getName(), ContactsFlow.nextScreen().getComponent().getClassName());
+        Intent verify = ContactsFlow.nextScreen();
+        assertEquals(FriendVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        imcore.Im.shot(Robolectric.buildActivity(FriendVerifyActivity.class, verify).setup().get(), "contacts-friend-verify");
         assertTrue(ContactsEndpoints.requestMessage(server.state, bob.id, alice.id) == null);
     }
 

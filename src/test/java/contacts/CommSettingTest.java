@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +43,7 @@ import server.State;
 
 /** General settings: clear the local chat history, then log out back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CommSettingTest {
 
     private ChatServer server;
@@ -56,8 +58,9 @@ public class CommSettingTest {
         server.stop();
     }
 
-    private static void confirm() throws Exception {
+    private static void confirm(Activity page, String shot) throws Exception {
         ContactsFlow.waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        imcore.Im.shot(page, shot);
         ShadowDialog.getLatestDialog().findViewById(R.id.wind_dialog_comm_ok).performClick();
     }
 
@@ -71,11 +74,11 @@ public class CommSettingTest {
         CommSettingActivity page = Robolectric.buildActivity(CommSettingActivity.class).setup().get();
         CommSettingViewModel vm = (CommSettingViewModel) page.viewModel;
         vm.clearChatHistoryClickListener.onClick(null);
-        confirm();
+        confirm(page, "contacts-settings-clear-history");
         assertNull(MessageDaoImpl.getMessage("m-1", 42, false));
 
         vm.logoutClickListener.onClick(null);
-        confirm();
+        confirm(page, "contacts-settings-logout");
         Intent next = ContactsFlow.nextScreen();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", UserSession.getToken());
@@ -98,7 +101,9 @@ public class CommSettingTest {
         tap(binding.switchFirst);
         assertTrue(CommSettingManager.getAudioEars());
         assertFalse(CommSettingManager.getPushEnable());
-        CommSettingViewModel reopened = (CommSettingViewModel) Robolectric.buildActivity(CommSettingActivity.class).setup().get().viewModel;
+        CommSettingActivity again = Robolectric.buildActivity(CommSettingActivity.class).setup().get();
+        imcore.Im.shot(again, "contacts-settings");
+        CommSettingViewModel reopened = (CommSettingViewModel) again.viewModel;
         assertTrue(reopened.audioEars.get());
         assertFalse(reopened.pushEnable.get());
 

@@ -123,5 +123,7 @@ public class FriendListTest {
         imcore.Im.shot(home, "contacts-tab-friend-groups");
         tab.viewPager.setCurrentItem(2, false);
         imcore.Im.shot(home, "contacts-tab-groups");
+        tab.addButton.performClick();
+        imcore.Im.shot(home, "contacts-tab-menu");
     }
 }

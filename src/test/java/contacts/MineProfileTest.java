@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import server.State;
  * My profile: a new nickname and age typed on the input screen are saved on the server and shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MineProfileTest {
 
     private ChatServer server;
@@ -76,6 +78,7 @@ public class MineProfileTest {
 
         page.onActivityResult(MineProfileActivity.REQUEST_AGE, Activity.RESULT_OK, new Intent().putExtra("content", "28"));
         ContactsFlow.waitFor("the new age on the server", () -> Integer.valueOf(28).equals(me.props.get("age")));
+        imcore.Im.shot(page, "contacts-mine-profile");
         assertEquals("Caroline", me.name);
     }
 
