@@ -17,12 +17,15 @@ import com.google.gson.JsonObject;
  */
 public final class ContactsEndpoints {
 
-    /** Relation codes the app reads: 1 stranger, 2 friend, 100 the other asked me. */
+    /** Relation codes the app reads: 1 stranger, 2 friend, 3 a friend I blocked, 100 the other asked me. */
     static final int STRANGER = 1;
     static final int FRIEND = 2;
+    static final int BLOCKED = 3;
     static final int ASKED_ME = 100;
     /** Sync event of a friend request (the app's EventType.FriendRequest). */
     static final int FRIEND_REQUEST_EVENT = 101;
+    /** Sync event of an accepted request (the app's EventType.AcceptFriend, FriendAcceptEvent). */
+    static final int ACCEPT_FRIEND_EVENT = 102;
 
     /** Per-server data of this part. */
     static final class Data {
@@ -548,6 +551,13 @@ public final class ContactsEndpoints {
             m.put("content", out);
             return m;
         });
+        s.register("POST", "/api/user/blackList/{userId}", c -> {
+            long other = c.state.requireUser(c.pathLong("userId")).id;
+            if (!isBlocked(c.state, c.uid(), other)) {
+                block(c.state, c.uid(), other);
+            }
+            return null;
+        });
         s.register("DELETE", "/api/user/blackList/{userId}", c -> {
             List<Long> list = data(c.state).blocked.get(c.uid());
             if (list != null) {
@@ -586,7 +596,7 @@ public final class ContactsEndpoints {
         State.Friend f = c.state.friend(me.id, other.id);
         int relation = STRANGER;
         if (f != null) {
-            relation = FRIEND;
+            relation = isBlocked(c.state, me.id, other.id) ? BLOCKED : FRIEND;
         } else {
             Request r = data(c.state).requests.getOrDefault(me.id, new ConcurrentHashMap<>()).get(other.id);
             if (r != null && !r.accepted) {
@@ -606,7 +616,10 @@ public final class ContactsEndpoints {
         return m;
     }
 
-    /** me accepts the request from "from": both become friends, the requester's alias/group kept. */
+    /**
+     * me accepts the request from "from": both become friends, the requester's alias/group kept,
+     * and the requester's sync hears of the new friend (event 102).
+     */
     static void accept(State state, long me, long from) {
         Data d = data(state);
         Request r = d.requests.getOrDefault(me, new ConcurrentHashMap<>()).get(from);
@@ -619,6 +632,9 @@ public final class ContactsEndpoints {
                 mine.props.put("friendTagId", r.friendTagId);
             }
         }
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("userId", me);
+        state.enqueueEvent(from, me, ACCEPT_FRIEND_EVENT, event);
     }
 
     static State.Friend requireFriend(Call c, long friendId) {
@@ -803,12 +819,12 @@ public final class ContactsEndpoints {
         return r == null || r.accepted ? null : r.message;
     }
 
-    /** Test/launcher helper: owner blocks other (what GET /api/user/blackList lists). */
+    /** owner blocks other (what GET /api/user/blackList lists). */
     public static void block(State s, long owner, long other) {
         data(s).blocked.computeIfAbsent(owner, x -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(other);
     }
 
-    /** Test/launcher helper: whether owner's block list holds other. */
+    /** Whether owner's block list holds other. */
     public static boolean isBlocked(State s, long owner, long other) {
         return data(s).blocked.getOrDefault(owner, new ArrayList<>()).contains(other);
     }
