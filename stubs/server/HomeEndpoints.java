@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * custom web tab, daily sign-in, the moments feed (create, list, one moment, like, comment,
  * delete) and the feed's cover image. Part of the server stand-in (see ChatServer).
  *
- * Operator settings (announcement, discover sites, custom web URL) start empty; tests and the
+ * Operator settings (newest version, announcement, discover sites, custom web URL) start empty; tests and the
  * README's start command set them through the static setters below. Discover site addresses are
  * stored as the operator enters them: already encoded (the app decodes them).
  */
@@ -32,6 +32,8 @@ public final class HomeEndpoints {
         /** Operator texts of GET /api/exclude/siteConfig/protocolConfig (HTML); empty: not configured. */
         final Map<String, Object> protocol = new ConcurrentHashMap<>();
         Map<String, Object> sitePost;
+        /** The newest app version (versionCode, versionName, downloadUrl, content, forceUpdate); null: none. */
+        Map<String, Object> version;
         long nextId = 1;
 
         synchronized long nextId() {
@@ -74,6 +76,11 @@ public final class HomeEndpoints {
     /** Sets the announcement GET /api/siteAnnouncementV2 returns (null: none). */
     public static void setSitePost(State s, Map<String, Object> post) {
         data(s).sitePost = post;
+    }
+
+    /** Sets the newest version GET /api/exclude/versionUpdate returns (null: none). */
+    public static void setVersion(State s, Map<String, Object> version) {
+        data(s).version = version;
     }
 
     /** Adds a discover site; website is the encoded address as the operator stores it. */
@@ -138,15 +145,7 @@ public final class HomeEndpoints {
 
     public static void install(ChatServer s) {
         // ---- home screen ----
-        s.register("GET", "/api/exclude/versionUpdate", c -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("versionCode", 0);
-            m.put("versionName", "");
-            m.put("downloadUrl", "");
-            m.put("content", "");
-            m.put("forceUpdate", 0);
-            return m;
-        });
+        s.register("GET", "/api/exclude/versionUpdate", c -> data(c.state).version);
         s.register("GET", "/api/siteAnnouncementV2", c -> {
             c.user();
             return data(c.state).sitePost;
