@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.ChatServer;
@@ -136,9 +137,20 @@ public class MomentsTest {
         ((MomentMainBinding) feed.binding).sendButton.performClick();
         HomeFlow.waitFor("the comment", () -> HomeEndpoints.counts(server.state, id)[1] == 1);
 
-        Intent open = new Intent(feed, MomentInfoActivity.class).putExtra("momentId", id);
+        // a tap on the feed row opens its detail
+        RecyclerView list = ((MomentMainBinding) feed.binding).recyclerView;
+        RecyclerView.ViewHolder row = HomeFlow.waitFor("the row", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(0);
+        });
+        row.itemView.performClick();
+        Intent open = HomeFlow.waitFor("the detail screen", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MomentInfoActivity.class.getName(), open.getComponent().getClassName());
         MomentInfoActivity detail = Robolectric.buildActivity(MomentInfoActivity.class, open).setup().get();
         HomeFlow.waitFor("the moment and its comment", () -> detail.viewModel.comments.size() == 2);
+        imcore.Im.shot(detail, "home-moment-detail");
         assertEquals("周末去海边", ((MomentInfoItem) detail.viewModel.comments.get(0)).moment.get().getMoment().getContent());
         assertEquals("带上我", ((MomentInfoItem) detail.viewModel.comments.get(1)).comment.get().getContent());
     }

@@ -374,6 +374,7 @@ public final class MomentDetailBinding extends MomentDetailBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.avatar.setOnClickListener(modelProfileClickListener);
+            this.getRoot().setOnClickListener(model == null ? null : model.infoClickListener);
             this.actionButton.setOnClickListener(modelActionClickListener);
             this.delete.setOnClickListener(modelDeleteClickListener);
             this.like.setOnClickListener(modelLikeClickListener);

@@ -309,6 +309,7 @@ public final class MomentItemBinding extends MomentLikeBinding3 {
         // untouched.
         if ((j & 12) != 0) {
             this.avatarView.setOnClickListener(profileClickListener);
+            this.getRoot().setOnClickListener(itemState == null ? null : itemState.infoClickListener);
             this.nameView.setOnClickListener(actionClickListener);
             this.contentView.setOnClickListener(deleteClickListener);
             this.actionsLayout.setOnClickListener(commentClickListener);

@@ -292,6 +292,7 @@ public final class MomentItemBinding11 extends MomentItemBinding10  {
         // model in a recycled view.
         if ((dirtyFlags & 0xcL) != 0) {
             this.avatarView.setOnClickListener(modelProfileClickListener);
+            this.getRoot().setOnClickListener(model == null ? null : model.infoClickListener);
             this.actionView.setOnClickListener(modelActionClickListener);
             this.deleteView.setOnClickListener(modelDeleteClickListener);
             this.imageView.setOnClickListener(modelImageClickListener);

@@ -302,6 +302,7 @@ public final class MomentItemBinding12 extends MomentLikeBinding2 {
     if ((dirtyFlags & 0xcL) != 0) {
 
       this.badgeView.setOnClickListener(viewModelProfileClickListener);
+      this.getRoot().setOnClickListener(viewModel == null ? null : viewModel.infoClickListener);
       this.titleText.setOnClickListener(viewModelActionClickListener);
       this.likeCountText.setOnClickListener(viewModelDeleteClickListener);
       this.actionLayout.setOnClickListener(viewModelLikeClickListener);

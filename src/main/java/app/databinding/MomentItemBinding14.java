@@ -272,6 +272,7 @@ public final class MomentItemBinding14 extends MomentItemBinding14Base {
         }
         if ((dirty & 0xcL) != 0L) {
             this.avatarImage.setOnClickListener(profileClickListener);
+            this.getRoot().setOnClickListener(momentMainItem == null ? null : momentMainItem.infoClickListener);
             this.actionText.setOnClickListener(actionClickListener);
             this.deleteText.setOnClickListener(deleteClickListener);
             this.likeLayout.setOnClickListener(likeClickListener);

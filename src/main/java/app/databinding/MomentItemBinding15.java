@@ -285,6 +285,7 @@ public final class MomentItemBinding15 extends MomentItemBinding13 {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.avatarImage.setOnClickListener(detailViewModelProfileClickListener);
+            this.getRoot().setOnClickListener(detailViewModel == null ? null : detailViewModel.infoClickListener);
             this.commentList.setOnItemClickListener(detailViewModelReplyListener);
             this.commentList.setOnItemLongClickListener(detailViewModelCommentListener);
             this.likeContainer.setOnClickListener(detailViewModelLikeClickListener);

@@ -293,6 +293,7 @@ public final class MomentItemBinding3 extends MomentItemBinding3Base {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.ivAvatar.setOnClickListener(itemAvatarClickListener);
+            this.getRoot().setOnClickListener(item == null ? null : item.infoClickListener);
             this.tvLike.setOnClickListener(itemCommentClickListener);
             this.tvSend.setOnClickListener(itemSendClickListener);
             this.llLikeComment.setOnClickListener(itemLikeClickListener);

@@ -245,6 +245,7 @@ public final class MomentItemBinding4 extends MomentItemBindingBase {
         }
         if ((12 & dirtyFlags) != 0) {
             this.avatarView.setOnClickListener(avatarClickListener);
+            this.getRoot().setOnClickListener(momentMainItem == null ? null : momentMainItem.infoClickListener);
             this.commentText.setOnClickListener(commentClickListener);
             this.deleteText.setOnClickListener(deleteClickListener);
             this.operationLayout.setOnClickListener(operationClickListener);

@@ -210,6 +210,7 @@ public final class MomentItemBinding9 extends MomentLikeBinding {
             // Avatar opens the profile, the comment button replies, the delete text deletes and
             // the like container (holding the like icon) likes.
             this.iconView.setOnClickListener(onClickListener4);
+            this.getRoot().setOnClickListener(momentMainItem == null ? null : momentMainItem.infoClickListener);
             this.countView.setOnClickListener(onClickListener);
             this.timeView.setOnClickListener(onClickListener6);
             this.container.setOnClickListener(onClickListener5);

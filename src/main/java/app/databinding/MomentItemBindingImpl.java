@@ -252,6 +252,7 @@ public final class MomentItemBindingImpl extends MomentItemBinding5 {
         // branch from wiping the listeners.
         if ((dirtyFlags & 0x6L) != 0) {
             this.avatarView.setOnClickListener(itemProfileClickListener);
+            this.getRoot().setOnClickListener(item == null ? null : item.infoClickListener);
             this.nameView.setOnClickListener(itemActionClickListener);
             this.contentView.setOnClickListener(itemDeleteClickListener);
             this.likeLayout.setOnClickListener(itemLikeClickListener);

@@ -282,6 +282,7 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.avatarView.setOnClickListener(itemProfileClickListener);
+            this.getRoot().setOnClickListener(item == null ? null : item.infoClickListener);
             this.nicknameView.setOnClickListener(itemActionClickListener);
             this.contentView.setOnClickListener(itemDeleteClickListener);
             this.actionLayout.setOnClickListener(itemLikeClickListener);

@@ -111,6 +111,16 @@ public final class MomentMainItem extends BaseItemViewModel<MomentMainViewModel>
         }
     };
 
+    /** A tap on the row opens the moment's detail with its comments. */
+    public final View.OnClickListener infoClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            ArouterUtils.build("/moment/info/")
+                    .withLong("momentId", moment.get().getMoment().getId())
+                    .navigation();
+        }
+    };
+
     public final CommentListView.ItemLongClickListener commentListener = new CommentListView.ItemLongClickListener() {
         @Override
         public void onItemLongClick(int position, Moment.MomentComment comment) {
