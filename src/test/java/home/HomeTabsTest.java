@@ -1,11 +1,29 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.TextView;
+
+import android.content.Intent;
+
+import app.databinding.MeBinding;
+import app.user.binding.FriendGroupSelectItemViewModel;
+
+import com.lanbevan.message.ui.KitMassSendMessageActivity;
+import com.lanbevan.user.ui.activity.UserFriendGroupSelectActivity;
+import com.lanbevan.user.vm.UserFriendGroupSelectViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendRelationEntity;
+import com.selmetix.imlib.db.entity.UserEntity;
+
+import java.util.Collections;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import adapter.MainPagerAdapter;
 
@@ -22,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.util.Base64;
 import android.webkit.WebView;
@@ -104,6 +123,77 @@ public class HomeTabsTest {
         HomeFlow.waitFor("the announcement dialog", () -> home.dialog != null && home.dialog.isShowing());
         TextView content = home.dialog.findViewById(app.main.res.R.id.kit_dialog_site_post_content);
         assertEquals("今晚 22 点维护", content.getText().toString());
+    }
+
+    /** The update offer among the dialogs shown so far, or null. */
+    private static TextView updateOffer() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = d.findViewById(app.main.res.R.id.wind_dialog_comm_title);
+            if (d.isShowing() && title != null && title.getText().toString().startsWith("发现新版本")) {
+                return title;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void updateIsOfferedOnlyWhenTheServerHasANewerVersion() throws Exception {
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("type", 1);
+        post.put("content", "欢迎使用");
+        post.put("uuid", "p-2");
+        post.put("always", 1);
+        HomeEndpoints.setSitePost(server.state, post);
+        // no version set: the check ends without an offer and the announcement follows
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFlow.waitFor("the announcement", () -> first.dialog != null && first.dialog.isShowing());
+        assertNull(updateOffer());
+        first.finish();
+
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("versionCode", 2);
+        version.put("versionName", "1.1");
+        version.put("downloadUrl", "https://example.com/app.apk");
+        version.put("content", "修复了已知问题");
+        version.put("forceUpdate", 0);
+        HomeEndpoints.setVersion(server.state, version);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView offer = HomeFlow.waitFor("the update offer", HomeTabsTest::updateOffer);
+        assertEquals("发现新版本 1.1", offer.getText().toString());
+        imcore.Im.shot(home, "home-update-offer");
+    }
+
+    @Test
+    public void meTabMassSendChoosesFriendGroupsThenOpensTheMassSend() throws Exception {
+        // a friend in my default group, as the friend sync stores it
+        Thread writer = new Thread(() -> {
+            UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(9301).withName("小绿").withAccount("acc9301").build(), 0);
+            UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                    .withUid(9301).withFriendTagId(0).withRelation(2).withLoginId(me.id).build());
+        });
+        writer.start();
+        writer.join();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeFragment meTab = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, meTab).commitNow();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MeBinding) meTab.binding).homeMeUserImAccount.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(UserFriendGroupSelectActivity.class.getName(), request.intent.getComponent().getClassName());
+        UserFriendGroupSelectActivity chooser = Robolectric.buildActivity(UserFriendGroupSelectActivity.class, request.intent).setup().get();
+        UserFriendGroupSelectViewModel chooserVm = (UserFriendGroupSelectViewModel) chooser.viewModel;
+        FriendGroupSelectItemViewModel myFriends = HomeFlow.waitFor("my friends' group", () ->
+                chooserVm.items.isEmpty() || chooserVm.items.get(0).selectedCount.get() != 1 ? null : chooserVm.items.get(0));
+        myFriends.toggleListener.onClick(null);
+        imcore.Im.shot(chooser, "home-mass-send-groups");
+        chooserVm.confirmClick.onClick(null);
+
+        shadowOf(host).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        Intent mass = HomeFlow.waitFor("the mass send", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(KitMassSendMessageActivity.class.getName(), mass.getComponent().getClassName());
+        assertEquals(Collections.singletonList(0), mass.getIntegerArrayListExtra("data"));
+        imcore.Im.shot(Robolectric.buildActivity(KitMassSendMessageActivity.class, mass).setup().get(), "home-mass-send");
     }
 
     /** The operator's encoding of a site address: each character XOR 20000, then Base64. */

@@ -1,14 +1,13 @@
 package com.lanbevan.home.vm;
 
 import android.app.Application;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanbevan.user.ui.activity.UserFriendGroupSelectActivity;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.entity.UserEntity;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
@@ -24,6 +23,8 @@ public class MeViewModel extends BaseViewModel {
     public MeHost host;
 
     public interface MeHost {
+        /** The me tab asks for a screen's result (the fragment's own startActivityForResult). */
+        void startActivityForResult(Intent intent, int requestCode);
     }
 
     /**
@@ -51,17 +52,10 @@ public class MeViewModel extends BaseViewModel {
             v -> ARouter.getInstance().build("/v23/user/qr/code").navigation();
 
     /**
-     * Copies the account name to the clipboard.
+     * 群发: choose friend groups (request 12423); the tab then opens the mass send for them.
      */
-    public final View.OnClickListener contactClickListener = v -> {
-        UserEntity mine = user.get();
-        if (mine == null) {
-            return;
-        }
-        ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("account", mine.getAccount()));
-        showMessage("已复制");
-    };
+    public final View.OnClickListener contactClickListener = v ->
+            host.startActivityForResult(new Intent(v.getContext(), UserFriendGroupSelectActivity.class), 12423);
 
     /**
      * Opens the profile screen from the avatar.
