@@ -4,8 +4,6 @@ package home;
 
 import app.track.UserSession;
 
-import com.selmetix.im.MainActivity;
-
 import java.util.concurrent.Callable;
 
 import server.ChatServer;
@@ -20,9 +18,7 @@ final class HomeFlow {
     }
 
     static ChatServer start() throws Exception {
-        ChatServer server = new ChatServer(0).start();
-        MainActivity.connect("127.0.0.1", server.getPort());
-        return server;
+        return imcore.Im.startServer();
     }
 
     static State.User user(ChatServer server, String account, String name) {

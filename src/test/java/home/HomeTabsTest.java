@@ -16,7 +16,9 @@ import app.user.binding.FriendGroupSelectItemViewModel;
 import com.lanbevan.message.ui.KitMassSendMessageActivity;
 import com.lanbevan.user.ui.activity.UserFriendGroupSelectActivity;
 import com.lanbevan.user.vm.UserFriendGroupSelectViewModel;
+import com.selmetix.imlib.db.dao.impl.RoomDaoImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.RoomEntity;
 import com.selmetix.imlib.db.entity.FriendRelationEntity;
 import com.selmetix.imlib.db.entity.UserEntity;
 
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.util.Base64;
@@ -65,6 +68,7 @@ import server.State;
  * shows the signed-in user, and a server announcement pops up.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTabsTest {
     private ChatServer server;
     private State.User me;
@@ -82,7 +86,14 @@ public class HomeTabsTest {
 
     @Test
     public void homeOpensWithFourTabsAndSwitches() throws Exception {
+        // a chat with three unread messages, as the sync leaves it
+        Thread writer = new Thread(() -> RoomDaoImpl.insertRoom(RoomEntity.RoomEntityBuilder.aRoomEntity()
+                .withRoomId(9401).withIsGroup(false).withLoginId(me.id).withUnreadNum(3).build()));
+        writer.start();
+        writer.join();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFlow.waitFor("the unread badge", () -> "3".equals(home.badgeViews.get(10001).getText().toString())
+                && home.badgeViews.get(10001).getVisibility() == android.view.View.VISIBLE);
         MainTabBinding tabs = (MainTabBinding) home.binding;
 
         Menu menu = tabs.bottomNavigation.getMenu();
@@ -94,6 +105,13 @@ public class HomeTabsTest {
         MainPagerAdapter pages = (MainPagerAdapter) tabs.viewPager.getAdapter();
         assertEquals(4, pages.getCount());
         assertTrue(pages.getItem(2) instanceof DiscoverFragment);
+        imcore.Im.shot(home, "home-tab-messages");
+        String[] shots = {"home-tab-contacts", "home-tab-discover"};
+        for (int i = 0; i < shots.length; i++) {
+            tabs.bottomNavigation.setSelectedItemId(10002 + i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            imcore.Im.shot(home, shots[i]);
+        }
 
         tabs.bottomNavigation.setSelectedItemId(10004);
         // the home pager switches pages 100 ms after the tab is chosen
@@ -106,6 +124,7 @@ public class HomeTabsTest {
         });
         // the login record went to the server
         HomeFlow.waitFor("the login record", () -> me.props.containsKey("lastLoginRecord"));
+        imcore.Im.shot(home, "home-tab-me");
     }
 
     @Test
@@ -123,6 +142,7 @@ public class HomeTabsTest {
         HomeFlow.waitFor("the announcement dialog", () -> home.dialog != null && home.dialog.isShowing());
         TextView content = home.dialog.findViewById(app.main.res.R.id.kit_dialog_site_post_content);
         assertEquals("今晚 22 点维护", content.getText().toString());
+        imcore.Im.shot(home, "home-announcement");
     }
 
     /** The update offer among the dialogs shown so far, or null. */
@@ -215,6 +235,7 @@ public class HomeTabsTest {
 
         DiscoverItemViewModel site = HomeFlow.waitFor("the site in the list", () ->
                 discover.viewModel == null || discover.viewModel.items.isEmpty() ? null : discover.viewModel.items.get(0));
+        imcore.Im.shot(host, "home-discover-sites");
         assertEquals("每日签到", site.website.get().getName());
         site.clickListener.onClick(null);
 
@@ -222,5 +243,6 @@ public class HomeTabsTest {
         assertTrue(discover.viewModel.showWeb.get());
         WebView web = discover.agentWeb.getWebCreator().getWebView();
         assertEquals("https://sign.example/today", shadowOf(web).getLastLoadedUrl());
+        imcore.Im.shot(host, "home-discover-site-web");
     }
 }

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -58,6 +59,7 @@ import server.State;
  * serves back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MomentMediaTest {
     private ChatServer server;
     private State.User me;
@@ -119,10 +121,11 @@ public class MomentMediaTest {
     public void imageRowsOfFeedAndDetailOpenTheViewer() throws Exception {
         List<String> four = paths("four", 4);
         List<String> six = paths("six", 6);
+        HomeEndpoints.addImageMoment(server.state, friend.id, "一张", paths("one", 1));
         long fourId = HomeEndpoints.addImageMoment(server.state, friend.id, "四张", four);
         long sixId = HomeEndpoints.addImageMoment(server.state, friend.id, "六张", six);
         MomentMainActivity feed = Robolectric.buildActivity(MomentMainActivity.class).setup().get();
-        HomeFlow.waitFor("both moments", () -> feed.viewModel.moments.size() == 2);
+        HomeFlow.waitFor("the three moments", () -> feed.viewModel.moments.size() == 3);
 
         RecyclerView list = ((MomentMainBinding) feed.binding).recyclerView;
         RecyclerView.ViewHolder sixRow = row(list, 0);
@@ -135,6 +138,11 @@ public class MomentMediaTest {
         List<ImageView> fourImages = shownImages(fourRow.itemView, new ArrayList<>());
         assertEquals(4, fourImages.size());
         assertOpensViewer(feed, fourImages.get(2), four, four.indexOf((String) fourImages.get(2).getTag(R.id.momentId)));
+        list.requestLayout();
+        imcore.Im.shot(feed, "home-moment-feed-images");
+        ((MomentMainBinding) feed.binding).appBarLayout.setExpanded(false, false);
+        list.scrollToPosition(2);
+        imcore.Im.shot(feed, "home-moment-feed-one-image");
 
         for (long id : new long[]{fourId, sixId}) {
             List<String> all = id == fourId ? four : six;
@@ -147,6 +155,8 @@ public class MomentMediaTest {
             ImageView second = detailRow.itemView.findViewById(R.id.kit_moment_main_item_image_2);
             assertEquals(all.get(1), second.getTag(R.id.momentId));
             assertOpensViewer(detail, second, all, 1);
+            detail.binding.recyclerView.requestLayout();
+            imcore.Im.shot(detail, "home-moment-detail-images-" + all.size());
         }
     }
 
@@ -191,6 +201,8 @@ public class MomentMediaTest {
         assertArrayEquals(first, served(top.imageList.get(0)));
         assertArrayEquals(second, served(top.imageList.get(1)));
         assertEquals(R.layout.kit_moment_main_item_image_2, row(((MomentMainBinding) feed.binding).recyclerView, 0).getItemViewType());
+        ((MomentMainBinding) feed.binding).recyclerView.requestLayout();
+        imcore.Im.shot(feed, "home-moment-feed-two-images");
     }
 
     /** The picker's provider of the picked video: only its type is asked. */
@@ -227,6 +239,8 @@ public class MomentMediaTest {
         assertArrayEquals(clip, served(video.getVideoPath()));
         assertTrue(served(video.getCoverPath()).length > 0);
         assertEquals(R.layout.kit_moment_main_item_video_1, row(((MomentMainBinding) feed.binding).recyclerView, 0).getItemViewType());
+        ((MomentMainBinding) feed.binding).recyclerView.requestLayout();
+        imcore.Im.shot(feed, "home-moment-feed-video");
     }
 
     @Test
@@ -240,5 +254,6 @@ public class MomentMediaTest {
         assertArrayEquals(cover, served(saved));
         HomeFlow.waitFor("the cover on the feed", () -> feed.viewModel.user.get() != null
                 && saved.equals(feed.viewModel.user.get().getBackground()));
+        imcore.Im.shot(feed, "home-moment-cover");
     }
 }

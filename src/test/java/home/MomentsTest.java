@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,6 +39,7 @@ import server.State;
  * friend's moment can be liked and commented on; a stranger's moments stay out of the feed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MomentsTest {
     private ChatServer server;
     private State.User me;
@@ -70,6 +72,7 @@ public class MomentsTest {
 
         MomentPostActivity post = Robolectric.buildActivity(MomentPostActivity.class, request.intent).setup().get();
         post.viewModel.content.set("今天去爬山了");
+        imcore.Im.shot(post, "home-moment-post");
         ((MomentPostBinding2) post.binding).tvDescription.performClick();
         HomeFlow.waitFor("the post screen to close", post::isFinishing);
         assertEquals("今天去爬山了", HomeEndpoints.momentsOf(server.state, me.id).get(0));
@@ -81,6 +84,7 @@ public class MomentsTest {
         MomentMainItem top = (MomentMainItem) feed.viewModel.moments.get(0);
         assertEquals("今天去爬山了", top.moment.get().getMoment().getContent());
         assertTrue(top.moment.get().getMoment().isSend());
+        imcore.Im.shot(feed, "home-moment-feed-text");
     }
 
     @Test
@@ -108,10 +112,13 @@ public class MomentsTest {
         feed.viewModel.replyTo(item, 0L);
         assertTrue(feed.viewModel.inputVisible.get());
         feed.viewModel.commentText.set("拍得真好");
+        imcore.Im.shot(feed, "home-moment-comment-input");
         ((MomentMainBinding) feed.binding).sendButton.performClick();
         HomeFlow.waitFor("the comment in the row", () -> item.moment.get().getMomentComments().size() == 1);
         assertEquals("拍得真好", item.moment.get().getMomentComments().get(0).getContent());
         assertEquals(1, HomeEndpoints.counts(server.state, id)[1]);
+        list.requestLayout();
+        imcore.Im.shot(feed, "home-moment-feed-liked-commented");
     }
 
     @Test

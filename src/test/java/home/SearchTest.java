@@ -1,6 +1,7 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ChatServer;
@@ -32,6 +34,7 @@ import server.State;
  * state again; "more" lists every friend of the keyword; one chat's history finds its own messages.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {
     private ChatServer server;
     private State.User me;
@@ -73,6 +76,7 @@ public class SearchTest {
         SearchItemViewModel row = search.viewModel.items.stream()
                 .filter(i -> i.type == SearchItemViewModel.ItemType.FriendItem).findFirst().get();
         assertEquals(9001, row.friend.get().getUid());
+        imcore.Im.shot(search, "home-search-friend");
 
         search.viewModel.query.set("");
         assertEquals(1, search.viewModel.items.size());
@@ -81,15 +85,27 @@ public class SearchTest {
 
     @Test
     public void moreListsEveryFriendOfTheKeyword() throws Exception {
-        storeFriend(9101, "阿强一");
-        storeFriend(9102, "阿强二");
-        storeFriend(9103, "李五");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMoreActivity.class)
-                .putExtra("type", SearchItemViewModel.ItemType.FriendMore).putExtra("keyword", "阿强");
+        for (int i = 1; i <= 4; i++) {
+            storeFriend(9100 + i, "阿强" + i);
+        }
+        storeFriend(9105, "李五");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((SearchActivityBinding) search.binding).searchInput.setText("阿强");
+        SearchItemViewModel moreRow = HomeFlow.waitFor("the more row", () -> search.viewModel.items.stream()
+                .filter(i -> i.type == SearchItemViewModel.ItemType.FriendMore).findFirst().orElse(null));
+        imcore.Im.shot(search, "home-search-friends-more");
+
+        moreRow.clickListener.onClick(null);
+        Intent intent = HomeFlow.waitFor("the more screen", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         SearchMoreActivity more = Robolectric.buildActivity(SearchMoreActivity.class, intent).setup().get();
 
-        HomeFlow.waitFor("the header and both friends", () -> more.viewModel.items.size() == 3);
-        assertEquals(9101 + 9102, more.viewModel.items.get(1).friend.get().getUid() + more.viewModel.items.get(2).friend.get().getUid());
+        HomeFlow.waitFor("the header and all four friends", () -> more.viewModel.items.size() == 5);
+        long sum = 0;
+        for (int i = 1; i < 5; i++) {
+            sum += more.viewModel.items.get(i).friend.get().getUid();
+        }
+        assertEquals(9101 + 9102 + 9103 + 9104, sum);
+        imcore.Im.shot(more, "home-search-more");
     }
 
     private void storeMessage(String id, long roomId, String text) throws InterruptedException {
@@ -114,5 +130,6 @@ public class SearchTest {
         HomeFlow.waitFor("the chat's message", () -> history.viewModel.messages.size() == 1);
         assertEquals("h-1", history.viewModel.messages.get(0).message.get().getMessageId());
         HomeFlow.waitFor("the friend", () -> history.viewModel.friend.get() != null);
+        imcore.Im.shot(history, "home-search-chat-history");
     }
 }

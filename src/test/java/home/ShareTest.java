@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.ChatServer;
 import server.State;
@@ -29,6 +30,7 @@ import server.State;
  * handling recognises.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareTest {
     private ChatServer server;
     private State.User me;
@@ -73,5 +75,6 @@ public class ShareTest {
         assertEquals("user_profile", link.getQueryParameter("action"));
         assertEquals(String.valueOf(me.id), link.getQueryParameter("id"));
         assertNotNull(share.viewModel.account.get());
+        imcore.Im.shot(share, "home-share-app");
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,7 @@ import server.HomeEndpoints;
  * custom web tab (/home/custom/web) and the agreement (/v19/wind/waiver) from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebScreensTest {
     private ChatServer server;
     private String base;
@@ -77,6 +79,7 @@ public class WebScreensTest {
         // no title given: the page's own title names the screen
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "帮助中心");
         assertEquals("帮助中心", ((KitWebViewViewModel) web.viewModel).content.get());
+        imcore.Im.shot(web, "home-web-view");
 
         // back goes through the page history first, then closes the screen
         shadowOf(view).pushEntryToHistory(url);
@@ -95,6 +98,7 @@ public class WebScreensTest {
         KitCustomWebViewActivity first = Robolectric.buildActivity(KitCustomWebViewActivity.class, signIn).setup().get();
         KitCustomWebViewViewModel vm = (KitCustomWebViewViewModel) first.viewModel;
         HomeFlow.waitFor("the sign-in answer", () -> "签到成功".equals(vm.content.get()));
+        imcore.Im.shot(first, "home-sign-in");
 
         KitCustomWebViewActivity again = Robolectric.buildActivity(KitCustomWebViewActivity.class, signIn).setup().get();
         KitCustomWebViewViewModel vm2 = (KitCustomWebViewViewModel) again.viewModel;
@@ -114,6 +118,7 @@ public class WebScreensTest {
         Map<String, String> headers = shadowOf(view).getLastAdditionalHttpHeaders();
         assertEquals(UserSession.getToken(), headers.get("wind-a"));
         assertEquals("Android", headers.get("win-b"));
+        imcore.Im.shot(host, "home-custom-web");
     }
 
     @Test
@@ -127,5 +132,6 @@ public class WebScreensTest {
         KitWaiverActivity screen = Robolectric.buildActivity(KitWaiverActivity.class, waiver).setup().get();
         KitWaiverBinding binding = (KitWaiverBinding) screen.binding;
         HomeFlow.waitFor("the agreement text", () -> binding.waiverText.getText().toString().contains("本应用仅供学习交流"));
+        imcore.Im.shot(screen, "home-agreement");
     }
 }
