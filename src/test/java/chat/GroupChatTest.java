@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -29,6 +30,7 @@ import server.State;
  * queues and shows in the chat; the mute state decides who may send.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GroupChatTest {
     private ChatServer server;
     private State.User me;
@@ -73,6 +75,7 @@ public class GroupChatTest {
         GMessageViewModel viewModel = (GMessageViewModel) activity.viewModel;
         ChatFlow.waitFor("the text in the group chat", () -> viewModel.messageItems.stream()
                 .anyMatch(i -> i.getExtra() != null && String.valueOf(i.getExtra().getContent()).contains("今晚八点开始")));
+        imcore.Im.shot(activity, "chat-group-text");
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +27,7 @@ import server.State;
 
 /** Mass send (/message/mass/): a text typed once reaches every friend of the chosen friend group. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MassSendTest {
     private ChatServer server;
 
@@ -61,5 +63,6 @@ public class MassSendTest {
         }
         ChatFlow.waitFor("the row marked sent", () ->
                 ((MassMessageItemViewModel) activity.viewModel.messages.get(0)).extra.get().getState() == 1);
+        imcore.Im.shot(activity, "chat-mass-send");
     }
 }

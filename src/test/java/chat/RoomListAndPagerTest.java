@@ -6,9 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lanbevan.home.HomeActivity;
+import com.lanbevan.message.ui.KitGroupMessageActivity;
+import com.lanbevan.message.ui.KitUserMessageActivity;
 import com.lanbevan.message.ui.MessageDetailImagePagerActivity;
 import com.lanbevan.message.ui.ZipMessageDetailActivity;
 import com.lanbevan.message.ui.fragment.ChatRoomFragment;
@@ -29,20 +37,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.databinding.ChatRoomItemBinding;
 import app.message.chat.ChatRoomItemViewModel;
 import app.message.chat.ZipMessageItem;
 import server.ChatServer;
 import server.State;
 
 /**
- * Messages tab (/message/room): pinning a room puts it first and unpinning puts it back; a new
- * message updates the row. A merged-forward record's picture opens the detail image pager.
+ * Messages tab (/message/room): pinning a room draws it first and unpinning puts it back; a new
+ * message updates the row; opening the chat clears its unread count and the home badge. A merged-forward record's picture opens the detail image pager.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomListAndPagerTest {
     private ChatServer server;
     private State.User me;
@@ -74,6 +85,23 @@ public class RoomListAndPagerTest {
         return tab.viewModel.rooms.get(0).roomInfo.get().getRoomId();
     }
 
+    /** The name on the first row the list draws (after a layout pass). */
+    private static String firstDrawn(ChatRoomFragment tab) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RecyclerView list = tab.binding.recyclerView;
+        ChatRoomItemBinding row = DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(0));
+        return row.titleText.getText().toString();
+    }
+
+    private static ChatRoomFragment messagesTab(FragmentActivity host) {
+        for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatRoomFragment) {
+                return (ChatRoomFragment) f;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void pinSortsFirstAndNewMessageUpdatesTheRow() throws Exception {
         State.User bob = friend("bob0001", "Bob");
@@ -85,12 +113,12 @@ public class RoomListAndPagerTest {
 
         ChatFlow.waitFor("both rooms", () -> tab.viewModel.rooms.size() == 2);
         long other = first(tab) == bob.id ? carol.id : bob.id;
+        String otherName = other == bob.id ? "Bob" : "Carol";
+        assertTrue(!otherName.equals(firstDrawn(tab)));
         ChatRoomItemViewModel row = tab.viewModel.findRoom(other, false);
         row.toggleTopListener.onClick(tab.getView());
         ChatFlow.waitFor("the pinned room first", () -> first(tab) == other && row.roomInfo.get().isTop());
-
-        row.toggleTopListener.onClick(tab.getView());
-        ChatFlow.waitFor("the unpinned room", () -> !row.roomInfo.get().isTop());
+        ChatFlow.waitFor("the pinned room drawn first", () -> otherName.equals(firstDrawn(tab)));
 
         WindClient.getInstance().awakeConnections(); // as the home screen (a BaseActivity) does on resume
         ChatFlow.post(server, bob, "/api/user/message/send", "{\"toUserId\":" + me.id
@@ -98,7 +126,47 @@ public class RoomListAndPagerTest {
         ChatRoomItemViewModel bobRow = tab.viewModel.findRoom(bob.id, false);
         ChatFlow.waitFor("the new message on Bob's row", () -> bobRow.roomInfo.get().getUnreadNum() == 1
                 && String.valueOf(bobRow.summary.get()).contains("晚上见"));
-        assertEquals(bob.id, first(tab));
+        imcore.Im.shot(host, "chat-roomlist-pinned-unread");
+
+        row.toggleTopListener.onClick(tab.getView());
+        ChatFlow.waitFor("the unpinned room", () -> !row.roomInfo.get().isTop());
+        ChatFlow.waitFor("Bob's newer room drawn first", () -> first(tab) == bob.id && "Bob".equals(firstDrawn(tab)));
+    }
+
+    @Test
+    public void openingAChatClearsItsUnreadCountAndTheHomeBadge() throws Exception {
+        State.User bob = friend("bob0001", "Bob");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the tab loads its rooms after 2 s
+        ChatRoomFragment tab = messagesTab(home);
+        ChatFlow.post(server, bob, "/api/user/message/send", "{\"toUserId\":" + me.id
+                + ",\"messageId\":\"r-2\",\"messageType\":1,\"body\":\"{\\\"content\\\":\\\"在吗\\\"}\"}");
+        TextView badge = home.badgeViews.get(10001);
+        ChatRoomItemViewModel row = ChatFlow.waitFor("Bob's unread message", () -> {
+            ChatRoomItemViewModel r = tab.viewModel.findRoom(bob.id, false);
+            return r != null && r.roomInfo.get().getUnreadNum() == 1 && badge.getVisibility() == View.VISIBLE ? r : null;
+        });
+        assertEquals("1", badge.getText().toString());
+        imcore.Im.shot(home, "chat-home-unread");
+
+        row.openListener.onClick(tab.getView());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KitUserMessageActivity.class.getName(), opened.getComponent().getClassName());
+        KitUserMessageActivity chat = Robolectric.buildActivity(KitUserMessageActivity.class, opened).setup().get();
+        ChatFlow.waitFor("the unread count cleared", () -> row.roomInfo.get().getUnreadNum() == 0 && badge.getVisibility() == View.GONE);
+        imcore.Im.shot(chat, "chat-user-opened");
+
+        State.Group group = server.state.createGroup(bob.id, "读书会");
+        ChatFlow.join(group, me.id);
+        ChatFlow.post(server, bob, "/api/group/message/send", "{\"groupId\":" + group.id
+                + ",\"messageId\":\"g-1\",\"messageType\":1,\"body\":\"{\\\"content\\\":\\\"大家好\\\"}\"}");
+        ChatRoomItemViewModel groupRow = ChatFlow.waitFor("the group's unread message", () -> {
+            ChatRoomItemViewModel r = tab.viewModel.findRoom(group.id, true);
+            return r != null && r.roomInfo.get().getUnreadNum() == 1 && badge.getVisibility() == View.VISIBLE ? r : null;
+        });
+        groupRow.openListener.onClick(tab.getView());
+        Robolectric.buildActivity(KitGroupMessageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ChatFlow.waitFor("the group's unread count cleared", () -> groupRow.roomInfo.get().getUnreadNum() == 0 && badge.getVisibility() == View.GONE);
     }
 
     @Test

@@ -3,9 +3,28 @@ package chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.inputpanel.ChatPanelPages;
+
+import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.ui.KitUserMessageActivity;
+import com.lanbevan.user.ui.activity.CommSettingActivity;
+import com.lanbevan.user.vm.CommSettingViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendRelationEntity;
+import com.selmetix.imlib.db.entity.UserEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import server.ChatServer;
@@ -22,9 +46,12 @@ import server.State;
 
 /**
  * One-to-one chat (/message/user/): a typed text goes to the friend's sync queue through the
- * server; the sender can withdraw it, and the friend gets the withdraw event.
+ * server; the sender can withdraw it, and the friend gets the withdraw event. The input bar's
+ * panels open on demand (an emoji from the sticker panel is sent), and the chat background chosen
+ * in the settings shows in one-to-one and group chats.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserChatTest {
     private ChatServer server;
     private State.User me;
@@ -38,6 +65,10 @@ public class UserChatTest {
         friend = ChatFlow.user(server, "bob0001", "Bob");
         server.state.befriend(me.id, friend.id);
         ChatFlow.logIn(server, me);
+        // the friend as a friend sync stores him (the chat's title reads it)
+        UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(friend.id).withName("Bob").withAccount("bob0001").build(), 0);
+        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                .withUid(friend.id).withFriendTagId(0).withRelation(2).withLoginId(me.id).build());
     }
 
     @After
@@ -95,6 +126,79 @@ public class UserChatTest {
                         && String.valueOf(i.getExtra().getContent()).contains("在的")));
         assertEquals(1, activity.viewModel.items.stream()
                 .filter(i -> i.getExtra() != null && String.valueOf(i.getExtra().getContent()).contains("在的")).count());
+        imcore.Im.shot(activity, "chat-user-text");
+    }
+
+    /** The first view under root that is a TextView showing this text. */
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void panelsOpenOnDemandAndAnEmojiIsSent() throws Exception {
+        KitUserMessageActivity activity = open();
+        assertEquals(View.GONE, activity.binding.extraLayout.getVisibility());
+
+        activity.binding.extraIcon.performClick();
+        ChatFlow.waitFor("the + panel", () -> activity.binding.extraLayout.getVisibility() == View.VISIBLE
+                && activity.binding.viewPager.getCurrentItem() == ChatPanelPages.EXTRA);
+        imcore.Im.shot(activity, "chat-user-panel-extra");
+        activity.binding.voiceIcon.performClick();
+        ChatFlow.waitFor("the voice panel", () -> activity.binding.viewPager.getCurrentItem() == ChatPanelPages.VOICE);
+        imcore.Im.shot(activity, "chat-user-panel-voice");
+
+        activity.binding.emotionIcon.performClick();
+        TextView smile = ChatFlow.waitFor("the emoji panel", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return activity.binding.viewPager.getCurrentItem() == ChatPanelPages.EMOTION
+                    ? findText(activity.binding.viewPager, "😀") : null;
+        });
+        smile.performClick();
+        assertEquals("😀", activity.binding.messageInput.getText().toString());
+        imcore.Im.shot(activity, "chat-user-panel-emotion");
+        activity.binding.messageBottomMore.performClick();
+        ChatFlow.waitFor("the emoji at the friend", () -> server.state.pending(friend.id, 1000).stream()
+                .anyMatch(q -> String.valueOf(q.message.get("body")).contains("😀")));
+    }
+
+    @Test
+    public void chatBackgroundFromSettingsShowsInBothChats() throws Exception {
+        State.Group group = server.state.createGroup(me.id, "读书会");
+        ChatFlow.join(group, friend.id);
+        // The settings screen: pick an image, crop it; the cropped file is the chat background.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        CommSettingActivity settings = Robolectric.buildActivity(CommSettingActivity.class).setup().get();
+        ((CommSettingViewModel) settings.viewModel).backgroundSelectClickListener.onClick(null);
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                "extra_result_selection", new ArrayList<>(Collections.singletonList(Uri.parse("file:///sdcard/bg.png")))));
+        ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Bitmap picture = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(255, 224, 178));
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+
+        KitUserMessageActivity activity = open();
+        ChatFlow.waitFor("the background in the chat", () -> activity.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
+        imcore.Im.shot(activity, "chat-user-background");
+        KitGroupMessageActivity groupChat = Robolectric.buildActivity(KitGroupMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup().get();
+        ChatFlow.waitFor("the background in the group chat", () -> groupChat.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
+        imcore.Im.shot(groupChat, "chat-group-background");
     }
 
     @Test

@@ -4,16 +4,16 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.lanbevan.message.ui.KitMassSendMessageActivity;
+import android.app.Activity;
 
 /**
  * Once Glide has loaded the image, it becomes the activity window's background.
  */
 public final class WindowBackgroundTarget extends SimpleTarget {
-    public final KitMassSendMessageActivity activity;
+    public final Activity activity;
 
-    public WindowBackgroundTarget(KitMassSendMessageActivity kitMassSendMessageActivity) {
-        this.activity = kitMassSendMessageActivity;
+    public WindowBackgroundTarget(Activity chatActivity) {
+        this.activity = chatActivity;
     }
 
     @Override

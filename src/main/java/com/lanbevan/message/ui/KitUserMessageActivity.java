@@ -1,6 +1,13 @@
 package com.lanbevan.message.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import com.bumptech.glide.Glide;
+import com.selmetix.imlib.db.manager.CommSettingManager;
+import app.groupmessage.WindowBackgroundTarget;
+import java.io.File;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,6 +38,7 @@ import java.util.ArrayList;
 import com.lanbevan.message.ui.pop.MessageBottomPop;
 import com.lxj.xpopup.core.BasePopupView;
 import com.selmetix.imlib.db.dao.impl.MessageDaoRxImpl;
+import com.selmetix.imlib.db.dao.impl.RoomDaoImpl;
 import com.selmetix.imlib.db.entity.MessageEntity;
 
 import java.util.List;
@@ -158,6 +166,13 @@ public class KitUserMessageActivity extends BaseActivity<UserMessageBinding, Use
         if (toolbar != null) {
             initToolbar(toolbar, true);
         }
+        //设置聊天背景 (as the mass-send screen does)
+        String background = CommSettingManager.getMessageBackground();
+        if (!TextUtils.isEmpty(background) && new File(background).exists()) {
+            Glide.with(this).asDrawable().load(new File(background)).into(new WindowBackgroundTarget(this));
+        } else {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F6FA")));
+        }
     }
 
     private void readExtras(Intent intent) {
@@ -214,11 +229,12 @@ public class KitUserMessageActivity extends BaseActivity<UserMessageBinding, Use
         binding.recyclerView.setAdapter(new MessageListAdapter<>());
         binding.recyclerView.addOnLayoutChangeListener(this);
         binding.recyclerView.addOnScrollListener(new UserMessageScrollListener(this));
-        // The voice and "+" buttons open the input panel at the recorder or the "+" page.
-        binding.viewPager.setAdapter(new app.inputpanel.ChatPanelPages(this, roomId, false));
+        // The voice, emoji and "+" buttons open the input panel at the recorder, sticker or "+" page.
+        binding.viewPager.setAdapter(new app.inputpanel.ChatPanelPages(this, roomId, false, binding.messageInput));
         app.inputpanel.PanelWatcher.bind(binding.extraLayout, binding.messageInput,
                 (view, visible) -> app.inputpanel.ChatPanelPages.select(binding.viewPager, view, binding.voiceIcon),
                 new app.inputpanel.PanelWatcher.PanelEntry(binding.extraLayout, binding.voiceIcon),
+                new app.inputpanel.PanelWatcher.PanelEntry(binding.extraLayout, binding.emotionIcon),
                 new app.inputpanel.PanelWatcher.PanelEntry(binding.extraLayout, binding.extraIcon));
         // The gallery button opens the album, as the "+" panel's 相册 does.
         binding.galleryIcon.setOnClickListener(v -> startActivityForResult(new Intent(this, MatisseActivity.class), KitMessageExtraViewFragment.REQUEST_ALBUM));
@@ -235,13 +251,17 @@ public class KitUserMessageActivity extends BaseActivity<UserMessageBinding, Use
         }
     }
 
-    /** The listener must be set before openRoom so that the first page scrolls into view. */
+    /**
+     * The listener must be set before openRoom so that the first page scrolls into view. Opening
+     * the chat clears its unread count (the room row and the home badge follow the database).
+     */
     @Override
     public final void initData() {
         viewModel.actionListener = this;
         viewModel.messageListener = this;
         viewModel.messageView = this;
         viewModel.openRoom(messageDbId, roomId);
+        RoomDaoImpl.clearRoomUnreadNum(roomId, false).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import app.message.chat.ChatRoomItemViewModel;
@@ -44,7 +45,19 @@ public class ChatRoomViewModel extends BaseViewModel {
 
     public ChatRoomView view2;
 
-    public final ObservableArrayList<ChatRoomItemViewModel> rooms = new ObservableArrayList<>();
+    /** Rooms in list order; a sort puts each moved room back with set(), so the drawn list follows. */
+    public final ObservableArrayList<ChatRoomItemViewModel> rooms = new ObservableArrayList<ChatRoomItemViewModel>() {
+        @Override
+        public void sort(Comparator<? super ChatRoomItemViewModel> c) {
+            List<ChatRoomItemViewModel> sorted = new ArrayList<>(this);
+            sorted.sort(c);
+            for (int i = 0; i < sorted.size(); i++) {
+                if (get(i) != sorted.get(i)) {
+                    set(i, sorted.get(i));
+                }
+            }
+        }
+    };
     /** Marquee text (latest site announcement); empty hides the bar. */
     public final ObservableField<String> searchText = new ObservableField<>("");
     /** Network state shown by the list header: false shows the "no network" entry. */

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableLong;
 import com.lanbevan.R;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoRxImpl;
+import com.selmetix.imlib.db.dao.impl.RoomDaoImpl;
 import com.selmetix.imlib.db.entity.MessageExtra;
 import com.selmetix.imlib.db.inner.GroupExtra;
 import com.selmetix.kit.common.ConfirmDialog;
@@ -212,11 +213,12 @@ public class GMessageViewModel extends MessageViewModel<GroupMessageItem> {
         super(application, true);
     }
 
-    /** Opens the group: its data and mute state, then the messages (base class). */
+    /** Opens the group: its data and mute state, its unread count cleared, then the messages (base class). */
     @Override
     public void openRoom(int messageId, long roomId) {
         this.roomId.set(roomId);
         loadGroup();
+        RoomDaoImpl.clearRoomUnreadNum(roomId, true).subscribeOn(Schedulers.io()).subscribe();
         super.openRoom(messageId, roomId);
     }
 
