@@ -29,6 +29,7 @@ import com.selmetix.imlib.db.entity.FriendRelationEntity;
 import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.RoomEntity;
 import com.selmetix.imlib.db.entity.UserEntity;
+import com.selmetix.kit.ui.widget.WindSwipeMenuLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,12 +86,15 @@ public class RoomListAndPagerTest {
         return tab.viewModel.rooms.get(0).roomInfo.get().getRoomId();
     }
 
-    /** The name on the first row the list draws (after a layout pass). */
-    private static String firstDrawn(ChatRoomFragment tab) {
+    /** The row the list draws at this position (after a layout pass). */
+    private static ChatRoomItemBinding drawn(ChatRoomFragment tab, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView list = tab.binding.recyclerView;
-        ChatRoomItemBinding row = DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(0));
-        return row.titleText.getText().toString();
+        return DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position));
+    }
+
+    private static String firstDrawn(ChatRoomFragment tab) {
+        return drawn(tab, 0).titleText.getText().toString();
     }
 
     private static ChatRoomFragment messagesTab(FragmentActivity host) {
@@ -116,7 +120,11 @@ public class RoomListAndPagerTest {
         String otherName = other == bob.id ? "Bob" : "Carol";
         assertTrue(!otherName.equals(firstDrawn(tab)));
         ChatRoomItemViewModel row = tab.viewModel.findRoom(other, false);
-        row.toggleTopListener.onClick(tab.getView());
+        ChatRoomItemBinding otherRow = drawn(tab, 1);
+        WindSwipeMenuLayout swiped = (WindSwipeMenuLayout) otherRow.getRoot();
+        swiped.scrollTo(swiped.getChildAt(1).getWidth(), 0); // the row's menu, as a swipe to the left opens it
+        imcore.Im.shot(host, "chat-roomlist-menu");
+        otherRow.topLabel.performClick();
         ChatFlow.waitFor("the pinned room first", () -> first(tab) == other && row.roomInfo.get().isTop());
         ChatFlow.waitFor("the pinned room drawn first", () -> otherName.equals(firstDrawn(tab)));
 

@@ -60,6 +60,8 @@ public abstract class AbstractChatActivity extends BaseActivity implements Messa
 
     @Override
     public void initView() {
+        // The back arrow (the screen's onOptionsItemSelected handles it).
+        initToolbar(getToolbar(), true);
         KitMessageExtraFrameLayout extraLayout = getExtraLayout();
         AppCompatEditText input = getInputEditText();
         if (extraLayout == null || input == null) {
