@@ -2,7 +2,8 @@
  * Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
  * (gsyvideoplayer-java, not served here; its ijkplayer natives cannot load on a JVM). Only the
  * members the app calls or overrides. It really plays: a TextureView render view and the
- * platform MediaPlayer, started by startPlayLogic() once the surface exists.
+ * platform MediaPlayer, started by startPlayLogic() once the surface exists. Until the video plays,
+ * a plain placeholder covers the render view; the start button plays and pauses.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -16,7 +17,9 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 import com.shuyu.gsyvideoplayer.render.view.GSYTextureView;
@@ -35,6 +38,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
     protected Surface surface;
     protected boolean playWhenReady;
     protected ViewGroup renderParent;
+    /** Placeholder of the video (GSY's thumb view), shown until it plays. */
+    public View mThumbImageView;
+    /** Start button: plays or pauses. */
+    public TextView mStartButton;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -73,6 +80,32 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
         view.setSurfaceTextureListener(this);
         mTextureView.showView = view;
         renderParent.addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mThumbImageView = new View(context);
+        mThumbImageView.setBackgroundColor(context.getColor(com.lanbevan.R.color.chatrows_video_placeholder));
+        addView(mThumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mStartButton = new TextView(context);
+        mStartButton.setTextColor(0xFFFFFFFF);
+        mStartButton.setTextSize(20);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        mStartButton.setPadding(pad, pad, pad, pad);
+        mStartButton.setText(com.lanbevan.R.string.chatrows_video_play);
+        mStartButton.setOnClickListener(v -> {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                onVideoPause();
+            } else if (mediaPlayer != null && mHadPlay) {
+                onVideoResume();
+            } else {
+                startPlayLogic();
+            }
+        });
+        addView(mStartButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** The placeholder hides while the video shows; the button says what a tap does. */
+    protected void showState() {
+        boolean playing = mediaPlayer != null && mediaPlayer.isPlaying();
+        mThumbImageView.setVisibility(mHadPlay ? GONE : VISIBLE);
+        mStartButton.setText(playing ? com.lanbevan.R.string.chatrows_video_pause : com.lanbevan.R.string.chatrows_video_play);
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
@@ -107,6 +140,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
             mediaPlayer.setOnPreparedListener(mp -> {
                 mHadPlay = true;
                 mp.start();
+                showState();
             });
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
@@ -118,12 +152,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
+        showState();
     }
 
     public void onVideoResume() {
         if (mediaPlayer != null && mHadPlay) {
             mediaPlayer.start();
         }
+        showState();
     }
 
     public void release() {
