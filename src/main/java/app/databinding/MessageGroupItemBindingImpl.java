@@ -341,7 +341,7 @@ public final class MessageGroupItemBindingImpl extends MessageSelectItemBinding 
             MessageStatusBindingAdapters.updateMessageSending(this.progressBar, itemMessageExtra);
             MessageBindingAdapters2.setBottomTime(this.timeText, itemMessageExtraTime);
             ImageBindings.loadCircleAvatar(this.arrowImage, itemMessageExtraAvatar);
-            ui.binding.NameBindings.setMessageName(this.titleText, itemMessageExtra);
+            MessageBindingAdapters2.setMessageText(this.titleText, itemMessageExtra);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.progressBar.setProgress(itemProgress);
