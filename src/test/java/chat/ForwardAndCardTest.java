@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,9 +58,10 @@ import server.State;
 
 /**
  * Chat extras: a friend's card sent from the "+" panel (the receiver's tap opens the profile), forwarding
- * to a friend, to a group and merged, the text input screen, voice playback and a transfer's info screen.
+ * to a friend, to a group and merged, the text input screen, voice playback (one-to-one and group) and a transfer's info screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ForwardAndCardTest {
     private ChatServer server;
     private State.User me;
@@ -124,6 +126,7 @@ public class ForwardAndCardTest {
         }
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         FriendSingleChooseActivity chooser = Robolectric.buildActivity(FriendSingleChooseActivity.class, started).setup().get();
+        imcore.Im.shot(chooser, "chatrows-card-chooser");
         for (FriendSingleChooseItem item : ((FriendSingleChooseViewModel) chooser.viewModel).selectedFriends) {
             if (item.friend.get().getUid() == carol.id) {
                 item.clickListener.onClick(chooser.getWindow().getDecorView());
@@ -135,7 +138,9 @@ public class ForwardAndCardTest {
         String body = String.valueOf(card.get("body"));
         assertTrue(body, body.contains("\"userId\":" + carol.id) && body.contains("Carol"));
 
-        received(activity, "B-C", 6, body).cardClickListener.onClick(activity.binding.recyclerView);
+        ChatItemPresenter cardRow = received(activity, "B-C", 6, body);
+        imcore.Im.shot(activity, "chatrows-card-rows");
+        cardRow.cardClickListener.onClick(activity.binding.recyclerView);
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(carol.id, profile.getLongExtra("uid", 0));
     }
@@ -159,7 +164,9 @@ public class ForwardAndCardTest {
         ForwardFriendMessageActivity friends = Robolectric.buildActivity(ForwardFriendMessageActivity.class, toFriend).setup().get();
         ForwardFriendItem carolRow = ChatFlow.waitFor("Carol in the list", () -> ((ForwardFriendMessageViewModel) friends.viewModel).friends
                 .stream().filter(i -> i.friendExtra.get().getUid() == carol.id).findFirst().orElse(null));
+        imcore.Im.shot(friends, "chatrows-forward-friend");
         carolRow.forwardClickListener.onClick(friends.getWindow().getDecorView());
+        imcore.Im.shot(friends, "chatrows-forward-friend-confirm");
         new app.groupmessage.ForwardFriendCallback(friends, carolRow.friendExtra.get()).onConfirm();
         activity.onActivityResult(7670, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
         Map<String, Object> copy = ChatFlow.waitFor("the copy at Carol", () -> ChatFlow.queued(server, carol.id, "fromUserId", me.id));
@@ -171,7 +178,9 @@ public class ForwardAndCardTest {
         ForwardGroupMessageActivity groups = Robolectric.buildActivity(ForwardGroupMessageActivity.class, toGroup).setup().get();
         ForwardGroupItem groupRow = ChatFlow.waitFor("the group in the list", () -> ((ForwardGroupMessageViewModel) groups.viewModel).groups
                 .stream().filter(i -> i.groupExtra.get().getGid() == group.id).findFirst().orElse(null));
+        imcore.Im.shot(groups, "chatrows-forward-group");
         groupRow.forwardClickListener.onClick(groups.getWindow().getDecorView());
+        imcore.Im.shot(groups, "chatrows-forward-group-confirm");
         new app.groupmessage.ForwardGroupCallback(groups, groupRow.groupExtra.get()).onConfirm();
         activity.onActivityResult(7671, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         Map<String, Object> record = ChatFlow.waitFor("the record in the group", () -> {
@@ -222,6 +231,34 @@ public class ForwardAndCardTest {
 
         ChatFlow.waitFor("the played clip", anim::isRunning);
         assertTrue(java.util.Arrays.equals(aac, Files.readAllBytes(cached.toPath())));
+    }
+
+    @Test
+    public void tappedGroupVoiceIsDownloadedAndPlayed() throws Exception {
+        byte[] aac = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 6, 5, 4};
+        Files.write(new File(server.state.fileDir, "v02.aac").toPath(), aac);
+        File cached = new File(storage.AppStorage.getAudioDir(), "v02.aac");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        State.Group group = server.state.createGroup(me.id, "读书会");
+        ChatFlow.join(group, bob.id);
+        org.robolectric.android.controller.ActivityController<KitGroupMessageActivity> groupChat = Robolectric.buildActivity(KitGroupMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
+        ChatFlow.post(server, bob, "/api/group/message/send", "{\"groupId\":" + group.id
+                + ",\"messageId\":\"G-V\",\"messageType\":3,\"body\":\"{\\\"audioPath\\\":\\\"v02.aac\\\",\\\"duration\\\":2}\"}");
+        androidx.recyclerview.widget.RecyclerView list = ((app.databinding.GroupChatBindingBase) groupChat.get().binding).recyclerView;
+        android.widget.ImageView audio = ChatFlow.waitFor("the voice row's view", () -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewById(com.lanbevan.R.id.message_group_item_audio_anim);
+        });
+
+        ((android.view.View) audio.getParent()).performClick(); // the voice box a user taps
+
+        android.graphics.drawable.AnimationDrawable anim = (android.graphics.drawable.AnimationDrawable) audio.getDrawable();
+        ChatFlow.waitFor("the played clip", anim::isRunning);
+        assertTrue(java.util.Arrays.equals(aac, Files.readAllBytes(cached.toPath())));
+        groupChat.destroy();
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -59,6 +60,7 @@ import server.State;
  * the message sent with the server's path reaches the other side's sync queue, and its row shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MediaMessageTest {
     private ChatServer server;
     private State.User me;
@@ -152,9 +154,13 @@ public class MediaMessageTest {
                 && message.get("messageId").equals(i.getExtra().getMessageId())).findFirst().orElse(null));
         assertTrue(MessageDaoImpl.getMessageEntity((String) message.get("messageId"), friend.id, false).getContent().contains(path));
 
+        imcore.Im.shot(activity, "chatrows-image-row");
         row.imageClickListener.onClick(activity.binding.recyclerView);
-        assertEquals(MessageImagePagerActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent pager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        MessageImagePagerActivity gallery = Robolectric.buildActivity(MessageImagePagerActivity.class, pager).setup().get();
+        ChatFlow.waitFor("the gallery's picture", () -> gallery.images.contains(path));
+        imcore.Im.shot(gallery, "chatrows-image-pager");
     }
 
     @Test
@@ -204,6 +210,8 @@ public class MediaMessageTest {
         model.actionListener.onClick(file.getWindow().getDecorView());
 
         ChatFlow.waitFor("the download", () -> Boolean.TRUE.equals(model.downloaded.get()));
+        imcore.Im.shot(activity, "chatrows-file-row");
+        imcore.Im.shot(file, "chatrows-file-screen");
         assertArrayEquals(sheet, Files.readAllBytes(new File(AppStorage.getFileDir(), "scores.csv").toPath()));
     }
 
@@ -220,6 +228,7 @@ public class MediaMessageTest {
         voice.onTouch(voice.binding.rightIcon, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 
         storedPath(arrived(friend.id, 3), "audioPath", aac);
+        imcore.Im.shot(activity, "chatrows-voice-row");
     }
 
     @Test
@@ -257,5 +266,116 @@ public class MediaMessageTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         SimplePlayActivity player = Robolectric.buildActivity(SimplePlayActivity.class, play.putExtra("video_url", path)).setup().get();
         assertEquals(WindClient.getInstance().getPlateUrl() + path, player.videoPlayer.mUrl);
+        imcore.Im.shot(activity, "chatrows-group-video-row");
+        imcore.Im.shot(player, "chatrows-video-player");
+    }
+
+    /** Bodies of each message kind, as the server's sync hands them (type, body). */
+    private Object[][] kinds(long cardUser) {
+        return new Object[][]{
+                {1, "{\"content\":\"明天一起吃饭吗\"}"},
+                {8, "{\"content\":\"好的\",\"replyMessageId\":\"k-1\",\"replyMessageUserName\":\"Bob\",\"replyMessageContent\":\"明天一起吃饭吗\",\"messageType\":1}"},
+                {2, "{\"imagePath\":\"pics/sea.png\",\"width\":640,\"height\":480}"},
+                {3, "{\"audioPath\":\"v01.aac\",\"duration\":3}"},
+                {4, "{\"videoPath\":\"trip.mp4\",\"coverPath\":\"trip.png\",\"width\":640,\"height\":360,\"duration\":5}"},
+                {5, "{\"name\":\"报告.pdf\",\"suffixes\":\"pdf\",\"size\":2048,\"filePath\":\"f.pdf\"}"},
+                {6, "{\"userId\":" + cardUser + ",\"name\":\"Carol\",\"avatar\":\"\"}"},
+                {9, "{\"comment\":\"恭喜发财\",\"userRedPackId\":1}"},
+                {16, "{\"title\":\"Bob的聊天记录\",\"messageIds\":[\"k-1\"]}"},
+                {14, "{}"},
+        };
+    }
+
+    /** Stores each kind twice (from the other side, then from me) in a room; the number stored. */
+    private int store(long roomId, boolean group, long other, Object[][] kinds) {
+        long time = System.currentTimeMillis() - 60_000;
+        int n = 0;
+        for (Object[] kind : kinds) {
+            for (long from : new long[]{other, me.id}) {
+                int type = (Integer) kind[0];
+                MessageDaoImpl.insertMessage(com.selmetix.imlib.db.entity.MessageEntity.MessageEntityBuilder.aMessageEntity()
+                        .withMessageId("k-" + (++n)).withContent((String) kind[1]).withType(type == 9 && group ? 10 : type)
+                        .withTime(time + n * 1000).withFromId(from).withLoginId(me.id).withRoomId(roomId)
+                        .withToId(from == me.id ? roomId : me.id).withIsGroup(group).withState(1).build());
+            }
+        }
+        return n;
+    }
+
+    /** Every row is on the list, each shorter than the list; the words each row shows. */
+    private static java.util.List<String> rowsFit(androidx.recyclerview.widget.RecyclerView list, int rows) throws Exception {
+        ChatFlow.waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        java.util.List<String> words = new ArrayList<>();
+        for (int i = 0; i < rows; i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.view.View row = list.getLayoutManager().findViewByPosition(i);
+            assertTrue("row " + i, row != null && row.getHeight() > 0 && row.getHeight() < list.getHeight());
+            StringBuilder text = new StringBuilder();
+            collect(row, text);
+            words.add(text.toString());
+        }
+        return words;
+    }
+
+    private static void collect(android.view.View view, StringBuilder text) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            text.append(((android.widget.TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** A chat with messages of every kind, sent and received, shows a row for each, with its content. */
+    @Test
+    public void chatsShowARowForEveryKind() throws Exception {
+        for (State.User u : new State.User[]{me, friend}) {
+            com.selmetix.imlib.db.dao.impl.UserDaoImpl.insertUser(com.selmetix.imlib.db.entity.UserEntity.UserEntityBuilder.anUserEntity()
+                    .withUid(u.id).withName(u.name).withAccount(u.account).build(), 0);
+        }
+        com.selmetix.imlib.db.dao.impl.UserDaoImpl.insertFriendRelation(com.selmetix.imlib.db.entity.FriendRelationEntity.FriendRelationEntityBuilder
+                .aFriendRelationEntity().withUid(friend.id).withFriendTagId(0).withRelation(2).withLoginId(me.id).build());
+        int rows = store(friend.id, false, friend.id, kinds(friend.id));
+        KitUserMessageActivity activity = openChat();
+        assertTrue(rowsFit(activity.binding.recyclerView, rows).get(1).contains("明天一起吃饭吗"));
+        for (int at = 0; at < rows; at += 3) {
+            activity.binding.recyclerView.scrollToPosition(at);
+            imcore.Im.shot(activity, "chatrows-user-kinds-" + at);
+        }
+        screen.destroy();
+
+        // the same messages forwarded as one record: its detail lists each under a date header
+        ArrayList<String> ids = new ArrayList<>();
+        for (int i = 1; i <= rows; i++) {
+            ids.add("k-" + i);
+        }
+        org.robolectric.android.controller.ActivityController<com.lanbevan.message.ui.ZipMessageDetailActivity> record = Robolectric.buildActivity(
+                com.lanbevan.message.ui.ZipMessageDetailActivity.class, new Intent().putStringArrayListExtra("messageIds", ids)).setup();
+        screen = record;
+        com.lanbevan.message.ui.fragment.ZipMessageDetailFragment detail =
+                (com.lanbevan.message.ui.fragment.ZipMessageDetailFragment) record.get().getSupportFragmentManager().getFragments().get(0);
+        rowsFit(detail.binding.recyclerView, rows + 1);
+        for (int at = 0; at <= rows; at += 4) {
+            detail.binding.recyclerView.scrollToPosition(at);
+            imcore.Im.shot(record.get(), "chatrows-record-kinds-" + at);
+        }
+        screen.destroy();
+
+        State.Group group = server.state.createGroup(me.id, "摄影组");
+        ChatFlow.join(group, friend.id);
+        rows = store(group.id, true, friend.id, kinds(friend.id));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id);
+        org.robolectric.android.controller.ActivityController<KitGroupMessageActivity> chat =
+                Robolectric.buildActivity(KitGroupMessageActivity.class, intent).setup();
+        screen = chat;
+        GroupChatBindingBase page = (GroupChatBindingBase) chat.get().binding;
+        java.util.List<String> words = rowsFit(page.recyclerView, rows);
+        assertTrue(words.get(1), words.get(1).contains("明天一起吃饭吗")); // my own text in the group shows its words
+        for (int at = 0; at < rows; at += 3) {
+            page.recyclerView.scrollToPosition(at);
+            imcore.Im.shot(chat.get(), "chatrows-group-kinds-" + at);
+        }
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import applink.AppLinkHelper;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -27,6 +28,7 @@ import server.State;
 
 /** QR scan (/v22/scan/qr/code): a camera frame showing a user's profile code opens that profile. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QRScanTest {
     private ChatServer server;
 
@@ -43,6 +45,7 @@ public class QRScanTest {
         ChatFlow.logIn(server, me);
         String code = AppLinkHelper.getInstance().createLink("user_profile", String.valueOf(bob.id));
         QRScanActivity scanner = Robolectric.buildActivity(QRScanActivity.class).setup().get();
+        imcore.Im.shot(scanner, "chatrows-qr-scan");
 
         // One NV21 preview frame of the code, as the camera hands it to the scan view.
         int size = 300;

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -31,6 +32,7 @@ import server.State;
 
 /** Custom stickers: one added to the collection shows on the sticker page, a tap sends it, a long press deletes it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StickerTest {
     private ChatServer server;
 
@@ -59,6 +61,7 @@ public class StickerTest {
             return list.getChildCount() == 1 ? list : null;
         });
 
+        imcore.Im.shot(activity, "chatrows-sticker-page");
         grid.getChildAt(0).performClick();
         Map<String, Object> sent = ChatFlow.waitFor("the sticker at the friend", () -> ChatFlow.queued(server, friend.id, "messageType", 2));
         assertTrue(String.valueOf(sent.get("body")).contains("chat/cat.gif"));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import server.State;
  * A merged-forward record (/message/zip/detail) lists its messages under a date header.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ZipDetailTest {
     private ChatServer server;
     private State.User me;
@@ -63,5 +65,6 @@ public class ZipDetailTest {
 
         ChatFlow.waitFor("the record's rows", () -> viewModel.items.size() == 3);
         assertEquals(1, ((app.message.chat.ZipMessageItem) viewModel.items.get(0)).itemType);
+        imcore.Im.shot(activity, "chatrows-zip-detail");
     }
 }
