@@ -302,15 +302,24 @@ public class MediaMessageTest {
         return n;
     }
 
-    /** Every row is on the list, each shorter than the list; the words each row shows. */
+    /** Laid out at the screen's size, every row is on the list, each shorter than the list; the words each row shows. */
     private static java.util.List<String> rowsFit(androidx.recyclerview.widget.RecyclerView list, int rows) throws Exception {
         ChatFlow.waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        int width = list.getRootView().getWidth();
+        int height = list.getRootView().getHeight();
         java.util.List<String> words = new ArrayList<>();
         for (int i = 0; i < rows; i++) {
-            list.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int pass = 0; pass < 2; pass++) { // the second pass after the rows' bindings ran
+                list.scrollToPosition(i);
+                list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                        android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, width, height);
+                if (pass == 0) {
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
+            }
             android.view.View row = list.getLayoutManager().findViewByPosition(i);
-            assertTrue("row " + i, row != null && row.getHeight() > 0 && row.getHeight() < list.getHeight());
+            assertTrue("row " + i + " " + (row == null ? "none" : row.getHeight() + " of " + list.getHeight()), row != null && row.getHeight() > 0 && row.getHeight() < list.getHeight());
             StringBuilder text = new StringBuilder();
             collect(row, text);
             words.add(text.toString());
