@@ -33,6 +33,8 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class ManagerSettingsTest {
     private ChatServer server;
+    private State.User bob;
+    private State.Group group;
 
     @After
     public void tearDown() {
@@ -47,15 +49,19 @@ public class ManagerSettingsTest {
         return group;
     }
 
-    @Test
-    public void ownerMutesEveryone() throws Exception {
+    /** My group 球队 with Bob in it, and its manager screen opened by me, the owner. */
+    private GroupManagerActivity ownersManagerScreen() throws Exception {
         server = GroupFlow.start();
         State.User me = GroupFlow.logIn(server, "owner01", "Owner");
-        State.User bob = server.state.createUser("bob0001", "secret123", "Bob");
-        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
-
-        GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
+        bob = server.state.createUser("bob0001", "secret123", "Bob");
+        group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
+        return Robolectric.buildActivity(GroupManagerActivity.class,
                 GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
+    }
+
+    @Test
+    public void ownerMutesEveryone() throws Exception {
+        GroupManagerActivity activity = ownersManagerScreen();
         GroupSettingsBinding page = (GroupSettingsBinding) activity.binding;
         assertFalse(page.switchAtAll.isChecked());
         page.switchAtAll.setPressed(true);
@@ -69,13 +75,7 @@ public class ManagerSettingsTest {
 
     @Test
     public void ownerTurnsOnMemberRules() throws Exception {
-        server = GroupFlow.start();
-        State.User me = GroupFlow.logIn(server, "owner01", "Owner");
-        State.User bob = server.state.createUser("bob0001", "secret123", "Bob");
-        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
-
-        GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
-                GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
+        GroupManagerActivity activity = ownersManagerScreen();
         GroupSettingsBinding page = (GroupSettingsBinding) activity.binding;
         for (SwitchCompat rule : new SwitchCompat[]{page.switchEnable, page.switchNotify, page.switchSave}) {
             rule.setPressed(true);
@@ -92,13 +92,7 @@ public class ManagerSettingsTest {
     /** The switches whose reply is a plain string: each stays on, with no parse error. */
     @Test
     public void joinVerificationAndInvitesStayOn() throws Exception {
-        server = GroupFlow.start();
-        State.User me = GroupFlow.logIn(server, "owner01", "Owner");
-        State.User bob = server.state.createUser("bob0001", "secret123", "Bob");
-        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
-
-        GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
-                GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
+        GroupManagerActivity activity = ownersManagerScreen();
         GroupSettingsBinding page = (GroupSettingsBinding) activity.binding;
         for (SwitchCompat rule : new SwitchCompat[]{page.switchVerify, page.switchInvite}) {
             ShadowToast.reset();

@@ -87,6 +87,16 @@ public class MomentsTest {
         imcore.Im.shot(feed, "home-moment-feed-text");
     }
 
+    /** The feed's first row, once the list has laid it out. */
+    private static RecyclerView.ViewHolder firstRow(RecyclerView list) throws Exception {
+        return HomeFlow.waitFor("the row", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(0);
+        });
+    }
+
     @Test
     public void likeAndCommentAFriendsMoment() throws Exception {
         long id = HomeEndpoints.addMoment(server.state, friend.id, "新买的相机");
@@ -96,12 +106,7 @@ public class MomentsTest {
 
         // like through the row's like button
         RecyclerView list = ((MomentMainBinding) feed.binding).recyclerView;
-        RecyclerView.ViewHolder row = HomeFlow.waitFor("the row", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(0);
-        });
+        RecyclerView.ViewHolder row = firstRow(list);
         View likeIcon = row.itemView.findViewById(app.main.res.R.id.kit_moment_main_item_like_icon);
         ((View) likeIcon.getParent()).performClick();
         HomeFlow.waitFor("the like on the server", () -> HomeEndpoints.counts(server.state, id)[0] == 1);
@@ -146,12 +151,7 @@ public class MomentsTest {
 
         // a tap on the feed row opens its detail
         RecyclerView list = ((MomentMainBinding) feed.binding).recyclerView;
-        RecyclerView.ViewHolder row = HomeFlow.waitFor("the row", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(0);
-        });
+        RecyclerView.ViewHolder row = firstRow(list);
         row.itemView.performClick();
         Intent open = HomeFlow.waitFor("the detail screen", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(MomentInfoActivity.class.getName(), open.getComponent().getClassName());
