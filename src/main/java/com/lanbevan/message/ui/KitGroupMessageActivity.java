@@ -7,13 +7,7 @@ import app.message.chat.GroupMessageItem;
 import app.databinding.GroupChatBindingBase;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
-import com.bumptech.glide.Glide;
-import com.selmetix.imlib.db.manager.CommSettingManager;
 import app.groupmessage.WindowBackgroundTarget;
-import java.io.File;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -315,13 +309,7 @@ public class KitGroupMessageActivity extends AbstractChatActivity
         ARouterHelper.getInstance();
         ARouterHelper.inject(this);
         super.onCreate(savedInstanceState);
-        //设置聊天背景 (as the mass-send screen does)
-        String background = CommSettingManager.getMessageBackground();
-        if (!TextUtils.isEmpty(background) && new File(background).exists()) {
-            Glide.with(this).asDrawable().load(new File(background)).into(new WindowBackgroundTarget(this));
-        } else {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F6FA")));
-        }
+        WindowBackgroundTarget.applyChatBackground(this);
         // The mention manager is set up after super.onCreate because the binding exists only then;
         // it wires "@" handling into the input box.
         mentionManager = new MentionManager();

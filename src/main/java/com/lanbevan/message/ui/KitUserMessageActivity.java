@@ -1,13 +1,7 @@
 package com.lanbevan.message.ui;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.text.TextUtils;
-import com.bumptech.glide.Glide;
-import com.selmetix.imlib.db.manager.CommSettingManager;
 import app.groupmessage.WindowBackgroundTarget;
-import java.io.File;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -166,13 +160,7 @@ public class KitUserMessageActivity extends BaseActivity<UserMessageBinding, Use
         if (toolbar != null) {
             initToolbar(toolbar, true);
         }
-        //设置聊天背景 (as the mass-send screen does)
-        String background = CommSettingManager.getMessageBackground();
-        if (!TextUtils.isEmpty(background) && new File(background).exists()) {
-            Glide.with(this).asDrawable().load(new File(background)).into(new WindowBackgroundTarget(this));
-        } else {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F5F6FA")));
-        }
+        WindowBackgroundTarget.applyChatBackground(this);
     }
 
     private void readExtras(Intent intent) {
