@@ -271,7 +271,8 @@ public class ForwardAndCardTest {
         UserTransferActivity info = Robolectric.buildActivity(UserTransferActivity.class, opened).setup().get();
         UserTransferViewModel model = info.viewModel;
 
-        assertEquals(520, model.transferAmount.get());
+        assertEquals(520, model.transferInfo.get().getMoney());
+        ChatFlow.waitFor("the receiver's status", () -> "已存入钱包中".equals(info.binding.statusText.getText().toString()));
         assertEquals("饭钱", model.transferInfo.get().getComment());
         ChatFlow.waitFor("the friend", () -> model.friendExtra.get() != null && model.friendExtra.get().getUid() == bob.id);
     }

@@ -43,12 +43,17 @@ final class ContactsFlow {
         return imcore.Im.waitFor(what, 10_000, probe);
     }
 
-    /** Types the pay password into the pay dialog the screen opened (what the user's six taps do). */
-    static void typePayPassword(String digits) throws Exception {
-        KitBasePasswordInputView input = waitFor("the pay password dialog", () -> {
+    /** The six-digit input of the pay dialog the screen opened, once it shows. */
+    static KitBasePasswordInputView payDialog() throws Exception {
+        return waitFor("the pay password dialog", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() ? (KitBasePasswordInputView) dialog.findViewById(R.id.kit_user_pay_password_input) : null;
         });
+    }
+
+    /** Types the pay password into the pay dialog the screen opened (what the user's six taps do). */
+    static void typePayPassword(String digits) throws Exception {
+        KitBasePasswordInputView input = payDialog();
         for (char digit : digits.toCharArray()) {
             input.input(digit - '0');
         }

@@ -32,7 +32,7 @@ import server.State;
 
 /**
  * Wallet: set a pay password, transfer to a friend and pay with it (the transfer shows in both
- * chats and opens its info screen); a wrong pay password and an amount over the limit are refused.
+ * chats and opens its info screen, which tells each side where the money went); a wrong pay password and an amount over the limit are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -113,14 +113,19 @@ public class WalletTest {
         vm.amount.set("5.20");
         vm.comment.set("饭钱");
         vm.transferClickListener.onClick(page.getWindow().getDecorView());
+        ContactsFlow.payDialog();
         imcore.Im.shot(page, "wallet-transfer-pay-dialog");
         ContactsFlow.typePayPassword("123456");
         ContactsFlow.waitFor("the money on Bob's side",
                 () -> ContactsEndpoints.balance(server.state, bob.id) == ContactsEndpoints.START_BALANCE + 520);
 
         KitUserMessageActivity mine = chatWith(bob.id);
-        transferRow(mine);
+        transferRow(mine).transferClickListener.onClick(mine.getWindow().getDecorView());
         imcore.Im.shot(mine, "wallet-transfer-row-sender");
+        com.lanbevan.message.ui.UserTransferActivity paid = Robolectric.buildActivity(com.lanbevan.message.ui.UserTransferActivity.class,
+                ContactsFlow.nextScreen()).setup().get();
+        ContactsFlow.waitFor("the payer's status", () -> "已存入对方钱包中".equals(paid.binding.statusText.getText().toString()));
+        imcore.Im.shot(paid, "wallet-transfer-info-sender");
 
         ContactsFlow.logIn(server, bob);
         ContactsFlow.syncFriends(alice.id);
@@ -130,8 +135,9 @@ public class WalletTest {
         row.transferClickListener.onClick(chat.getWindow().getDecorView());
         com.lanbevan.message.ui.UserTransferActivity info = Robolectric.buildActivity(com.lanbevan.message.ui.UserTransferActivity.class,
                 ContactsFlow.nextScreen()).setup().get();
-        assertEquals(520, info.viewModel.transferAmount.get());
+        assertEquals(520, info.viewModel.transferInfo.get().getMoney());
         assertEquals("饭钱", info.viewModel.transferInfo.get().getComment());
+        ContactsFlow.waitFor("the receiver's status", () -> "已存入钱包中".equals(info.binding.statusText.getText().toString()));
         imcore.Im.shot(info, "wallet-transfer-info");
     }
 

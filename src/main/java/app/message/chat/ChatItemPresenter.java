@@ -351,10 +351,11 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
                 toggleSelect();
                 return;
             }
-            // The current message is read three times, so all values come from whatever extra
+            // The current message is read four times, so all values come from whatever extra
             // holds at this moment.
             ArouterUtils.postcard("/message/user/transfer/info")
                     .withLong("userId", extra.get().getToId())
+                    .withLong("fromId", extra.get().getFromId())
                     .withLong("time", extra.get().getTime())
                     .withString("data", extra.get().getContent())
                     .navigation();

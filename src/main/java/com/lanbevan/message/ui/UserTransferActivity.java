@@ -13,12 +13,13 @@ import com.selmetix.kit.common.BaseActivity;
 
 import app.databinding.TransferInfoBaseBinding;
 import app.message.TransferBody;
+import app.track.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * A transfer message opened from the chat (/message/user/transfer/info): amount, remark, time and
- * the friend, from the extras "data" (the message body), "time" and "userId".
+ * the friend, from the extras "data" (the message body), "time", "userId" and "fromId" (the sender).
  */
 @Route(path = "/message/user/transfer/info")
 public class UserTransferActivity extends BaseActivity<TransferInfoBaseBinding, UserTransferViewModel> {
@@ -50,10 +51,11 @@ public class UserTransferActivity extends BaseActivity<TransferInfoBaseBinding, 
         TransferBody body = data == null ? null : new Gson().fromJson(data, TransferBody.class);
         if (body != null) {
             viewModel.transferInfo.set(body);
-            viewModel.transferAmount.set(body.getMoney());
         }
         viewModel.transferTime.set(getIntent().getLongExtra("time", 0L));
         long userId = getIntent().getLongExtra("userId", 0L);
+        // the binding tells the two sides apart by the receiver's id in this field
+        viewModel.transferAmount.set(getIntent().getLongExtra("fromId", 0L) == userId ? UserSession.getUserId() : userId);
         viewModel.addDisposable(UserDaoImpl.getFriendRx(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
