@@ -51,7 +51,7 @@ import server.State;
 
 /**
  * Messages tab (/message/room): pinning a room draws it first and unpinning puts it back; a new
- * message updates the row; opening the chat clears its unread count and the home badge. A merged-forward record's picture opens the detail image pager.
+ * message updates the row; a row's menu entry 个人信息 opens that friend's profile; opening the chat clears its unread count and the home badge. A merged-forward record's picture opens the detail image pager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -139,6 +139,39 @@ public class RoomListAndPagerTest {
         row.toggleTopListener.onClick(tab.getView());
         ChatFlow.waitFor("the unpinned room", () -> !row.roomInfo.get().isTop());
         ChatFlow.waitFor("Bob's newer room drawn first", () -> first(tab) == bob.id && "Bob".equals(firstDrawn(tab)));
+    }
+
+    @Test
+    public void menusPersonalInfoOpensThatFriendsProfile() throws Exception {
+        friend("bob0001", "Bob");
+        friend("carol01", "Carol");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatRoomFragment tab = new ChatRoomFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the tab loads its rooms after 2 s
+        ChatFlow.waitFor("both rooms", () -> tab.viewModel.rooms.size() == 2);
+        long second = tab.viewModel.rooms.get(1).roomInfo.get().getRoomId();
+        ChatRoomItemBinding row = drawn(tab, 1);
+        WindSwipeMenuLayout swiped = (WindSwipeMenuLayout) row.getRoot();
+        swiped.scrollTo(swiped.getChildAt(1).getWidth(), 0); // the row's menu, as a swipe to the left opens it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("个人信息", row.typeLabel.getText().toString());
+
+        // a finger's tap on 个人信息, through the list
+        int[] list = new int[2];
+        int[] label = new int[2];
+        tab.binding.recyclerView.getLocationInWindow(list);
+        row.typeLabel.getLocationInWindow(label);
+        float x = label[0] - list[0] + row.typeLabel.getWidth() / 2f;
+        float y = label[1] - list[1] + row.typeLabel.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        tab.binding.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        tab.binding.recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = ChatFlow.waitFor("the profile", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(com.lanbevan.user.ui.activity.UserProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(second, opened.getLongExtra("uid", 0));
     }
 
     @Test

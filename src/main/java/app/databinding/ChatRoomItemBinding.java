@@ -176,6 +176,7 @@ public final class ChatRoomItemBinding extends InfoItemBinding  {
         java.lang.String viewModelRoomInfoName = null;
         java.lang.String viewModelRoomInfoUserTypeText = null;
         android.view.View.OnClickListener viewModelOpenListener = null;
+        android.view.View.OnClickListener viewModelDetailListener = null;
         int viewModelRoomInfoIsTopViewVISIBLEViewGONE = 0;
         int viewModelRoomInfoUnreadNum = 0;
 
@@ -267,6 +268,7 @@ public final class ChatRoomItemBinding extends InfoItemBinding  {
                     viewModelRemoveListener = viewModel.removeListener;
                     // read viewModel.openListener
                     viewModelOpenListener = viewModel.openListener;
+                    viewModelDetailListener = viewModel.detailListener;
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -342,6 +344,7 @@ public final class ChatRoomItemBinding extends InfoItemBinding  {
             this.topLabel.setOnClickListener(viewModelToggleTopListener);
             this.actionView.setOnClickListener(viewModelRemoveListener);
             this.rootLayout.setOnClickListener(viewModelOpenListener);
+            this.typeLabel.setOnClickListener(viewModelDetailListener);
         }
     }
     // dirty flag

@@ -16,6 +16,7 @@ import app.message.SystemMessageBody;
 import app.message.TextMessageBody;
 
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanbevan.message.vm.ChatRoomViewModel;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 import com.selmetix.imlib.db.dao.impl.RoomDaoRxImpl;
@@ -117,6 +118,14 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
                 io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 scheduled.observeOn(mainScheduler).subscribe(new ChatRoomExitObserver(ChatRoomItemViewModel.this));
             }
+        }
+    };
+
+    /** The menu's 个人信息: the list opens the profile of the row last touched. */
+    public final View.OnClickListener detailListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            LiveEventBus.get("show_detail_message", Integer.class).post(0);
         }
     };
 
