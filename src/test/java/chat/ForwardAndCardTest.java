@@ -195,7 +195,7 @@ public class ForwardAndCardTest {
     }
 
     @Test
-    public void inputScreenReturnsTheText() {
+    public void inputScreenReturnsTheText() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KitInputActivity.class)
                 .putExtra("title", "设置备注").putExtra("hint", "请输入备注").putExtra("content", "");
         KitInputActivity input = Robolectric.buildActivity(KitInputActivity.class, intent).setup().get();
@@ -203,6 +203,7 @@ public class ForwardAndCardTest {
         assertEquals("设置备注", page.primaryTextView.getText().toString());
 
         page.inputEdit.setText("  老同学 ");
+        imcore.Im.shot(input, "chat-input");
         page.actionView.performClick();
 
         assertTrue(input.isFinishing());

@@ -55,6 +55,7 @@ public class MassSendTest {
         KitMassSendMessageActivity activity = Robolectric.buildActivity(KitMassSendMessageActivity.class, intent).setup().get();
 
         activity.binding.messageSingleInputContainer.setText("新年快乐");
+        imcore.Im.shot(activity, "chat-mass-send");
         activity.binding.messageSingleSendMsg.performClick();
 
         for (State.User f : new State.User[]{bob, carol}) {
@@ -63,6 +64,6 @@ public class MassSendTest {
         }
         ChatFlow.waitFor("the row marked sent", () ->
                 ((MassMessageItemViewModel) activity.viewModel.messages.get(0)).extra.get().getState() == 1);
-        imcore.Im.shot(activity, "chat-mass-send");
+        imcore.Im.shot(activity, "chat-mass-rows");
     }
 }
