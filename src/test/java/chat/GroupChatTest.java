@@ -10,6 +10,7 @@ import app.databinding.GroupChatBindingBase;
 
 import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.vm.GMessageViewModel;
+import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,15 @@ public class GroupChatTest {
         ChatFlow.waitFor("the text in the group chat", () -> viewModel.messageItems.stream()
                 .anyMatch(i -> i.getExtra() != null && String.valueOf(i.getExtra().getContent()).contains("今晚八点开始")));
         imcore.Im.shot(activity, "chat-group-text");
+    }
+
+    /** Opened straight from the list, the chat stores the members, so rows can show who wrote. */
+    @Test
+    public void openedChatStoresTheMembersByName() throws Exception {
+        Robolectric.buildActivity(KitGroupMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
+        ChatFlow.waitFor("the other member by name", () -> GroupMemberDaoImpl.getGroupMemberExtraNotContains(group.id, me.id)
+                .stream().anyMatch(m -> "Member".equals(m.getName())));
     }
 
     @Test

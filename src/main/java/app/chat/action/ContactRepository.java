@@ -102,6 +102,14 @@ public final class ContactRepository {
         completable.subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
+    /** The group's members from the server, stored with their names as the group profile does. */
+    public static Observable syncGroupMembers(long groupId) {
+        return ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class)).getGroupMembers(groupId)
+                .compose(HttpResultTransformer.handle_result())
+                .map(new GroupMemberSaver(groupId))
+                .subscribeOn(RxSchedulers.io);
+    }
+
     /**
      * Builds a Completable that upserts a GroupEntity from a GroupInfo API response.
      */

@@ -22,16 +22,10 @@ import app.track.UserSession;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;
 
-import androidx.appcompat.widget.g_2;
-
-import app.api.UserApi;
-import app.chat.action.GroupMemberSaver;
-
-import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
+import app.chat.action.ContactRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import router.ARouterHelper;
-import schedulers.RxSchedulers;
 
 /**
  * Picks a member to @mention in the group chat; the choice returns as the activity result
@@ -67,8 +61,7 @@ public class GroupAitMemberChooseActivity extends BaseActivity implements GroupA
         model.groupId = gid;
         model.callback = this;
         listMembers(model);
-        model.addDisposable(g_2.c(UserApi.class).getGroupMembers(gid).compose(HttpResultTransformer.handle_result())
-                .map(new GroupMemberSaver(gid)).subscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
+        model.addDisposable(ContactRepository.syncGroupMembers(gid).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> listMembers(model), e -> { }));
     }
 

@@ -218,6 +218,8 @@ public class GMessageViewModel extends MessageViewModel<GroupMessageItem> {
     public void openRoom(int messageId, long roomId) {
         this.roomId.set(roomId);
         loadGroup();
+        // The members with their names, which the rows and this member's mute state read.
+        addDisposable(ContactRepository.syncGroupMembers(roomId).subscribe(o -> { }, e -> { }));
         RoomDaoImpl.clearRoomUnreadNum(roomId, true).subscribeOn(Schedulers.io()).subscribe();
         super.openRoom(messageId, roomId);
     }
