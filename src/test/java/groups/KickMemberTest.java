@@ -12,6 +12,7 @@ import app.group.action.KickUserItem;
 import com.lanbevan.group.ui.GroupKickUserActivity;
 import com.lanbevan.group.ui.GroupProfileActivity;
 import com.lanbevan.group.vm.GroupKickUserViewModel;
+import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import role.GroupRole;
 import server.ChatServer;
 import server.GroupsEndpoints;
 import server.State;
@@ -46,6 +48,8 @@ public class KickMemberTest {
         Activity profile = Robolectric.buildActivity(GroupProfileActivity.class,
                 GroupFlow.with(GroupProfileActivity.class, "gid", group.id)).setup().get();
         GroupFlow.waitFor("stored members", () -> GroupMemberDaoImpl.getGroupMemberExtra(group.id, bob.id));
+        GroupFlow.waitFor("my stored role", () -> GroupDaoImpl.getGroupEntity(group.id) != null
+                && GroupDaoImpl.getGroupEntity(group.id).getRole() == GroupRole.Owner.getRole());
         profile.finish();
     }
 
