@@ -2,12 +2,10 @@ package groups;
 
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 
 import app.group.action.InviteFriendItem;
 
 import com.lanbevan.group.ui.GroupInviteFriendActivity;
-import com.lanbevan.group.ui.GroupProfileActivity;
 import com.lanbevan.group.vm.GroupInviteFriendViewModel;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
@@ -42,11 +40,7 @@ public class InviteFriendTest {
         me = GroupFlow.logIn(server, "owner01", "Owner");
         bob = server.state.createUser("bob0001", "secret123", "Bob");
         group = GroupsEndpoints.makeGroup(server.state, me.id, "读书会", bob.id, 3);
-        // The profile screen stores the group and its members, as opening it from the chat does.
-        Activity profile = Robolectric.buildActivity(GroupProfileActivity.class,
-                GroupFlow.with(GroupProfileActivity.class, "gid", group.id)).setup().get();
-        GroupFlow.waitFor("stored members", () -> GroupMemberDaoImpl.getGroupMemberExtra(group.id, bob.id));
-        profile.finish();
+        GroupFlow.storeGroup(group.id, bob.id);
     }
 
     @After

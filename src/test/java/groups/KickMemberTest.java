@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
 import app.group.action.KickMemberAction;
 import app.group.action.KickUserItem;
 
 import com.lanbevan.group.ui.GroupKickUserActivity;
-import com.lanbevan.group.ui.GroupProfileActivity;
 import com.lanbevan.group.vm.GroupKickUserViewModel;
-import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
 
 import org.junit.After;
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import role.GroupRole;
 import server.ChatServer;
 import server.GroupsEndpoints;
 import server.State;
@@ -44,13 +40,7 @@ public class KickMemberTest {
         me = GroupFlow.logIn(server, "owner01", "Owner");
         bob = server.state.createUser("bob0001", "secret123", "Bob");
         group = GroupsEndpoints.makeGroup(server.state, me.id, "读书会", bob.id, 3);
-        // The profile screen stores the group and its members, as opening it from the chat does.
-        Activity profile = Robolectric.buildActivity(GroupProfileActivity.class,
-                GroupFlow.with(GroupProfileActivity.class, "gid", group.id)).setup().get();
-        GroupFlow.waitFor("stored members", () -> GroupMemberDaoImpl.getGroupMemberExtra(group.id, bob.id));
-        GroupFlow.waitFor("my stored role", () -> GroupDaoImpl.getGroupEntity(group.id) != null
-                && GroupDaoImpl.getGroupEntity(group.id).getRole() == GroupRole.Owner.getRole());
-        profile.finish();
+        GroupFlow.storeGroup(group.id, bob.id);
     }
 
     @After

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.databinding.GroupSettingsBinding;
 
 import com.lanbevan.group.ui.GroupManagerActivity;
-import com.lanbevan.group.ui.GroupProfileActivity;
 import com.lanbevan.group.vm.GroupManagerViewModel;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 
@@ -41,20 +39,13 @@ public class ManagerSettingsTest {
         server.stop();
     }
 
-    private State.Group groupSeenBy(State.User viewer, State.Group group) throws Exception {
-        Activity profile = Robolectric.buildActivity(GroupProfileActivity.class,
-                GroupFlow.with(GroupProfileActivity.class, "gid", group.id)).setup().get();
-        GroupFlow.waitFor("the stored group", () -> GroupDaoImpl.getGroupEntity(group.id));
-        profile.finish();
-        return group;
-    }
-
     /** My group 球队 with Bob in it, and its manager screen opened by me, the owner. */
     private GroupManagerActivity ownersManagerScreen() throws Exception {
         server = GroupFlow.start();
         State.User me = GroupFlow.logIn(server, "owner01", "Owner");
         bob = server.state.createUser("bob0001", "secret123", "Bob");
-        group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3));
+        group = GroupsEndpoints.makeGroup(server.state, me.id, "球队", bob.id, 3);
+        GroupFlow.storeGroup(group.id, bob.id);
         return Robolectric.buildActivity(GroupManagerActivity.class,
                 GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
     }
@@ -112,7 +103,8 @@ public class ManagerSettingsTest {
         server = GroupFlow.start();
         State.User owner = server.state.createUser("owner01", "secret123", "Owner");
         State.User me = GroupFlow.logIn(server, "member1", "Member");
-        State.Group group = groupSeenBy(me, GroupsEndpoints.makeGroup(server.state, owner.id, "球队", me.id, 3));
+        State.Group group = GroupsEndpoints.makeGroup(server.state, owner.id, "球队", me.id, 3);
+        GroupFlow.storeGroup(group.id, me.id);
 
         GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class,
                 GroupFlow.with(GroupManagerActivity.class, "gid", group.id)).setup().get();
