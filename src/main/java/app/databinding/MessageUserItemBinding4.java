@@ -349,7 +349,7 @@ public final class MessageUserItemBinding4 extends CardCheckItemBinding  {
                 if ((dirtyFlags & 0x60L) != 0) {
 
                                 if (viewModel != null) {
-                                    viewModelContentClick = viewModel.contentClick;
+                                    viewModelContentClick = viewModel.cardClickListener;
                                     viewModelContentLongClick = viewModel.contentLongClick;
                                     viewModelAvatarClick = viewModel.avatarClick;
                                     viewModelItemClick = viewModel.itemClick;

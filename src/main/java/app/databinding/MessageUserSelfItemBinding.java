@@ -262,7 +262,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
             // The four listeners are not observable, so they change only on item replacement
             // (0x40) or full invalidate (0x80).
             if ((dirtyFlags & 0xc0L) != 0L && item != null) {
-                itemContentClick = item.contentClick;
+                itemContentClick = item.videoPlayListener;
                 itemContentLongClick = item.contentLongClick;
                 itemResendClick = item.resendClick;
                 itemItemClick = item.itemClick;

@@ -472,7 +472,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
     public final View.OnLongClickListener itemLongClick = itemLongClickListener;
     public final View.OnLongClickListener contentLongClickListener = itemLongClickListener;
     public final View.OnLongClickListener clickCardLongEvent = itemLongClickListener;
-    public final View.OnClickListener contentClickListener = textClickListener;
+    public final View.OnClickListener contentClickListener = audioPlayListener;
     public final View.OnClickListener clickContentEvent = textClickListener;
     public final View.OnClickListener avatarClickListener = profileClickListener;
     public final View.OnClickListener clickUserEvent = profileClickListener;
