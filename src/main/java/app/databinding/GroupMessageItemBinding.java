@@ -273,7 +273,7 @@ public final class GroupMessageItemBinding extends GroupMessageItemBindingBase  
             if ((dirtyFlags & 0xc0L) != 0 && item != null) {
                 contentLongClickListener = item.contentLongClickListener;
                 sendStateClickListener = item.sendStateClickListener;
-                contentClickListener = item.contentClickListener;
+                contentClickListener = item.redPackClick;
                 itemClickListener = item.itemClickListener;
             } else {
                 sendStateClickListener = null;

@@ -248,7 +248,7 @@ public final class MessageGroupItemBinding extends MessageGroupBindingBase  {
             // Listeners and messageExtra are read only when the item itself changed (0x40) or
             // everything is invalid (0x80). A null item clears them.
             if ((dirtyFlags & 0xc0L) != 0L && item != null) {
-                contentClickListener = item.contentClickListener;
+                contentClickListener = item.zipClick;
                 messageExtra = item.getMessageExtra();
                 avatarLongClickListener = item.avatarLongClickListener;
                 avatarClickListener = item.avatarClickListener;

@@ -328,7 +328,7 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
             if ((dirtyFlags & 0xc0L) != 0L && itemData != null) {
                 itemLongClick = itemData.contentLongClick;
                 errorClick = itemData.errorClick;
-                contentClick = itemData.contentClick;
+                contentClick = itemData.fileClick;
                 selectClick = itemData.selectClick;
             } else {
                 errorClick = null;
@@ -425,7 +425,7 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.iconView.setOnClickListener(errorClick);
             // A tap on the whole row goes to selectClick, while a tap on the message content goes
-            // to contentClick.
+            // to fileClick.
             this.contentLayout2.setOnClickListener(selectClick);
             this.contentLayout.setOnClickListener(contentClick);
             this.contentLayout.setOnLongClickListener(itemLongClick);

@@ -244,8 +244,8 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
             // The click listeners are plain fields, not observables, so they are reread only when
             // the view model changes or on a full rebind.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
-                // read viewModel.textClick, viewModel.contentClick and viewModel.selectClick
-                textClick = viewModel.textClick;
+                // read viewModel.zipClick, viewModel.contentClick and viewModel.selectClick
+                textClick = viewModel.zipClick;
                 contentClick = viewModel.contentClick;
                 selectClick = viewModel.selectClick;
             } else {

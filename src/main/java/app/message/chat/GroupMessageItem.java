@@ -430,7 +430,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (messageViewModel.selectMode.get()) {
             return;
         }
-        // Outside select mode, tapping the content resends it, passing whatever extra currently
+        // Outside select mode, tapping the status icon resends it, passing whatever extra currently
         // holds.
         messageViewModel.resendMessage(this.extra.get());
     };
@@ -511,7 +511,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
     public final View.OnClickListener onErrorIconClick = contentClick;
     public final View.OnClickListener errorClick = contentClick;
     public final View.OnClickListener sendStateClickListener = contentClick;
-    public final View.OnClickListener frameClick = videoClick;
+    public final View.OnClickListener frameClick = redPackClick;
     public final View.OnLongClickListener avatarLongClick = userLongClick;
     public final View.OnLongClickListener avatarLongClickListener = userLongClick;
     public final View.OnLongClickListener contentLongClick = messageLongClick;
