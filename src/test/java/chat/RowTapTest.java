@@ -1,6 +1,7 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.GroupChatBindingBase;
+import app.databinding.GroupMessageItemBinding;
+import app.databinding.MessageGroupItemBinding;
+import app.databinding.MessageGroupItemFrameBinding;
+import app.databinding.MessageItemBinding3;
+import app.databinding.MessageMultiItemBinding2;
 import app.databinding.MessageUserItemBinding;
 import app.databinding.MessageUserItemBinding4;
 import app.databinding.MessageUserSelfItemBinding;
 
+import com.lanbevan.message.KitFileActivity;
+import com.lanbevan.message.ui.GroupRedPackActivity;
+import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.ui.KitUserMessageActivity;
+import com.lanbevan.message.ui.ZipMessageDetailActivity;
+import com.lanbevan.message.ui.fragment.ZipMessageDetailFragment;
 import com.lanbevan.videoplayer.SimplePlayActivity;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
@@ -44,7 +56,8 @@ import server.State;
 
 /**
  * Each chat row's drawn view, tapped as a user taps it, does its own kind's job: the voice plays,
- * the video player opens with its URL, the card opens that user's profile.
+ * the video player opens with its URL, the card opens that user's profile; in a group chat the red
+ * packet, the record and my file open what their kind opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -113,13 +126,11 @@ public class RowTapTest {
         screen = chat;
         RecyclerView list = chat.get().binding.recyclerView;
 
-        drawn(list, MessageUserSelfItemBinding.class).frame.performClick(); // my video
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent play = tap(list, MessageUserSelfItemBinding.class, b -> b.frame); // my video
         SimplePlayActivity player = Robolectric.buildActivity(SimplePlayActivity.class, play).setup().get();
         assertEquals(WindClient.getInstance().getPlateUrl() + "trip.mp4", player.videoPlayer.mUrl);
 
-        drawn(list, MessageUserItemBinding4.class).card.performClick(); // bob's card of carol
-        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent profile = tap(list, MessageUserItemBinding4.class, b -> b.card); // bob's card of carol
         assertEquals(carol.id, profile == null ? 0 : profile.getLongExtra("uid", 0));
 
         View voice = drawn(list, MessageUserItemBinding.class).contentView; // bob's voice
@@ -127,5 +138,41 @@ public class RowTapTest {
         AnimationDrawable anim = (AnimationDrawable) ((ImageView) voice.findViewById(com.lanbevan.R.id.message_user_item_audio_anim)).getDrawable();
         ChatFlow.waitFor("the played clip", anim::isRunning);
         assertTrue(java.util.Arrays.equals(aac, Files.readAllBytes(cached.toPath())));
+    }
+
+    /** Taps the view a user sees on the laid-out row of this binding; the screen it starts. */
+    private static <T extends ViewDataBinding> Intent tap(RecyclerView list, Class<T> row, java.util.function.Function<T, View> view) throws Exception {
+        view.apply(drawn(list, row)).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void groupChatRowsDoTheirKindsJob() throws Exception {
+        State.Group group = server.state.createGroup(me.id, "读书会");
+        ChatFlow.join(group, bob.id);
+        store(group.id, true, me.id, "g-file", 5, "{\"name\":\"报告.pdf\",\"suffixes\":\"pdf\",\"size\":2048,\"filePath\":\"f.pdf\"}");
+        store(group.id, true, me.id, "g-pack", 10, "{\"comment\":\"恭喜发财\",\"groupRedPackId\":7}");
+        store(group.id, true, bob.id, "g-pack2", 11, "{\"comment\":\"大吉大利\",\"groupRedPackId\":8}");
+        store(group.id, true, me.id, "g-zip", 16, "{\"title\":\"Alice的聊天记录\",\"messageIds\":[\"g-file\"]}");
+        store(group.id, true, bob.id, "g-zip2", 16, "{\"title\":\"Bob的聊天记录\",\"messageIds\":[\"g-file\"]}");
+        org.robolectric.android.controller.ActivityController<KitGroupMessageActivity> chat = Robolectric.buildActivity(KitGroupMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
+        screen = chat;
+        RecyclerView list = ((GroupChatBindingBase) chat.get().binding).recyclerView;
+
+        Intent file = tap(list, MessageItemBinding3.class, b -> b.contentLayout);
+        assertEquals(KitFileActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals("f.pdf", file.getStringExtra("url"));
+        assertEquals(7, tap(list, GroupMessageItemBinding.class, b -> b.contentLayout).getLongExtra("redPackId", 0));
+        Intent pack = tap(list, MessageGroupItemFrameBinding.class, b -> b.frameView);
+        assertEquals(GroupRedPackActivity.class.getName(), pack.getComponent().getClassName());
+        assertEquals(8, pack.getLongExtra("redPackId", 0));
+        assertEquals("[g-file]", String.valueOf(tap(list, MessageMultiItemBinding2.class, b -> b.cardView).getStringArrayListExtra("messageIds")));
+        Intent record = tap(list, MessageGroupItemBinding.class, b -> b.contentView);
+        assertEquals(ZipMessageDetailActivity.class.getName(), record.getComponent().getClassName());
+        ZipMessageDetailActivity detail = Robolectric.buildActivity(ZipMessageDetailActivity.class, record).setup().get();
+        ZipMessageDetailFragment messages = (ZipMessageDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        ChatFlow.waitFor("the record's date and file", () -> messages.viewModel.items.size() == 2);
+        assertNull("my file sent again", ChatFlow.queued(server, bob.id, "messageType", 5));
     }
 }

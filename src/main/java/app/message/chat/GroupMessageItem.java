@@ -500,7 +500,6 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
     public final ObservableField<GroupMemberExtra> memberExtra = memberInfo;
     public final View.OnClickListener itemClickListener = selectClick;
     public final View.OnClickListener onItemClick = selectClick;
-    public final View.OnClickListener contentClickListener = textClick;
     public final View.OnClickListener avatarClickListener = avatarClick;
     public final View.OnClickListener onFileClick = fileClick;
     public final View.OnClickListener onCardClick = cardClick;
