@@ -2,21 +2,34 @@ package contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FriendGroupFriendsBinding;
+import app.databinding.FriendGroupSetBinding2;
+import app.databinding.FriendRequestBinding2;
 import app.databinding.UserProfileBinding;
 import app.user.binding.FriendRequestItem;
 
+import com.lanbevan.app.R;
+import com.lanbevan.user.ui.activity.FriendGroupFriendsActivity;
+import com.lanbevan.user.ui.activity.FriendGroupSetActivity;
 import com.lanbevan.user.ui.activity.FriendRequestActivity;
 import com.lanbevan.user.ui.activity.FriendVerifyActivity;
 import com.lanbevan.user.ui.activity.NewFriendActivity;
 import com.lanbevan.user.ui.activity.SearchUserActivity;
 import com.lanbevan.user.ui.activity.UserProfileActivity;
+import com.lanbevan.user.vm.FriendGroupViewModel;
 import com.lanbevan.user.vm.FriendRequestViewModel;
 import com.lanbevan.user.vm.NewFriendViewModel;
 import com.lanbevan.user.vm.SearchUserViewModel;
 import com.lanbevan.user.vm.UserProfileViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -130,5 +145,40 @@ public class AddFriendTest {
         FriendRequestItem item = ContactsFlow.waitFor("Alice's request", () -> newVm.newFriends.isEmpty() ? null : newVm.newFriends.get(0));
         assertEquals(alice.id, item.user.get().getUid());
         ContactsFlow.waitFor("the sync ack", () -> server.state.pending(bob.id, 10).isEmpty());
+    }
+
+    @Test
+    public void requestCarriesChosenGroupAndAlias() throws Exception {
+        State.User alice = ContactsFlow.logIn(server, server.state.createUser("alice07", "secret123", "Alice"));
+        State.User bob = server.state.createUser("bob0007", "secret123", "Bob");
+        long tag = ContactsEndpoints.addTag(server.state, alice.id, "同学");
+        new FriendGroupViewModel(RuntimeEnvironment.getApplication()); // the groups tab syncs the groups
+        ContactsFlow.waitFor("the stored group", () -> UserDaoImpl.getFriendGroup(tag));
+
+        FriendRequestActivity request = Robolectric.buildActivity(FriendRequestActivity.class,
+                new Intent().putExtra("uid", bob.id)).setup().get();
+        FriendRequestBinding2 form = (FriendRequestBinding2) request.binding;
+        form.groupLayout.performClick();
+        Intent pick = ContactsFlow.nextScreen();
+        assertEquals(FriendGroupSetActivity.class.getName(), pick.getComponent().getClassName());
+        FriendGroupSetActivity chooser = Robolectric.buildActivity(FriendGroupSetActivity.class, pick).setup().get();
+        RecyclerView groups = ((FriendGroupSetBinding2) chooser.binding).recyclerView;
+        groups.findContainingItemView(ContactsFlow.waitFor("the 同学 row", () -> ContactsFlow.withText(groups, "同学"))).performClick();
+        shadowOf(request).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ContactsFlow.waitFor("the group shown", () -> ContactsFlow.withText(form.groupLayout, "同学"));
+
+        form.aliasLayout.performClick();
+        Dialog dialog = ContactsFlow.waitFor("the alias dialog", ShadowDialog::getLatestDialog);
+        ((EditText) dialog.findViewById(R.id.wind_dialog_input_et)).setText("Bobby");
+        dialog.findViewById(R.id.wind_dialog_input_ok).performClick();
+        form.remarkText.performClick();
+        ContactsFlow.waitFor("the request screen to close", request::isFinishing);
+
+        ContactsFlow.post(server, bob, "/api/user/agree/" + alice.id, "{}");
+        ContactsFlow.syncFriends(bob.id);
+        FriendGroupFriendsActivity members = Robolectric.buildActivity(FriendGroupFriendsActivity.class,
+                new Intent().putExtra("friendGroupId", tag)).setup().get();
+        RecyclerView list = ((FriendGroupFriendsBinding) members.binding).recyclerView;
+        ContactsFlow.waitFor("Bobby in 同学", () -> ContactsFlow.withText(list, "Bobby"));
     }
 }

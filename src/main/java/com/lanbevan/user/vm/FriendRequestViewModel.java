@@ -1,6 +1,7 @@
 package com.lanbevan.user.vm;
 
 import androidx.appcompat.widget.g_2;
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.lanbevan.user.ui.activity.FriendRequestActivity;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 import com.selmetix.imlib.db.inner.FriendExtra;
@@ -20,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import observer.ApiObserver;
+import router.ArouterUtils;
 
 /**
  * Friend request form: the note to send (name), shown with the target user's name, sex and avatar.
@@ -38,8 +41,15 @@ public class FriendRequestViewModel extends BaseViewModel {
     public String alias;
 
     public final View.OnClickListener remarkClick = v -> send();
-    public final View.OnClickListener groupClick = null;
-    public final View.OnClickListener aliasClick = null;
+    /** Opens the friend group chooser with the current group; the choice comes back to the screen. */
+    public final View.OnClickListener groupClick = v -> {
+        FriendGroupEntity g = group.get();
+        ArouterUtils.build("/v13/friend/group/set")
+                .withLong("friendTagId", g == null ? 0 : g.getNid())
+                .navigation((Activity) view, FriendRequestActivity.REQUEST_GROUP);
+    };
+    /** Set by the screen: asks for the alias. */
+    public View.OnClickListener aliasClick;
 
     public FriendRequestViewModel(@NonNull Application application) {
         super(application);

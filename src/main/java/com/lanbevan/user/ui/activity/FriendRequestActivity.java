@@ -5,8 +5,10 @@ import com.lanbevan.app.R;
 import app.databinding.FriendRequestBinding;
 import app.track.UserSession;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -15,12 +17,16 @@ import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.inner.FriendExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
+import com.selmetix.kit.common.InputDialog;
 
 /**
- * Sends a friend request with a note to the user given by the "uid" extra.
+ * Sends a friend request with a note to the user given by the "uid" extra. The group is picked on
+ * the group screen (request 4563).
  */
 @Route(path = "/v12/friend/request/")
 public class FriendRequestActivity extends BaseActivity {
+
+    public static final int REQUEST_GROUP = 4563;
 
     @Override
     public final int getLayoutId() {
@@ -51,5 +57,34 @@ public class FriendRequestActivity extends BaseActivity {
         vm.setFriend(friend);
         FriendExtra me = UserDaoImpl.getUser(UserSession.getLoginUid());
         vm.name.set("我是" + (me == null || me.getName() == null ? "" : me.getName()));
+        vm.aliasClick = v -> {
+            InputDialog dialog = new InputDialog();
+            dialog.context = this;
+            dialog.title = "备注";
+            dialog.defaultText = vm.alias;
+            dialog.okText = "确定";
+            dialog.cancelText = "取消";
+            dialog.show(new InputDialog.InputDialogListener() {
+                @Override
+                public void onConfirm(String content) {
+                    vm.alias = content;
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            });
+        };
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_GROUP || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        // The default group (0) has no stored entity; null shows it.
+        ((FriendRequestViewModel) viewModel).group.set(UserDaoImpl.getFriendGroup(data.getLongExtra("friendTagId", 0L)));
     }
 }
