@@ -2,12 +2,19 @@ package contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.action.ContactRepository;
+import app.databinding.FriendGroupSetBinding2;
 import app.databinding.UserProfileBinding;
+import app.databinding.UserProfileSettingBinding4;
 import app.user.binding.FriendRequestItem;
 
+import com.lanbevan.user.ui.activity.FriendGroupSetActivity;
 import com.lanbevan.user.ui.activity.FriendRequestActivity;
 import com.lanbevan.user.ui.activity.FriendVerifyActivity;
 import com.lanbevan.user.ui.activity.NewFriendActivity;
@@ -17,6 +24,7 @@ import com.lanbevan.user.vm.FriendRequestViewModel;
 import com.lanbevan.user.vm.NewFriendViewModel;
 import com.lanbevan.user.vm.SearchUserViewModel;
 import com.lanbevan.user.vm.UserProfileViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import io.reactivex.subjects.CompletableSubject;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -107,6 +116,34 @@ public class AddFriendTest {
         assertEquals(FriendVerifyActivity.class.getName(), verify.getComponent().getClassName());
         imcore.Im.shot(Robolectric.buildActivity(FriendVerifyActivity.class, verify).setup().get(), "contacts-friend-verify");
         assertTrue(ContactsEndpoints.requestMessage(server.state, bob.id, alice.id) == null);
+    }
+
+    @Test
+    public void groupIsChosenOnTheVerifyScreen() throws Exception {
+        State.User alice = server.state.createUser("alice08", "secret123", "Alice");
+        State.User bob = ContactsFlow.logIn(server, server.state.createUser("bob008", "secret123", "Bob"));
+        long work = ContactsEndpoints.addTag(server.state, bob.id, "同事");
+        ContactRepository.syncFriendTags(CompletableSubject.create());
+        ContactsFlow.waitFor("the stored group", () -> UserDaoImpl.getFriendGroup(work));
+        ContactsFlow.post(server, alice, "/api/user/add", "{\"remoteId\":" + bob.id + ",\"message\":\"hi\"}");
+
+        UserProfileActivity alicePage = Robolectric.buildActivity(UserProfileActivity.class, new Intent().putExtra("uid", alice.id)).setup().get();
+        ContactsFlow.waitFor("Alice's request", () -> ((UserProfileViewModel) alicePage.viewModel).friendExtra.get() != null
+                && ((UserProfileViewModel) alicePage.viewModel).friendExtra.get().getRelation() == 100);
+        ((UserProfileBinding) alicePage.binding).saveButton.performClick();
+        FriendVerifyActivity verify = Robolectric.buildActivity(FriendVerifyActivity.class, ContactsFlow.nextScreen()).setup().get();
+        UserProfileSettingBinding4 rows = (UserProfileSettingBinding4) verify.binding;
+        rows.groupRow.performClick();
+        Intent pick = ContactsFlow.nextScreen();
+        FriendGroupSetActivity chooser = Robolectric.buildActivity(FriendGroupSetActivity.class, pick).setup().get();
+        RecyclerView list = ((FriendGroupSetBinding2) chooser.binding).recyclerView;
+        ContactsFlow.waitFor("the group row", () -> list.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        shadowOf(verify).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        ContactsFlow.waitFor("the group shown", () -> "同事".contentEquals(rows.groupView.getText()));
+        assertEquals(work, server.state.friend(bob.id, alice.id).props.get("friendTagId"));
+        assertEquals(work, UserDaoImpl.getUser(alice.id).getFriendTagId());
+        imcore.Im.shot(verify, "contacts-friend-verify-group");
     }
 
     @Test

@@ -23,7 +23,8 @@ public class FriendVerifyViewModel extends BaseViewModel {
     public long userId;
     /** Set by the screen: asks for the alias. */
     public View.OnClickListener aliasClickListener;
-    public final View.OnClickListener groupClickListener = null;
+    /** Set by the screen: opens the friend-group chooser. */
+    public View.OnClickListener groupClickListener;
     public final View.OnClickListener nameClickListener = v ->
             ARouter.getInstance().build("/message/user/").withLong("roomId", userId).navigation();
 

@@ -5,8 +5,10 @@ import com.lanbevan.app.R;
 import app.databinding.UserProfileSettingBindingBase;
 import app.ui.listener.FriendVerifyListener;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,6 +18,8 @@ import com.selmetix.imlib.db.inner.FriendExtra;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 import com.selmetix.kit.common.InputDialog;
+
+import router.ArouterUtils;
 
 /**
  * The new friend after accepting a request ("uid" extra).
@@ -65,5 +69,23 @@ public class FriendVerifyActivity extends BaseActivity {
             dialog.cancelText = "取消";
             dialog.show(new FriendVerifyListener(this));
         };
+        vm.groupClickListener = v -> ArouterUtils.build("/v13/friend/group/set")
+                .withLong("friendTagId", vm.friendExtra.get().getFriendTagId())
+                .navigation(this, UserProfileSettingAliasGroupActivity.REQUEST_GROUP);
+    }
+
+    /** The group picked in the chooser: saved as the 备注和分组 page saves it, then shown. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != UserProfileSettingAliasGroupActivity.REQUEST_GROUP || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        FriendVerifyViewModel vm = (FriendVerifyViewModel) viewModel;
+        long tag = data.getLongExtra("friendTagId", NO_GROUP);
+        UserProfileSettingAliasGroupActivity.saveGroup(vm.userId, tag).subscribe(() -> {
+            vm.friendExtra.set(UserDaoImpl.getUser(vm.userId));
+            vm.groupName.set(tag == NO_GROUP ? "我的好友" : UserDaoImpl.getFriendGroup(tag).getName());
+        }, e -> showError("修改失败"));
     }
 }

@@ -22,6 +22,7 @@ import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,18 +77,8 @@ public class UserProfileSettingAliasGroupActivity extends BaseActivity
         if (requestCode != REQUEST_GROUP || resultCode != RESULT_OK || data == null) {
             return;
         }
-        FriendGroupUpdateRequest request = FriendGroupUpdateRequest.Builder.anApiFriendGroupUpdateRequest()
-                .withFriendTagId(data.getLongExtra("friendTagId", 0L))
-                .withFriendUserId(userId)
-                .build();
         UserProfileSettingAliasGroupViewModel vm = (UserProfileSettingAliasGroupViewModel) viewModel;
-        g_2.c(UserApi.class)
-                .updateFriendGroup(request)
-                .compose(HttpResultTransformer.handle_result())
-                .map(new FriendGroupUpdater(request))
-                .ignoreElements()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        saveGroup(userId, data.getLongExtra("friendTagId", 0L))
                 .subscribe(() -> {
                     showMessage("修改成功");
                     vm.addDisposable(UserDaoImpl.getFriendRx(userId).take(1)
@@ -95,5 +86,20 @@ public class UserProfileSettingAliasGroupActivity extends BaseActivity
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(friend -> new AliasGroupObserver(vm).onNext(friend), e -> { }));
                 }, e -> showError("修改失败"));
+    }
+
+    /** Puts the friend in the friend group on the server, then locally (also the verify screen's choice). */
+    public static Completable saveGroup(long userId, long friendTagId) {
+        FriendGroupUpdateRequest request = FriendGroupUpdateRequest.Builder.anApiFriendGroupUpdateRequest()
+                .withFriendTagId(friendTagId)
+                .withFriendUserId(userId)
+                .build();
+        return g_2.c(UserApi.class)
+                .updateFriendGroup(request)
+                .compose(HttpResultTransformer.handle_result())
+                .map(new FriendGroupUpdater(request))
+                .ignoreElements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
