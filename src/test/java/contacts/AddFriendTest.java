@@ -10,10 +10,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat.action.ContactRepository;
 import app.databinding.FriendGroupFriendsBinding;
 import app.databinding.FriendGroupSetBinding2;
 import app.databinding.FriendRequestBinding2;
 import app.databinding.UserProfileBinding;
+import app.databinding.UserProfileSettingBinding4;
 import app.user.binding.FriendRequestItem;
 
 import com.lanbevan.app.R;
@@ -24,7 +26,6 @@ import com.lanbevan.user.ui.activity.FriendVerifyActivity;
 import com.lanbevan.user.ui.activity.NewFriendActivity;
 import com.lanbevan.user.ui.activity.SearchUserActivity;
 import com.lanbevan.user.ui.activity.UserProfileActivity;
-import com.lanbevan.user.vm.FriendGroupViewModel;
 import com.lanbevan.user.vm.FriendRequestViewModel;
 import com.lanbevan.user.vm.NewFriendViewModel;
 import com.lanbevan.user.vm.SearchUserViewModel;
@@ -37,10 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.subjects.CompletableSubject;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -78,6 +79,24 @@ public class AddFriendTest {
         UserProfileViewModel vm = (UserProfileViewModel) page.viewModel;
         ContactsFlow.waitFor("relation " + relation, () -> vm.friendExtra.get() != null && vm.friendExtra.get().getRelation() == relation);
         return page;
+    }
+
+    /** A friend group of the logged-in owner, made on the server and synced to the device. */
+    private long storedGroup(State.User owner, String name) throws Exception {
+        long tag = ContactsEndpoints.addTag(server.state, owner.id, name);
+        ContactRepository.syncFriendTags(CompletableSubject.create());
+        ContactsFlow.waitFor("the stored group", () -> UserDaoImpl.getFriendGroup(tag));
+        return tag;
+    }
+
+    /** Picks the named group in the chooser that the last tap opened and hands the choice back. */
+    private static void chooseGroup(android.app.Activity from, String name) throws Exception {
+        Intent pick = ContactsFlow.nextScreen();
+        assertEquals(FriendGroupSetActivity.class.getName(), pick.getComponent().getClassName());
+        FriendGroupSetActivity chooser = Robolectric.buildActivity(FriendGroupSetActivity.class, pick).setup().get();
+        RecyclerView groups = ((FriendGroupSetBinding2) chooser.binding).recyclerView;
+        groups.findContainingItemView(ContactsFlow.waitFor("the " + name + " row", () -> ContactsFlow.withText(groups, name))).performClick();
+        shadowOf(from).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     @Test
@@ -125,6 +144,28 @@ public class AddFriendTest {
     }
 
     @Test
+    public void groupIsChosenOnTheVerifyScreen() throws Exception {
+        State.User alice = server.state.createUser("alice08", "secret123", "Alice");
+        State.User bob = ContactsFlow.logIn(server, server.state.createUser("bob008", "secret123", "Bob"));
+        long work = storedGroup(bob, "同事");
+        ContactsFlow.post(server, alice, "/api/user/add", "{\"remoteId\":" + bob.id + ",\"message\":\"hi\"}");
+
+        UserProfileActivity alicePage = Robolectric.buildActivity(UserProfileActivity.class, new Intent().putExtra("uid", alice.id)).setup().get();
+        ContactsFlow.waitFor("Alice's request", () -> ((UserProfileViewModel) alicePage.viewModel).friendExtra.get() != null
+                && ((UserProfileViewModel) alicePage.viewModel).friendExtra.get().getRelation() == 100);
+        ((UserProfileBinding) alicePage.binding).saveButton.performClick();
+        FriendVerifyActivity verify = Robolectric.buildActivity(FriendVerifyActivity.class, ContactsFlow.nextScreen()).setup().get();
+        UserProfileSettingBinding4 rows = (UserProfileSettingBinding4) verify.binding;
+        rows.groupRow.performClick();
+        chooseGroup(verify, "同事");
+
+        ContactsFlow.waitFor("the group shown", () -> "同事".contentEquals(rows.groupView.getText()));
+        assertEquals(work, server.state.friend(bob.id, alice.id).props.get("friendTagId"));
+        assertEquals(work, UserDaoImpl.getUser(alice.id).getFriendTagId());
+        imcore.Im.shot(verify, "contacts-friend-verify-group");
+    }
+
+    @Test
     public void requestShowsThroughSync() throws Exception {
         State.User alice = server.state.createUser("alice06", "secret123", "Alice");
         State.User bob = ContactsFlow.logIn(server, server.state.createUser("bob006", "secret123", "Bob"));
@@ -151,20 +192,13 @@ public class AddFriendTest {
     public void requestCarriesChosenGroupAndAlias() throws Exception {
         State.User alice = ContactsFlow.logIn(server, server.state.createUser("alice07", "secret123", "Alice"));
         State.User bob = server.state.createUser("bob0007", "secret123", "Bob");
-        long tag = ContactsEndpoints.addTag(server.state, alice.id, "同学");
-        new FriendGroupViewModel(RuntimeEnvironment.getApplication()); // the groups tab syncs the groups
-        ContactsFlow.waitFor("the stored group", () -> UserDaoImpl.getFriendGroup(tag));
+        long tag = storedGroup(alice, "同学");
 
         FriendRequestActivity request = Robolectric.buildActivity(FriendRequestActivity.class,
                 new Intent().putExtra("uid", bob.id)).setup().get();
         FriendRequestBinding2 form = (FriendRequestBinding2) request.binding;
         form.groupLayout.performClick();
-        Intent pick = ContactsFlow.nextScreen();
-        assertEquals(FriendGroupSetActivity.class.getName(), pick.getComponent().getClassName());
-        FriendGroupSetActivity chooser = Robolectric.buildActivity(FriendGroupSetActivity.class, pick).setup().get();
-        RecyclerView groups = ((FriendGroupSetBinding2) chooser.binding).recyclerView;
-        groups.findContainingItemView(ContactsFlow.waitFor("the 同学 row", () -> ContactsFlow.withText(groups, "同学"))).performClick();
-        shadowOf(request).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        chooseGroup(request, "同学");
         ContactsFlow.waitFor("the group shown", () -> ContactsFlow.withText(form.groupLayout, "同学"));
 
         form.aliasLayout.performClick();

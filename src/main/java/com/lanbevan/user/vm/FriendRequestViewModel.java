@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.lanbevan.user.ui.activity.FriendRequestActivity;
+import com.lanbevan.user.ui.activity.UserProfileSettingAliasGroupActivity;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.entity.FriendGroupEntity;
 import com.selmetix.imlib.db.inner.FriendExtra;
@@ -46,7 +46,7 @@ public class FriendRequestViewModel extends BaseViewModel {
         FriendGroupEntity g = group.get();
         ArouterUtils.build("/v13/friend/group/set")
                 .withLong("friendTagId", g == null ? 0 : g.getNid())
-                .navigation((Activity) view, FriendRequestActivity.REQUEST_GROUP);
+                .navigation((Activity) view, UserProfileSettingAliasGroupActivity.REQUEST_GROUP);
     };
     /** Set by the screen: asks for the alias. */
     public View.OnClickListener aliasClick;

@@ -21,12 +21,10 @@ import com.selmetix.kit.common.InputDialog;
 
 /**
  * Sends a friend request with a note to the user given by the "uid" extra. The group is picked on
- * the group screen (request 4563).
+ * the group screen (request 4563, as on the 备注和分组 page).
  */
 @Route(path = "/v12/friend/request/")
 public class FriendRequestActivity extends BaseActivity {
-
-    public static final int REQUEST_GROUP = 4563;
 
     @Override
     public final int getLayoutId() {
@@ -81,7 +79,7 @@ public class FriendRequestActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_GROUP || resultCode != RESULT_OK || data == null) {
+        if (requestCode != UserProfileSettingAliasGroupActivity.REQUEST_GROUP || resultCode != RESULT_OK || data == null) {
             return;
         }
         // The default group (0) has no stored entity; null shows it.
