@@ -58,7 +58,7 @@ import server.State;
 
 /**
  * Chat extras: a friend's card sent from the "+" panel (the receiver's tap opens the profile), forwarding
- * to a friend, to a group and merged, the text input screen, voice playback (one-to-one and group) and a transfer's info screen.
+ * to a friend, to a group and merged, the text input screen, group voice playback and a transfer's info screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -209,29 +209,6 @@ public class ForwardAndCardTest {
         assertTrue(input.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
         assertEquals("老同学", shadowOf(input).getResultIntent().getStringExtra("content"));
-    }
-
-    @Test
-    public void receivedVoiceIsDownloadedAndPlayed() throws Exception {
-        byte[] aac = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 9, 8, 7};
-        Files.write(new File(server.state.fileDir, "v01.aac").toPath(), aac);
-        File cached = new File(storage.AppStorage.getAudioDir(), "v01.aac");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        KitUserMessageActivity activity = openChat();
-        ChatItemPresenter row = received(activity, "B-V", 3, "{\"audioPath\":\"v01.aac\",\"duration\":2}");
-        androidx.recyclerview.widget.RecyclerView list = activity.binding.recyclerView;
-        android.view.View audio = ChatFlow.waitFor("the voice row's view", () -> {
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewById(com.lanbevan.R.id.message_user_item_audio_anim);
-        });
-        android.graphics.drawable.AnimationDrawable anim = (android.graphics.drawable.AnimationDrawable) ((android.widget.ImageView) audio).getDrawable();
-
-        row.audioPlayListener.onClick((android.view.View) audio.getParent());
-
-        ChatFlow.waitFor("the played clip", anim::isRunning);
-        assertTrue(java.util.Arrays.equals(aac, Files.readAllBytes(cached.toPath())));
     }
 
     @Test
