@@ -55,25 +55,17 @@ public class FriendRequestActivity extends BaseActivity {
         vm.setFriend(friend);
         FriendExtra me = UserDaoImpl.getUser(UserSession.getLoginUid());
         vm.name.set("我是" + (me == null || me.getName() == null ? "" : me.getName()));
-        vm.aliasClick = v -> {
-            InputDialog dialog = new InputDialog();
-            dialog.context = this;
-            dialog.title = "备注";
-            dialog.defaultText = vm.alias;
-            dialog.okText = "确定";
-            dialog.cancelText = "取消";
-            dialog.show(new InputDialog.InputDialogListener() {
-                @Override
-                public void onConfirm(String content) {
-                    vm.alias = content;
-                }
+        vm.aliasClick = v -> FriendVerifyActivity.askAlias(this, vm.alias, new InputDialog.InputDialogListener() {
+            @Override
+            public void onConfirm(String content) {
+                vm.alias = content;
+            }
 
-                @Override
-                public void onCancel() {
+            @Override
+            public void onCancel() {
 
-                }
-            });
-        };
+            }
+        });
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.lanbevan.app.R;
 import app.databinding.UserProfileSettingBindingBase;
 import app.ui.listener.FriendVerifyListener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -60,18 +61,21 @@ public class FriendVerifyActivity extends BaseActivity {
         if (friend != null && friend.getAlias() != null) {
             vm.alias.set(friend.getAlias());
         }
-        vm.aliasClickListener = v -> {
-            InputDialog dialog = new InputDialog();
-            dialog.context = this;
-            dialog.title = "备注";
-            dialog.defaultText = vm.alias.get();
-            dialog.okText = "确定";
-            dialog.cancelText = "取消";
-            dialog.show(new FriendVerifyListener(this));
-        };
+        vm.aliasClickListener = v -> askAlias(this, vm.alias.get(), new FriendVerifyListener(this));
         vm.groupClickListener = v -> ArouterUtils.build("/v13/friend/group/set")
                 .withLong("friendTagId", vm.friendExtra.get().getFriendTagId())
                 .navigation(this, UserProfileSettingAliasGroupActivity.REQUEST_GROUP);
+    }
+
+    /** Asks for the alias in the input dialog, starting from the given text (also the request form's 备注 row). */
+    static void askAlias(Context context, String text, InputDialog.InputDialogListener listener) {
+        InputDialog dialog = new InputDialog();
+        dialog.context = context;
+        dialog.title = "备注";
+        dialog.defaultText = text;
+        dialog.okText = "确定";
+        dialog.cancelText = "取消";
+        dialog.show(listener);
     }
 
     /** The group picked in the chooser: saved as the 备注和分组 page saves it, then shown. */
