@@ -125,6 +125,14 @@ public class MessageListAdapter<T> extends RecyclerView.Adapter<MessageListAdapt
     }
 
     @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (items instanceof ObservableList) {
+            ((ObservableList<T>) items).addOnListChangedCallback(listCallback);
+        }
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         if (items instanceof ObservableList) {
             ((ObservableList<T>) items).removeOnListChangedCallback(listCallback);
