@@ -96,8 +96,7 @@ public final class MessageBindingAdapters2 {
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(dm);
         int mScreenWidth = dm.widthPixels; // 获取屏幕分辨率宽度
-        // A zero height gives an infinite or NaN ratio. h then becomes 0 or NaN and is cast to an
-        // int size.
+        // A zero height gives an infinite or NaN ratio; the caps below catch the 0 or NaN height.
         float ratio = mWidth / mHeight;// 图片宽高比
         float w;// 设置新的图片宽度
         float h;// 设置新的图片高度
@@ -107,14 +106,14 @@ public final class MessageBindingAdapters2 {
             // 小尺寸
             w = 150;
             h = w / ratio;
-            if (!(h <= 300)) {
+            if (!(h > 0 && h <= 300)) {
                 h = 300;
             }
         } else {
             // 大尺寸
             w = mScreenWidth / 3;
             h = w / ratio;
-            if (h > 500) {
+            if (!(h > 0) || h > 500) {
                 h = 500;
             }
         }
@@ -156,6 +155,9 @@ public final class MessageBindingAdapters2 {
             // 大尺寸
             w = mScreenWidth / 3;
             h = w / ratio;
+            if (h > 500) {
+                h = 500;
+            }
         }
         imageView.setScaleType(
             ImageView.ScaleType.CENTER); // 让大图居中
@@ -446,10 +448,14 @@ public final class MessageBindingAdapters2 {
     @BindingAdapter("messageTime")
     public static void setMessageTime(TextView textView, long time) {
         // A zero timestamp means there is no time to show, so the label is hidden. The other
-        // branches never make it visible again, so a recycled view that was hidden stays hidden.
+        // branches show a label hidden that way again, so a recycled view is shown; a visibility
+        // that a row binds itself (VISIBLE or INVISIBLE) is left to that binding.
         if (time == 0) {
             textView.setVisibility(View.GONE);
         } else {
+            if (textView.getVisibility() == View.GONE) {
+                textView.setVisibility(View.VISIBLE);
+            }
             Calendar calendarNow = Calendar.getInstance();
             calendarNow.setTimeInMillis(System.currentTimeMillis());
 
@@ -1025,6 +1031,7 @@ public final class MessageBindingAdapters2 {
     public static void setWithdrawVisibility(RelativeLayout withdraw, MessageExtra messageExtra) {
         ReplyMessageBody replyMsg =
             new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
+        withdraw.setTag(R.id.messageId, messageExtra.getMessageId());
         log.Logger.log("============-=-=--=-3");
         // A reply body that cannot be parsed leaves the current visibility unchanged.
         if (replyMsg == null) {
@@ -1050,6 +1057,9 @@ public final class MessageBindingAdapters2 {
                 @Override
                 public void onSuccess(List<MessageEntity> t) {
                     log.Logger.log("============-=-=--=-1");
+                    if (!messageExtra.getMessageId().equals(withdraw.getTag(R.id.messageId))) {
+                        return;
+                    }
                     if (t != null && t.size() > 0) {
                         //被回复消息存在
                         if (t.get(0).getMessageType() == MessageType.Withdrawal) {
