@@ -71,7 +71,7 @@ public final class VideoBindingAdapters {
             viewWidth = 150;
             viewHeight = 150 / ratio;
             // 非数字（NaN）时也取上限
-            if (!(viewHeight <= 300f)) {
+            if (!(viewHeight > 0f && viewHeight <= 300f)) {
                 viewHeight = 300;
             }
         } else {
@@ -79,7 +79,7 @@ public final class VideoBindingAdapters {
             // 1920x1080 video then gets a height of 202.5, truncated to 202 below.
             viewWidth = phoneWidth / 3;
             viewHeight = viewWidth / ratio;
-            if (viewHeight > 500) {
+            if (!(viewHeight > 0f) || viewHeight > 500) {
                 viewHeight = 500f;
             }
         }
