@@ -72,7 +72,8 @@ public final class AudioBodyUploadCallback extends UploadCallback<String> {
     public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
-        // The message is marked failed, but the downstream emitter gets no error from this path.
+        // The message is marked failed and the downstream emitter gets an error from this path.
         MessageUtils.markSendFailed(message);
+        emitter.onError(new ApiException(1005, "文件上传失败"));
     }
 }
