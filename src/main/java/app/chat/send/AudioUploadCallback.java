@@ -76,7 +76,8 @@ public final class AudioUploadCallback extends UploadCallback<String> {
     public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
-        // The failure is recorded on the message only. The stream is not errored.
+        // The failure is recorded on the message and the stream is errored.
         MessageUtils.markSendFailed(message);
+        ((io.reactivex.ObservableEmitter) emitter).onError(new ApiException(1005, "文件上传失败"));
     }
 }
