@@ -36,6 +36,7 @@ public final class BodyUpdateObserver implements io.reactivex.Observer {
 
     @Override
     public void onError(Throwable e) {
+        emitter.onError(e);
 
     }
 
