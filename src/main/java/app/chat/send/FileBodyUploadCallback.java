@@ -72,7 +72,8 @@ public final class FileBodyUploadCallback extends UploadCallback<String> {
     public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
-        // Only the message is marked failed. The emitter is not signalled here.
+        // The message is marked failed and the emitter is signalled with an error.
         MessageUtils.markSendFailed(message);
+        emitter.onError(new ApiException(1005, "文件上传失败"));
     }
 }
