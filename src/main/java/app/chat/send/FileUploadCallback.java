@@ -73,7 +73,8 @@ public final class FileUploadCallback extends UploadCallback<String> {
     public void onError(http.model.Response<ApiResponse<String>> response) {
         super.onError(response);
         Logger.info("上传文件失败");
-        // This records the failure on the message. It does not terminate the emitter.
+        // This records the failure on the message and terminates the emitter.
         MessageUtils.markSendFailed(message);
+        emitter.onError(new ApiException(1005, "文件上传失败"));
     }
 }
