@@ -40,13 +40,15 @@ public final class MessageSendPipeline {
         final Observable repeatStream = disposableStream.repeatWhen(new DelayedRetryMapper());
 
         // ========== 步骤2：构建消息发送流 ==========
-        repeatStream.retryWhen(new ExceptionHandler())
+        repeatStream
                 // 收集待处理的消息ID
                 .flatMap(new PendingMessageCollector(this))
                 // 调用已读API
                 .flatMap(new MessageReadMapper(this))
                 // 更新已读状态
                 .flatMap(new ReadStatusUpdater(this))
+                // 出错后延迟重试
+                .retryWhen(new ExceptionHandler())
                 // 指定调度器
                 .subscribeOn(Schedulers.io())
                 // 订阅流开始执行
