@@ -38,7 +38,7 @@ public final class MessageUpdateObserver implements io.reactivex.Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        emitter.onError(e);
     }
 
     @Override
