@@ -84,7 +84,7 @@ public final class HashUtil {
        byte[] m5digest = messageDigest5.digest();
        StringBuffer m5hex = new StringBuffer();
        for (int i = 0; i < m5digest.length; i++) {
-         m5hex.append(Integer.toHexString(0xFF & m5digest[i]));
+         m5hex.append(String.format("%02x", 0xFF & m5digest[i]));
        }
        return m5hex.toString();
 
