@@ -98,12 +98,12 @@ public final class BillItemBinding extends MarqueeItemBinding {
 			billInfo = null;
 			formatTimeInfo = null;
 		}
-		if ((dirtyFlags & 0x7L) != 0x0L) {
+		if ((dirtyFlags & 0x7L) != 0x0L && billInfo != null) {
 			TextViewBindingAdapter.setText(super.marqueeText, s);
 			// icon depends on the bill type
 			final ImageView iconImage = super.iconImage;
-			// billInfo is dereferenced here without a null check, so a null view model, null
-			// tabItem or empty field throws during binding.
+			// billInfo is non-null here; a null view model, null tabItem or empty field skips
+			// this block.
 			if (billInfo.getBillType() == 1) {
 				iconImage.setImageResource(R.mipmap.ic_user_bill_type_gift);
 			}
