@@ -97,6 +97,7 @@ public final class ClientHistoryItemBinding extends ImageTextItemBinding3
             // The comparison ignores case by upper-casing first. A client value outside the five
             // known names leaves the previous image on the view, which matters when rows are
             // recycled.
+            if (varClient != null) {
             if (varClientHistoryGet.getClient().toUpperCase().equals("ANDROID"))
                 iconView.setImageResource(R.mipmap.ic_client_history_item_android);
             else if (varClientHistoryGet.getClient().toUpperCase().equals("IOS"))
@@ -107,6 +108,7 @@ public final class ClientHistoryItemBinding extends ImageTextItemBinding3
                 iconView.setImageResource(R.mipmap.ic_client_history_item_h5);
             else if (varClientHistoryGet.getClient().toUpperCase().equals("PC"))
                 iconView.setImageResource(R.mipmap.ic_client_history_item_pc);
+            }
 
             TextViewBindingAdapter.setText(titleText, varClientHistoryModel);
             TextViewBindingAdapter.setText(infoView, varInfo);
