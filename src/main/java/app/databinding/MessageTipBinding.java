@@ -173,10 +173,12 @@ public final class MessageTipBinding extends BaseMessageTipBinding {
             // is "de".
             TextView tipText = this.tipText;
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(((RedPackSystemMessageBody) new Gson().fromJson(localExtra.getContent(), RedPackSystemMessageBody.class)).getContent());
-            // the last two characters are highlighted
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F83540")), builder.length() - 2,
-                    builder.length(), 34);
+            if (localExtra != null) {
+                builder.append(((RedPackSystemMessageBody) new Gson().fromJson(localExtra.getContent(), RedPackSystemMessageBody.class)).getContent());
+                // the last two characters are highlighted
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F83540")), builder.length() - 2,
+                        builder.length(), 34);
+            }
             tipText.setText(builder);
         }
         if ((dirtyFlags & 0xeL) != 0) {
