@@ -57,7 +57,7 @@ public final class MessageZipItemBinding2 extends AvatarItemBinding {
         this.thumbnailImage = (ImageView) everything[5];
         this.thumbnailImage.setTag((Object) null);
         this.avatar.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        super.titleText.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
@@ -138,7 +138,7 @@ public final class MessageZipItemBinding2 extends AvatarItemBinding {
             MessageBindingAdapters2.setMapAddress(this.addressText, messageExtra);
             ImageBindings.loadMessageThumbnail(this.thumbnailImage, messageExtra);
             ImageBindings.loadCircleAvatar(this.avatar, avatar);
-            NameBindings.setMessageName(this.titleText, messageExtra);
+            NameBindings.setMessageName(super.titleText, messageExtra);
             MessageBindingAdapters2.setBottomTime(this.subtitleText, time);
         }
     }
