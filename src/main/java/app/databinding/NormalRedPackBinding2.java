@@ -459,21 +459,21 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
                     LiveEventBus.get("normal_red_pack_input_error", String.class)
                             .post("\u5355\u4e2a\u7ea2\u5305\u4e0d\u53ef\u4f4e\u4e8e0.01\u5143");
                 } else {
-                    // Reached even with an empty amount, so a valid count alone enables sending;
-                    // for example, amount "" with count "5" enables the send view.
+                    // Reached even with an empty amount, but sending is enabled only when an
+                    // amount is present as well as a valid count.
                     Integer countInteger = null;
                     if (!TextUtils.isEmpty(viewModelCount)) {
                         countInteger = Integer.parseInt(viewModelCount);
                     }
-                    // Count must be present and no greater than 200; 0 or a negative number still
-                    // passes. An empty string is posted to clear any earlier error.
-                    if (viewModelCount != null && countInteger != null) {
+                    // Count must be present, greater than 0 and no greater than 200. An empty
+                    // string is posted to clear any earlier error.
+                    if (viewModelCount != null && countInteger != null && countInteger.intValue() > 0) {
                         if (countInteger.intValue() > 200) {
                             LiveEventBus.get("normal_red_pack_input_error", String.class)
                                     .post("\u4e00\u6b21\u6700\u591a\u53d1200\u4e2a\u7ea2\u5305");
                         } else {
                             LiveEventBus.get("normal_red_pack_input_error", String.class).post("");
-                            sendView.setEnabled(true);
+                            sendView.setEnabled(amountDouble != null);
                         }
                     } else {
                         sendView.setEnabled(false);
