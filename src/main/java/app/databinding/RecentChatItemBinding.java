@@ -178,10 +178,14 @@ public final class RecentChatItemBinding extends ProfileHeaderBinding {
             Calendar now = Calendar.getInstance();
             now.setTimeInMillis(System.currentTimeMillis());
             Calendar created = Calendar.getInstance();
-            // No null check guards viewModelRedPackGet here, unlike in the reads above.
-            created.setTimeInMillis(viewModelRedPackGet.getCreateTime());
+            // viewModelRedPackGet is null until a record is present, so the time text is cleared then.
+            if (viewModelRedPackGet != null) {
+                created.setTimeInMillis(viewModelRedPackGet.getCreateTime());
+            }
             // records from today show only the time of day
-            if (now.get(Calendar.YEAR) == created.get(Calendar.YEAR)
+            if (viewModelRedPackGet == null) {
+                this.signatureText.setText(null);
+            } else if (now.get(Calendar.YEAR) == created.get(Calendar.YEAR)
                     && now.get(Calendar.DAY_OF_YEAR) == created.get(Calendar.DAY_OF_YEAR)) {
                 this.signatureText.setText(new SimpleDateFormat("HH:mm:ss").format(new Date(viewModelRedPackGet.getGetTime())));
             } else {
