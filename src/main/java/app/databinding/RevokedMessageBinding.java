@@ -92,9 +92,9 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
                 }
             }
         }
-        // This block dereferences messageExtra and the parsed content directly, so the item and
-        // its extra must both be non-null whenever bits 2, 4 or 8 are set.
-        if ((0xE & dirtyFlags) != 0L) {
+        // This block dereferences messageExtra and the parsed content directly, so it runs only
+        // when the item's extra is set.
+        if ((0xE & dirtyFlags) != 0L && messageExtra != null) {
             StringBuilder sb;
             FriendExtra user;
 
@@ -111,8 +111,7 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
             } else {
                 sb = new StringBuilder();
                 // Another sender's line prefers the friend's alias and falls back to the name;
-                // with no friend record the text is left as it was, which may be text from an
-                // earlier row.
+                // with no friend record the text names no one.
                 user = UserDaoImpl.getFriend(messageExtra.getFromId());
                 if (user != null) {
                     if (TextUtils.isEmpty(user.getAlias())) {
@@ -120,8 +119,8 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
                     } else {
                         sb.append(user.getAlias());
                     }
-                    revokeText.setText(sb.append("撤回了一条消息").toString());
                 }
+                revokeText.setText(sb.append("撤回了一条消息").toString());
             }
 
             MessageEntity tipMessage = (MessageExtra) (new Gson()).fromJson(messageExtra.getContent(), MessageExtra.class);
