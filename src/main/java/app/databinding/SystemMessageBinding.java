@@ -188,7 +188,9 @@ public final class SystemMessageBinding extends TitleItemBinding2 {
             // A null viewModel clears the row's click listener.
             this.rootLayout.setOnClickListener(viewModelDoubleTapListener);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0xeL) != 0 && messageGet == null) {
+            this.contentText.setText(null);
+        } else if ((dirtyFlags & 0xeL) != 0) {
             TextView contentText = this.contentText;
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The stored content is parsed as JSON into a RedPackSystemMessageBody, and its own
