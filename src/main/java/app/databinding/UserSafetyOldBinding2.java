@@ -178,13 +178,12 @@ public final class UserSafetyOldBinding2 extends UserSafetyOldBinding {
                 }
 
                 // Each step of the chain guards against null and leaves the question text null if
-                // any link is missing. An empty questions list is not guarded, and get(0) throws
-                // on it.
+                // any link is missing or the questions list is empty.
                 if (viewModelCurrentQuestionGet != null) {
                     viewModelCurrentQuestionGetQuestions = viewModelCurrentQuestionGet.getQuestions();
                 }
 
-                if (viewModelCurrentQuestionGetQuestions != null) {
+                if (viewModelCurrentQuestionGetQuestions != null && !viewModelCurrentQuestionGetQuestions.isEmpty()) {
                     viewModelCurrentQuestionGetQuestions0 = viewModelCurrentQuestionGetQuestions.get(0);
                 }
 
