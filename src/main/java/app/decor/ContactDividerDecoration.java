@@ -105,6 +105,7 @@ public final class ContactDividerDecoration extends RecyclerView.ItemDecoration 
     public final void drawHeader(Canvas c, int left, int right, View child, RecyclerView.LayoutParams params, int position) {
         paint.setColor(backgroundColor);
         c.drawRect(left, child.getTop() - params.topMargin - headerHeight, right, child.getTop() - params.topMargin, paint);
+        if (items.get(position).getGroupKey() == null) return;
         paint.setColor(textColor);
         paint.getTextBounds(items.get(position).getGroupKey(), 0, items.get(position).getGroupKey().length(), textBounds);
         // The text baseline is (headerHeight/2 - textHeight/2) above the gap's bottom. With 90px
@@ -144,11 +145,13 @@ public final class ContactDividerDecoration extends RecyclerView.ItemDecoration 
         float bottom = parent.getPaddingTop() + headerHeight;
 
         c.drawRect(parent.getPaddingLeft(), top, parent.getRight() - parent.getPaddingRight(), bottom, paint);
-        paint.setColor(textColor);
-        paint.getTextBounds(key, 0, key.length(), textBounds);
+        if (key != null) {
+            paint.setColor(textColor);
+            paint.getTextBounds(key, 0, key.length(), textBounds);
 
-        float offsetY = parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2);
-        c.drawText(key, child.getPaddingLeft() + 30, offsetY, paint);
+            float offsetY = parent.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2);
+            c.drawText(key, child.getPaddingLeft() + 30, offsetY, paint);
+        }
 
         if (drawable) {
             c.restore();
