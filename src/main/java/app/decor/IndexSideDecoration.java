@@ -13,6 +13,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.AbstractList;
 import java.util.List;
 
 /**
@@ -33,7 +34,17 @@ public final class IndexSideDecoration extends RecyclerView.ItemDecoration {
     public IndexSideDecoration(Context context, ObservableArrayList items) {
         // Headers are worked out for every item except the last. Positions at or past the last
         // index fail the range checks below and get no header.
-        this.items = items.subList(0, items.size() - 1);// The last item is left out.
+        this.items = new AbstractList<SectionItem>() {
+            @Override
+            public SectionItem get(int index) {
+                return (SectionItem) items.get(index);
+            }
+
+            @Override
+            public int size() {
+                return Math.max(0, items.size() - 1);// The last item is left out.
+            }
+        };
         // This is 30dp in pixels, for example 90 at density 3.0. The same height is used for the
         // reserved gap and for the sticky band.
         this.headerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
@@ -107,6 +118,7 @@ public final class IndexSideDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(backgroundColor);
         c.drawRect(left, child.getTop() - params.topMargin - headerHeight, right, child.getTop() - params.topMargin, paint);
         paint.setColor(textColor);
+        if (items.get(position).getGroupKey() == null) return;
         paint.getTextBounds(items.get(position).getGroupKey(), 0, items.get(position).getGroupKey().length(), textBounds);
         // The baseline sits (headerHeight/2 - textHeight/2) above the band's bottom. With 90px and
         // 30px text that is 30px up, which roughly centres the text.
@@ -115,8 +127,8 @@ public final class IndexSideDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // The cast assumes a LinearLayoutManager. The sticky band always shows the key of the
-        // first visible item.
+        // The cast assumes a LinearLayoutManager. The sticky band shows the key of the first
+        // visible item, when that key is not null.
         int pos = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         int offset = 0;
         pos += offset;
@@ -126,6 +138,7 @@ public final class IndexSideDecoration extends RecyclerView.ItemDecoration {
 
         items.get(position).bind();
         String key = items.get(position).getGroupKey();
+        if (key == null) return;
         View child = parent.findViewHolderForLayoutPosition(pos).itemView;
         boolean drawable = false;
         // If the next item starts another group and the first child's bottom (top + height) is
