@@ -61,7 +61,7 @@ public final class EmojiPagerAdapter extends PagerAdapter {
         int line = 3;
         int row = 9;
         // Page start is position times 27: page 0 begins at 0, page 1 at 27 and page 2 at 54.
-        final List<String> pageIndexEmotion = emojis.subList(position * line * row, Math.max(emojis.size(), (position + 1) * line * row - 1));
+        final List<String> pageIndexEmotion = emojis.subList(position * line * row, Math.min(emojis.size(), (position + 1) * line * row));
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_emoji_panel, container, false);
         container.addView(view);
         TableLayout tableLayout = view.findViewById(R.id.emoji_panel);
