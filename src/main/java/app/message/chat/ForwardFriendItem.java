@@ -54,9 +54,8 @@ public final class ForwardFriendItem extends BaseFriendItemViewModel<ForwardFrie
 	@Override
 	public final String getIndexLetter() {
 		String str;
-		// getLatin() is uppercased before the emptiness check, so a null latin throws here rather
-		// than falling back to the name.
-		String upperCase = this.friendExtra.get().getLatin().toUpperCase();
+		// getLatin() is uppercased only when it is non-empty; otherwise the name is used.
+		String upperCase = TextUtils.isEmpty(this.friendExtra.get().getLatin()) ? "" : this.friendExtra.get().getLatin().toUpperCase();
 		if (TextUtils.isEmpty(this.friendExtra.get().getLatin())) {
 			str = this.friendExtra.get().getName().toUpperCase();
 			upperCase = AppStorage.toLatin(str.substring(0, 1));
@@ -85,14 +84,14 @@ public final class ForwardFriendItem extends BaseFriendItemViewModel<ForwardFrie
 		}
 		// Same alias > latin > converted-name precedence as getIndexLetter, but on the whole
 		// string, not just its first letter.
-		String upperCase = this.friendExtra.get().getLatin().toUpperCase();
+		String upperCase = TextUtils.isEmpty(this.friendExtra.get().getLatin()) ? "" : this.friendExtra.get().getLatin().toUpperCase();
 		if (TextUtils.isEmpty(this.friendExtra.get().getLatin())) {
 			upperCase = AppStorage.toLatin(this.friendExtra.get().getName()).toUpperCase();
 		}
 		if (!TextUtils.isEmpty(this.friendExtra.get().getAlias())) {
 			upperCase = AppStorage.toLatin(this.friendExtra.get().getAlias()).toUpperCase();
 		}
-		String upperCase2 = forwardFriendItem.friendExtra.get().getLatin().toUpperCase();
+		String upperCase2 = TextUtils.isEmpty(forwardFriendItem.friendExtra.get().getLatin()) ? "" : forwardFriendItem.friendExtra.get().getLatin().toUpperCase();
 		if (TextUtils.isEmpty(forwardFriendItem.friendExtra.get().getLatin())) {
 			upperCase2 = AppStorage.toLatin(forwardFriendItem.friendExtra.get().getName()).toUpperCase();
 		}
