@@ -299,7 +299,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         }
         // Only the owner sees the admin toggle: CancelAdmin for an Admin target, SetAdmin for
         // anyone else.
-        if (groupExtra.getRole() == GroupRole.Owner.getRole()) {
+        if (groupMemberExtra != null && groupExtra.getRole() == GroupRole.Owner.getRole()) {
             if (groupMemberExtra.getGroupRole() == GroupRole.Admin.getRole()) {
                 actions.add(UserBottomPop.UserAction.CancelAdmin);
             } else {
@@ -313,7 +313,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         }
         // Kick needs the viewer above Member and strictly higher than the target, so members of
         // the same role cannot kick each other.
-        if (groupExtra.getRole() < GroupRole.Member.getRole()
+        if (groupMemberExtra != null && groupExtra.getRole() < GroupRole.Member.getRole()
                 && groupExtra.getRole() < groupMemberExtra.getGroupRole()) {
             actions.add(UserBottomPop.UserAction.Kick);
         }
