@@ -48,6 +48,7 @@ public final class MessageForwardTransformer implements Function {
         if (mode == foreach) {
             ArrayList forwarded = new ArrayList<>();
             result = forwarded;
+            MessageEntity source = null;
             for (MessageEntity entity : (List<MessageEntity>) messages) {
                 // System, notice and red packet status messages are not forwarded
                 if (entity.getMessageType() != MessageType.UserRedPackWasGet
@@ -59,8 +60,8 @@ public final class MessageForwardTransformer implements Function {
                         && entity.getMessageType() != MessageType.UserRedPackOutTime
                         && entity.getMessageType() != MessageType.RedPackSystem
                         && entity.getMessageType() != MessageType.GroupRedPackWasGet) {
-                    // The original state is copied here; the placeholder cases below replace it
-                    // with the text type.
+                    // The original state and type are copied here; the placeholder cases below
+                    // replace the type with the text type.
                     MessageEntity.MessageEntityBuilder builder = MessageEntity.MessageEntityBuilder.aMessageEntity()
                             .withContent(entity.getContent()).withTime(System.currentTimeMillis())
                             .withState(entity.getState()).withType(entity.getType()).withFromId(UserSession.getUserId())
@@ -74,36 +75,35 @@ public final class MessageForwardTransformer implements Function {
                         TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u7ea2\u5305\u6d88\u606f]");
                         builder.withContent(text.toJson());
-                        builder.withState(text.getMessageType().getType());
+                        builder.withType(text.getMessageType().getType());
                     }
                     if (entity.getMessageType() == MessageType.Transfer) {
                         TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u8f6c\u8d26\u6d88\u606f]");
                         builder.withContent(text.toJson());
-                        builder.withState(text.getMessageType().getType());
+                        builder.withType(text.getMessageType().getType());
                     }
                     if (entity.getMessageType() == MessageType.Card) {
                         TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u540d\u7247\u6d88\u606f]");
                         builder.withContent(text.toJson());
-                        builder.withState(text.getMessageType().getType());
+                        builder.withType(text.getMessageType().getType());
                     }
                     if (entity.getMessageType() == MessageType.ZipMessage) {
                         TextMessageBody text = new TextMessageBody();
                         text.setContent("[\u804a\u5929\u8bb0\u5f55]");
                         builder.withContent(text.toJson());
-                        builder.withState(text.getMessageType().getType());
+                        builder.withType(text.getMessageType().getType());
                     }
                     forwarded.add(builder.build());
+                    source = entity;
                 }
             }
             // A single chat record is forwarded as the record itself
             if (forwarded.size() > 0 && forwarded.size() <= 1
-                    && ((MessageEntity) forwarded.get(0)).getMessageType() == MessageType.ZipMessage) {
-                // The content is taken from messages.get(0), the first input message. It matches
-                // the forwarded entry only when no earlier input was filtered out; for example, a
-                // system message followed by a record would parse the system message.
-                ZipBody zip = (ZipBody) new Gson().fromJson(((MessageEntity) messages.get(0)).getContent(), ZipBody.class);
+                    && source.getMessageType() == MessageType.ZipMessage) {
+                // The content is taken from the input message that produced the forwarded entry.
+                ZipBody zip = (ZipBody) new Gson().fromJson(source.getContent(), ZipBody.class);
                 result = Collections.singletonList(MessageEntity.MessageEntityBuilder.aMessageEntity().withContent(zip.toJson())
                         .withTime(System.currentTimeMillis()).withState(0).withType(zip.getMessageType().getType())
                         .withFromId(UserSession.getUserId()).withLoginId(UserSession.getUserId())
