@@ -72,6 +72,10 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
                         // Each nested switch tries another group of codes. No code appears in two
                         // groups, so the order of the groups does not change any result.
                         switch (i) {
+                            case 1000:
+                                return 9;
+                            case 1001:
+                                return 10;
                             case 8000:
                                 return 11;
                             case 10000:
@@ -175,9 +179,7 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
                                                                             case 40110:
                                                                                 return 52;
                                                                             default:
-                                                                                // 1000 and 1001 have no case, so they come back as
-                                                                                // 0, although toServerCode yields them for positions
-                                                                                // 9 and 10.
+                                                                                // Codes in no group come back as 0.
                                                                                 return 0;
                                                                         }
                                                                 }
@@ -196,7 +198,7 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
     // Maps a position in the result code list back to the server result code.
     public static int toServerCode(int i) {
         // Accepts positions 1 to 57 only. For example, 45 gives 30501. A round trip through
-        // fromServerCode returns the same position for every entry except 9 and 10.
+        // fromServerCode returns the same position for every entry.
         if (i == 1) {
             return 1;
         }
