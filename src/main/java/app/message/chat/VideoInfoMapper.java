@@ -21,9 +21,14 @@ public final class VideoInfoMapper implements Function<VideoContent, VideoConten
         VideoContent.MessageBuilder builder = VideoContent.MessageBuilder.aMessageBodyVideo();
         builder.withVideoPath(this.source.getVideoPath());
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        // This call is outside the try blocks, so an unreadable path makes apply throw instead of
-        // returning a partial message.
-        mediaMetadataRetriever.setDataSource(this.source.getVideoPath());
+        // A failure of this call is rethrown after release, so an unreadable path makes apply throw
+        // instead of returning a partial message.
+        try {
+            mediaMetadataRetriever.setDataSource(this.source.getVideoPath());
+        } catch (Exception e) {
+            mediaMetadataRetriever.release();
+            throw e;
+        }
         try {
             String rotation = mediaMetadataRetriever.extractMetadata(24);
             String width = mediaMetadataRetriever.extractMetadata(18);
@@ -59,6 +64,7 @@ public final class VideoInfoMapper implements Function<VideoContent, VideoConten
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mediaMetadataRetriever.release();
         return builder.build();
     }
 }
