@@ -11,9 +11,9 @@ public final class MomentLikeCommentBindingAdapter {
 
     @BindingAdapter("setMomentLikeCommentVisibility")
     public static void bindLikeCommentVisibility(LinearLayout layout, Moment moment) {
-        // The row is hidden only when both lists are empty; either list being null would throw
-        // here.
-        if (moment.getMomentLikes().isEmpty() && moment.getMomentComments().isEmpty()) {
+        // The row is hidden only when both lists are empty; a null list counts as empty.
+        if ((moment.getMomentLikes() == null || moment.getMomentLikes().isEmpty())
+                && (moment.getMomentComments() == null || moment.getMomentComments().isEmpty())) {
             layout.setVisibility(View.GONE);
         } else {
             layout.setVisibility(View.VISIBLE);
