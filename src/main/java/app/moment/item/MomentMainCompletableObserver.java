@@ -6,8 +6,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Shows loading on subscribe and hides it on completion. onError does nothing, so after a failure
- * the loading indicator stays visible.
+ * Shows loading on subscribe and hides it on completion or error.
  */
 public final class MomentMainCompletableObserver implements CompletableObserver {
     public final MomentMainViewModel viewModel;
@@ -24,7 +23,7 @@ public final class MomentMainCompletableObserver implements CompletableObserver 
 
     @Override
     public void onError(Throwable e) {
-
+        viewModel.hideLoading();
     }
 
     @Override
