@@ -56,7 +56,8 @@ public final class FullScreenPopupDialog extends Dialog
     {
         // Shifts touches down by the navigation bar height to match the decor view moved up by the
         // same amount in onCreate. With a bar of 126 px, a touch at y=500 is dispatched at y=626.
-        if(isSpecialDevice())
+        if(isSpecialDevice() && getContext().getResources().getConfiguration().orientation ==
+                Configuration.ORIENTATION_PORTRAIT)
         {
             event.setLocation(event.getX(), event.getY() + ScreenUtil.getNavigationBarHeight());
         }
