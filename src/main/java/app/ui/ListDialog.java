@@ -109,12 +109,27 @@ public final class ListDialog {
         // A null or empty text hides the matching title or button.
         if (TextUtils.isEmpty(title)) {
             titleTv.setVisibility(View.GONE);
+        } else {
+            titleTv.setText(title);
         }
+        final CommonDialog shownDialog = dialog;
+        View.OnClickListener buttonClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shownDialog.dismiss();
+            }
+        };
         if (TextUtils.isEmpty(negativeText)) {
             negativeTv.setVisibility(View.GONE);
+        } else {
+            negativeTv.setText(negativeText);
+            negativeTv.setOnClickListener(buttonClickListener);
         }
         if (TextUtils.isEmpty(positiveText)) {
             positiveTv.setVisibility(View.GONE);
+        } else {
+            positiveTv.setText(positiveText);
+            positiveTv.setOnClickListener(buttonClickListener);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(baseActivity));
 
