@@ -2,11 +2,12 @@ package app.user.binding;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
+import exception.ApiException;
 import com.lanbevan.user.vm.UserSafetyChangePasswordViewModel;
 
 /**
  * Handles the change-password call: on a value it reports success and closes the screen. Errors
- * are dropped, so a failed change leaves the screen open with no message.
+ * are reported with the server's message and the screen stays open.
  */
 public final class PasswordChangeObserver implements Observer {
     public final UserSafetyChangePasswordViewModel viewModel;
@@ -29,7 +30,9 @@ public final class PasswordChangeObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        if (e instanceof ApiException) {
+            viewModel.showToast(((ApiException) e).getDisplayMessage());
+        }
     }
 
     @Override
