@@ -26,6 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 @Route(path = "/common/search/message/history")
 public class SearchHistoryMessageActivity extends BaseActivity<SearchHistoryMessageBinding, SearchHistoryMessageViewModel> {
 
+    private Observable.OnPropertyChangedCallback keywordCallback;
+
     @Override
     public int getLayoutId() {
         return R.layout.common_activity_search_history_message;
@@ -65,13 +67,23 @@ public class SearchHistoryMessageActivity extends BaseActivity<SearchHistoryMess
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FriendExtraObserver(viewModel));
         }
-        viewModel.keyword.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        keywordCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 viewModel.searchMessages(viewModel.keyword.get());
             }
-        });
+        };
+        viewModel.keyword.addOnPropertyChangedCallback(keywordCallback);
         String keyword = getIntent().getStringExtra("keyword");
         viewModel.searchMessages(keyword == null ? "" : keyword);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (keywordCallback != null) {
+            viewModel.keyword.removeOnPropertyChangedCallback(keywordCallback);
+            keywordCallback = null;
+        }
+        super.onDestroy();
     }
 }
