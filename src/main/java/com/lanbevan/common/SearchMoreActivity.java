@@ -25,6 +25,8 @@ import com.selmetix.kit.common.BaseActivity;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -32,6 +34,17 @@ import io.reactivex.schedulers.Schedulers;
  */
 @Route(path = "/common/search/more")
 public class SearchMoreActivity extends BaseActivity<SearchMoreBaseBinding, SearchMoreViewModel> {
+
+    private Disposable searchDisposable;
+
+    private Observable.OnPropertyChangedCallback keywordCallback;
+
+    private final Consumer<Disposable> trackSearch = new Consumer<Disposable>() {
+        @Override
+        public void accept(Disposable disposable) {
+            searchDisposable = disposable;
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -58,17 +71,31 @@ public class SearchMoreActivity extends BaseActivity<SearchMoreBaseBinding, Sear
     @Override
     public void initData() {
         viewModel.type = (SearchItemViewModel.ItemType) getIntent().getSerializableExtra("type");
-        viewModel.keyword.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        keywordCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 search(viewModel.keyword.get());
             }
-        });
+        };
+        viewModel.keyword.addOnPropertyChangedCallback(keywordCallback);
         String keyword = getIntent().getStringExtra("keyword");
         viewModel.keyword.set(keyword == null ? "" : keyword);
     }
 
+    @Override
+    public void onDestroy() {
+        if (keywordCallback != null) {
+            viewModel.keyword.removeOnPropertyChangedCallback(keywordCallback);
+            keywordCallback = null;
+        }
+        super.onDestroy();
+    }
+
     public void search(String keyword) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
         if (TextUtils.isEmpty(keyword) || viewModel.type == null) {
             viewModel.items.clear();
             return;
@@ -78,12 +105,14 @@ public class SearchMoreActivity extends BaseActivity<SearchMoreBaseBinding, Sear
                 UserDaoRxImpl.getFriendRxByKeyWord(keyword)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(trackSearch)
                         .subscribe(new FriendListObserver(viewModel));
                 break;
             case GroupMore:
                 GroupDaoImpl.getGroupRxByKeyWord(keyword)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(trackSearch)
                         .subscribe(new GroupListObserver(viewModel));
                 break;
             case MessageHistoryMore:
@@ -91,6 +120,7 @@ public class SearchMoreActivity extends BaseActivity<SearchMoreBaseBinding, Sear
                         new SearchCountMergeCopy())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(trackSearch)
                         .subscribe(new ChatHistoryListObserver(viewModel));
                 break;
             default:
