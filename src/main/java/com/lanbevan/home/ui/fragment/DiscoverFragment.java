@@ -49,8 +49,10 @@ public class DiscoverFragment extends WebViewFragment<DiscoverBinding, DiscoverV
             viewModel.title.set("发现");
             viewModel.showWeb.set(false);
             viewModel.showList.set(true);
-            agentWeb.getWebLifeCycle().onDestroy();
-            agentWeb = null;
+            if (agentWeb != null) {
+                agentWeb.getWebLifeCycle().onDestroy();
+                agentWeb = null;
+            }
             getWebContainer().removeAllViews();
         });
         binding.moreIcon.setOnClickListener(v -> {
