@@ -100,6 +100,7 @@ public abstract class WebViewFragment<V extends ViewDataBinding, VM extends WebV
     public void onDestroyView() {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
+            agentWeb = null;
         }
         super.onDestroyView();
     }
