@@ -114,6 +114,9 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
         // Injection must run before super.onCreate, because the base class goes on to call
         // initData, which reads selectedIds.
         ARouterHelper.getInstance().inject(this);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         super.onCreate(savedInstanceState);
         StatusBarConfig.with(this).init();
         setSupportActionBar(binding.toolbar);
@@ -170,6 +173,14 @@ public class KitMassSendMessageActivity extends BaseActivity<MassMessageBinding,
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override
