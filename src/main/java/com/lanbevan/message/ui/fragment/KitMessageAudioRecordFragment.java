@@ -182,9 +182,14 @@ public class KitMessageAudioRecordFragment extends WindFragment<ImageAndTextBind
             recorder.setOnErrorListener(null);
             recorder.setOnInfoListener(null);
             recorder.setPreviewDisplay(null);
-            recorder.stop();
-            recorder.release();
-            recorder = null;
+            try {
+                recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                recorder.release();
+                recorder = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
