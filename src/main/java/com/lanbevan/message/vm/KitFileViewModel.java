@@ -67,7 +67,8 @@ public class KitFileViewModel extends BaseViewModel {
     }
 
     public final File localFile() {
-        return new File(AppStorage.getFileDir(), fileName.get());
+        String name = new File(fileName.get()).getName();
+        return new File(AppStorage.getFileDir(), "..".equals(name) || ".".equals(name) ? "_" + name : name);
     }
 
     /** The server path as a download address (paths of the file server are below /plate/). */
