@@ -476,11 +476,11 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
     }
 
     public final void loadNewerMessages() {
-        // With an empty list, the query starts from id 0. If the first item has no extra, nothing
+        // With an empty list, the query starts from id 0. If the last item has no extra, nothing
         // is loaded.
         int maxId = 0;
         if (!items.isEmpty()) {
-            MessageEntity extra = items.get(0).getExtra();
+            MessageEntity extra = items.get(items.size() - 1).getExtra();
             if (null != extra) {
                 maxId = extra.getId();
             } else {
@@ -527,7 +527,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
 
     /**
      * Loads the latest page. If the last row has no sender name yet, pageSize is reduced by one
-     * and the query is retried. Retries stop silently once pageSize reaches 0.
+     * and the query is retried. Once pageSize reaches 0 the page is shown as it is.
      */
     public final void fetchLastMessages() {
         MessageDaoRxImpl.getLastMessageRx(roomId.get(), isGroup.get())
@@ -549,6 +549,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                         }
                         // pageSize 递减,直到0
                         if (pageSize <= 0) {
+                            setLastMessages(messages);
                             return;
                         }
                         if (TextUtils.isEmpty(messages.get(messages.size() - 1).getName())) {
@@ -591,6 +592,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                             noMoreData = true;
                             return;
                         }
+                        noMoreData = false;
                         prependMessages(messages);
                     }
 
@@ -620,7 +622,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                         List<MessageExtra> messages = (List<MessageExtra>) result;
                         // noMoreData is set here, but a non-empty result is still added. It then
                         // triggers a fetch from the same anchor, so one call loads both
-                        // directions.
+                        // directions; that fetch clears noMoreData when older rows exist.
                         if (messages.isEmpty() || (messages.size() == 1 && messages.get(0).getId() == maxId)) {
                             noMoreData = true;
                             log.Logger.log("=====-=-=-===-==--=-=-=-=--====00000000000000");
