@@ -145,7 +145,7 @@ public class MomentMainActivity extends BaseActivity<MomentMainBinding, MomentMa
 
     private File copyToCache(Uri uri) {
         String name = UriUtils.displayName(this, uri);
-        File file = UriUtils.copy(this, uri, new File(getCacheDir(), name == null ? "moment_cover.jpg" : name));
+        File file = UriUtils.copy(this, uri, new File(getCacheDir(), name == null ? "moment_cover.jpg" : new File(name).getName()));
         if (file == null) {
             showError("图片读取失败");
         }
