@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Appends a page of moments and clears the loading flag; the flag is set on subscribe and only
- * reset when a page arrives.
+ * reset when a page arrives or the request fails.
  */
 public final class MomentListLoadObserver implements Observer<List<Moment>> {
     public final MomentMainViewModel viewModel;
@@ -28,7 +28,7 @@ public final class MomentListLoadObserver implements Observer<List<Moment>> {
 
     @Override
     public void onNext(List<Moment> response) {
-        // If the request fails, or no callback is attached when it arrives, loading stays true.
+        // If no callback is attached when a page arrives, loading stays true.
         if (viewModel.callback != null) {
             ((MomentMainViewModel) ((MomentMainActivity) viewModel.callback).viewModel).loading.set(false);
         }
@@ -40,6 +40,7 @@ public final class MomentListLoadObserver implements Observer<List<Moment>> {
 
     @Override
     public void onError(Throwable e) {
+        viewModel.loading.set(false);
     }
 
     @Override
