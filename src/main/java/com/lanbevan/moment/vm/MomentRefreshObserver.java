@@ -41,11 +41,14 @@ public final class MomentRefreshObserver implements Observer<List<Moment>> {
     }
 
     /**
-     * On error the spinner is never stopped because setRefreshing(false) only runs in onNext.
+     * On error the spinner is stopped so the failed refresh does not look endless.
      */
     @Override
     public void onError(Throwable e) {
-
+        MomentMainViewModel.Callback callback = viewModel.callback;
+        if (callback != null) {
+            ((MomentMainBinding) ((MomentMainActivity) callback).binding).refreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
