@@ -63,7 +63,7 @@ public class FriendVerifyActivity extends BaseActivity {
         }
         vm.aliasClickListener = v -> askAlias(this, vm.alias.get(), new FriendVerifyListener(this));
         vm.groupClickListener = v -> ArouterUtils.build("/v13/friend/group/set")
-                .withLong("friendTagId", vm.friendExtra.get().getFriendTagId())
+                .withLong("friendTagId", vm.friendExtra.get() == null ? NO_GROUP : vm.friendExtra.get().getFriendTagId())
                 .navigation(this, UserProfileSettingAliasGroupActivity.REQUEST_GROUP);
     }
 
