@@ -56,6 +56,8 @@ import util.AccountFormatter;
 )
 public class ContactsFragment extends WindFragment implements View.OnClickListener, ContactsViewModel.ScanListener {
 
+  private Observer<String> newFriendObserver;
+
   @Override
   public final int getLayoutId() {
     return R.layout.fragment_contacts;
@@ -155,12 +157,13 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
 
     // observeForever is not tied to the lifecycle, so the badge is set even while this fragment is
     // stopped.
-    LiveEventBus.get("new_friend", String.class).observeForever(new Observer<String>() {
+    newFriendObserver = new Observer<String>() {
       @Override
       public void onChanged(String s) {
         ((ContactsViewModel) viewModel).hasNewFriendBadge.set(true);
       }
-    });
+    };
+    LiveEventBus.get("new_friend", String.class).observeForever(newFriendObserver);
 
     LiveEventBus.get("group_join_request", String.class).observe(this, new Observer<String>() {
       @Override
@@ -198,6 +201,15 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public void onDestroy() {
+    if (newFriendObserver != null) {
+      LiveEventBus.get("new_friend", String.class).removeObserver(newFriendObserver);
+      newFriendObserver = null;
+    }
+    super.onDestroy();
   }
 
   @Override
