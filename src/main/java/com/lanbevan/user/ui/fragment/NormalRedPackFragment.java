@@ -62,11 +62,11 @@ public class NormalRedPackFragment extends WindFragment implements NormalRedPack
     ((NormalRedPackViewModel) viewModel).callback = this;
 
     EditText amountInput = ((NormalRedPackBinding) binding).amountInput;
-    // The amount field has a length watcher with limit 200, and the description field has the
-    // amount watcher.
-    amountInput.addTextChangedListener(new MaxLengthTextWatcher(amountInput, 200L));
+    // The amount field has the amount watcher, and the count field (descriptionInput, bound to
+    // count) is capped at 200.
+    amountInput.addTextChangedListener(new AmountTextWatcher(amountInput));
     EditText descriptionInput = ((NormalRedPackBinding) binding).descriptionInput;
-    descriptionInput.addTextChangedListener(new AmountTextWatcher(descriptionInput));
+    descriptionInput.addTextChangedListener(new MaxLengthTextWatcher(descriptionInput, 200L));
   }
 
   @Override
