@@ -59,8 +59,8 @@ public class CommSettingViewModel extends BaseViewModel {
         videoPlayAuto.set(CommSettingManager.getVideoPlayAuto());
         audioEars.set(CommSettingManager.getAudioEars());
         strongPushEnable.set(CommSettingManager.getStrongPushEnable());
-        // The input is a literal empty string, so this always sets false.
-        hasBackground.set(!TextUtils.isEmpty(""));
+        // An empty stored value means no custom chat background is set.
+        hasBackground.set(!TextUtils.isEmpty(CommSettingManager.getMessageBackground()));
     }
 
     /**
