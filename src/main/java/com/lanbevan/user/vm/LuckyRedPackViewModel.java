@@ -60,15 +60,21 @@ public class LuckyRedPackViewModel extends BaseViewModel {
 
         String sumAmountYuanString = count.get();
         BigDecimal jOther = new BigDecimal("100");
-        // An empty or non-numeric total throws here, and the request is not sent.
-        BigDecimal jMoney = new BigDecimal(sumAmountYuanString);
-        // Converts yuan to cents, for example "12.34" gives 1234; longValue drops any digits
-        // beyond two decimals.
-        long sumAmountCentLong = jMoney.multiply(jOther).longValue();
+        long sumAmountCentLong;
+        int pieceInt;
+        try {
+            // An empty or non-numeric total is rejected here, and the request is not sent.
+            BigDecimal jMoney = new BigDecimal(sumAmountYuanString);
+            // Converts yuan to cents, for example "12.34" gives 1234; longValue drops any digits
+            // beyond two decimals.
+            sumAmountCentLong = jMoney.multiply(jOther).longValue();
 
-        String unitAmountYuanString = unitAmount.get();
-        // The piece count must be a plain integer string, or parsing throws.
-        int pieceInt = Integer.parseInt(unitAmountYuanString);
+            String unitAmountYuanString = unitAmount.get();
+            // The piece count must be a plain integer string, or the request is not sent.
+            pieceInt = Integer.parseInt(unitAmountYuanString);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         GroupRedPackRequest request = new GroupRedPackRequest();
         request.setMoney(sumAmountCentLong);
