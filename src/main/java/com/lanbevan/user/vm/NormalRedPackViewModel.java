@@ -47,16 +47,23 @@ public class NormalRedPackViewModel extends BaseViewModel {
             // Money is sent in hundredths, for the whole packet: per-packet amount times 100 times
             // count. For example "1.50" with count "3" gives 150 * 3 = 450. longValue() drops any
             // fraction below one hundredth.
-            long money = new BigDecimal(amountStr).multiply(new BigDecimal(100)).multiply(new BigDecimal(countStr)).longValue();
+            long money;
+            int packCount;
+            try {
+                money = new BigDecimal(amountStr).multiply(new BigDecimal(100)).multiply(new BigDecimal(countStr)).longValue();
+                packCount = Integer.parseInt(countStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             GroupRedPackRequest request = new GroupRedPackRequest();
             request.setMoney(money);
             request.setComment(comment.get());
             request.setGroupId(groupId);
-            // Type 1 is what this screen sends for a normal packet; the count is parsed
-            // separately, so a non-integer count string throws here.
+            // Type 1 is what this screen sends for a normal packet; the count was parsed
+            // separately above, and a non-integer count string stops the send there.
             request.setRedType(1);
-            request.setCount(Integer.parseInt(countStr));
+            request.setCount(packCount);
 
             WalletRequests.sendGroupRedPackWithBalanceCheck(request, new NormalRedPackObserver(NormalRedPackViewModel.this, money));
 
