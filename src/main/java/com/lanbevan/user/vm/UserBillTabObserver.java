@@ -52,7 +52,7 @@ public final class UserBillTabObserver extends ApiObserver<DeleteCommentResult<B
             UserBillTabFragment bf;
             bf = (UserBillTabFragment) cb;
             UserBillTabBinding bb = (UserBillTabBinding) bf.binding;
-            // The spinner is stopped only on success; on error it keeps spinning.
+            // The spinner is stopped here on success and in onApiError on failure.
             bb.refreshLayout.setRefreshing(false);
         }
     }
@@ -60,6 +60,10 @@ public final class UserBillTabObserver extends ApiObserver<DeleteCommentResult<B
     @Override
     public void onApiError(ApiException e) {
         this.model.showToast(e.getDisplayMessage());
+        if(this.model.callback != null) {
+            UserBillTabBinding bb = (UserBillTabBinding) ((UserBillTabFragment) this.model.callback).binding;
+            bb.refreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
