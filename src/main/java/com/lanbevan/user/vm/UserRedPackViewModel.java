@@ -41,8 +41,13 @@ public class UserRedPackViewModel extends BaseViewModel {
             String amountStr = amount.get();
 
             // The amount is changed to hundredths; for example "12.34" becomes 1234, and anything
-            // finer is cut off. Non-numeric text throws.
-            long money = new BigDecimal(amountStr).multiply(new BigDecimal("100")).longValue();
+            // finer is cut off. Empty or non-numeric text sends nothing.
+            long money;
+            try {
+                money = new BigDecimal(amountStr).multiply(new BigDecimal("100")).longValue();
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             UserRedPackRequest request = new UserRedPackRequest();
             request.setComment(comment.get());
