@@ -84,8 +84,12 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
             if(vm.viewType == 2){
                 //提现金额
                 String sMoney = vm.content.get();
-                // Yuan to cents, e.g. "100.5" gives 10050. An empty or non-numeric amount throws
-                // here. If there is more than one type 2 row, the last one wins.
+                if(sMoney == null || sMoney.trim().isEmpty()){
+                    return;
+                }
+                // Yuan to cents, e.g. "100.5" gives 10050. An empty amount stops the submission;
+                // a non-numeric amount throws here. If there is more than one type 2 row, the
+                // last one wins.
                 BigDecimal money = new BigDecimal(sMoney).multiply(new BigDecimal("100"));
                 request.setMoney(money.longValue());
             }else if(vm.viewType == 1){
