@@ -152,7 +152,7 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
     public final void initData() {
         // Observers are tied to this fragment's lifecycle, so they stop delivering when it is
         // destroyed.
-        LiveEventBus.get("write_permission",Boolean.class).observe(this, value -> {
+        LiveEventBus.get("write_permission",String.class).observe(this, value -> {
             String s = (String) (Object) value;
             // Without write-storage permission, only the request is made and no dialog is shown.
             // The event has to be posted again after the grant.
