@@ -45,9 +45,9 @@ public class ForgetPasswordSetNewPasswordViewModel extends BaseViewModel {
         @Override
         public void onClick(View view) {
 
-            // Throws if password is null, because the field starts with no value; the two fields
+            // The password field starts with no value and must be filled in; the two fields
             // must match before anything is sent.
-            if (password.get().equals(confirmPassword.get()))
+            if (password.get() != null && password.get().equals(confirmPassword.get()))
             {
                 ForgetPasswordSetPasswordRequest request=new ForgetPasswordSetPasswordRequest();
                 request.setAccount(account);
