@@ -515,7 +515,7 @@ public final class WindClient
                         .withLoginId(UserSession.getLoginId()).withFromId(windIMMessage.getFromUserId()).withTime(windIMMessage.getCreateTime())
                         .withContent(windIMMessage.getBody()).withMessageId(windIMMessage.getMessageId()).withType(windIMMessage.getMessageType())
                         .withState(1).withRead(false).withRoomId(windIMMessage.getRoomId()).withIsGroup(windIMMessage.isGroup())
-                        .withReplyMessageId("empty").build();
+                        .withReplyMessageId(windIMMessage.getReplyMessageId()).build();
                 if (windIMMessage.isGroup() && build.getMessageType() == MessageType.Text) {
                     TextMessageBody textMessageBody = (TextMessageBody) new Gson().fromJson(build.getContent(), TextMessageBody.class);
                     if (textMessageBody.getAt() != null && !textMessageBody.getAt().isEmpty()) {
@@ -944,6 +944,8 @@ public final class WindClient
                         GroupMemberDaoImpl.updateGroupMemberRole(groupOwnerChangeEvent.getGroupId(), groupOwnerChangeEvent.getOldOwner(), GroupRole.Member);
                         if (groupOwnerChangeEvent.getNewOwner() == UserSession.getLoginId()) {
                             GroupMemberDaoImpl.updateGroupMineRole(groupOwnerChangeEvent.getGroupId(), groupRole);
+                        } else if (groupOwnerChangeEvent.getOldOwner() == UserSession.getLoginId()) {
+                            GroupMemberDaoImpl.updateGroupMineRole(groupOwnerChangeEvent.getGroupId(), GroupRole.Member);
                         }
                     }
                     break;
