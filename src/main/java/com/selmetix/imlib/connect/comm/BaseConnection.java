@@ -15,6 +15,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -24,8 +26,12 @@ public abstract class BaseConnection {
     protected WindClient mClient;
     protected AuthStatus authStatus = AuthStatus.ORIGIN;
     protected ConnectLoop looper;
+    private Disposable pingDisposable;
 
     public void connect(final ConnectCallback callback) {
+        if (pingDisposable != null) {
+            pingDisposable.dispose();
+        }
         ObservableOnSubscribe<Integer> pingSubscribe = new ObservableOnSubscribe<Integer>() {
 
             @Override
@@ -45,6 +51,12 @@ public abstract class BaseConnection {
         repeated.retryWhen(new SyncErrorDelayHandler())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        pingDisposable = d;
+                    }
+                })
                 .subscribe(new PingObserver(callback));
     }
 
