@@ -95,24 +95,23 @@ public interface MessageDao {
 
     /**
      * The LEFT JOINs keep a message even when no user or friend_relation row exists; the joined
-     * columns are then NULL. user.avatar is selected twice. This join on friend_relation has no
-     * login_id condition, unlike getMessageById.
+     * columns are then NULL. user.avatar is selected twice.
      */
-    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_id = :messageId and message.login_id=:loginId and message.is_group=:isGroup and message.message_state!=-1 and message.room_id=:roomId")
+    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=:loginId WHERE message_id = :messageId and message.login_id=:loginId and message.is_group=:isGroup and message.message_state!=-1 and message.room_id=:roomId")
     Single<MessageExtra> getMessageByIdRx(String messageId, long loginId, boolean isGroup, long roomId);
 
     /**
      * Rows are sorted newest first, and message.id breaks ties between rows with the same
      * message_time.
      */
-    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_id in (:messageArray) and message.login_id=:loginId  and message.message_state!=-1 order by message_time desc ,message.id desc")
+    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=:loginId WHERE message_id in (:messageArray) and message.login_id=:loginId  and message.message_state!=-1 order by message_time desc ,message.id desc")
     Single<List<MessageExtra>> getMessageExtraByIdRx(String[] messageArray, long loginId);
 
     /**
      * Sorts by message.id first and message_time second, the reverse of the descending variant.
      * The two can differ when ids and times disagree.
      */
-    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_id in (:messageArray) and message.login_id=:loginId and message.message_state!=-1 order by message.id asc, message_time asc")
+    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=:loginId WHERE message_id in (:messageArray) and message.login_id=:loginId and message.message_state!=-1 order by message.id asc, message_time asc")
     Single<List<MessageExtra>> getMessageExtraByIdRxAsc(String[] messageArray, long loginId);
 
     @Query("SELECT message.* FROM message WHERE message_id in (:messageArray) and message.login_id=:loginId")
@@ -186,6 +185,6 @@ public interface MessageDao {
     /**
      * Searches a single room, newest first, with no limit on the number of rows.
      */
-    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_show LIKE :keyword and message.login_id=:loginId  and message.message_state!=-1 and room_id=:roomId and is_group=:isGroup order by message_time desc ,message.id desc")
+    @Query("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=:loginId WHERE message_show LIKE :keyword and message.login_id=:loginId  and message.message_state!=-1 and room_id=:roomId and is_group=:isGroup order by message_time desc ,message.id desc")
     Single<List<MessageExtra>> searchMessageRx(String keyword, boolean isGroup, long roomId, long loginId);
 }
