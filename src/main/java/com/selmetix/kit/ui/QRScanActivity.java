@@ -5,6 +5,7 @@ import app.wind.res.R;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -315,8 +316,12 @@ public class QRScanActivity extends BaseActivity<QRScanBinding, QRScanViewModel>
                 // handler for the URI is chosen.
                 intent.setComponent(null);
                 intent.setSelector(null);
-                // Throws ActivityNotFoundException when no app handles the scheme.
-                startActivity(intent);
+                // When no app handles the scheme, the launch is skipped and scanning continues.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 QRCodeView scanView = binding.scanView;
                 scanView.e_4 = true;
                 scanView.g();
