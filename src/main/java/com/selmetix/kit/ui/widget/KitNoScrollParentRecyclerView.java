@@ -26,4 +26,11 @@ public class KitNoScrollParentRecyclerView extends RecyclerView {
         getParent().requestDisallowInterceptTouchEvent(true);
         return super.onInterceptHoverEvent(event);
     }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        //禁止父布局拦截触摸事件
+        getParent().requestDisallowInterceptTouchEvent(true);
+        return super.dispatchTouchEvent(ev);
+    }
 }
