@@ -138,8 +138,10 @@ public class WindCheckBox extends View implements Checkable {
             case MeasureSpec.EXACTLY:
                 return size;
 
-            case MeasureSpec.AT_MOST:
             case MeasureSpec.UNSPECIFIED:
+                return defaultSize;
+
+            case MeasureSpec.AT_MOST:
                 // Unless the size is EXACTLY, the result never exceeds 25dp.
                 return Math.min(defaultSize, size);
 
