@@ -28,7 +28,7 @@ public final class MentionWatcher implements MentionHandler, TextWatcher {
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        //删除一个字符时，若删除位置是某个MentionSpan的结尾且文本不再以该提及结尾
+        //删除一个字符时，若删除位置是某个MentionSpan的结尾且其文本不再以该提及结尾
         //则将整个MentionSpan删除
         if (before == 1 && count == 0) {
             Spanned spans = editText.getText();
@@ -38,11 +38,11 @@ public final class MentionWatcher implements MentionHandler, TextWatcher {
                 int spanEnd = editText.getText().getSpanEnd(mentionSpan);
                 // Only a mention ending exactly at the deletion point is checked.
                 if (spanEnd == start) {
-                    // The rest of the mention is removed only when the text no longer ends with
-                    // its full "@name\b" form. The delete re-enters this listener as a
+                    // The rest of the mention is removed only when the span's text no longer ends
+                    // with its full "@name\b" form. The delete re-enters this listener as a
                     // multi-character removal, which the before == 1 check ignores.
-                    if (!editText.getText().toString().endsWith(mentionSpan.createSpan().toString())) {
-                        int spanStart = editText.getText().getSpanStart(mentionSpan);
+                    int spanStart = editText.getText().getSpanStart(mentionSpan);
+                    if (!editText.getText().subSequence(spanStart, spanEnd).toString().endsWith(mentionSpan.createSpan().toString())) {
                         editText.getText().delete(spanStart, spanEnd);
                         return;
                     }
