@@ -26,8 +26,8 @@ public final class TimeoutSource implements Source {
     boolean throwOnTimeout = false;
     timeout.enter();
     try {
-      // Always requests 8192 bytes from the underlying source, whatever byteCount is.
-      long result = source.read(sink, 8192L);
+      // Requests byteCount bytes from the underlying source.
+      long result = source.read(sink, byteCount);
       throwOnTimeout = true;
       return result;
     } catch (IOException e) {
