@@ -78,11 +78,12 @@ public final class HuaweiPushChannel extends PushChannel {
           throw new NullPointerException("must not refer to a null object");
         }
         String token = new TokenReader(context).getToken("");
-        // An empty token reports an error, but execution falls through, so onNext and onComplete
-        // still run afterwards with the empty value.
+        // An empty token reports an error and stops, so onNext and onComplete are not run with the
+        // empty value.
         if (TextUtils.isEmpty(token)) {
           NullPointerException error = new NullPointerException();
           emitter.onError(error);
+          return;
         }
         ObservableEmitter sourceEmitter = emitter;
         sourceEmitter.onNext(token);
