@@ -144,6 +144,9 @@ public final class EventDispatcher implements SessionPacketStore, MatissePreview
 
 						JSONArray tempCaches = new JSONArray();
 						tempCaches.put(args);
+						if (args != null) {
+							eb.saveEvent(args);
+						}
 					}
 				} catch (Throwable anyException) {
 				}
@@ -177,6 +180,9 @@ public final class EventDispatcher implements SessionPacketStore, MatissePreview
 
 						JSONArray caches = new JSONArray();
 						caches.put(args);
+						if (args != null) {
+							eb.saveEvent(args);
+						}
 					}
 				} catch (Throwable anyException) {
 				}
