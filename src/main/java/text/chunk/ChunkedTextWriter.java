@@ -63,18 +63,18 @@ public final class ChunkedTextWriter implements Iterable<String> {
                 if (remainingRoom == 0) {
                     if (out1 != null) {
                         try {
-                            // A failure on one writer is swallowed and does not stop the other
-                            // writer or later chunks.
+                            // A failure on one writer is passed to the caller and stops the other
+                            // writer and later chunks.
                             out1.write(buffer, 0, bufferCapacity);
                         } catch (Exception e) {
-
+                            throw e;
                         }
                     }
                     if (out2 != null) {
                         try {
                             out2.write(buffer, 0, bufferCapacity);
                         } catch (Exception e) {
-
+                            throw e;
                         }
                     }
 
@@ -95,14 +95,14 @@ public final class ChunkedTextWriter implements Iterable<String> {
                 try {
                     out1.write(buffer, 0, currentOffset);
                 } catch (Exception e) {
-
+                    throw e;
                 }
             }
             if (out2 != null) {
                 try {
                     out2.write(buffer, 0, currentOffset);
                 } catch (Exception e) {
-
+                    throw e;
                 }
             }
         }
@@ -112,14 +112,14 @@ public final class ChunkedTextWriter implements Iterable<String> {
             try {
                 out1.flush();
             } catch (Exception e) {
-
+                throw e;
             }
         }
         if (out2 != null) {
             try {
                 out2.flush();
             } catch (Exception e) {
-
+                throw e;
             }
         }
     }
