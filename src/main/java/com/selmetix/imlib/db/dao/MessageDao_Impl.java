@@ -1308,23 +1308,23 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public Single<MessageExtra> getMessageByIdRx(final String messageId, final long roomId,
       final boolean isGroup, final long loginId) {
-    // The friend_relation join here has no login_id filter, so the SQL has only 4 placeholders:
-    // message_id, login_id, is_group and room_id.
-    final String _sql = "SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_id = ? and message.login_id=? and message.is_group=? and message.message_state!=-1 and message.room_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    final String _sql = "SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=? WHERE message_id = ? and message.login_id=? and message.is_group=? and message.message_state!=-1 and message.room_id=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
+    _statement.bindLong(_argIndex, loginId);
+    _argIndex = 2;
     if (messageId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, messageId);
     }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, loginId);
     _argIndex = 3;
+    _statement.bindLong(_argIndex, loginId);
+    _argIndex = 4;
     final int _tmp;
     _tmp = isGroup ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    _argIndex = 4;
+    _argIndex = 5;
     _statement.bindLong(_argIndex, roomId);
     return RxRoom.createSingle(new Callable<MessageExtra>() {
       @Override
@@ -1723,14 +1723,15 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   /**
-   * Visible messages for a set of ids, newest first. Its friend_relation join is not scoped by
-   * login, unlike getMessagesById.
+   * Visible messages for a set of ids, newest first.
    */
   @Override
   public Single<List<MessageExtra>> getMessageExtraByIdRx(final String[] messageArray,
       final long loginId) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_id in (");
+    _stringBuilder.append("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" WHERE message_id in (");
     final int _inputSize = messageArray.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and message.login_id=");
@@ -1739,9 +1740,11 @@ public final class MessageDao_Impl implements MessageDao {
     // login_id.
     _stringBuilder.append("  and message.message_state!=-1 order by message_time desc ,message.id desc");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 1 + _inputSize;
+    final int _argCount = 2 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
+    _statement.bindLong(_argIndex, loginId);
+    _argIndex = 2;
     for (String _item : messageArray) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
@@ -1750,8 +1753,8 @@ public final class MessageDao_Impl implements MessageDao {
       }
       _argIndex ++;
     }
-    // Example: 4 ids occupy indexes 1 to 4, so login_id goes to index 5.
-    _argIndex = 1 + _inputSize;
+    // Example: 4 ids occupy indexes 2 to 5, so login_id goes to index 6.
+    _argIndex = 2 + _inputSize;
     _statement.bindLong(_argIndex, loginId);
     return RxRoom.createSingle(new Callable<List<MessageExtra>>() {
       @Override
@@ -1904,7 +1907,9 @@ public final class MessageDao_Impl implements MessageDao {
   public Single<List<MessageExtra>> getMessageExtraByIdRxAsc(final String[] messageArray,
       final long loginId) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_id in (");
+    _stringBuilder.append("SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" WHERE message_id in (");
     final int _inputSize = messageArray.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and message.login_id=");
@@ -1913,9 +1918,11 @@ public final class MessageDao_Impl implements MessageDao {
     // stored times disagree.
     _stringBuilder.append(" and message.message_state!=-1 order by message.id asc, message_time asc");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 1 + _inputSize;
+    final int _argCount = 2 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
+    _statement.bindLong(_argIndex, loginId);
+    _argIndex = 2;
     for (String _item : messageArray) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
@@ -1924,7 +1931,7 @@ public final class MessageDao_Impl implements MessageDao {
       }
       _argIndex ++;
     }
-    _argIndex = 1 + _inputSize;
+    _argIndex = 2 + _inputSize;
     _statement.bindLong(_argIndex, loginId);
     return RxRoom.createSingle(new Callable<List<MessageExtra>>() {
       @Override
@@ -2734,21 +2741,23 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public Single<List<MessageExtra>> searchMessageRx(final String content, final boolean isGroup,
       final long roomId, final long loginId) {
-    // Placeholder order is content, login_id, room_id, is_group, which differs from the order of
-    // the method parameters.
-    final String _sql = "SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid WHERE message_show LIKE ? and message.login_id=?  and message.message_state!=-1 and room_id=? and is_group=? order by message_time desc ,message.id desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    // Placeholder order is login_id, content, login_id, room_id, is_group, which differs from the
+    // order of the method parameters.
+    final String _sql = "SELECT message.*,user.uid,user.avatar,user.name_in_latin,user.avatar,friend_relation.alias,user.name FROM message Left JOIN user ON message.fromId=user.uid Left JOIN friend_relation on user.uid=friend_relation.uid and friend_relation.login_id=? WHERE message_show LIKE ? and message.login_id=?  and message.message_state!=-1 and room_id=? and is_group=? order by message_time desc ,message.id desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
+    _statement.bindLong(_argIndex, loginId);
+    _argIndex = 2;
     if (content == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, content);
     }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, loginId);
     _argIndex = 3;
-    _statement.bindLong(_argIndex, roomId);
+    _statement.bindLong(_argIndex, loginId);
     _argIndex = 4;
+    _statement.bindLong(_argIndex, roomId);
+    _argIndex = 5;
     final int _tmp;
     _tmp = isGroup ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
