@@ -17,7 +17,12 @@ public final class VideoMetadataExtractor implements Function {
     public Object apply(Object videoPath) throws Exception {
         VideoInfo videoInfo = new VideoInfo();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource((String) videoPath);
+        try {
+            retriever.setDataSource((String) videoPath);
+        } catch (Exception e) {
+            retriever.release();
+            throw e;
+        }
         try {
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -51,6 +56,7 @@ public final class VideoMetadataExtractor implements Function {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        retriever.release();
         return videoInfo;
     }
 }

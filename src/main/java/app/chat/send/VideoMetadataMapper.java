@@ -31,8 +31,13 @@ public final class VideoMetadataMapper implements Function<MessageEntity, Observ
         body.withVideoPath(message.getVideoPath());
         // 视频信息转化
         final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // setDataSource runs outside the try blocks, so a bad path fails the whole stream.
-        retriever.setDataSource(message.getVideoPath());
+        // A failure of setDataSource is rethrown after release, so a bad path fails the whole stream.
+        try {
+            retriever.setDataSource(message.getVideoPath());
+        } catch (final Exception e) {
+            retriever.release();
+            throw e;
+        }
         try {
             final String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             final String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -71,6 +76,7 @@ public final class VideoMetadataMapper implements Function<MessageEntity, Observ
         } catch (final Exception e) {
             e.printStackTrace();
         }
+        retriever.release();
         t.setContent(body.build().toJson());
         return Observable.just(MessageUtils.prepareSend(t));
     }
