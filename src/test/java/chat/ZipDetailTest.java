@@ -8,7 +8,10 @@ import com.lanbevan.message.ui.ZipMessageDetailActivity;
 import com.lanbevan.message.ui.fragment.ZipMessageDetailFragment;
 import com.lanbevan.message.vm.ZipMessageDetailViewModel;
 import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendRelationEntity;
 import com.selmetix.imlib.db.entity.MessageEntity;
+import com.selmetix.imlib.db.entity.UserEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +69,28 @@ public class ZipDetailTest {
         ChatFlow.waitFor("the record's rows", () -> viewModel.items.size() == 3);
         assertEquals(1, ((app.message.chat.ZipMessageItem) viewModel.items.get(0)).itemType);
         imcore.Im.shot(activity, "chatrows-zip-detail");
+    }
+
+    @Test
+    public void aFriendOfTwoAccountsOnTheDeviceIsListedOnceWithMyAlias() throws Exception {
+        State.User bob = ChatFlow.user(server, "bob0001", "Bob");
+        for (long login : new long[]{me.id + 1000, me.id}) {
+            UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                    .withUid(bob.id).withRelation(2).withAlias(login == me.id ? "小鲍" : "Bobby").withLoginId(login).build());
+        }
+        UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(bob.id).withName("Bob").build(), 0);
+        MessageDaoImpl.insertMessage(MessageEntity.MessageEntityBuilder.aMessageEntity().withMessageId("z-3")
+                .withContent("{\"content\":\"你好\"}").withType(1).withTime(System.currentTimeMillis())
+                .withFromId(bob.id).withLoginId(me.id).withRoomId(bob.id).withToId(me.id).withState(1).build());
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add("z-3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZipMessageDetailActivity.class)
+                .putStringArrayListExtra("messageIds", ids);
+        ZipMessageDetailActivity activity = Robolectric.buildActivity(ZipMessageDetailActivity.class, intent).setup().get();
+        ZipMessageDetailViewModel viewModel = ((ZipMessageDetailFragment) activity.getSupportFragmentManager().getFragments().get(0)).viewModel;
+
+        ChatFlow.waitFor("the record's rows", () -> !viewModel.items.isEmpty());
+        assertEquals(2, viewModel.items.size());
+        assertEquals("小鲍", ((app.message.chat.ZipMessageItem) viewModel.items.get(1)).messageExtra.get().getAlias());
     }
 }
