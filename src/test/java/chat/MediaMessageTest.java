@@ -26,6 +26,7 @@ import com.lanbevan.message.vm.KitFileViewModel;
 import com.lanbevan.videoplayer.SimplePlayActivity;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.dao.impl.MessageDaoImpl;
+import com.selmetix.imlib.db.entity.MessageEntity;
 import com.lanbevan.message.ui.KitUserMessageActivity;
 import com.lanbevan.message.ui.MessageImagePagerActivity;
 import com.lanbevan.message.ui.fragment.KitMessageAudioRecordFragment;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -229,6 +231,25 @@ public class MediaMessageTest {
 
         storedPath(arrived(friend.id, 3), "audioPath", aac);
         imcore.Im.shot(activity, "chatrows-voice-row");
+    }
+
+    @Test
+    public void videoThatCannotBeReadIsMarkedFailed() throws Exception {
+        File video = file("broken.mp4", new byte[]{0, 1, 2, 3});
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.getPath()), new IllegalArgumentException("setDataSource failed"));
+        KitUserMessageActivity activity = openChat();
+        activity.binding.extraIcon.performClick();
+        KitMessageExtraViewFragment extra = page(activity, KitMessageExtraViewFragment.class);
+
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(video.getPath());
+        pick(activity, extra, KitMessageExtraViewFragment.TYPE_ALBUM,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+
+        String id = ChatFlow.waitFor("the video's row", () -> activity.viewModel.items.stream().filter(i -> i.getExtra() != null
+                && i.getExtra().getContent().contains("broken.mp4")).findFirst().map(i -> i.getExtra().getMessageId()).orElse(null));
+        // Marked failed, the row offers the resend; left sending, it would offer nothing.
+        ChatFlow.waitFor("the failed state", () -> MessageDaoImpl.getMessageEntity(id, friend.id, false).getState() == MessageEntity.STATE_FAILED);
     }
 
     @Test
