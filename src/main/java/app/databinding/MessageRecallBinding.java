@@ -203,18 +203,17 @@ public final class MessageRecallBinding extends ContactItemBinding2 {
             } else {
                 sb = new StringBuilder();
                 member = GroupMemberDaoImpl.getGroupMember(message.getRoomId(), message.getFromId());
-                // The text is left unchanged when the recaller is not found as a group member; any
-                // member who is not the owner is labelled as an admin.
+                // A recaller not found as a group member is named by no role; any member who is
+                // not the owner is labelled as an admin.
                 if (member != null) {
                     if (member.getGroupRole() == GroupRole.Owner.getRole()) {
                         sb.append("群主");
                     } else {
                         sb.append("管理员");
                     }
-
-                    sb.append("撤回了一条消息");
-                    recallText.setText(sb.toString());
                 }
+                sb.append("撤回了一条消息");
+                recallText.setText(sb.toString());
             }
         }
 
