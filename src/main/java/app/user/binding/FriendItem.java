@@ -74,7 +74,7 @@ public final class FriendItem extends BaseFriendItemViewModel<FriendsViewModel> 
             result = -1;
         } else {
             //按拼音进行比较，有备注时以备注为准
-            String a = friend.get().getLatin().toUpperCase();
+            String a = TextUtils.isEmpty(friend.get().getLatin()) ? "" : friend.get().getLatin().toUpperCase();
             if (TextUtils.isEmpty(a)) {
                 a = AppStorage.getInitial(friend.get().getName()).toUpperCase();
             }
@@ -82,7 +82,7 @@ public final class FriendItem extends BaseFriendItemViewModel<FriendsViewModel> 
                 a = AppStorage.getInitial(friend.get().getAlias()).toUpperCase();
             }
 
-            String b = other.friend.get().getLatin().toUpperCase();
+            String b = TextUtils.isEmpty(other.friend.get().getLatin()) ? "" : other.friend.get().getLatin().toUpperCase();
             if (TextUtils.isEmpty(b)) {
                 b = AppStorage.getInitial(other.friend.get().getName()).toUpperCase();
             }

@@ -83,7 +83,7 @@ public final class FriendSingleChooseItem extends BaseFriendItemViewModel<Friend
             return -1;
         } else {
             //按拼音进行比较，有备注时以备注为准
-            String a = friend.get().getLatin().toUpperCase();
+            String a = TextUtils.isEmpty(friend.get().getLatin()) ? "" : friend.get().getLatin().toUpperCase();
             if (TextUtils.isEmpty(a)) {
                 a = AppStorage.getInitial(friend.get().getName()).toUpperCase();
             }
@@ -91,7 +91,7 @@ public final class FriendSingleChooseItem extends BaseFriendItemViewModel<Friend
                 a = AppStorage.getInitial(friend.get().getAlias()).toUpperCase();
             }
 
-            String b = other.friend.get().getLatin().toUpperCase();
+            String b = TextUtils.isEmpty(other.friend.get().getLatin()) ? "" : other.friend.get().getLatin().toUpperCase();
             if (TextUtils.isEmpty(b)) {
                 b = AppStorage.getInitial(other.friend.get().getName()).toUpperCase();
             }
