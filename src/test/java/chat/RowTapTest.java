@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.GroupChatBindingBase;
+import app.databinding.GroupMemberItemBinding3;
 import app.databinding.GroupMessageItemBinding;
 import app.databinding.MessageGroupItemBinding;
 import app.databinding.MessageGroupItemFrameBinding;
@@ -29,6 +30,7 @@ import com.lanbevan.message.ui.GroupRedPackActivity;
 import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.ui.KitUserMessageActivity;
 import com.lanbevan.message.ui.ZipMessageDetailActivity;
+import com.lanbevan.message.vm.GMessageViewModel;
 import com.lanbevan.message.ui.fragment.ZipMessageDetailFragment;
 import com.lanbevan.videoplayer.SimplePlayActivity;
 import com.selmetix.imlib.WindClient;
@@ -174,5 +176,23 @@ public class RowTapTest {
         ZipMessageDetailFragment messages = (ZipMessageDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
         ChatFlow.waitFor("the record's date and file", () -> messages.viewModel.items.size() == 2);
         assertNull("my file sent again", ChatFlow.queued(server, bob.id, "messageType", 5));
+    }
+
+    /** The owner long-presses the avatar of a sender who has left the group (no member record). */
+    @Test
+    public void ownerLongPressesTheAvatarOfASenderWhoLeft() throws Exception {
+        State.Group group = server.state.createGroup(me.id, "读书会");
+        com.selmetix.imlib.db.dao.impl.GroupDaoImpl.insertGroup(com.selmetix.imlib.db.entity.GroupEntity.GroupEntityBuilder.aGroupEntity()
+                .withGid(group.id).withName("读书会").build());
+        com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl.insertGroupRelationsRx(java.util.Collections.singletonList(com.selmetix.imlib.db.entity
+                .GroupRelationEntity.GroupRelationEntityBuilder.aGroupRelationEntity().withGid(group.id).withRole(1).withLoginId(me.id).build())).blockingAwait();
+        store(group.id, true, carol.id, "g-left", 1, "{\"content\":\"再见\"}");
+        org.robolectric.android.controller.ActivityController<KitGroupMessageActivity> chat = Robolectric.buildActivity(KitGroupMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
+        screen = chat;
+        GMessageViewModel viewModel = (GMessageViewModel) chat.get().viewModel;
+        ChatFlow.waitFor("the group with my role", () -> viewModel.groupExtra.get() != null);
+        View avatar = drawn(((GroupChatBindingBase) chat.get().binding).recyclerView, GroupMemberItemBinding3.class).senderAvatar;
+        assertTrue(avatar.performLongClick());
     }
 }
