@@ -26,6 +26,7 @@ import app.databinding.GroupChatBindingBase;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -156,5 +157,26 @@ public class QrAndMentionTest {
         });
         assertEquals(2, names.size());
         imcore.Im.shot(chooser, "groups-mention-chooser");
+    }
+
+    /** Deleting a typed character right after a picked mention leaves the mention in place. */
+    @Test
+    public void deletingAfterAMentionKeepsIt() throws Exception {
+        KitGroupMessageActivity chat = Robolectric.buildActivity(KitGroupMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        android.widget.EditText edit = ((GroupChatBindingBase) chat.binding).messageEdit;
+        edit.setText("@");
+        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(opened, Activity.RESULT_OK,
+                new Intent().putExtra("group_member_key", GroupMemberDaoImpl.getGroupMemberExtra(group.id, bob.id)));
+        String mention = edit.getText().toString();
+        edit.append("你好");
+
+        edit.setSelection(mention.length() + 1);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+
+        assertEquals(mention + "好", edit.getText().toString());
+        assertEquals(1, chat.mentionManager.getMentions().size());
     }
 }
