@@ -129,6 +129,19 @@ public class UserChatTest {
         imcore.Im.shot(activity, "chat-user-text");
     }
 
+    /** Reopened, the chat shows its stored history, my own last message included. */
+    @Test
+    public void reopenedChatShowsItsHistory() throws Exception {
+        KitUserMessageActivity first = open();
+        send(first, "明天见");
+        ChatFlow.waitFor("the text in the chat", () -> first.viewModel.items.size() == 1 ? true : null);
+        chat.destroy();
+
+        KitUserMessageActivity again = open();
+        ChatFlow.waitFor("the history in the reopened chat", () -> again.viewModel.items.stream()
+                .anyMatch(i -> i.getExtra() != null && String.valueOf(i.getExtra().getContent()).contains("明天见")));
+    }
+
     /** The first view under root that is a TextView showing this text. */
     private static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
