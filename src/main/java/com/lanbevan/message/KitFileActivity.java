@@ -15,11 +15,8 @@ import com.lanbevan.message.vm.KitFileViewModel;
 import com.selmetix.kit.base.viewmodel.impl.BaseViewModel;
 import com.selmetix.kit.common.BaseActivity;
 
-import java.io.File;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-
-import storage.AppStorage;
 
 import router.ARouterHelper;
 
@@ -48,9 +45,9 @@ public class KitFileActivity extends BaseActivity implements KitFileViewModel.Ki
         long fileSize = this.fileSize;
         viewModel.fileName.set(fileName);
         viewModel.fileUrl = fileUrl;
-        // A file counts as downloaded only when a file with exactly this name is in the app file
-        // directory; the URL is not checked.
-        boolean exists = new File(AppStorage.getFileDir(), fileName).exists();
+        // A file counts as downloaded only when the file that the view model downloads to (this
+        // name in the app file directory) exists; the URL is not checked.
+        boolean exists = viewModel.localFile().exists();
         ObservableField<Boolean> downloaded = viewModel.downloaded;
         if (exists) {
             downloaded.set(Boolean.TRUE);
