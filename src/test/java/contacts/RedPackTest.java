@@ -1,6 +1,7 @@
 package contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.MainTabBinding2;
+import app.databinding.NormalRedPackBinding;
 import app.redpack.GroupRedPackInfo;
 
 import com.google.gson.JsonParser;
@@ -127,6 +129,22 @@ public class RedPackTest {
         int share = bobOpens(11).getMoney();
         assertTrue(share > 0 && share < 500);
         assertEquals(ContactsEndpoints.START_BALANCE + 150 + share, ContactsEndpoints.balance(server.state, bob.id));
+    }
+
+    @Test
+    public void normalRedPackIsSentOnlyWithAnAmountAndACount() throws Exception {
+        NormalRedPackBinding form = (NormalRedPackBinding) form(0, NormalRedPackFragment.class).binding;
+        form.descriptionInput.setText("2");
+        form.executePendingBindings();
+        assertFalse(form.hintText.isEnabled());
+        form.hintText.performClick();
+        form.amountInput.setText("1.50");
+        form.descriptionInput.setText("0");
+        form.executePendingBindings();
+        assertFalse(form.hintText.isEnabled());
+        form.descriptionInput.setText("2");
+        form.executePendingBindings();
+        assertTrue(form.hintText.isEnabled());
     }
 
     @Test
