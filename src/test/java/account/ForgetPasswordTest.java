@@ -71,6 +71,8 @@ public class ForgetPasswordTest {
         imcore.Im.shot(second, "account-forget-answer");
         ForgetPasswordSetNewPasswordActivity third = Robolectric.buildActivity(ForgetPasswordSetNewPasswordActivity.class, newPassword).setup().get();
         ForgetPasswordSetNewPasswordBinding form = third.binding;
+        form.submitButton.performClick();
+        assertEquals("请输入相同的密码", Flow.waitFor("a toast", ShadowToast::getTextOfLatestToast));
         form.newPasswordEdit.setText("newpass99");
         form.confirmPasswordEdit.setText("newpass99");
         form.submitButton.performClick();
