@@ -30,13 +30,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import server.ApiError;
 import server.ChatServer;
 import server.HomeEndpoints;
 import server.State;
 
 /**
  * Moments (/moment/main/, /moment/post/): a posted moment reaches the server and tops my feed; a
- * friend's moment can be liked and commented on; a stranger's moments stay out of the feed.
+ * friend's moment can be liked and commented on; a stranger's moments stay out of the feed; the
+ * feed pages on after a page failed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -160,5 +162,28 @@ public class MomentsTest {
         imcore.Im.shot(detail, "home-moment-detail");
         assertEquals("周末去海边", ((MomentInfoItem) detail.viewModel.comments.get(0)).moment.get().getMoment().getContent());
         assertEquals("带上我", ((MomentInfoItem) detail.viewModel.comments.get(1)).comment.get().getContent());
+    }
+
+    @Test
+    public void pagingGoesOnAfterAFailedPage() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            HomeEndpoints.addMoment(server.state, friend.id, "第" + i + "条");
+        }
+        MomentMainActivity feed = Robolectric.buildActivity(MomentMainActivity.class).setup().get();
+        HomeFlow.waitFor("the first page", () -> feed.viewModel.moments.size() == 10);
+        RecyclerView list = ((MomentMainBinding) feed.binding).recyclerView;
+        firstRow(list);
+        server.register("GET", "/api/moment/moments", c -> {
+            throw new ApiError(500, "服务器繁忙");
+        });
+
+        // scrolling to the end asks for the next page; after it failed, the next scroll gets it
+        list.scrollBy(0, 20000);
+        assertTrue(feed.viewModel.loading.get());
+        HomeFlow.waitFor("the failed page", () -> !feed.viewModel.loading.get());
+        HomeEndpoints.install(server);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 20000);
+        HomeFlow.waitFor("the next page", () -> feed.viewModel.moments.size() == 11);
     }
 }
