@@ -2,6 +2,7 @@ package home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import moment.media.VideoInfo;
 
+import server.ApiError;
 import server.ChatServer;
 import server.HomeEndpoints;
 import server.State;
@@ -56,7 +58,7 @@ import server.State;
 /**
  * Moments with pictures: image rows of the feed and of the detail screen open the image viewer;
  * posting picked images or a video and changing the feed cover upload the bytes, which the server
- * serves back.
+ * serves back; a cover the server refuses closes the loading popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -255,5 +257,17 @@ public class MomentMediaTest {
         HomeFlow.waitFor("the cover on the feed", () -> feed.viewModel.user.get() != null
                 && saved.equals(feed.viewModel.user.get().getBackground()));
         imcore.Im.shot(feed, "home-moment-cover");
+    }
+
+    @Test
+    public void refusedCoverClosesTheLoadingPopup() throws Exception {
+        server.register("PUT", "/api/user/background", c -> {
+            throw new ApiError(500, "服务器繁忙");
+        });
+        MomentMainActivity feed = Robolectric.buildActivity(MomentMainActivity.class).setup().get();
+        ((MomentMainBinding) feed.binding).headerLayout.performClick();
+        pick(feed, MomentMainActivity.REQUEST_COVER, "media/cover", "my cover".getBytes());
+        assertNotNull(feed.progressDialog);
+        HomeFlow.waitFor("the loading popup to close", () -> feed.progressDialog == null);
     }
 }
