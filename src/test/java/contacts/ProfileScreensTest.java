@@ -104,6 +104,7 @@ public class ProfileScreensTest {
     static void tap(CompoundButton button) {
         button.setPressed(true);
         button.performClick();
+        button.setPressed(false);
     }
 
     @Test
