@@ -3,6 +3,12 @@ package chat;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.MessageZipItemBinding2;
 
 import com.lanbevan.message.ui.ZipMessageDetailActivity;
 import com.lanbevan.message.ui.fragment.ZipMessageDetailFragment;
@@ -69,6 +75,32 @@ public class ZipDetailTest {
         ChatFlow.waitFor("the record's rows", () -> viewModel.items.size() == 3);
         assertEquals(1, ((app.message.chat.ZipMessageItem) viewModel.items.get(0)).itemType);
         imcore.Im.shot(activity, "chatrows-zip-detail");
+    }
+
+    /** A location message in the record shows its place and address. */
+    @Test
+    public void recordShowsALocationMessage() throws Exception {
+        MessageDaoImpl.insertMessage(MessageEntity.MessageEntityBuilder.aMessageEntity().withMessageId("z-map")
+                .withContent("{\"poi\":\"人民广场\",\"province\":\"上海市\",\"city\":\"上海市\",\"adName\":\"黄浦区\",\"snippet\":\"人民大道\"}")
+                .withType(7).withTime(System.currentTimeMillis()).withFromId(me.id).withLoginId(me.id).withRoomId(42).withToId(42).withState(1).build());
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add("z-map");
+        ZipMessageDetailActivity activity = Robolectric.buildActivity(ZipMessageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZipMessageDetailActivity.class).putStringArrayListExtra("messageIds", ids)).setup().get();
+        RecyclerView list = ((ZipMessageDetailFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.recyclerView;
+
+        MessageZipItemBinding2 row = ChatFlow.waitFor("the location row", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof MessageZipItemBinding2) {
+                    return (MessageZipItemBinding2) DataBindingUtil.getBinding(list.getChildAt(i));
+                }
+            }
+            return null;
+        });
+        assertEquals("人民广场", row.titleText.getText().toString());
+        assertEquals("上海市黄浦区人民大道", row.addressText.getText().toString());
     }
 
     @Test
