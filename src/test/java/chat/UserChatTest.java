@@ -234,4 +234,32 @@ public class UserChatTest {
         Map<String, Object> event = ChatFlow.waitFor("the withdraw event", () -> ChatFlow.queued(server, friend.id, "messageType", 104));
         assertTrue(String.valueOf(event.get("body")).contains(messageId));
     }
+
+    /** The re-edit tip on my withdrawn text (kept as the withdrawn message) puts the text back into the input. */
+    @Test
+    public void reEditTipPutsTheWithdrawnTextBack() throws Exception {
+        UserDaoImpl.insertUser(UserEntity.UserEntityBuilder.anUserEntity().withUid(me.id).withName("Alice").withAccount("alice01").build(), 0);
+        com.selmetix.imlib.db.dao.impl.MessageDaoImpl.insertMessage(com.selmetix.imlib.db.entity.MessageEntity.MessageEntityBuilder.aMessageEntity()
+                .withMessageId("A-W").withType(14).withTime(System.currentTimeMillis()).withFromId(me.id).withLoginId(me.id)
+                .withRoomId(friend.id).withToId(friend.id).withState(1)
+                .withContent("{\"type\":1,\"fromId\":" + me.id + ",\"content\":\"{\\\"content\\\":\\\"写错了\\\"}\"}").build());
+        KitUserMessageActivity activity = open();
+        androidx.recyclerview.widget.RecyclerView list = activity.binding.recyclerView;
+
+        app.databinding.RevokedMessageBinding row = ChatFlow.waitFor("the withdrawn row", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Object b = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
+                if (b instanceof app.databinding.RevokedMessageBinding) {
+                    return (app.databinding.RevokedMessageBinding) b;
+                }
+            }
+            return null;
+        });
+        assertEquals(View.VISIBLE, row.tipText.getVisibility());
+        row.tipText.performClick();
+
+        assertEquals("写错了", activity.binding.messageInput.getText().toString());
+    }
 }

@@ -64,7 +64,6 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
     public final View.OnClickListener clickListener = itemClick;
     public final View.OnClickListener itemClickListener = itemClick;
     public final View.OnClickListener clickItemEvent = itemClick;
-    public final View.OnClickListener tipClickListener = itemClick;
 
     public ObservableBoolean getMultiSelectMode() {
         return viewModel.selectMode;
@@ -465,6 +464,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
     public final View.OnClickListener resendClick = resendClickListener;
     public final View.OnClickListener contentClick = textClickListener;
     public final View.OnClickListener textClick = textClickListener;
+    public final View.OnClickListener tipClickListener = textClickListener;
     public final View.OnClickListener imageClick = imageClickListener;
     public final View.OnClickListener avatarClick = profileClickListener;
     public final View.OnLongClickListener contentLongClick = itemLongClickListener;

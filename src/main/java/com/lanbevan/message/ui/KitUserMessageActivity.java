@@ -318,7 +318,7 @@ public class KitUserMessageActivity extends BaseActivity<UserMessageBinding, Use
 
     @Override
     public final void onTextClick(TextMessageBody body) {
-        showMessage(body.getContent());
+        binding.messageInput.append(body.getContent());
     }
 
     @Override
