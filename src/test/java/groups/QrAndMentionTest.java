@@ -27,6 +27,14 @@ import app.databinding.GroupChatBindingBase;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.GroupAitMemberChooseBinding;
+import app.databinding.GroupMemberItemBindingImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -178,5 +186,43 @@ public class QrAndMentionTest {
 
         assertEquals(mention + "好", edit.getText().toString());
         assertEquals(1, chat.mentionManager.getMentions().size());
+    }
+
+    /** A member picked with @ and sent with a text shows once, before the text, in the sent row. */
+    @Test
+    public void sentMentionShowsTheNameOnce() throws Exception {
+        KitGroupMessageActivity chat = Robolectric.buildActivity(KitGroupMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        GroupChatBindingBase page = (GroupChatBindingBase) chat.binding;
+        page.messageEdit.setText("@");
+        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
+        GroupAitMemberChooseActivity chooser = Robolectric.buildActivity(GroupAitMemberChooseActivity.class, opened).setup().get();
+        RecyclerView members = ((GroupAitMemberChooseBinding) chooser.binding).memberList;
+        GroupMemberItemBindingImpl bobRow = GroupFlow.waitFor("Bob in the chooser", () -> {
+            members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            members.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < members.getChildCount(); i++) {
+                Object row = DataBindingUtil.getBinding(members.getChildAt(i));
+                if (row instanceof GroupMemberItemBindingImpl && "Bob".contentEquals(((GroupMemberItemBindingImpl) row).nameView.getText())) {
+                    return (GroupMemberItemBindingImpl) row;
+                }
+            }
+            return null;
+        });
+        bobRow.container.performClick();
+        shadowOf(chat).receiveResult(opened, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        page.messageEdit.append("明天见");
+        page.inputActionView.performClick();
+
+        RecyclerView list = page.recyclerView;
+        String shown = GroupFlow.waitFor("the sent row", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            ArrayList<View> texts = new ArrayList<>();
+            list.findViewsWithText(texts, "明天见", View.FIND_VIEWS_WITH_TEXT);
+            return texts.isEmpty() ? null : ((TextView) texts.get(0)).getText().toString();
+        });
+        assertEquals("@Bob 明天见", shown);
     }
 }

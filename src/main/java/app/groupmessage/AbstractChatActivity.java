@@ -102,9 +102,9 @@ public abstract class AbstractChatActivity extends BaseActivity implements Messa
     }
 
     /**
-     * The text of the input box with its @mentions, ready to send: each mention keeps its user,
-     * its name and where it starts in the text (the "\b" that ends a mention in the box is left
-     * out of the content).
+     * The text of the input box with its @mentions, ready to send: each mention's "@name\b" is left
+     * out of the content, and the mention keeps its user, its name and where it goes in that
+     * content (the readers put "@name " back there).
      */
     public TextMessageBody buildMessageWithMentions() {
         AppCompatEditText input = getInputEditText();
@@ -114,31 +114,22 @@ public abstract class AbstractChatActivity extends BaseActivity implements Messa
             body.setContent("");
             return body;
         }
-        String raw = text.toString();
+        StringBuilder content = new StringBuilder(text);
         List<TextMessageBody.AtMention> at = new ArrayList<>();
         for (MentionSpan span : text.getSpans(0, text.length(), MentionSpan.class)) {
-            int start = text.getSpanStart(span);
+            int start = text.getSpanStart(span) - (text.length() - content.length());
             TextMessageBody.AtMention mention = new TextMessageBody.AtMention();
             mention.setUserId(span.uid);
             mention.setUserName(TextUtils.isEmpty(span.nickname) ? span.name : span.nickname);
-            mention.setIndex(start - countMarks(raw, start));
+            mention.setIndex(start);
+            content.delete(start, start + text.getSpanEnd(span) - text.getSpanStart(span));
             at.add(mention);
         }
-        body.setContent(raw.replace("\b", ""));
+        body.setContent(content.toString());
         if (!at.isEmpty()) {
             body.setAt(at);
         }
         return body;
-    }
-
-    private static int countMarks(String text, int end) {
-        int marks = 0;
-        for (int i = 0; i < end && i < text.length(); i++) {
-            if (text.charAt(i) == '\b') {
-                marks++;
-            }
-        }
-        return marks;
     }
 
     @Override
