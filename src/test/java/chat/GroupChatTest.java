@@ -5,12 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.GroupChatBindingBase;
+import app.databinding.MessageGroupItemBindingImpl;
+import app.databinding.MessageRecallBinding;
 
 import com.lanbevan.message.ui.KitGroupMessageActivity;
 import com.lanbevan.message.vm.GMessageViewModel;
+import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl;
+import com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl;
+import com.selmetix.imlib.db.entity.GroupEntity;
+import com.selmetix.imlib.db.entity.GroupRelationEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.lxj.xpopup.core.BottomPopupView;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import server.ChatServer;
@@ -86,6 +103,48 @@ public class GroupChatTest {
                 KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
         ChatFlow.waitFor("the other member by name", () -> GroupMemberDaoImpl.getGroupMemberExtraNotContains(group.id, me.id)
                 .stream().anyMatch(m -> "Member".equals(m.getName())));
+    }
+
+    /** My text, withdrawn through its long-press menu, comes back as a recall row whose re-edit tip puts the text into the input. */
+    @Test
+    public void reEditTipPutsTheWithdrawnTextBack() throws Exception {
+        GroupDaoImpl.insertGroup(GroupEntity.GroupEntityBuilder.aGroupEntity().withGid(group.id).withName("读书会").build());
+        GroupRelationDaoImpl.insertGroupRelationsRx(Collections.singletonList(GroupRelationEntity.GroupRelationEntityBuilder
+                .aGroupRelationEntity().withGid(group.id).withRole(1).withLoginId(me.id).build())).blockingAwait(); // I own it, as sync leaves it
+        KitGroupMessageActivity activity = Robolectric.buildActivity(KitGroupMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup().get();
+        GroupChatBindingBase page = (GroupChatBindingBase) activity.binding;
+        GMessageViewModel viewModel = (GMessageViewModel) activity.viewModel;
+        ChatFlow.waitFor("the group with my role", () -> viewModel.groupExtra.get() != null);
+        page.messageEdit.setText("写错了");
+        page.inputActionView.performClick();
+
+        assertTrue(drawn(page.recyclerView, MessageGroupItemBindingImpl.class).titleText.performLongClick());
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        ArrayList<View> entries = new ArrayList<>();
+        ((BottomPopupView) decor.getChildAt(decor.getChildCount() - 1)).findViewsWithText(entries, "撤回", View.FIND_VIEWS_WITH_TEXT);
+        entries.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.lanbevan.wind.R.id.wind_dialog_comm_ok).performClick();
+
+        MessageRecallBinding row = drawn(page.recyclerView, MessageRecallBinding.class);
+        assertEquals("重新编辑", row.actionText.getText().toString());
+        row.actionText.performClick();
+        assertEquals("写错了", page.messageEdit.getText().toString());
+    }
+
+    /** The list's laid-out row bound by this binding class. */
+    private static <T extends ViewDataBinding> T drawn(RecyclerView list, Class<T> type) throws Exception {
+        return ChatFlow.waitFor(type.getSimpleName(), () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (type.isInstance(row)) {
+                    return type.cast(row);
+                }
+            }
+            return null;
+        });
     }
 
     @Test

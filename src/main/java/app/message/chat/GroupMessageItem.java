@@ -443,7 +443,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
             // The stored content is parsed as a nested MessageExtra, and the text body is read
             // from that inner content. Parse failures are caught below and ignored.
             MessageExtra messageExtra1 = (MessageExtra) new Gson().fromJson(messageExtra.getContent(), MessageExtra.class);
-            if (messageExtra.getMessageType() == MessageType.Text) {
+            if (messageExtra1.getMessageType() == MessageType.Text) {
                 TextMessageBody textMessageBody = (TextMessageBody) new Gson().fromJson(messageExtra1.getContent(), TextMessageBody.class);
                 MessageViewModel.MessageCallback callback = viewModel.callback;
                 if (callback != null) {

@@ -6,6 +6,8 @@ import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.Gson;
+
 import app.message.MessageType;
 
 /**
@@ -181,10 +183,10 @@ public class MessageEntity {
         this.loginId = loginId;
     }
 
+    /** The message as JSON (with a MessageExtra's sender fields): a group withdrawal keeps it as the row's content. */
     @Override
     public String toString() {
-        return "MessageEntity{id=" + id + ", messageId='" + messageId + "', type=" + type + ", state=" + state
-                + ", roomId=" + roomId + ", isGroup=" + isGroup + ", fromId=" + fromId + ", toId=" + toId + "}";
+        return new Gson().toJson(this);
     }
 
     public static final class MessageEntityBuilder {
