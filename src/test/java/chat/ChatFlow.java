@@ -2,6 +2,12 @@ package chat;
 
 
 
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.track.UserSession;
 
 
@@ -86,5 +92,21 @@ final class ChatFlow {
 
     static <T> T waitFor(String what, Callable<T> probe) throws Exception {
         return imcore.Im.waitFor(what, 10_000, probe);
+    }
+
+    /** The list's laid-out row bound by this binding class. */
+    static <T extends ViewDataBinding> T drawn(RecyclerView list, Class<T> type) throws Exception {
+        return waitFor(type.getSimpleName(), () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (type.isInstance(row)) {
+                    return type.cast(row);
+                }
+            }
+            return null;
+        });
     }
 }

@@ -8,10 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.databinding.GroupChatBindingBase;
 import app.databinding.MessageGroupItemBindingImpl;
 import app.databinding.MessageRecallBinding;
@@ -119,32 +115,17 @@ public class GroupChatTest {
         page.messageEdit.setText("写错了");
         page.inputActionView.performClick();
 
-        assertTrue(drawn(page.recyclerView, MessageGroupItemBindingImpl.class).titleText.performLongClick());
+        assertTrue(ChatFlow.drawn(page.recyclerView, MessageGroupItemBindingImpl.class).titleText.performLongClick());
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         ArrayList<View> entries = new ArrayList<>();
         ((BottomPopupView) decor.getChildAt(decor.getChildCount() - 1)).findViewsWithText(entries, "撤回", View.FIND_VIEWS_WITH_TEXT);
         entries.get(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.lanbevan.wind.R.id.wind_dialog_comm_ok).performClick();
 
-        MessageRecallBinding row = drawn(page.recyclerView, MessageRecallBinding.class);
+        MessageRecallBinding row = ChatFlow.drawn(page.recyclerView, MessageRecallBinding.class);
         assertEquals("重新编辑", row.actionText.getText().toString());
         row.actionText.performClick();
         assertEquals("写错了", page.messageEdit.getText().toString());
-    }
-
-    /** The list's laid-out row bound by this binding class. */
-    private static <T extends ViewDataBinding> T drawn(RecyclerView list, Class<T> type) throws Exception {
-        return ChatFlow.waitFor(type.getSimpleName(), () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
-                if (type.isInstance(row)) {
-                    return type.cast(row);
-                }
-            }
-            return null;
-        });
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,22 +97,6 @@ public class RowTapTest {
                 .withToId(from == me.id ? roomId : me.id).withIsGroup(group).withState(1).build());
     }
 
-    /** The list's laid-out row bound by this binding class. */
-    private static <T extends ViewDataBinding> T drawn(RecyclerView list, Class<T> type) throws Exception {
-        return ChatFlow.waitFor(type.getSimpleName(), () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
-                if (type.isInstance(row)) {
-                    return type.cast(row);
-                }
-            }
-            return null;
-        });
-    }
-
     @Test
     public void userChatRowsDoTheirKindsJob() throws Exception {
         byte[] aac = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 3, 1, 4};
@@ -135,7 +118,7 @@ public class RowTapTest {
         Intent profile = tap(list, MessageUserItemBinding4.class, b -> b.card); // bob's card of carol
         assertEquals(carol.id, profile == null ? 0 : profile.getLongExtra("uid", 0));
 
-        View voice = drawn(list, MessageUserItemBinding.class).contentView; // bob's voice
+        View voice = ChatFlow.drawn(list, MessageUserItemBinding.class).contentView; // bob's voice
         voice.performClick();
         AnimationDrawable anim = (AnimationDrawable) ((ImageView) voice.findViewById(com.lanbevan.R.id.message_user_item_audio_anim)).getDrawable();
         ChatFlow.waitFor("the played clip", anim::isRunning);
@@ -144,7 +127,7 @@ public class RowTapTest {
 
     /** Taps the view a user sees on the laid-out row of this binding; the screen it starts. */
     private static <T extends ViewDataBinding> Intent tap(RecyclerView list, Class<T> row, java.util.function.Function<T, View> view) throws Exception {
-        view.apply(drawn(list, row)).performClick();
+        view.apply(ChatFlow.drawn(list, row)).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -192,7 +175,7 @@ public class RowTapTest {
         screen = chat;
         GMessageViewModel viewModel = (GMessageViewModel) chat.get().viewModel;
         ChatFlow.waitFor("the group with my role", () -> viewModel.groupExtra.get() != null);
-        View avatar = drawn(((GroupChatBindingBase) chat.get().binding).recyclerView, GroupMemberItemBinding3.class).senderAvatar;
+        View avatar = ChatFlow.drawn(((GroupChatBindingBase) chat.get().binding).recyclerView, GroupMemberItemBinding3.class).senderAvatar;
         assertTrue(avatar.performLongClick());
     }
 }
