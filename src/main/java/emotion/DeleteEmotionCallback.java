@@ -1,6 +1,6 @@
 package emotion;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.message.ui.fragment.KitMessageCustomEmotionFragment;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 import com.selmetix.imlib.db.entity.CustomEmotionEntity;
@@ -27,7 +27,7 @@ public final class DeleteEmotionCallback implements ConfirmDialog.ConfirmDialogL
 
     @Override
     public void onConfirm() {
-        g_2.c(MessageApi.class)
+        ApiServiceFactory.create(MessageApi.class)
                 .deleteCustomEmotion(emotion.getCustomEmotionId())
                 .compose(HttpResultTransformer.handle_result()).flatMap(new CustomEmotionDeleter(emotion)).ignoreElements()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

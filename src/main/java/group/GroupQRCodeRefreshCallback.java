@@ -1,6 +1,6 @@
 package group;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -37,7 +37,7 @@ public final class GroupQRCodeRefreshCallback implements ConfirmDialog.ConfirmDi
         viewModel.getClass();
         // The request and the log mapping run on a background scheduler, and results are delivered
         // on the scheduler from si.a_2.a() to GroupQrRefreshObserver.
-        g_2.c(GroupApi.class)
+        ApiServiceFactory.create(GroupApi.class)
                 .refreshGroupQRCode(String.valueOf(viewModel.groupId))
                 .compose(HttpResultTransformer.handleResult()).flatMap(new GroupQrCodeLogMapper(viewModel))
                 .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())

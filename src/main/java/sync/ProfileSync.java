@@ -1,6 +1,6 @@
 package sync;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.selmetix.imlib.db.dao.impl.GroupDaoImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.dao.impl.UserDaoRxImpl;
@@ -34,7 +34,7 @@ public final class ProfileSync {
     }
 
     private static UserApi api() {
-        return g_2.c(UserApi.class);
+        return ApiServiceFactory.create(UserApi.class);
     }
 
     private static void run(Completable work, CompletableObserver observer) {

@@ -1,5 +1,6 @@
 package app.groupmessage;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.message.chat.FavoriteObserver;
 import app.message.chat.GroupMessageItem;
 import app.message.chat.OperationResultObserver;
@@ -183,7 +184,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                                 .withGroupId(info.getRoomId())
                                 .build();
                         OperationResultObserver requestViewObserver = new OperationResultObserver(viewModel);
-                        androidx.appcompat.widget.g_2.c(MessageApi.class).remindGroupMessage(request)
+                        ApiServiceFactory.create(MessageApi.class).remindGroupMessage(request)
                                 .compose(HttpResultTransformer.handle_result())
                                 .subscribeOn(RxSchedulers.io)
                                 .unsubscribeOn(RxSchedulers.io)

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
 
 import app.wallet.model.PayRequest;
@@ -23,7 +23,7 @@ public final class WalletRequests {
     }
 
     public static WalletApi api() {
-        return g_2.c(WalletApi.class);
+        return ApiServiceFactory.create(WalletApi.class);
     }
 
     public static ApiException notEnoughBalance() {

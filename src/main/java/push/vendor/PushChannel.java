@@ -1,6 +1,6 @@
 package push.vendor;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.content.Context;
 
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -72,7 +72,7 @@ public abstract class PushChannel {
       public final void onComplete() {
       }
     };
-    g_2.c(PushApi.class).apiPushAuth(pushAuthRequest)
+    ApiServiceFactory.create(PushApi.class).apiPushAuth(pushAuthRequest)
                                  .compose(HttpResultTransformer.handle_result())
                                  .subscribeOn(Schedulers.io())
                                  .unsubscribeOn(Schedulers.io())

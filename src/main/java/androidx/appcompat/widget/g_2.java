@@ -4,16 +4,12 @@ import java.util.Map;
 
 /**
  * Small static helpers of the app that R8 merged into one class in AppCompat's package (not part
- * of AppCompat): c(service) creates a Retrofit service (see ApiServiceFactory), b() scales a
- * measured size, j() fills the data-binding tag table four layouts at a time.
+ * of AppCompat): b() scales a measured size, j() fills the data-binding tag table four layouts at a
+ * time.
  */
 public final class g_2 {
 
     private g_2() {
-    }
-
-    public static <T> T c(Class<T> service) {
-        return ApiServiceFactory.create(service);
     }
 
     /** Rounds measured / base * value (a point on a base-unit grid scaled to the view). */

@@ -1,5 +1,6 @@
 package app.chat.action;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.api.GroupApi;
 import app.api.MessageApi;
 import app.api.UserApi;
@@ -55,7 +56,7 @@ public final class ContactRepository {
     public static void syncMineProfile(CompletableObserver observer) {
         // The request runs on the io scheduler and the observer is called back on the Android main
         // thread; the same wiring is used by every sync method here.
-        Observable call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ApiServiceFactory.create(UserApi.class)
                 .getUserProfileMine()
                 .compose(HttpResultTransformer.handle_result());
         // Both MMKV writes finish before the user row is inserted, so the cached type and hide
@@ -79,7 +80,7 @@ public final class ContactRepository {
      * Syncs a group's profile and the login user's relation to that group.
      */
     public static void syncGroupProfile(long groupId, CompletableObserver observer) {
-        Observable call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ApiServiceFactory.create(UserApi.class)
                 .getGroupProfile(groupId)
                 .compose(HttpResultTransformer.handle_result());
         // The group row is written first and the relation row second, chained with andThen, so the
@@ -104,7 +105,7 @@ public final class ContactRepository {
 
     /** The group's members from the server, stored with their names as the group profile does. */
     public static Observable syncGroupMembers(long groupId) {
-        return ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class)).getGroupMembers(groupId)
+        return ApiServiceFactory.create(UserApi.class).getGroupMembers(groupId)
                 .compose(HttpResultTransformer.handle_result())
                 .map(new GroupMemberSaver(groupId))
                 .subscribeOn(RxSchedulers.io);
@@ -144,7 +145,7 @@ public final class ContactRepository {
      * Syncs a user's profile and creates/updates the FriendRelation record.
      */
     public static void syncUserProfile(long userId, CompletableObserver observer) {
-        Observable call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ApiServiceFactory.create(UserApi.class)
                 .getUserProfile(userId)
                 .compose(HttpResultTransformer.handle_result());
         // maps the result to the profile it carries
@@ -178,7 +179,7 @@ public final class ContactRepository {
      * Syncs friend tag/group list and removes local groups that are no longer returned.
      */
     public static void syncFriendTags(CompletableObserver observer) {
-        Observable call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ApiServiceFactory.create(UserApi.class)
                 .getFriendTags()
                 .compose(HttpResultTransformer.handleResult());
         // Each tag becomes an entity owned by the current login id; an empty list gives an empty
@@ -216,7 +217,7 @@ public final class ContactRepository {
      * <p>Failed requests are handled by {@link RetryOnError}.
      */
     public static void checkOnlineStatus(long userId, Observer<DeleteCommentResult<OnlineStatus>> observer) {
-        Observable call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ApiServiceFactory.create(UserApi.class)
                 .checkUserOnline(userId);
         // The retry wraps the raw call before the result handling, so only failures of the request
         // itself are retried, each after the delay that RetryOnError applies.
@@ -263,7 +264,7 @@ public final class ContactRepository {
      * @param observer receives the response
      */
     public static void acceptJoinRequest(AcceptJoinRequest request, Observer<DeleteCommentResult<String>> observer) {
-        ((GroupApi) androidx.appcompat.widget.g_2.c(GroupApi.class))
+        ApiServiceFactory.create(GroupApi.class)
                 .acceptUserJoin(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)
@@ -286,7 +287,7 @@ public final class ContactRepository {
         // getMine is read on the calling thread with no null check, so calling this with no stored
         // own profile fails here.
         UserEntity mine = UserDaoImpl.getMine();
-        Observable call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ApiServiceFactory.create(UserApi.class)
                 .updateMineProfile(UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                         .withAvatar(mine.getAvatar())
                         .withAge(age)
@@ -315,7 +316,7 @@ public final class ContactRepository {
      * @param observer receives an empty string on success
      */
     public static void updateMineSex(int sex, Observer<String> observer) {
-        UserApi userApi = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
+        UserApi userApi = ApiServiceFactory.create(UserApi.class);
         // The early return means the observer is never notified when no own profile is stored.
         UserEntity entity = UserDaoImpl.getMine();
         if (entity == null) {
@@ -349,7 +350,7 @@ public final class ContactRepository {
      * @param observer observer notified on success or error of the round-trip
      */
     public static void syncCustomEmotions(CollectEmotionRequest request, CompletableObserver observer) {
-        Observable call = ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class))
+        Observable call = ApiServiceFactory.create(MessageApi.class)
                 .collectCustomEmotion(request)
                 .compose(HttpResultTransformer.handle_result());
         // The emotion is saved with the id the server returned, not with anything from the
@@ -378,7 +379,7 @@ public final class ContactRepository {
      * @param observer completable to observe the outcome
      */
     public static void createFriendGroup2(FriendGroupCreateRequest request, CompletableObserver observer) {
-        Observable call = ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        Observable call = ApiServiceFactory.create(UserApi.class)
                 .createFriendGroup(request)
                 .compose(HttpResultTransformer.handle_result());
         // The entity holds the id and name given by the server, so the local row matches the
@@ -410,7 +411,7 @@ public final class ContactRepository {
      * @param observer receives an empty string on success
      */
     public static void updateUserTop2(UserUpdateFriendTopRequest request, Observer<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        ApiServiceFactory.create(UserApi.class)
                 .updateUserTop(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
@@ -431,7 +432,7 @@ public final class ContactRepository {
      * @param observer receives an empty string on success
      */
     public static void updateGroupTop2(GroupProfileTopRequest request, Observer<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        ApiServiceFactory.create(UserApi.class)
                 .updateGroupTop(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
@@ -453,7 +454,7 @@ public final class ContactRepository {
      * @param observer receives an empty string on success
      */
     public static void kickGroupMembers2(KickMemberRequest request, Observer<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        ApiServiceFactory.create(UserApi.class)
                 .kickGroupMembers(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
@@ -478,7 +479,7 @@ public final class ContactRepository {
      * @param observer receives an empty string on success
      */
     public static void setupGroupAdmin2(SetupAdminRequest request, Observer<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        ApiServiceFactory.create(UserApi.class)
                 .setupGroupAdmin(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {
@@ -500,7 +501,7 @@ public final class ContactRepository {
      * @param observer receives an empty string on success
      */
     public static void forbidGroupSpeak(ForbidSpeakRequest request, Observer<String> observer) {
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+        ApiServiceFactory.create(UserApi.class)
                 .forbidSpeakMember(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(response -> {

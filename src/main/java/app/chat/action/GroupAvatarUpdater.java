@@ -1,5 +1,6 @@
 package app.chat.action;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.api.UserApi;
 import app.api.request.GroupProfileUpdateRequest;
 import app.api.result.DeleteCommentResult;
@@ -16,7 +17,7 @@ public final class GroupAvatarUpdater implements io.reactivex.functions.Function
 
     @Override
     public io.reactivex.Observable<DeleteCommentResult<GroupInfo>> apply(String avatarUrl) {
-        UserApi api = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
+        UserApi api = ApiServiceFactory.create(UserApi.class);
         GroupProfileUpdateRequest request = GroupProfileUpdateRequest.GroupProfileUpdateRequestBuilder.anApiGroupProfileUpdateRequest()
                 .withGroupId(groupId)
                 .withName(GroupDaoImpl.getGroupEntity(groupId).getName())

@@ -1,5 +1,6 @@
 package app.chat.action;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.api.UserApi;
 
 import app.api.request.UpdateMineProfileRequest;
@@ -24,7 +25,7 @@ public class UpdateMineProfileAction implements Function<String, Observable<ApiR
                   .withSignature(currentUser.getSignature())
                   .withSex(currentUser.getSex())
                   .build();
-          return (Observable) ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class))
+          return (Observable) ApiServiceFactory.create(UserApi.class)
                   .updateMineProfile(build).compose(com.selmetix.imlib.connect.http.transformer.HttpResultTransformer.handle_result());
      }
 }

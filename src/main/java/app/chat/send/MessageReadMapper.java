@@ -1,6 +1,6 @@
 package app.chat.send;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 
 import app.api.MessageApi;
 import app.api.request.MessageIdListRequest;
@@ -32,7 +32,7 @@ public final class MessageReadMapper implements Function<List<String>, Observabl
         request.setFromId(UserSession.getLoginId());
         request.setToId(this.pipeline.chatId);
         request.setMessageIds(t);
-        return g_2.c(MessageApi.class).userMessageRead(request)
+        return ApiServiceFactory.create(MessageApi.class).userMessageRead(request)
                 .flatMap(new GroupMessageInserter(t));
     }
 }

@@ -1,6 +1,6 @@
 package app.group.action;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -28,7 +28,7 @@ public final class DismissGroupConfirm implements ConfirmDialog.ConfirmDialogLis
         DismissGroupObserver dismissGroupObserver = new DismissGroupObserver(viewModel);
         // RoomDeleter runs on the result before the observer, so local cleanup for the group id
         // precedes the success message and navigation.
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .dismissGroup(groupId)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new RoomDeleter(groupId))

@@ -1,6 +1,6 @@
 package app.group.action;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -30,7 +30,7 @@ public final class QuitGroupConfirm implements ConfirmDialog.ConfirmDialogListen
         QuitGroupObserver quitGroupObserver = new QuitGroupObserver(viewModel);
         // GroupDeleter runs on the result before the observer sees it, so local cleanup happens
         // before the success message and navigation.
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .quitGroup(groupId)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new GroupDeleter(groupId))

@@ -1,5 +1,6 @@
 package app.group.action;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import schedulers.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -36,7 +37,7 @@ public final class TransferOwnerAction implements ConfirmDialog.ConfirmDialogLis
         // The chosen member's uid becomes the remote id, so the member must be set at
         // construction.
         request.setUserId(member.getUid());
-        androidx.appcompat.widget.g_2.c(GroupApi.class)
+        ApiServiceFactory.create(GroupApi.class)
                 .translateGroupOwner(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new GroupRoleUpdater(request))

@@ -1,5 +1,6 @@
 package app.message.chat;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.message.vm.MessageViewModel;
 import com.selmetix.imlib.connect.http.transformer.ResultTransformer;
 
@@ -42,7 +43,7 @@ public final class MessageBatchSingle implements SingleObserver {
         if (this.isSend) {
             SendResultObserver observer = new SendResultObserver(viewModel);
             // The API instance is looked up fresh on every call.
-            MessageApi api = (MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class);
+            MessageApi api = ApiServiceFactory.create(MessageApi.class);
             UserMessageInserter callable = new UserMessageInserter(list);
             io.reactivex.Observable source = io.reactivex.Observable.create(callable);
             io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
@@ -50,7 +51,7 @@ public final class MessageBatchSingle implements SingleObserver {
                     .unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessageSendCallback(observer, list));
         } else {
             SendResultObserver observer = new SendResultObserver(viewModel);
-            MessageApi api = (MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class);
+            MessageApi api = ApiServiceFactory.create(MessageApi.class);
             GroupMessageInserter callable = new GroupMessageInserter(list);
             io.reactivex.Observable source = io.reactivex.Observable.create(callable);
             io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.api.UserApi;
 import app.chat.action.FriendDeleter;
 import schedulers.RxSchedulers;
@@ -33,7 +34,7 @@ public final class DeleteFriendListener implements ConfirmDialog.ConfirmDialogLi
 
         ProfileSettingSaveObserver profileSettingSaveObserver = new ProfileSettingSaveObserver(profileSettingViewModel);
 
-        UserApi userApi = (UserApi) androidx.appcompat.widget.g_2.c(UserApi.class);
+        UserApi userApi = ApiServiceFactory.create(UserApi.class);
         // The uid passed to the mapper is the one read before the call, not read again.
         userApi.deleteFriend(uid).compose(HttpResultTransformer.handle_result()).flatMap(new FriendDeleter(uid))
                 .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())

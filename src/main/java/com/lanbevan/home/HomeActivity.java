@@ -1,6 +1,6 @@
 package com.lanbevan.home;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import SUG.gEWjtvVRcmaHQa.BnbYLoYTPlYJ.R;
 
 import androidx.fragment.app.Fragment;
@@ -128,7 +128,7 @@ public class HomeActivity extends BaseActivity
         HomeViewModel vm = (HomeViewModel) viewModel;
         vm.host = this;
         CheckUpdateObserver updateObserver = new CheckUpdateObserver(vm);
-        Observable checkUpdate = ((SystemApi) g_2.c(SystemApi.class)).checkUpdate()
+        Observable checkUpdate = ApiServiceFactory.create(SystemApi.class).checkUpdate()
                 .compose(HttpResultTransformer.handle_result());
         checkUpdate.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

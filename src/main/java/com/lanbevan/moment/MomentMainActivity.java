@@ -1,6 +1,6 @@
 package com.lanbevan.moment;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.main.res.R;
 
 import app.databinding.MomentMainBinding;
@@ -133,7 +133,7 @@ public class MomentMainActivity extends BaseActivity<MomentMainBinding, MomentMa
             if (cover == null) {
                 return;
             }
-            MomentApi api = g_2.c(MomentApi.class);
+            MomentApi api = ApiServiceFactory.create(MomentApi.class);
             Observable.just(cover)
                     .flatMap(new HeadUploader())
                     .flatMapCompletable(new BackgroundUpdater(api))

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.core.content.FileProvider;
 import androidx.room.Room;
 
@@ -294,7 +294,7 @@ public final class WindClient
     public static void fetchMergedMessages(List list) {
         MessageIdsRequest messageIdsRequest = new MessageIdsRequest();
         messageIdsRequest.setMessageIds(list);
-        Observable request = g_2.c(MessageApi.class).getUserMergeForward(messageIdsRequest)
+        Observable request = ApiServiceFactory.create(MessageApi.class).getUserMergeForward(messageIdsRequest)
                 .compose(HttpDataTransformer.handle_result());
         Scheduler scheduler = Schedulers.io();
         // Subscription and observation use the same background scheduler; the final hop goes
@@ -330,7 +330,7 @@ public final class WindClient
      */
     public static void sendMessage(SendCallback sendCallback, MessageEntity messageEntity) {
         if (messageEntity.isGroup()) {
-            MessageApi messageApi = g_2.c(MessageApi.class);
+            MessageApi messageApi = ApiServiceFactory.create(MessageApi.class);
             MessageSendSource messageSendSource = new MessageSendSource(sendCallback, messageEntity);
             // The source wraps the callback and entity, so the callback sees the send start before
             // the network step runs.
@@ -341,7 +341,7 @@ public final class WindClient
             request.observeOn(scheduler).flatMap(new GroupSendFunction(messageApi)).compose(HttpResultTransformer.handle_result())
                     .subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new GroupSendObserver(messageEntity));
         } else {
-            MessageApi messageApi = g_2.c(MessageApi.class);
+            MessageApi messageApi = ApiServiceFactory.create(MessageApi.class);
             SingleMessageSource singleMessageSource = new SingleMessageSource(sendCallback, messageEntity);
             Observable request = Observable.create(singleMessageSource);
             Scheduler scheduler = Schedulers.io();

@@ -1,6 +1,6 @@
 package com.lanbevan.group.ui;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.kit.R;
 
 import app.databinding.GroupMemberRequestBinding;
@@ -50,7 +50,7 @@ public class GroupMemberRequestActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        g_2.c(GroupApi.class)
+        ApiServiceFactory.create(GroupApi.class)
                 .getGroupMemberRequest()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

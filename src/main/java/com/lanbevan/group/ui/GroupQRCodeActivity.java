@@ -1,6 +1,6 @@
 package com.lanbevan.group.ui;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.kit.R;
 
 import app.databinding.GroupQrCodeBinding;
@@ -65,7 +65,7 @@ public class GroupQRCodeActivity extends BaseActivity implements GroupQRCodeView
         long groupId = this.roomId;
         model.groupId = groupId;
         // Group id goes to the server as a decimal string, e.g. 1024 becomes "1024".
-        Observable observable = g_2.c(GroupApi.class).getGroupQRCode(String.valueOf(groupId))
+        Observable observable = ApiServiceFactory.create(GroupApi.class).getGroupQRCode(String.valueOf(groupId))
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new GroupQrCodeMapper(model));
         Scheduler io = RxSchedulers.io;

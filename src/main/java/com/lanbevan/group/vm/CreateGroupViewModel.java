@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,7 +47,7 @@ public class CreateGroupViewModel extends BaseViewModel {
                     .withName(groupName.get())
                     .build();
             CreateGroupCallback createCallback = new CreateGroupCallback(CreateGroupViewModel.this);
-            Observable observable = g_2.c(GroupApi.class)
+            Observable observable = ApiServiceFactory.create(GroupApi.class)
                     .createGroup(request)
                     .compose(HttpResultTransformer.handle_result());
             GroupProfileSaver saver = new GroupProfileSaver();

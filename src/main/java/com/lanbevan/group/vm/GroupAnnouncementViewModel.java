@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 
@@ -58,7 +58,7 @@ public class GroupAnnouncementViewModel extends BaseViewModel {
                 .withAnnouncement(content.get() == null ? "" : content.get())
                 .withAnnouncementTop(checked.get() ? 1 : 0)
                 .build();
-        g_2.c(GroupApi.class)
+        ApiServiceFactory.create(GroupApi.class)
                 .updateGroupAnnouncement(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +37,7 @@ public class GroupChangeNameViewModel extends BaseViewModel {
                 .withName(newName)
                 .withAvatar(group == null ? null : group.getAvatar())
                 .build();
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .updateGroupProfile(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

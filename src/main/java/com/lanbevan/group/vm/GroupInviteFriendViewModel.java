@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.kit.R;
 
 import android.app.Application;
@@ -73,7 +73,7 @@ public class GroupInviteFriendViewModel extends BaseViewModel {
                     .build();
 
             final InviteFriendObserver inviteObserver = new InviteFriendObserver(GroupInviteFriendViewModel.this);
-            final UserApi userApi = (UserApi) g_2.c(UserApi.class);
+            final UserApi userApi = ApiServiceFactory.create(UserApi.class);
             // After the invite succeeds the member list is fetched again and then saved, so local
             // data reflects the server.
             // Raw: the fetcher only needs the invite to have succeeded, not its reply.

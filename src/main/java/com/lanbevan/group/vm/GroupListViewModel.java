@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -84,7 +84,7 @@ public class GroupListViewModel extends BaseViewModel {
                 .unsubscribeOn(io).observeOn(AndroidSchedulers.mainThread()).subscribe(new JoinedGroupsCallback(this));
 
         GroupListObserver groupListObserver = new GroupListObserver(this);
-        Observable observable = g_2.c(GroupApi.class)
+        Observable observable = ApiServiceFactory.create(GroupApi.class)
                 .getGroups()
                 .compose(HttpResultTransformer.handleResult());
         GroupsSaver saver = new GroupsSaver();

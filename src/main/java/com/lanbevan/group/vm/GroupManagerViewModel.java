@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -138,7 +138,7 @@ public class GroupManagerViewModel extends BaseViewModel {
     }
 
     private static GroupApi api() {
-        return g_2.c(GroupApi.class);
+        return ApiServiceFactory.create(GroupApi.class);
     }
 
     /**

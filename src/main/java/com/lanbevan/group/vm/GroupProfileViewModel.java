@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.kit.R;
 
 import android.app.Activity;
@@ -150,7 +150,7 @@ public class GroupProfileViewModel extends BaseViewModel {
     }
 
     private static UserApi api() {
-        return g_2.c(UserApi.class);
+        return ApiServiceFactory.create(UserApi.class);
     }
 
     public final boolean isManager() {

@@ -1,6 +1,6 @@
 package com.lanbevan.group.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 
@@ -30,7 +30,7 @@ public class GroupRequestJoinDescViewModel extends BaseViewModel {
                 .withGroupId(groupId)
                 .withMessage(desc.get() == null ? "" : desc.get())
                 .build();
-        g_2.c(GroupApi.class)
+        ApiServiceFactory.create(GroupApi.class)
                 .joinGroupCommit(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

@@ -1,6 +1,6 @@
 package com.lanbevan.home.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.main.res.R;
 
 import android.app.Application;
@@ -60,7 +60,7 @@ public class DiscoverViewModel extends WebViewViewModel {
 
     private void initDiscoverWebsV2() {
         DiscoverWebsitesObserver observer = new DiscoverWebsitesObserver(this);
-        Observable discoverWebsV2 = ((SystemApi) g_2.c(SystemApi.class)).getDiscoverWebsV2();
+        Observable discoverWebsV2 = ApiServiceFactory.create(SystemApi.class).getDiscoverWebsV2();
         discoverWebsV2
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new NullableResultMapper())

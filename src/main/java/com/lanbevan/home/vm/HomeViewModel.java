@@ -1,6 +1,6 @@
 package com.lanbevan.home.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 
 
@@ -71,7 +71,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public final void loadSitePost() {
-        ((SystemApi) g_2.c(SystemApi.class)).getSitePostV2()
+        ApiServiceFactory.create(SystemApi.class).getSitePostV2()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)
@@ -125,7 +125,7 @@ public class HomeViewModel extends BaseViewModel {
      * 上传登录记录
      */
     private void uploadLoginRecord() {
-        ((UserApi) g_2.c(UserApi.class))
+        ApiServiceFactory.create(UserApi.class)
                 .uploadLoginRecord()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)

@@ -1,6 +1,6 @@
 package com.lanbevan.home.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 
 import android.app.Application;
 import android.text.Html;
@@ -37,7 +37,7 @@ public class KitWaiverViewModel extends BaseViewModel {
     public KitWaiverViewModel(Application application) {
         super(application);
 
-        ((UserApi) g_2.c(UserApi.class)).getProtocol()
+        ApiServiceFactory.create(UserApi.class).getProtocol()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)

@@ -9,7 +9,7 @@ import app.databinding.GroupRedPackBinding;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -56,7 +56,7 @@ public class GroupRedPackActivity extends BaseActivity {
         GroupRedPackFixedViewModel viewModel = (GroupRedPackFixedViewModel) this.viewModel;
         long redPackId = this.redPackId;
         GroupRedPackLoadObserver observer = new GroupRedPackLoadObserver(viewModel);
-        Observable observable = g_2.c(RedPackApi.class).getRedPackDetail(redPackId).compose(ResultTransformer.handle_result());
+        Observable observable = ApiServiceFactory.create(RedPackApi.class).getRedPackDetail(redPackId).compose(ResultTransformer.handle_result());
         Scheduler io = RxSchedulers.io;
         // The request is subscribed and unsubscribed on the IO scheduler, and results are
         // delivered on the main thread so that the observer can update the view model.

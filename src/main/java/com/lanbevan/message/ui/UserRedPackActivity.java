@@ -1,6 +1,6 @@
 package com.lanbevan.message.ui;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -55,7 +55,7 @@ public class UserRedPackActivity extends BaseActivity<UserRedPackBinding, UserRe
     @Override
     public final void initData() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        g_2.c(RedPackApi.class)
+        ApiServiceFactory.create(RedPackApi.class)
                 .getUserRedPackDetail(redPackId).compose(ResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedPackListObserver(viewModel));

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.ServiceCreator;
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -144,7 +144,7 @@ public class MassMessageViewModel extends BaseViewModel {
         if (!observableArrayList.contains(massMessageExtra)) {
             observableArrayList.add(massMessageExtra);
         }
-        RedPackApi redPackApi = (RedPackApi) ServiceCreator.create(RedPackApi.class);
+        RedPackApi redPackApi = ApiServiceFactory.create(RedPackApi.class);
 
         // ContentLoader uploads any attached media first, so the friend lookup and sending only
         // start once the body holds the uploaded content.
@@ -154,7 +154,7 @@ public class MassMessageViewModel extends BaseViewModel {
             public final Object apply(Object obj) throws Exception {
                 MessageBody messageBody = (MessageBody) obj;
                 // friendGroupIds is read when the stream runs, not when sendMessage is called.
-                return UserDaoImpl.getFriendInFriendGroups(MassMessageViewModel.this.friendGroupIds).flatMapObservable(new MassMessageSendFunction(ServiceCreator.create(MessageApi.class), messageBody));
+                return UserDaoImpl.getFriendInFriendGroups(MassMessageViewModel.this.friendGroupIds).flatMapObservable(new MassMessageSendFunction(ApiServiceFactory.create(MessageApi.class), messageBody));
             }
         }).compose(HttpResultTransformer.handle_result()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 

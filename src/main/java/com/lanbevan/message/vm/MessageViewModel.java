@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -657,7 +658,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                     .withMessageId(messageId)
                     .build();
 
-            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawGroupMessage(build)
+            ApiServiceFactory.create(MessageApi.class).withdrawGroupMessage(build)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
@@ -690,7 +691,7 @@ public abstract class MessageViewModel<T extends MessageExtraItem> extends BaseV
                     .withToUserId(roomId.get())
                     .withMessageId(messageId)
                     .build();
-            ((MessageApi) androidx.appcompat.widget.g_2.c(MessageApi.class)).withdrawUserMessage(build)
+            ApiServiceFactory.create(MessageApi.class).withdrawUserMessage(build)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

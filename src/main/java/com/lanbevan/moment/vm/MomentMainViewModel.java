@@ -1,6 +1,6 @@
 package com.lanbevan.moment.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 
 import app.databinding.MomentMainBinding;
 
@@ -157,7 +157,7 @@ public class MomentMainViewModel extends BaseViewModel {
                             .withBelongCommentId(0L).withCommentId(replyCommentId)
                             .withMomentId(item.moment.get().getMoment().getId()).withContent(commentText.get()).build();
                     MomentCommentObserver observer = new MomentCommentObserver(item);
-                    MomentApi api = (MomentApi) g_2.c(MomentApi.class);
+                    MomentApi api = ApiServiceFactory.create(MomentApi.class);
                     // Results are unwrapped by ResultTransformer, then passed through
                     // MomentCommentFunction with the same api and request.
                     Observable observable = api.postComment(request).compose(HttpResultTransformer.handle_result())

@@ -1,6 +1,6 @@
 package com.lanbevan.moment.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.main.res.R;
 
 import android.app.Application;
@@ -95,7 +95,7 @@ public class MomentPostViewModel extends BaseViewModel {
             showMessage("说点什么吧");
             return;
         }
-        MomentApi api = g_2.c(MomentApi.class);
+        MomentApi api = ApiServiceFactory.create(MomentApi.class);
         Observable.just(medias)
                 .flatMap(new MomentPublisher(content.get()))
                 .flatMap(new MomentCreator(api))

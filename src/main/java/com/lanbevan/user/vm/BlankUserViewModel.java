@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.shared.resources.R;
 
 import android.app.Application;
@@ -70,7 +70,7 @@ public class BlankUserViewModel extends BaseViewModel {
         BlankUserListObserver observer = new BlankUserListObserver(BlankUserViewModel.this);
         // The response passes through the shared result handler first, so error responses are
         // dealt with before any mapping.
-        Observable request = ((WalletApi) androidx.appcompat.widget.g_2.c(WalletApi.class)).getBlackList()
+        Observable request = ApiServiceFactory.create(WalletApi.class).getBlackList()
                 .compose(HttpResultTransformer.handle_result());
         // Mapping and subscription happen on io, and results are delivered on the main thread.
         // Unsubscribing also runs on io.
@@ -87,7 +87,7 @@ public class BlankUserViewModel extends BaseViewModel {
      * once the server has done it.
      */
     public void removeFromBlankList(BlankUserItem item) {
-        WalletApi api = g_2.c(WalletApi.class);
+        WalletApi api = ApiServiceFactory.create(WalletApi.class);
         api.removeBlackList(item.friendExtra.get().getUid())
                 .compose(HttpResultTransformer.handle_result())
                 .ignoreElements()

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 
@@ -43,7 +43,7 @@ public class ChangeUserSignViewModel extends BaseViewModel {
         if (mine == null) {
             return;
         }
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .updateMineProfile(UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                         .withAvatar(mine.getAvatar())
                         .withAge(mine.getAge())

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
@@ -73,7 +73,7 @@ public class FriendRequestViewModel extends BaseViewModel {
                 .withAlias(alias)
                 .withFriendTagId(g == null ? 0 : g.getNid())
                 .build();
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .addFriend(request)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(Schedulers.io())

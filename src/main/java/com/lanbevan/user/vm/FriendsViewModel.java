@@ -1,5 +1,6 @@
 package com.lanbevan.user.vm;
 
+import androidx.appcompat.widget.ApiServiceFactory;
 import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
@@ -64,7 +65,7 @@ public class FriendsViewModel extends BaseViewModel {
                 .withFriendVersionList(versionList)
                 .build();
         FriendListObserver observer = new FriendListObserver(this);
-        ((UserApi) androidx.appcompat.widget.g_2.c(UserApi.class)).getFriends(request)
+        ApiServiceFactory.create(UserApi.class).getFriends(request)
                 .compose(HttpResultTransformer.handle_result())
                 .flatMap(new FriendsSaver())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

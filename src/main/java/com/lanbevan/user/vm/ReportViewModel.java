@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -53,7 +53,7 @@ public class ReportViewModel extends BaseViewModel {
         body.put("targetId", targetId);
         body.put("type", type);
         body.put("content", content);
-        g_2.c(ReportApi.class)
+        ApiServiceFactory.create(ReportApi.class)
                 .report(body)
                 .compose(HttpResultTransformer.<Boolean>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
@@ -36,7 +36,7 @@ public class SearchUserViewModel extends BaseViewModel {
                 }
                 // The lookup runs in the background, and the result is delivered on the observer's
                 // scheduler to FriendSearchObserver.
-                g_2.c(UserApi.class)
+                ApiServiceFactory.create(UserApi.class)
                         .getUserProfileByAccount(keyword.get())
                         .compose(HttpResultTransformer.handleResult())
                         .subscribeOn(Schedulers.io())

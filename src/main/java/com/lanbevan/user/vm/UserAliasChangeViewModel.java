@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 
@@ -38,7 +38,7 @@ public class UserAliasChangeViewModel extends BaseViewModel {
     }
 
     public void submit() {
-        UserApi api = g_2.c(UserApi.class);
+        UserApi api = ApiServiceFactory.create(UserApi.class);
         UserUpdateFriendAliasRequest alias = UserUpdateFriendAliasRequest.UserUpdateFriendAliasRequestBuilder
                 .anApiUserUpdateFriendAliasRequest().withAlias(newAlias.get()).withFriendUserId(userId).build();
         FriendLongAliasForm desc = new FriendLongAliasForm();

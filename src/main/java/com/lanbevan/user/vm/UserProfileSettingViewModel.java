@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -83,7 +83,7 @@ public class UserProfileSettingViewModel extends BaseViewModel {
         UserUpdateFriendMuteRequest request = new UserUpdateFriendMuteRequest();
         request.setFriendId(f.getUid());
         request.setMute(checked);
-        addDisposable(g_2.c(UserApi.class)
+        addDisposable(ApiServiceFactory.create(UserApi.class)
                 .updateUserMute(request)
                 .compose(HttpResultTransformer.handle_result())
                 .ignoreElements()
@@ -101,7 +101,7 @@ public class UserProfileSettingViewModel extends BaseViewModel {
         if (f == null || !button.isPressed()) {
             return;
         }
-        WalletApi api = g_2.c(WalletApi.class);
+        WalletApi api = ApiServiceFactory.create(WalletApi.class);
         addDisposable((checked ? api.addBlackList(f.getUid()) : api.removeBlackList(f.getUid()))
                 .compose(HttpResultTransformer.handle_result())
                 .ignoreElements()

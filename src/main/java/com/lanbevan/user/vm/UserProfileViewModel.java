@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
@@ -87,7 +87,7 @@ public class UserProfileViewModel extends BaseViewModel {
                 // FriendVerifyObserver receives the updated profile, not the raw accept response.
                 long uid = friendExtra.get().getUid();
 
-                UserApi userApi = g_2.c(UserApi.class);
+                UserApi userApi = ApiServiceFactory.create(UserApi.class);
 
                 // This profile request is built but never subscribed.
                 userApi.getUserProfile(uid).compose(HttpResultTransformer.handle_result());

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +54,7 @@ public class UserRedPackViewModel extends BaseViewModel {
             request.setMoney(money);
             request.setToUserId(toUserId);
 
-            WalletApi api = g_2.c(WalletApi.class);
+            WalletApi api = ApiServiceFactory.create(WalletApi.class);
 
             // The balance is pulled from the response and passed to UserRedPackSender, which
             // performs the send. The observer gets the money amount for its messages.

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
@@ -42,7 +42,7 @@ public class UserSafetyChangePasswordViewModel extends BaseViewModel {
             ChangePasswordRequest request = new ChangePasswordRequest();
             request.setNewPassword(newPassword.get());
 
-            g_2.c(UserApi.class).changePassword(request)
+            ApiServiceFactory.create(UserApi.class).changePassword(request)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.view.View;
 
@@ -45,7 +45,7 @@ public class UserSafetyFindPayPasswordViewModel extends BaseViewModel {
         FindPayPasswordObserver observer = new FindPayPasswordObserver(this,r);
         // The raw API result goes through the shared result handler before mapping, so server
         // errors reach the observer as errors, not values.
-        Observable result = ((WalletApi) g_2.c(WalletApi.class)).checkPassword(r)
+        Observable result = ApiServiceFactory.create(WalletApi.class).checkPassword(r)
                 .compose(HttpResultTransformer.handle_result());
         // Work runs on the io scheduler and the observer is called back on the main thread, where
         // it may touch the UI.

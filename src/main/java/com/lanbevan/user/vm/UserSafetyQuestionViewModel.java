@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +68,7 @@ public class UserSafetyQuestionViewModel extends BaseViewModel {
             body.setNewQuestionId(0);
         }
         SafetyQuestionObserver observer = new SafetyQuestionObserver(this);
-        ((UserApi) g_2.c(UserApi.class))
+        ApiServiceFactory.create(UserApi.class)
                 .updateUserSafetyQuestion(body)
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)

@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -80,7 +80,7 @@ public class UserTransferViewModel extends BaseViewModel {
         request.setToUserId(toUserId);
         request.setComment(comment.get());
         TransferResultObserver observer = new TransferResultObserver(this,realMoney);
-        WalletApi api = (WalletApi) g_2.c(WalletApi.class);
+        WalletApi api = ApiServiceFactory.create(WalletApi.class);
         Observable balance = api.getBalance()
                 .compose(HttpResultTransformer.handle_result());
         // The balance is fetched first and the transfer request is sent inside flatMap, so no

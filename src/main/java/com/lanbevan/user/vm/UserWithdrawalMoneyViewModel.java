@@ -1,6 +1,6 @@
 package com.lanbevan.user.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 
 import app.ui.listener.WithdrawalPasswordListener;
@@ -60,7 +60,7 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
         itemBinder = new WithdrawalItemBinder();
         //获取配置信息
         WithdrawalConfigObserver observer = new WithdrawalConfigObserver(this);
-        ((WalletApi) g_2.c(WalletApi.class))
+        ApiServiceFactory.create(WalletApi.class)
                 .getCashWithdrawalConfig()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.io)
@@ -135,7 +135,7 @@ public class UserWithdrawalMoneyViewModel extends BaseViewModel {
                 hideLoading();
             }
         };
-        WalletApi api = (WalletApi) g_2.c(WalletApi.class);
+        WalletApi api = ApiServiceFactory.create(WalletApi.class);
         Observable balance = api.getBalance()
                 .compose(HttpResultTransformer.handle_result());
         // Balance comes first; the withdrawal is sent inside flatMap only after the balance call

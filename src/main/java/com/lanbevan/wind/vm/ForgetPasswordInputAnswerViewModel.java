@@ -5,7 +5,7 @@ import app.wind.account.ForgetPasswordAnswerObserver;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.databinding.ObservableField;
 
 import api.ApiService;
@@ -58,7 +58,7 @@ public class ForgetPasswordInputAnswerViewModel extends BaseViewModel {
                 // The request runs on the io scheduler, and the result is delivered on the main
                 // thread so the observer can touch the UI.
                 Scheduler ioScheduler = RxSchedulers.io;
-                g_2.c(ApiService.class).checkAnswer(request)
+                ApiServiceFactory.create(ApiService.class).checkAnswer(request)
                         .compose(HttpResultTransformer.handle_result())
                         .subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);

@@ -5,7 +5,7 @@ import app.wind.account.ForgetPasswordNewPasswordObserver;
 import android.app.Application;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.databinding.ObservableField;
 
 import api.ApiService;
@@ -58,7 +58,7 @@ public class ForgetPasswordSetNewPasswordViewModel extends BaseViewModel {
                 // The network call runs off the main thread and the observer receives on the main
                 // thread.
                 Scheduler ioScheduler = RxSchedulers.io;
-                g_2.c(ApiService.class).setPassword(request)
+                ApiServiceFactory.create(ApiService.class).setPassword(request)
                         .compose(HttpResultTransformer.handle_result())
                         .subscribeOn(ioScheduler)
                         .unsubscribeOn(ioScheduler)

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
@@ -53,7 +53,7 @@ public class ForgetPasswordViewModel extends BaseViewModel {
             Scheduler ioScheduler = RxSchedulers.io;
             // The request is sent even when canNext is false; only the bound button state gates
             // it.
-            g_2.c(ApiService.class).checkAccount(request)
+            ApiServiceFactory.create(ApiService.class).checkAccount(request)
                     .compose(HttpResultTransformer.handle_result())
                     .subscribeOn(ioScheduler)
                     .unsubscribeOn(ioScheduler)

@@ -1,6 +1,6 @@
 package com.lanbevan.wind.vm;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.app.Application;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -89,7 +89,7 @@ public class LoginByAccountViewModel extends BaseViewModel {
     }
 
     public static ApiService apiService() {
-        return g_2.c(ApiService.class);
+        return ApiServiceFactory.create(ApiService.class);
     }
 
     public final View.OnClickListener loginClick = new View.OnClickListener() {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -105,7 +105,7 @@ public class RegisterAccountViewModel extends BaseViewModel {
                             .withAccount(account.get())
                             .build();
                     RegisterAccountObserver observer = new RegisterAccountObserver(RegisterAccountViewModel.this);
-                    ApiService apiService = g_2.c(ApiService.class);
+                    ApiService apiService = ApiServiceFactory.create(ApiService.class);
                     Scheduler ioScheduler = RxSchedulers.io;
                     // Both calls run in parallel; zip emits once both succeed, and either error
                     // ends the whole call.

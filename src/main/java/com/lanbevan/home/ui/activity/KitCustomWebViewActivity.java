@@ -1,6 +1,6 @@
 package com.lanbevan.home.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.main.res.R;
 
 import app.databinding.CustomWebViewBinding;
@@ -54,7 +54,7 @@ public class KitCustomWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initToolbar(((CustomWebViewBinding) binding).toolbar, true);
         KitCustomWebViewViewModel vm = (KitCustomWebViewViewModel) viewModel;
-        (g_2.c(UserApi.class)).checkSignIn()
+        ApiServiceFactory.create(UserApi.class).checkSignIn()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.lanbevan.home.ui.fragment;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import app.main.res.R;
 
 import app.databinding.CustomWebBinding;
@@ -54,7 +54,7 @@ public class CustomWebFragment extends WebViewFragment implements CustomWebViewM
         CustomWebViewModel customWebViewModel = (CustomWebViewModel) viewModel;
         customWebViewModel.host = this;
         CustomWebObserver observer = new CustomWebObserver(customWebViewModel);
-        ((UserApi) g_2.c(UserApi.class)).fetchCustomWebUrl()
+        ApiServiceFactory.create(UserApi.class).fetchCustomWebUrl()
                 .compose(HttpResultTransformer.handle_result())
                 .subscribeOn(RxSchedulers.IO)
                 .unsubscribeOn(RxSchedulers.IO)

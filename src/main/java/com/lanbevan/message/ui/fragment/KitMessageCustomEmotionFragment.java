@@ -1,6 +1,6 @@
 package com.lanbevan.message.ui.fragment;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.R;
 import com.lanbevan.message.vm.MessageCustomViewModel;
 import com.selmetix.imlib.connect.http.transformer.HttpResultTransformer;
@@ -42,7 +42,7 @@ public class KitMessageCustomEmotionFragment extends WindFragment<MessageCustomB
         viewModel.callback = this;
         CustomEmotionDaoImpl.getCustomEmotionsRx().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmotionListObserver(viewModel));
-        g_2.c(MessageApi.class).getCustomEmotion(0, 200)
+        ApiServiceFactory.create(MessageApi.class).getCustomEmotion(0, 200)
                 .compose(HttpResultTransformer.handle_result()).flatMapCompletable(new CustomEmotionListMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomMessageObserver(viewModel));
     }

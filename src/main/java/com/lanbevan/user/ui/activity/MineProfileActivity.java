@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -141,7 +141,7 @@ public class MineProfileActivity extends BaseActivity implements MineProfileView
         if (mine == null) {
             return;
         }
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .updateMineProfile(UpdateMineProfileRequest.UpdateMineProfileRequestBuilder.anApiUpdateMIneProfileRequest()
                         .withAvatar(mine.getAvatar())
                         .withAge(age == null ? mine.getAge() : age)

@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -67,7 +67,7 @@ public class NewFriendActivity extends BaseActivity {
     }
 
     public void load() {
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .getAddFriends()
                 .compose(HttpResultTransformer.<List<FriendRequestResponse>>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.app.R;
 
 import api.user.UserApi;
@@ -49,7 +49,7 @@ public class UserClientHistoryActivity extends BaseActivity {
     @Override
     public void initData() {
         ((UserClientHistoryBinding) binding).recyclerView.setLayoutManager(new com.selmetix.kit.ui.widget.KitLinearLayoutManager(this));
-        g_2.c(UserApi.class)
+        ApiServiceFactory.create(UserApi.class)
                 .getLoginRecords()
                 .subscribeOn(RxSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())

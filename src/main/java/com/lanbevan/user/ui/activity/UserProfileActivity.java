@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -60,7 +60,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileView
         vm.callback = this;
         vm.userId = getIntent().getLongExtra("uid", 0L);
         long uid = vm.userId;
-        UserApi userApi = g_2.c(UserApi.class);
+        UserApi userApi = ApiServiceFactory.create(UserApi.class);
         // Stored row first (it may be missing), then the server's profile, stored and shown.
         Observable.fromCallable(() -> UserDaoImpl.getUser(uid))
                 .onErrorResumeNext(Observable.empty())

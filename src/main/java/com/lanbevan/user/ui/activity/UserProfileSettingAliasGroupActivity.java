@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -94,7 +94,7 @@ public class UserProfileSettingAliasGroupActivity extends BaseActivity
                 .withFriendTagId(friendTagId)
                 .withFriendUserId(userId)
                 .build();
-        return g_2.c(UserApi.class)
+        return ApiServiceFactory.create(UserApi.class)
                 .updateFriendGroup(request)
                 .compose(HttpResultTransformer.handle_result())
                 .map(new FriendGroupUpdater(request))

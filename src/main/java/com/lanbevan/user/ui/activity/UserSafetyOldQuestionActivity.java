@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -52,7 +52,7 @@ public class UserSafetyOldQuestionActivity extends BaseActivity {
     @Override
     public void initData() {
         UserSafetyOldViewModel vm = (UserSafetyOldViewModel) viewModel;
-        vm.addDisposable(g_2.c(UserApi.class)
+        vm.addDisposable(ApiServiceFactory.create(UserApi.class)
                 .getSafetyQuestion()
                 .compose(HttpResultTransformer.<ApiSafetyQuestionResponse>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.lanbevan.user.ui.activity;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import com.lanbevan.app.R;
 
 import app.api.UserApi;
@@ -61,7 +61,7 @@ public class UserSafetyQuestionActivity extends BaseActivity {
         if (answer != null) {
             vm.answer.set(answer);
         }
-        vm.addDisposable(g_2.c(UserApi.class)
+        vm.addDisposable(ApiServiceFactory.create(UserApi.class)
                 .getSafetyQuestion()
                 .compose(HttpResultTransformer.<ApiSafetyQuestionResponse>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.selmetix.imlib.connect.http;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.ApiServiceFactory;
 import android.text.TextUtils;
 
 import app.api.MessageApi;
@@ -76,7 +76,7 @@ public final class SyncLooper extends ConnectLoop {
         Observable.just("").flatMap(new Function<String, ObservableSource<ApiResponse<Object>>>() {
             @Override
             public ObservableSource<ApiResponse<Object>> apply(String s) throws Exception {
-                MessageApi api = g_2.c(MessageApi.class);
+                MessageApi api = ApiServiceFactory.create(MessageApi.class);
                 Observable sync = api.sync();
                 Observable result = sync.retryWhen(new ResultMapper())
                         .compose(HttpDataTransformer.handle_result())
