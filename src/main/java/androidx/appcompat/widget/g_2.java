@@ -4,17 +4,11 @@ import java.util.Map;
 
 /**
  * Small static helpers of the app that R8 merged into one class in AppCompat's package (not part
- * of AppCompat): b() scales a measured size, j() fills the data-binding tag table four layouts at a
- * time.
+ * of AppCompat): j() fills the data-binding tag table four layouts at a time.
  */
 public final class g_2 {
 
     private g_2() {
-    }
-
-    /** Rounds measured / base * value (a point on a base-unit grid scaled to the view). */
-    public static int b(int measured, float base, float value) {
-        return Math.round(measured / base * value);
     }
 
     /** Puts tag1 -> layout1 ... tag4 -> layout4 into tags. */

@@ -168,12 +168,12 @@ public class WindCheckBox extends View implements Checkable {
         center.x = width / 2;
         center.y = getMeasuredHeight() / 2;
 
-        points[0].x = androidx.appcompat.widget.g_2.b(getMeasuredWidth(), 30.0F, 7.0F);
-        points[0].y = androidx.appcompat.widget.g_2.b(getMeasuredHeight(), 30.0F, 14.0F);
-        points[1].x = androidx.appcompat.widget.g_2.b(getMeasuredWidth(), 30.0F, 13.0F);
-        points[1].y = androidx.appcompat.widget.g_2.b(getMeasuredHeight(), 30.0F, 20.0F);
-        points[2].x = androidx.appcompat.widget.g_2.b(getMeasuredWidth(), 30.0F, 22.0F);
-        points[2].y = androidx.appcompat.widget.g_2.b(getMeasuredHeight(), 30.0F, 10.0F);
+        points[0].x = scale(getMeasuredWidth(), 30.0F, 7.0F);
+        points[0].y = scale(getMeasuredHeight(), 30.0F, 14.0F);
+        points[1].x = scale(getMeasuredWidth(), 30.0F, 13.0F);
+        points[1].y = scale(getMeasuredHeight(), 30.0F, 20.0F);
+        points[2].x = scale(getMeasuredWidth(), 30.0F, 22.0F);
+        points[2].y = scale(getMeasuredHeight(), 30.0F, 10.0F);
 
         // onDraw divides by these lengths, so they must be recomputed after the points on every
         // layout.
@@ -313,6 +313,11 @@ public class WindCheckBox extends View implements Checkable {
     @Override
     public final void toggle() {
         setChecked(!isChecked());
+    }
+
+    /** Rounds measured / base * value (a point on a base-unit grid scaled to the view). */
+    private static int scale(int measured, float base, float value) {
+        return Math.round(measured / base * value);
     }
 
 
