@@ -261,7 +261,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.g_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -269,6 +268,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Maps layout resource ids to ViewDataBinding instances. Each known layout has three entries that
@@ -2893,178 +2893,178 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each call passes one layout id, the map, and its tag, followed by three more layout-id and
       // tag pairs, so each call covers four layouts. The 63 calls cover all 252 layouts in the
       // same order as the internal ids.
-      g_2.j(R.layout.activity_change_user_sign, sKeys, "layout/activity_change_user_sign_0",
+      putLayoutTags(R.layout.activity_change_user_sign, sKeys, "layout/activity_change_user_sign_0",
           R.layout.activity_comm_setting, "layout/activity_comm_setting_0",
           R.layout.activity_endisable_service, "layout/activity_endisable_service_0",
           R.layout.activity_forget_password_input_account, "layout/activity_forget_password_input_account_0");
-      g_2.j(R.layout.activity_forget_password_input_answer, sKeys, "layout/activity_forget_password_input_answer_0",
+      putLayoutTags(R.layout.activity_forget_password_input_answer, sKeys, "layout/activity_forget_password_input_answer_0",
           R.layout.activity_forget_password_set_password, "layout/activity_forget_password_set_password_0",
           R.layout.activity_forward_friend_message, "layout/activity_forward_friend_message_0",
           R.layout.activity_forward_group_message, "layout/activity_forward_group_message_0");
-      g_2.j(R.layout.activity_friend_group_friends, sKeys, "layout/activity_friend_group_friends_0",
+      putLayoutTags(R.layout.activity_friend_group_friends, sKeys, "layout/activity_friend_group_friends_0",
           R.layout.activity_friend_group_set, "layout/activity_friend_group_set_0",
           R.layout.activity_friend_request, "layout/activity_friend_request_0",
           R.layout.activity_friend_single_choose, "layout/activity_friend_single_choose_0");
-      g_2.j(R.layout.activity_friend_verify, sKeys, "layout/activity_friend_verify_0",
+      putLayoutTags(R.layout.activity_friend_verify, sKeys, "layout/activity_friend_verify_0",
           R.layout.activity_group_red_pack_fixed_detail, "layout/activity_group_red_pack_fixed_detail_0",
           R.layout.activity_home, "layout/activity_home_0", R.layout.activity_login,
           "layout/activity_login_0");
-      g_2.j(R.layout.activity_main, sKeys, "layout/activity_main_0", R.layout.activity_media_preview,
+      putLayoutTags(R.layout.activity_main, sKeys, "layout/activity_main_0", R.layout.activity_media_preview,
           "layout/activity_media_preview_0", R.layout.activity_message_image_pager,
           "layout/activity_message_image_pager_0", R.layout.activity_message_mobile_contact_card,
           "layout/activity_message_mobile_contact_card_0");
-      g_2.j(R.layout.activity_mine_profile, sKeys, "layout/activity_mine_profile_0", R.layout.activity_new_friend,
+      putLayoutTags(R.layout.activity_mine_profile, sKeys, "layout/activity_mine_profile_0", R.layout.activity_new_friend,
           "layout/activity_new_friend_0", R.layout.activity_nologin_background_video,
           "layout/activity_nologin_background_video_0", R.layout.activity_play, "layout/activity_play_0");
-      g_2.j(R.layout.activity_register_account, sKeys, "layout/activity_register_account_0",
+      putLayoutTags(R.layout.activity_register_account, sKeys, "layout/activity_register_account_0",
           R.layout.activity_register_invite, "layout/activity_register_invite_0",
           R.layout.activity_register_phone, "layout/activity_register_phone_0",
           R.layout.activity_register_phone_code, "layout/activity_register_phone_code_0");
-      g_2.j(R.layout.activity_register_user_info, sKeys, "layout/activity_register_user_info_0",
+      putLayoutTags(R.layout.activity_register_user_info, sKeys, "layout/activity_register_user_info_0",
           R.layout.activity_register_user_info_select_avatar,
           "layout/activity_register_user_info_select_avatar_0", R.layout.activity_report,
           "layout/activity_report_0", R.layout.activity_search_friend, "layout/activity_search_friend_0");
-      g_2.j(R.layout.activity_search_user, sKeys, "layout/activity_search_user_0",
+      putLayoutTags(R.layout.activity_search_user, sKeys, "layout/activity_search_user_0",
           R.layout.activity_user_alias_change, "layout/activity_user_alias_change_0",
           R.layout.activity_user_blank_user_list, "layout/activity_user_blank_user_list_0",
           R.layout.activity_user_client_history, "layout/activity_user_client_history_0");
-      g_2.j(R.layout.activity_user_friend_group_select, sKeys, "layout/activity_user_friend_group_select_0",
+      putLayoutTags(R.layout.activity_user_friend_group_select, sKeys, "layout/activity_user_friend_group_select_0",
           R.layout.activity_user_profile, "layout/activity_user_profile_0",
           R.layout.activity_user_profile_setting, "layout/activity_user_profile_setting_0",
           R.layout.activity_user_profile_setting_alias_group,
           "layout/activity_user_profile_setting_alias_group_0");
-      g_2.j(R.layout.activity_user_qr_code, sKeys, "layout/activity_user_qr_code_0",
+      putLayoutTags(R.layout.activity_user_qr_code, sKeys, "layout/activity_user_qr_code_0",
           R.layout.activity_user_red_pack_detail, "layout/activity_user_red_pack_detail_0",
           R.layout.activity_user_safety, "layout/activity_user_safety_0",
           R.layout.activity_user_safety_change_password, "layout/activity_user_safety_change_password_0");
-      g_2.j(R.layout.activity_user_safety_pay_password_find_1, sKeys,
+      putLayoutTags(R.layout.activity_user_safety_pay_password_find_1, sKeys,
           "layout/activity_user_safety_pay_password_find_1_0", R.layout.activity_user_saftey_old_question,
           "layout/activity_user_saftey_old_question_0", R.layout.activity_user_saftey_question,
           "layout/activity_user_saftey_question_0", R.layout.activity_user_transfer_info,
           "layout/activity_user_transfer_info_0");
-      g_2.j(R.layout.activity_user_withdrawal_money, sKeys, "layout/activity_user_withdrawal_money_0",
+      putLayoutTags(R.layout.activity_user_withdrawal_money, sKeys, "layout/activity_user_withdrawal_money_0",
           R.layout.adapter_avatar_select, "layout/adapter_avatar_select_0",
           R.layout.adapter_forward_friend_message, "layout/adapter_forward_friend_message_0",
           R.layout.adapter_forward_group_message, "layout/adapter_forward_group_message_0");
-      g_2.j(R.layout.adapter_friend_choose_item, sKeys, "layout/adapter_friend_choose_item_0",
+      putLayoutTags(R.layout.adapter_friend_choose_item, sKeys, "layout/adapter_friend_choose_item_0",
           R.layout.adapter_friend_group_friends_item, "layout/adapter_friend_group_friends_item_0",
           R.layout.adapter_friend_group_set_item, "layout/adapter_friend_group_set_item_0",
           R.layout.adapter_friend_groups_item, "layout/adapter_friend_groups_item_0");
-      g_2.j(R.layout.adapter_item_chat_room, sKeys, "layout/adapter_item_chat_room_0", R.layout.adapter_item_contacts,
+      putLayoutTags(R.layout.adapter_item_chat_room, sKeys, "layout/adapter_item_chat_room_0", R.layout.adapter_item_contacts,
           "layout/adapter_item_contacts_0", R.layout.adapter_item_contacts_num,
           "layout/adapter_item_contacts_num_0", R.layout.adapter_item_custom_emotion_item,
           "layout/adapter_item_custom_emotion_item_0");
-      g_2.j(R.layout.adapter_item_discover, sKeys, "layout/adapter_item_discover_0",
+      putLayoutTags(R.layout.adapter_item_discover, sKeys, "layout/adapter_item_discover_0",
           R.layout.adapter_item_group_red_pack_detail, "layout/adapter_item_group_red_pack_detail_0",
           R.layout.adapter_item_group_red_pack_head, "layout/adapter_item_group_red_pack_head_0",
           R.layout.adapter_item_group_red_pack_info, "layout/adapter_item_group_red_pack_info_0");
-      g_2.j(R.layout.adapter_item_message_extra, sKeys, "layout/adapter_item_message_extra_0",
+      putLayoutTags(R.layout.adapter_item_message_extra, sKeys, "layout/adapter_item_message_extra_0",
           R.layout.adapter_item_new_friend, "layout/adapter_item_new_friend_0",
           R.layout.adapter_item_search_friend, "layout/adapter_item_search_friend_0",
           R.layout.adapter_item_user_friend_group_select, "layout/adapter_item_user_friend_group_select_0");
-      g_2.j(R.layout.adapter_item_user_red_pack_detail, sKeys, "layout/adapter_item_user_red_pack_detail_0",
+      putLayoutTags(R.layout.adapter_item_user_red_pack_detail, sKeys, "layout/adapter_item_user_red_pack_detail_0",
           R.layout.adapter_item_user_red_pack_head, "layout/adapter_item_user_red_pack_head_0",
           R.layout.adapter_item_user_red_pack_info, "layout/adapter_item_user_red_pack_info_0",
           R.layout.adapter_message_mobile_contact_card_item,
           "layout/adapter_message_mobile_contact_card_item_0");
-      g_2.j(R.layout.adapter_user_bill_tab_item, sKeys, "layout/adapter_user_bill_tab_item_0",
+      putLayoutTags(R.layout.adapter_user_bill_tab_item, sKeys, "layout/adapter_user_bill_tab_item_0",
           R.layout.adapter_user_client_history_item, "layout/adapter_user_client_history_item_0",
           R.layout.adapter_user_item_blank_user, "layout/adapter_user_item_blank_user_0",
           R.layout.adapter_user_withdrawal_money_item_bottom,
           "layout/adapter_user_withdrawal_money_item_bottom_0");
-      g_2.j(R.layout.adapter_user_withdrawal_money_item_extra, sKeys,
+      putLayoutTags(R.layout.adapter_user_withdrawal_money_item_extra, sKeys,
           "layout/adapter_user_withdrawal_money_item_extra_0", R.layout.comm_activity_shared_app,
           "layout/comm_activity_shared_app_0", R.layout.common_activity_search,
           "layout/common_activity_search_0", R.layout.common_activity_search_history_message,
           "layout/common_activity_search_history_message_0");
-      g_2.j(R.layout.common_activity_search_more, sKeys, "layout/common_activity_search_more_0",
+      putLayoutTags(R.layout.common_activity_search_more, sKeys, "layout/common_activity_search_more_0",
           R.layout.common_adapter_item_search_blank, "layout/common_adapter_item_search_blank_0",
           R.layout.common_adapter_item_search_empty, "layout/common_adapter_item_search_empty_0",
           R.layout.common_adapter_item_search_friend, "layout/common_adapter_item_search_friend_0");
-      g_2.j(R.layout.common_adapter_item_search_group, sKeys, "layout/common_adapter_item_search_group_0",
+      putLayoutTags(R.layout.common_adapter_item_search_group, sKeys, "layout/common_adapter_item_search_group_0",
           R.layout.common_adapter_item_search_head, "layout/common_adapter_item_search_head_0",
           R.layout.common_adapter_item_search_message, "layout/common_adapter_item_search_message_0",
           R.layout.common_adapter_item_search_message_history,
           "layout/common_adapter_item_search_message_history_0");
-      g_2.j(R.layout.common_adapter_item_search_more, sKeys, "layout/common_adapter_item_search_more_0",
+      putLayoutTags(R.layout.common_adapter_item_search_more, sKeys, "layout/common_adapter_item_search_more_0",
           R.layout.common_adapter_item_search_more_friend, "layout/common_adapter_item_search_more_friend_0",
           R.layout.common_adapter_item_search_more_group, "layout/common_adapter_item_search_more_group_0",
           R.layout.common_adapter_item_search_more_head, "layout/common_adapter_item_search_more_head_0");
-      g_2.j(R.layout.common_adapter_item_search_more_message, sKeys,
+      putLayoutTags(R.layout.common_adapter_item_search_more_message, sKeys,
           "layout/common_adapter_item_search_more_message_0", R.layout.fragment_contacts,
           "layout/fragment_contacts_0", R.layout.fragment_discover, "layout/fragment_discover_0",
           R.layout.fragment_friend_groups, "layout/fragment_friend_groups_0");
-      g_2.j(R.layout.fragment_friends, sKeys, "layout/fragment_friends_0", R.layout.fragment_lucky_red_pack,
+      putLayoutTags(R.layout.fragment_friends, sKeys, "layout/fragment_friends_0", R.layout.fragment_lucky_red_pack,
           "layout/fragment_lucky_red_pack_0", R.layout.fragment_me, "layout/fragment_me_0",
           R.layout.fragment_media_selection, "layout/fragment_media_selection_0");
-      g_2.j(R.layout.fragment_normal_red_pack, sKeys, "layout/fragment_normal_red_pack_0",
+      putLayoutTags(R.layout.fragment_normal_red_pack, sKeys, "layout/fragment_normal_red_pack_0",
           R.layout.fragment_preview_item, "layout/fragment_preview_item_0", R.layout.home_fragment_custom_web,
           "layout/home_fragment_custom_web_0", R.layout.kit_activity_cutsom_webview,
           "layout/kit_activity_cutsom_webview_0");
-      g_2.j(R.layout.kit_activity_group_ait_choose, sKeys, "layout/kit_activity_group_ait_choose_0",
+      putLayoutTags(R.layout.kit_activity_group_ait_choose, sKeys, "layout/kit_activity_group_ait_choose_0",
           R.layout.kit_activity_group_announcement, "layout/kit_activity_group_announcement_0",
           R.layout.kit_activity_group_change_name, "layout/kit_activity_group_change_name_0",
           R.layout.kit_activity_group_create_group, "layout/kit_activity_group_create_group_0");
-      g_2.j(R.layout.kit_activity_group_invite_friend, sKeys, "layout/kit_activity_group_invite_friend_0",
+      putLayoutTags(R.layout.kit_activity_group_invite_friend, sKeys, "layout/kit_activity_group_invite_friend_0",
           R.layout.kit_activity_group_kick_member, "layout/kit_activity_group_kick_member_0",
           R.layout.kit_activity_group_manager, "layout/kit_activity_group_manager_0",
           R.layout.kit_activity_group_member_banned_list, "layout/kit_activity_group_member_banned_list_0");
-      g_2.j(R.layout.kit_activity_group_member_request, sKeys, "layout/kit_activity_group_member_request_0",
+      putLayoutTags(R.layout.kit_activity_group_member_request, sKeys, "layout/kit_activity_group_member_request_0",
           R.layout.kit_activity_group_members_list, "layout/kit_activity_group_members_list_0",
           R.layout.kit_activity_group_profile, "layout/kit_activity_group_profile_0",
           R.layout.kit_activity_group_qr_code, "layout/kit_activity_group_qr_code_0");
-      g_2.j(R.layout.kit_activity_group_request_join, sKeys, "layout/kit_activity_group_request_join_0",
+      putLayoutTags(R.layout.kit_activity_group_request_join, sKeys, "layout/kit_activity_group_request_join_0",
           R.layout.kit_activity_group_translate_owner, "layout/kit_activity_group_translate_owner_0",
           R.layout.kit_activity_input_comm, "layout/kit_activity_input_comm_0", R.layout.kit_activity_qr_scan,
           "layout/kit_activity_qr_scan_0");
-      g_2.j(R.layout.kit_activity_waiver, sKeys, "layout/kit_activity_waiver_0", R.layout.kit_activity_webview,
+      putLayoutTags(R.layout.kit_activity_waiver, sKeys, "layout/kit_activity_waiver_0", R.layout.kit_activity_webview,
           "layout/kit_activity_webview_0", R.layout.kit_adapter_group_member_request_item,
           "layout/kit_adapter_group_member_request_item_0", R.layout.kit_adapter_item_group_invite_friend,
           "layout/kit_adapter_item_group_invite_friend_0");
-      g_2.j(R.layout.kit_adapter_item_group_kick_member, sKeys, "layout/kit_adapter_item_group_kick_member_0",
+      putLayoutTags(R.layout.kit_adapter_item_group_kick_member, sKeys, "layout/kit_adapter_item_group_kick_member_0",
           R.layout.kit_adapter_item_group_member, "layout/kit_adapter_item_group_member_0",
           R.layout.kit_adapter_item_group_member_ait, "layout/kit_adapter_item_group_member_ait_0",
           R.layout.kit_adapter_item_group_member_banned, "layout/kit_adapter_item_group_member_banned_0");
-      g_2.j(R.layout.kit_adapter_item_group_profile_member, sKeys, "layout/kit_adapter_item_group_profile_member_0",
+      putLayoutTags(R.layout.kit_adapter_item_group_profile_member, sKeys, "layout/kit_adapter_item_group_profile_member_0",
           R.layout.kit_adapter_item_group_translate_member,
           "layout/kit_adapter_item_group_translate_member_0", R.layout.kit_file_open_activity,
           "layout/kit_file_open_activity_0", R.layout.kit_fragment_media_selection,
           "layout/kit_fragment_media_selection_0");
-      g_2.j(R.layout.kit_group_fragment_list, sKeys, "layout/kit_group_fragment_list_0",
+      putLayoutTags(R.layout.kit_group_fragment_list, sKeys, "layout/kit_group_fragment_list_0",
           R.layout.kit_message_fragment_chat_room, "layout/kit_message_fragment_chat_room_0",
           R.layout.kit_moment_activity_info, "layout/kit_moment_activity_info_0",
           R.layout.kit_moment_activity_main, "layout/kit_moment_activity_main_0");
-      g_2.j(R.layout.kit_moment_activity_post, sKeys, "layout/kit_moment_activity_post_0",
+      putLayoutTags(R.layout.kit_moment_activity_post, sKeys, "layout/kit_moment_activity_post_0",
           R.layout.kit_moment_info_image_0, "layout/kit_moment_info_image_0_0",
           R.layout.kit_moment_info_image_1, "layout/kit_moment_info_image_1_0",
           R.layout.kit_moment_info_image_2, "layout/kit_moment_info_image_2_0");
-      g_2.j(R.layout.kit_moment_info_image_3, sKeys, "layout/kit_moment_info_image_3_0",
+      putLayoutTags(R.layout.kit_moment_info_image_3, sKeys, "layout/kit_moment_info_image_3_0",
           R.layout.kit_moment_info_image_4, "layout/kit_moment_info_image_4_0",
           R.layout.kit_moment_info_image_5, "layout/kit_moment_info_image_5_0",
           R.layout.kit_moment_info_image_6, "layout/kit_moment_info_image_6_0");
-      g_2.j(R.layout.kit_moment_info_image_7, sKeys, "layout/kit_moment_info_image_7_0",
+      putLayoutTags(R.layout.kit_moment_info_image_7, sKeys, "layout/kit_moment_info_image_7_0",
           R.layout.kit_moment_info_image_8, "layout/kit_moment_info_image_8_0",
           R.layout.kit_moment_info_image_9, "layout/kit_moment_info_image_9_0", R.layout.kit_moment_main_item,
           "layout/kit_moment_main_item_0");
-      g_2.j(R.layout.kit_moment_main_item_image_1, sKeys, "layout/kit_moment_main_item_image_1_0",
+      putLayoutTags(R.layout.kit_moment_main_item_image_1, sKeys, "layout/kit_moment_main_item_image_1_0",
           R.layout.kit_moment_main_item_image_2, "layout/kit_moment_main_item_image_2_0",
           R.layout.kit_moment_main_item_image_3, "layout/kit_moment_main_item_image_3_0",
           R.layout.kit_moment_main_item_image_4, "layout/kit_moment_main_item_image_4_0");
-      g_2.j(R.layout.kit_moment_main_item_image_5, sKeys, "layout/kit_moment_main_item_image_5_0",
+      putLayoutTags(R.layout.kit_moment_main_item_image_5, sKeys, "layout/kit_moment_main_item_image_5_0",
           R.layout.kit_moment_main_item_image_6, "layout/kit_moment_main_item_image_6_0",
           R.layout.kit_moment_main_item_image_7, "layout/kit_moment_main_item_image_7_0",
           R.layout.kit_moment_main_item_image_8, "layout/kit_moment_main_item_image_8_0");
-      g_2.j(R.layout.kit_moment_main_item_image_9, sKeys, "layout/kit_moment_main_item_image_9_0",
+      putLayoutTags(R.layout.kit_moment_main_item_image_9, sKeys, "layout/kit_moment_main_item_image_9_0",
           R.layout.kit_moment_main_item_video_1, "layout/kit_moment_main_item_video_1_0",
           R.layout.kit_moment_post_item, "layout/kit_moment_post_item_0",
           R.layout.login_fragment_login_by_account, "layout/login_fragment_login_by_account_0");
-      g_2.j(R.layout.login_fragment_login_by_phone, sKeys, "layout/login_fragment_login_by_phone_0",
+      putLayoutTags(R.layout.login_fragment_login_by_phone, sKeys, "layout/login_fragment_login_by_phone_0",
           R.layout.message_activity_zip_message_detail, "layout/message_activity_zip_message_detail_0",
           R.layout.message_adapter_zip_message_detail_item_audio,
           "layout/message_adapter_zip_message_detail_item_audio_0",
           R.layout.message_adapter_zip_message_detail_item_card,
           "layout/message_adapter_zip_message_detail_item_card_0");
-      g_2.j(R.layout.message_adapter_zip_message_detail_item_file, sKeys,
+      putLayoutTags(R.layout.message_adapter_zip_message_detail_item_file, sKeys,
           "layout/message_adapter_zip_message_detail_item_file_0",
           R.layout.message_adapter_zip_message_detail_item_image,
           "layout/message_adapter_zip_message_detail_item_image_0",
@@ -3072,7 +3072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           "layout/message_adapter_zip_message_detail_item_map_0",
           R.layout.message_adapter_zip_message_detail_item_text,
           "layout/message_adapter_zip_message_detail_item_text_0");
-      g_2.j(R.layout.message_adapter_zip_message_detail_item_text_reply, sKeys,
+      putLayoutTags(R.layout.message_adapter_zip_message_detail_item_text_reply, sKeys,
           "layout/message_adapter_zip_message_detail_item_text_reply_0",
           R.layout.message_adapter_zip_message_detail_item_time,
           "layout/message_adapter_zip_message_detail_item_time_0",
@@ -3080,29 +3080,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           "layout/message_adapter_zip_message_detail_item_video_0",
           R.layout.message_adapter_zip_message_detail_item_zip_message,
           "layout/message_adapter_zip_message_detail_item_zip_message_0");
-      g_2.j(R.layout.message_audio_record_fragment, sKeys, "layout/message_audio_record_fragment_0",
+      putLayoutTags(R.layout.message_audio_record_fragment, sKeys, "layout/message_audio_record_fragment_0",
           R.layout.message_extra_view_fragment, "layout/message_extra_view_fragment_0",
           R.layout.message_fragment_custom_emotion, "layout/message_fragment_custom_emotion_0",
           R.layout.message_fragment_emotion, "layout/message_fragment_emotion_0");
-      g_2.j(R.layout.message_fragment_system_emotion, sKeys, "layout/message_fragment_system_emotion_0",
+      putLayoutTags(R.layout.message_fragment_system_emotion, sKeys, "layout/message_fragment_system_emotion_0",
           R.layout.message_fragment_zip_message_detail, "layout/message_fragment_zip_message_detail_0",
           R.layout.message_group_activity, "layout/message_group_activity_0",
           R.layout.message_group_adapter_item_audio, "layout/message_group_adapter_item_audio_0");
-      g_2.j(R.layout.message_group_adapter_item_audio_receive, sKeys,
+      putLayoutTags(R.layout.message_group_adapter_item_audio_receive, sKeys,
           "layout/message_group_adapter_item_audio_receive_0", R.layout.message_group_adapter_item_card,
           "layout/message_group_adapter_item_card_0", R.layout.message_group_adapter_item_card_receive,
           "layout/message_group_adapter_item_card_receive_0", R.layout.message_group_adapter_item_error_type,
           "layout/message_group_adapter_item_error_type_0");
-      g_2.j(R.layout.message_group_adapter_item_file, sKeys, "layout/message_group_adapter_item_file_0",
+      putLayoutTags(R.layout.message_group_adapter_item_file, sKeys, "layout/message_group_adapter_item_file_0",
           R.layout.message_group_adapter_item_file_receive,
           "layout/message_group_adapter_item_file_receive_0", R.layout.message_group_adapter_item_image,
           "layout/message_group_adapter_item_image_0", R.layout.message_group_adapter_item_image_receive,
           "layout/message_group_adapter_item_image_receive_0");
-      g_2.j(R.layout.message_group_adapter_item_map, sKeys, "layout/message_group_adapter_item_map_0",
+      putLayoutTags(R.layout.message_group_adapter_item_map, sKeys, "layout/message_group_adapter_item_map_0",
           R.layout.message_group_adapter_item_map_receive, "layout/message_group_adapter_item_map_receive_0",
           R.layout.message_group_adapter_item_notice, "layout/message_group_adapter_item_notice_0",
           R.layout.message_group_adapter_item_red_pack, "layout/message_group_adapter_item_red_pack_0");
-      g_2.j(R.layout.message_group_adapter_item_red_pack_get, sKeys,
+      putLayoutTags(R.layout.message_group_adapter_item_red_pack_get, sKeys,
           "layout/message_group_adapter_item_red_pack_get_0",
           R.layout.message_group_adapter_item_red_pack_get_finish,
           "layout/message_group_adapter_item_red_pack_get_finish_0",
@@ -3110,72 +3110,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           "layout/message_group_adapter_item_red_pack_get_out_time_0",
           R.layout.message_group_adapter_item_red_pack_receive,
           "layout/message_group_adapter_item_red_pack_receive_0");
-      g_2.j(R.layout.message_group_adapter_item_text, sKeys, "layout/message_group_adapter_item_text_0",
+      putLayoutTags(R.layout.message_group_adapter_item_text, sKeys, "layout/message_group_adapter_item_text_0",
           R.layout.message_group_adapter_item_text_receive,
           "layout/message_group_adapter_item_text_receive_0",
           R.layout.message_group_adapter_item_text_receive_reply,
           "layout/message_group_adapter_item_text_receive_reply_0",
           R.layout.message_group_adapter_item_text_reply, "layout/message_group_adapter_item_text_reply_0");
-      g_2.j(R.layout.message_group_adapter_item_video, sKeys, "layout/message_group_adapter_item_video_0",
+      putLayoutTags(R.layout.message_group_adapter_item_video, sKeys, "layout/message_group_adapter_item_video_0",
           R.layout.message_group_adapter_item_video_receive,
           "layout/message_group_adapter_item_video_receive_0", R.layout.message_group_adapter_item_withdraw,
           "layout/message_group_adapter_item_withdraw_0", R.layout.message_group_adapter_item_zip,
           "layout/message_group_adapter_item_zip_0");
-      g_2.j(R.layout.message_group_adapter_item_zip_receive, sKeys, "layout/message_group_adapter_item_zip_receive_0",
+      putLayoutTags(R.layout.message_group_adapter_item_zip_receive, sKeys, "layout/message_group_adapter_item_zip_receive_0",
           R.layout.message_mass_adapter_item_audio, "layout/message_mass_adapter_item_audio_0",
           R.layout.message_mass_adapter_item_card, "layout/message_mass_adapter_item_card_0",
           R.layout.message_mass_adapter_item_error_type, "layout/message_mass_adapter_item_error_type_0");
-      g_2.j(R.layout.message_mass_adapter_item_file, sKeys, "layout/message_mass_adapter_item_file_0",
+      putLayoutTags(R.layout.message_mass_adapter_item_file, sKeys, "layout/message_mass_adapter_item_file_0",
           R.layout.message_mass_adapter_item_image, "layout/message_mass_adapter_item_image_0",
           R.layout.message_mass_adapter_item_map, "layout/message_mass_adapter_item_map_0",
           R.layout.message_mass_adapter_item_notice, "layout/message_mass_adapter_item_notice_0");
-      g_2.j(R.layout.message_mass_adapter_item_text, sKeys, "layout/message_mass_adapter_item_text_0",
+      putLayoutTags(R.layout.message_mass_adapter_item_text, sKeys, "layout/message_mass_adapter_item_text_0",
           R.layout.message_mass_adapter_item_video, "layout/message_mass_adapter_item_video_0",
           R.layout.message_mass_send_activity, "layout/message_mass_send_activity_0",
           R.layout.message_user_activity, "layout/message_user_activity_0");
-      g_2.j(R.layout.message_user_adapter_item_audio, sKeys, "layout/message_user_adapter_item_audio_0",
+      putLayoutTags(R.layout.message_user_adapter_item_audio, sKeys, "layout/message_user_adapter_item_audio_0",
           R.layout.message_user_adapter_item_audio_receive,
           "layout/message_user_adapter_item_audio_receive_0", R.layout.message_user_adapter_item_card,
           "layout/message_user_adapter_item_card_0", R.layout.message_user_adapter_item_card_receive,
           "layout/message_user_adapter_item_card_receive_0");
-      g_2.j(R.layout.message_user_adapter_item_error_type, sKeys, "layout/message_user_adapter_item_error_type_0",
+      putLayoutTags(R.layout.message_user_adapter_item_error_type, sKeys, "layout/message_user_adapter_item_error_type_0",
           R.layout.message_user_adapter_item_file, "layout/message_user_adapter_item_file_0",
           R.layout.message_user_adapter_item_file_receive, "layout/message_user_adapter_item_file_receive_0",
           R.layout.message_user_adapter_item_image, "layout/message_user_adapter_item_image_0");
-      g_2.j(R.layout.message_user_adapter_item_image_receive, sKeys,
+      putLayoutTags(R.layout.message_user_adapter_item_image_receive, sKeys,
           "layout/message_user_adapter_item_image_receive_0", R.layout.message_user_adapter_item_map,
           "layout/message_user_adapter_item_map_0", R.layout.message_user_adapter_item_map_receive,
           "layout/message_user_adapter_item_map_receive_0", R.layout.message_user_adapter_item_notice,
           "layout/message_user_adapter_item_notice_0");
-      g_2.j(R.layout.message_user_adapter_item_red_pack_get, sKeys, "layout/message_user_adapter_item_red_pack_get_0",
+      putLayoutTags(R.layout.message_user_adapter_item_red_pack_get, sKeys, "layout/message_user_adapter_item_red_pack_get_0",
           R.layout.message_user_adapter_item_red_pack_time_out,
           "layout/message_user_adapter_item_red_pack_time_out_0", R.layout.message_user_adapter_item_redpack,
           "layout/message_user_adapter_item_redpack_0", R.layout.message_user_adapter_item_redpack_receive,
           "layout/message_user_adapter_item_redpack_receive_0");
-      g_2.j(R.layout.message_user_adapter_item_text, sKeys, "layout/message_user_adapter_item_text_0",
+      putLayoutTags(R.layout.message_user_adapter_item_text, sKeys, "layout/message_user_adapter_item_text_0",
           R.layout.message_user_adapter_item_text_receive, "layout/message_user_adapter_item_text_receive_0",
           R.layout.message_user_adapter_item_text_receive_reply,
           "layout/message_user_adapter_item_text_receive_reply_0",
           R.layout.message_user_adapter_item_text_reply, "layout/message_user_adapter_item_text_reply_0");
-      g_2.j(R.layout.message_user_adapter_item_transfer, sKeys, "layout/message_user_adapter_item_transfer_0",
+      putLayoutTags(R.layout.message_user_adapter_item_transfer, sKeys, "layout/message_user_adapter_item_transfer_0",
           R.layout.message_user_adapter_item_transfer_receive,
           "layout/message_user_adapter_item_transfer_receive_0", R.layout.message_user_adapter_item_video,
           "layout/message_user_adapter_item_video_0", R.layout.message_user_adapter_item_video_receive,
           "layout/message_user_adapter_item_video_receive_0");
-      g_2.j(R.layout.message_user_adapter_item_withdraw, sKeys, "layout/message_user_adapter_item_withdraw_0",
+      putLayoutTags(R.layout.message_user_adapter_item_withdraw, sKeys, "layout/message_user_adapter_item_withdraw_0",
           R.layout.message_user_adapter_item_zip, "layout/message_user_adapter_item_zip_0",
           R.layout.message_user_adapter_item_zip_receive, "layout/message_user_adapter_item_zip_receive_0",
           R.layout.user_activity_wallet, "layout/user_activity_wallet_0");
-      g_2.j(R.layout.user_pay_activity_bill, sKeys, "layout/user_pay_activity_bill_0",
+      putLayoutTags(R.layout.user_pay_activity_bill, sKeys, "layout/user_pay_activity_bill_0",
           R.layout.user_pay_activity_change_pay_password, "layout/user_pay_activity_change_pay_password_0",
           R.layout.user_pay_activity_redpack, "layout/user_pay_activity_redpack_0",
           R.layout.user_pay_activity_set_password, "layout/user_pay_activity_set_password_0");
       // The last call ends with user_pay_fragment_bill_tab, the layout with internal id 252. This
       // keeps the tag table the same size as INTERNAL_LAYOUT_ID_LOOKUP.
-      g_2.j(R.layout.user_pay_activity_set_password_again, sKeys, "layout/user_pay_activity_set_password_again_0",
+      putLayoutTags(R.layout.user_pay_activity_set_password_again, sKeys, "layout/user_pay_activity_set_password_again_0",
           R.layout.user_pay_activity_transfer, "layout/user_pay_activity_transfer_0",
           R.layout.user_pay_activity_user_red_pack, "layout/user_pay_activity_user_red_pack_0",
           R.layout.user_pay_fragment_bill_tab, "layout/user_pay_fragment_bill_tab_0");
+    }
+
+    /** Puts tag1 -> layout1 ... tag4 -> layout4 into tags. */
+    private static void putLayoutTags(int layout1, Map<String, Integer> tags, String tag1, int layout2, String tag2,
+        int layout3, String tag3, int layout4, String tag4) {
+      tags.put(tag1, layout1);
+      tags.put(tag2, layout2);
+      tags.put(tag3, layout3);
+      tags.put(tag4, layout4);
     }
   }
 }
