@@ -2,7 +2,7 @@ package com.lanbevan.wind.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Despite the name, opens the account registration screen.
@@ -11,6 +11,6 @@ public final class LoginClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        a_2.k("/wind/kit/register/account");
+        ARouter.getInstance().build("/wind/kit/register/account").navigation();
     }
 }

@@ -2,7 +2,7 @@ package com.lanbevan.wind.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the same agreement route as ProtocolClickHandler.
@@ -10,6 +10,6 @@ import androidx.constraintlayout.motion.utils.a_2;
 public final class PhoneProtocolClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        a_2.k("/v19/wind/waiver");
+        ARouter.getInstance().build("/v19/wind/waiver").navigation();
     }
 }

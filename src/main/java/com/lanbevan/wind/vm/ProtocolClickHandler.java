@@ -2,7 +2,7 @@ package com.lanbevan.wind.vm;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the agreement screen at route "/v19/wind/waiver".
@@ -10,6 +10,6 @@ import androidx.constraintlayout.motion.utils.a_2;
 public final class ProtocolClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        a_2.k("/v19/wind/waiver");
+        ARouter.getInstance().build("/v19/wind/waiver").navigation();
     }
 }

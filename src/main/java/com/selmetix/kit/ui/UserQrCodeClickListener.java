@@ -2,12 +2,12 @@ package com.selmetix.kit.ui;
 
 import android.view.View;
 
-import androidx.constraintlayout.motion.utils.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class UserQrCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the user QR code route.
-        a_2.k("/v23/user/qr/code");
+        ARouter.getInstance().build("/v23/user/qr/code").navigation();
     }
 }
