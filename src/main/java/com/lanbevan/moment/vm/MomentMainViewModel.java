@@ -129,9 +129,9 @@ public class MomentMainViewModel extends BaseViewModel {
         public void onClick(View v) {
             if (callback != null) {
                 MomentMainActivity activity = (MomentMainActivity) callback;
-                // 9762 is the request code the activity must match in its result handling to
+                // REQUEST_POST is the request code the activity must match in its result handling to
                 // receive a newly posted moment.
-                ARouter.getInstance().build("/moment/post/").withBoolean("openImage", false).navigation(activity, 9762);
+                ARouter.getInstance().build("/moment/post/").withBoolean("openImage", false).navigation(activity, MomentMainActivity.REQUEST_POST);
             }
         }
     };

@@ -51,7 +51,7 @@ public class MineProfileViewModel extends BaseViewModel {
                 .withString("hint", hintText)
                 .withString("content", ((MineProfileViewModel) mineProfileActivity.viewModel).userProfile.get().getName())
                 .withString("tips", "")
-                .navigation(mineProfileActivity, 1348, new EmptyNavCallback());
+                .navigation(mineProfileActivity, MineProfileActivity.REQUEST_NAME, new EmptyNavCallback());
     };
 
     public final View.OnClickListener nicknameClickListener = v -> {
@@ -111,7 +111,7 @@ public class MineProfileViewModel extends BaseViewModel {
                 .withString("hint", hintText)
                 .withString("content", "" + ((MineProfileViewModel) mineProfileActivity.viewModel).userProfile.get().getAge())
                 .withString("tips", "")
-                .navigation(mineProfileActivity, 1349, new QuietNavCallback());
+                .navigation(mineProfileActivity, MineProfileActivity.REQUEST_AGE, new QuietNavCallback());
     };
 
     public final SignClick signClickListener = new SignClick();

@@ -39,12 +39,12 @@ public class UserProfileSettingAliasGroupViewModel extends BaseViewModel {
         public void onClick(View v) {
             if (callback != null) {
                 // friendExtra must already be set, or getFriendTagId throws. The result comes back
-                // to the activity with request code 4563.
+                // to the activity with request code REQUEST_GROUP.
                 BaseActivity activity = (UserProfileSettingAliasGroupActivity) callback;
                 ArouterUtils.build("/v13/friend/group/set")
                         .withLong("friendTagId",
                                 ((UserProfileSettingAliasGroupViewModel) activity.viewModel).friendExtra.get().getFriendTagId())
-                        .navigation(activity, 4563);
+                        .navigation(activity, UserProfileSettingAliasGroupActivity.REQUEST_GROUP);
             }
         }
     };
