@@ -20,7 +20,7 @@ public final class RegisterSaveListener implements callbacks.ConfirmCallback {
     @Override
     public void onConfirm() {
         // The toast shows the account text with a fixed suffix before the image is saved.
-        ToastUtils.a(dialog.unusedView.getText() + "1111111111");
+        ToastUtils.showShort(dialog.unusedView.getText() + "1111111111");
         // The drawing cache must be built before getDrawingCache, or the bitmap passed to
         // saveBitmap may be missing.
         dialog.unusedView.buildDrawingCache();
@@ -39,9 +39,9 @@ public final class RegisterSaveListener implements callbacks.ConfirmCallback {
             // Navigation and closing the screen happen only after the image was saved.
             router.ArouterUtils.build("/home/kit/").navigation();
             fragment.closeScreen();
-            ToastUtils.a("一键注册成功，请妥善保存账号密码");
+            ToastUtils.showShort("一键注册成功，请妥善保存账号密码");
         } else {
-            ToastUtils.a("保存图片失败，请重新检查权限后再试");
+            ToastUtils.showShort("保存图片失败，请重新检查权限后再试");
         }
     }
 
@@ -50,6 +50,6 @@ public final class RegisterSaveListener implements callbacks.ConfirmCallback {
         // Cancelling leaves the same way as a successful save but keeps no image.
         router.ArouterUtils.build("/home/kit/").navigation();
         fragment.closeScreen();
-        ToastUtils.a("请妥善保存账号密码");
+        ToastUtils.showShort("请妥善保存账号密码");
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidUtilCode's ToastUtils; a(text) is the obfuscated showShort(text).
+ * Stand-in for AndroidUtilCode's ToastUtils.
  */
 package com.blankj.utilcode.util;
 
@@ -8,10 +8,6 @@ import toast.ToastUtils2;
 public final class ToastUtils {
 
     private ToastUtils() {
-    }
-
-    public static void a(CharSequence text) {
-        ToastUtils2.show(text);
     }
 
     public static void showShort(CharSequence text) {

@@ -46,23 +46,23 @@ public final class ForwardCheckObserver implements SingleObserver {
         for (MessageEntity mdb : messages) {
             if (mdb.getMessageType() == MessageType.Card) {
                 activity.canForward = false;
-                ToastUtils.a("不允许转发名片");
+                ToastUtils.showShort("不允许转发名片");
                 break;
             } else if (mdb.getMessageType() == MessageType.Audio && MMKV.mmkvWithID("MMKV_SUPER_USER").decodeInt("type") != 1) {
                 activity.canForward = false;
-                ToastUtils.a("不允许转发语音消息");
+                ToastUtils.showShort("不允许转发语音消息");
                 break;
             } else if (mdb.getMessageType() == MessageType.RedPackSystem || mdb.getMessageType() == MessageType.GroupFixRedPack || mdb.getMessageType() == MessageType.GroupRandomRedPack || mdb.getMessageType() == MessageType.UserRedPack || mdb.getMessageType() == MessageType.GroupRedPackGetFinish || mdb.getMessageType() == MessageType.GroupRedPackOutTime || mdb.getMessageType() == MessageType.GroupRedPackWasGet || mdb.getMessageType() == MessageType.UserRedPackOutTime || mdb.getMessageType() == MessageType.UserRedPackWasGet) {
                 activity.canForward = false;
-                ToastUtils.a("不允许转发红包");
+                ToastUtils.showShort("不允许转发红包");
                 break;
             } else if (mdb.getMessageType() == MessageType.Transfer) {
                 activity.canForward = false;
-                ToastUtils.a("不允许转发转账");
+                ToastUtils.showShort("不允许转发转账");
                 break;
             } else if (mdb.getMessageType() == MessageType.ZipMessage) {
                 activity.canForward = false;
-                ToastUtils.a("不允许转发聊天记录");
+                ToastUtils.showShort("不允许转发聊天记录");
                 break;
             }
 

@@ -157,7 +157,7 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
             // Without write-storage permission, only the request is made and no dialog is shown.
             // The event has to be posted again after the grant.
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.a("需要文件权限来写入图片");
+                ToastUtils.showShort("需要文件权限来写入图片");
                 // Request code 98 is shared by all three permission requests in this method, so
                 // results cannot be told apart by code.
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 98);
@@ -165,13 +165,13 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
                 if(!TextUtils.isEmpty(s)){
                     showConfirmDialog(this,s);
                 }
-                ToastUtils.a("已经获取了文件权限1");
+                ToastUtils.showShort("已经获取了文件权限1");
             }
         });
         // This observer only requests the permission and does nothing when it is already granted.
         LiveEventBus.get("READ_PHONE_STATE",Boolean.class).observe(this, s -> {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.a("请授予权限");
+                ToastUtils.showShort("请授予权限");
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 98);
             }
         });
@@ -179,7 +179,7 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
         LiveEventBus.get("save_acc_and_password",String.class).observe(this, value -> {
             String s = (String) (Object) value;
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.a("需要文件权限来写入图片");
+                ToastUtils.showShort("需要文件权限来写入图片");
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 98);
             }else {
                 if(!TextUtils.isEmpty(s)){

@@ -136,7 +136,7 @@ public final class ConfirmDialog {
         if (!originFile.exists()) {
             // If the folder cannot be created, a toast is shown and nothing is written.
             if (!originFile.mkdirs()) {
-                ToastUtils.a("创建文件失败，请检查权限");
+                ToastUtils.showShort("创建文件失败，请检查权限");
                 return;
             }
         }
