@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 
 
 /**
- * Shows the user's account, app version and a QR code whose content is a profile link built from
- * the session uid.
+ * Shows the user's account, the app's name (held in versionName) and a QR code whose content is a
+ * profile link built from the session uid.
  */
 public class SharedAppViewModel extends BaseViewModel {
     //我的账号
@@ -45,7 +45,7 @@ public class SharedAppViewModel extends BaseViewModel {
         super(application);
 
         account.set(UserSession.getAccount());
-        versionName.set(com.blankj.utilcode.util.a_2.a());
+        versionName.set(com.blankj.utilcode.util.AppUtils.getAppName());
         Observable<UserEntity> mineRx = UserDaoImpl.getMineRx();
         // The map function runs on the background scheduler, so the account and link fields are
         // set off the main thread while only the bitmap is delivered on it.

@@ -17,10 +17,10 @@ public class GroupQRCodeViewModel extends BaseViewModel {
     public final ObservableField<Bitmap> qrBitmap = new ObservableField<>();
     public final ObservableField<GroupExtra> groupExtra = new ObservableField<>();
     /**
-     * The share text is a fixed prefix joined with a value from a library helper, set once when
-     * the object is built.
+     * The share text is a fixed prefix joined with the app's name, set once when the object is
+     * built.
      */
-    public final ObservableField<String> shareText = new ObservableField<>("安全聊天，请使用".concat(com.blankj.utilcode.util.a_2.a()));
+    public final ObservableField<String> shareText = new ObservableField<>("安全聊天，请使用".concat(com.blankj.utilcode.util.AppUtils.getAppName()));
     public long groupId;
     public OnViewSavedListener listener;
     public final View.OnClickListener saveClickListener = v -> {

@@ -18,7 +18,7 @@ public class UserQRCodeViewModel extends BaseViewModel {
     public final ObservableField<Bitmap> qrCode = new ObservableField<>();
     public final ObservableField<String> title = new ObservableField<>();
     /**
-     * The tip adds the text returned by the utility call to a fixed prefix.
+     * The tip adds the app's name to a fixed prefix.
      */
     public final ObservableField<String> tip = new ObservableField<>("安全聊天，请使用".concat(com.blankj.utilcode.util.AppUtils.getAppName()));
 
