@@ -33,7 +33,7 @@ public final class ForgetPasswordCheckAccountObserver implements Observer<Delete
     public final void onNext(DeleteCommentResult<ApiForgetPasswordCheckAccountResponse> result) {
         ApiForgetPasswordCheckAccountResponse response = result.get();
         // Logs the contact info and the question count. This throws if getResponses() is null.
-        com.blankj.utilcode.util.b_2.a(response.getSecretProtectionContactInformation() + "========-=-=-=---=--=-" + response.getResponses().size());
+        log.Logger.debug(response.getSecretProtectionContactInformation() + "========-=-=-=---=--=-" + response.getResponses().size());
         ARouterHelper.getInstance().build("/wind/login/forget/password/input/answer")
                 .withParcelable("response", response)
                 .withString("account", viewModel.account.get())

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 
 import installdata.AppData;
 import installdata.AppError;
@@ -33,7 +33,7 @@ public final class OpenInstallHandler extends OpenInstallCallback {
             //获取数据
             viewModel.data = appData.data;
             viewModel.channel = appData.channel;
-            b_2.a("===========openinstall==========获取到data为" + viewModel.data + "获取到的channel为" + viewModel.channel);
+            Logger.debug("===========openinstall==========获取到data为" + viewModel.data + "获取到的channel为" + viewModel.channel);
         } else {
             OpenInstall.getWakeUp(new OpenInstallDataCallback() {
                 @Override
@@ -43,7 +43,7 @@ public final class OpenInstallHandler extends OpenInstallCallback {
                         //获取数据
                         viewModel.data = appData.data;
                         viewModel.channel = appData.channel;
-                        b_2.a("===========openinstall==========获取到data为" + viewModel.data + "获取到的channel为" + viewModel.channel);
+                        Logger.debug("===========openinstall==========获取到data为" + viewModel.data + "获取到的channel为" + viewModel.channel);
                     }
                 }
             });

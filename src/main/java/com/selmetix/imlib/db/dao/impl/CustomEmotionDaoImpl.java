@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.WindDatabase;
 import com.selmetix.imlib.db.entity.CustomEmotionEntity;
@@ -24,7 +24,7 @@ public class CustomEmotionDaoImpl {
      * array.
      */
     public static Completable saveCustomEmotions(List<CustomEmotionEntity> customEmotionEntities) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====" + "saveCustomEmotions");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====" + "saveCustomEmotions");
         WindDatabase windDatabase = WindClient.getInstance().getDatabase();
         // Paths are copied in list order, so index i of the array matches element i of the list.
         String[] imagePaths = new String[customEmotionEntities.size()];
@@ -38,12 +38,12 @@ public class CustomEmotionDaoImpl {
     }
 
     public static Completable saveCustomEmotion(CustomEmotionEntity customEmotionEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====" + "saveCustomEmotion");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====" + "saveCustomEmotion");
         return WindClient.getInstance().getDatabase().customEmotionDao().saveCustomEmotion(customEmotionEntity);
     }
 
     public static Completable deleteCustomEmotion(CustomEmotionEntity customEmotionEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====" + "deleteCustomEmotion");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====" + "deleteCustomEmotion");
         // Deletion is keyed by the entity's custom emotion id plus the current user, so only that
         // id needs to be set on the argument.
         return WindClient.getInstance().getDatabase().customEmotionDao().deleteCustomEmotion(customEmotionEntity.getCustomEmotionId(), UserSession.getCurrentUserId());
@@ -53,12 +53,12 @@ public class CustomEmotionDaoImpl {
      * Rx variant of getCustomEmotions, reading the same rows for the current user.
      */
     public static Observable<List<CustomEmotionEntity>> getCustomEmotionsRx() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====" + "getCustomEmotionsRx");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====" + "getCustomEmotionsRx");
         return WindClient.getInstance().getDatabase().customEmotionDao().getCustomEmotionsRx(UserSession.getCurrentUserId());
     }
 
     public static List<CustomEmotionEntity> getCustomEmotions() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====" + "getCustomEmotions");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====" + "getCustomEmotions");
         return WindClient.getInstance().getDatabase().customEmotionDao().getCustomEmotions(UserSession.getCurrentUserId());
     }
 }

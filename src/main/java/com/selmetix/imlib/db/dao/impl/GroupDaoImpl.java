@@ -2,7 +2,7 @@ package com.selmetix.imlib.db.dao.impl;
 
 import router.ArouterUtils;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.GroupEntity;
 import com.selmetix.imlib.db.inner.GroupExtra;
@@ -26,17 +26,17 @@ public class GroupDaoImpl {
      * deferred Completable.
      */
     public static void insertGroup(GroupEntity groupProfileEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().insertGroupProfile(groupProfileEntity);
     }
 
     public static Completable insertGroupRx(GroupEntity groupProfileEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().insertGroupProfileRx(groupProfileEntity);
     }
 
     public static Completable insertGroupsRx(List<GroupEntity> groupProfileEntities) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().insertGroupProfileRx(groupProfileEntities);
     }
 
@@ -44,12 +44,12 @@ public class GroupDaoImpl {
      * Deletes by gid alone, with no user id passed.
      */
     public static void deleteGroupProfile(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().deleteGroup(gid);
     }
 
     public static List<GroupExtra> getGroupEntitys() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().getGroupEntities(UserSession.getCurrentUserId());
     }
 
@@ -58,11 +58,11 @@ public class GroupDaoImpl {
      * lookup.
      */
     public static GroupExtra getGroupEntity(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().getGroupEntity(gid,UserSession.getCurrentUserId());
     }
     public static Observable<GroupExtra> getGroupEntityRx(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().getGroupEntityRx(gid, UserSession.getCurrentUserId());
     }
 
@@ -70,7 +70,7 @@ public class GroupDaoImpl {
      * The role is passed through as an int to the DAO together with the current user id.
      */
     public static Observable<List<GroupExtra>> getGroupsByRoleRx(int role) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().getGroupsByRoleRx(role, UserSession.getCurrentUserId());
     }
 
@@ -78,50 +78,50 @@ public class GroupDaoImpl {
      * Rx update keyed by gid only; allowInvite is handed to the DAO's join rule column unchanged.
      */
     public static Completable updateGroupJoinRule(long gid, boolean allowInvite) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().updateGroupJoinRule(gid, allowInvite);
     }
 
     public static Completable updateGroupRejectMemberJoin(long gid, boolean reject) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupDao().updateGroupRejectMemberJoin(gid, reject);
     }
 
     public static void updateForbidAddingFriends(long gid, boolean forbidAddingFriends) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateForbidAddingFriends(gid, forbidAddingFriends);
     }
     public static void updateGroupShowQRCode(long gid, boolean allowShowQRCode) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupAllowShowQRCode(gid, allowShowQRCode);
     }
 
     public static void updateGroupAnnouncement(long gid, String announcement, boolean showOnMeetup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupAnnouncement(gid, announcement, showOnMeetup);
     }
 
     public static void updateGroupHideMembersAll(long gid, boolean hideAll) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupHideGroupMemberListAll(gid, hideAll);
     }
     public static void updateGroupHideMembers(long gid, boolean hide) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupHideGroupMemberList(gid, hide);
     }
 
     public static void updateGroupAllowInviteFriend(long gid, boolean allow) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupAllowInviteFriend(gid, allow);
     }
 
     public static void updateGroupHideGroupMemberNumber(long gid, boolean hideMemberCount) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupHideGroupMemberNumber(gid, hideMemberCount);
     }
 
     public static void updateGroupMute(long gid, boolean muteAll) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupMute(gid, muteAll);
     }
 
@@ -130,7 +130,7 @@ public class GroupDaoImpl {
      * is passed through unchanged.
      */
     public static Single<List<GroupExtra>> getGroupRxByKeyWord(String keyword) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         // Wrap the keyword in wildcards for a LIKE match
         return WindClient.getInstance().getDatabase().groupDao().getGroupRxByKeyWord(ArouterUtils.concat("%", keyword, "%"), UserSession.getCurrentUserId());
     }

@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.GroupMemberEntity;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;
@@ -18,12 +18,12 @@ import role.GroupRole;
 public class GroupMemberDaoImpl {
 
     public static void insertGroupMember(GroupMemberEntity groupMemberEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupMemberDao().insertGroupMembers(groupMemberEntity);
     }
 
     public static void insertGroupMembers(List<GroupMemberEntity> groupMemberEntities) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupMemberDao().insertGroupMembers(groupMemberEntities);
     }
 
@@ -31,7 +31,7 @@ public class GroupMemberDaoImpl {
      * Removes one member of gid, scoped to the current user.
      */
     public static void deleteGroupMember(long gid, long contactId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupMemberDao().deleteGroupMember(gid, contactId, UserSession.getCurrentUserId());
     }
 
@@ -39,12 +39,12 @@ public class GroupMemberDaoImpl {
      * Removes every member row of gid for the current user.
      */
     public static void deleteGroupMembers(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupMemberDao().deleteGroupMembers(gid, UserSession.getCurrentUserId());
     }
 
     public static List<GroupMemberExtra> getGroupMemberExtras(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberExtras(gid, UserSession.getCurrentUserId());
     }
 
@@ -52,12 +52,12 @@ public class GroupMemberDaoImpl {
      * Returns the members of gid except contactId.
      */
     public static List<GroupMemberExtra> getGroupMemberExtraNotContains(long gid, long contactId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberExtrasNotContains(gid, contactId, UserSession.getCurrentUserId());
     }
 
     public static GroupMemberExtra getGroupMemberExtra(long gid, long contactId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberExtra(gid, contactId, UserSession.getCurrentUserId());
     }
 
@@ -65,7 +65,7 @@ public class GroupMemberDaoImpl {
      * Reads the current user's own membership in gid, using the user id as the contact id.
      */
     public static GroupMemberEntity getGroupMemberExtraOurself(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMember(gid, UserSession.getCurrentUserId());
     }
 
@@ -74,7 +74,7 @@ public class GroupMemberDaoImpl {
      * rows.
      */
     public static List<GroupMemberExtra> getGroupMemberExtraBelow(long gid, int roleId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberBelow(gid, UserSession.getCurrentUserId(), roleId, Integer.MAX_VALUE);
     }
 
@@ -83,12 +83,12 @@ public class GroupMemberDaoImpl {
      * returned.
      */
     public static List<GroupMemberExtra> getGroupMemberExtraManagers(long gid, int limit) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberManagers(gid, UserSession.getCurrentUserId(), GroupRole.Admin.getRole(), limit);
     }
 
     public static List<GroupMemberExtra> getGroupAdmins(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberAdmins(gid, UserSession.getCurrentUserId());
     }
 
@@ -97,7 +97,7 @@ public class GroupMemberDaoImpl {
      * Unlike most lookups here, this passes only gid and contactId, with no current user id.
      */
     public static GroupMemberEntity getGroupMember(long gid, long contactId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMember(gid, contactId);
     }
 
@@ -107,7 +107,7 @@ public class GroupMemberDaoImpl {
      * user.
      */
     public static List<GroupMemberExtra> getGroupMemberBannedExtra(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberBannedExtras(gid, true, GroupRole.Member.getRole(), UserSession.getCurrentUserId());
     }
 
@@ -116,12 +116,12 @@ public class GroupMemberDaoImpl {
      * for the current user.
      */
     public static void updateGroupMineRole(long gid, GroupRole role) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupDao().updateGroupMineRole(gid, role.getRole(), UserSession.getCurrentUserId());
     }
 
     public static void updateGroupMemberRole(long gid, long contactId, GroupRole role) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupMemberDao().updateGroupMemberRole(gid, contactId, role.getRole(), UserSession.getCurrentUserId());
     }
 
@@ -130,12 +130,12 @@ public class GroupMemberDaoImpl {
      * fields.
      */
     public static void updateGroupMemberForbidSpeak(long gid, long contactId, boolean isForbid, long forbidTime) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupMemberDao().updateGroupMemberForbidSpeak(gid, contactId, isForbid, forbidTime);
     }
 
     public static void forbidGroupMember(long gid, long contactId, boolean forbidSpeak, long forbidTime) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupMemberDao().updateGroupMemberForbid(gid, contactId, forbidSpeak,forbidTime, UserSession.getCurrentUserId());
     }
 

@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.GroupMemberEntity;
 import com.selmetix.imlib.db.inner.GroupMemberExtra;
@@ -21,12 +21,12 @@ public class GroupMemberDaoRxImpl {
      * The insert-or-update-ignore behaviour comes from the DAO method this calls.
      */
     public static Completable insertOrUpdateIgnoreRx(List<GroupMemberEntity> groupMemberEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().insertOrUpdateIgnoreRx(groupMemberEntity);
     }
 
     public static Completable insertGroupMembersRx(List<GroupMemberEntity> groupMemberEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().insertGroupMembersRx(groupMemberEntity);
     }
 
@@ -34,7 +34,7 @@ public class GroupMemberDaoRxImpl {
      * Queries by gid only, with no current user id.
      */
     public static Single<List<GroupMemberEntity>> getGroupMembersRx(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMembersRx(gid);
     }
 
@@ -42,12 +42,12 @@ public class GroupMemberDaoRxImpl {
      * Counts the members of gid for the current user.
      */
     public static Observable<Integer> getGroupMemberCountRx(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberCountRx(gid, UserSession.getCurrentUserId());
     }
 
     public static Observable<GroupMemberExtra> getGroupMemberExtraRx(long gid, long contactId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberExtraRx(gid, contactId, UserSession.getCurrentUserId());
     }
 
@@ -55,7 +55,7 @@ public class GroupMemberDaoRxImpl {
      * The current user's own membership row in gid, the Rx form of getGroupMemberExtraOurself.
      */
     public static Observable<GroupMemberEntity> getGroupMemberExtraOurselfRx(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberRx(gid, UserSession.getCurrentUserId());
     }
 
@@ -64,7 +64,7 @@ public class GroupMemberDaoRxImpl {
      * getGroupMemberExtraRx.
      */
     public static Single<GroupMemberEntity> getGroupMemberSingleRx(long gid, long contactId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupMemberDao().getGroupMemberSingleRx(gid, contactId, UserSession.getCurrentUserId());
     }
 

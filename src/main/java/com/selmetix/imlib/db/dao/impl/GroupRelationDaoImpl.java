@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.GroupRelationEntity;
 
@@ -20,7 +20,7 @@ public class GroupRelationDaoImpl {
      * true argument is passed to updateRoomMuteRx alongside the gid and mute flag.
      */
     public static Completable insertGroupRelationRx(GroupRelationEntity groupRelationEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().insertGroupRelationProfileRx(groupRelationEntity)
                 // Keep the room's mute flag in step with the relation
                 .andThen(RoomDaoRxImpl.updateRoomMuteRx(groupRelationEntity.getGid(),true, groupRelationEntity.isMute()));
@@ -30,12 +30,12 @@ public class GroupRelationDaoImpl {
      * Batch insert that, unlike the single insert, does not update the room mute flag.
      */
     public static Completable insertGroupRelationsRx(List<GroupRelationEntity> groupRelationEntities) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().insertGroupRelationProfilesRx(groupRelationEntities);
     }
 
     public static void deleteGroupRelation(long gid) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().groupRelationDao().deleteGroupRelation(gid, UserSession.getCurrentUserId());
     }
 
@@ -43,13 +43,13 @@ public class GroupRelationDaoImpl {
      * Stores the current time in milliseconds along with the top flag.
      */
     public static void updateGroupProfileTop(long gid, boolean top) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         long currentUserId = UserSession.getCurrentUserId();
         WindClient.getInstance().getDatabase().groupRelationDao().updateGroupProfileTop(gid, top, System.currentTimeMillis(),currentUserId);
     }
 
     public static Completable updateGroupProfileMute(long gid, boolean mute) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().updateGroupProfileMuteRx(gid, mute, UserSession.getCurrentUserId());
     }
 
@@ -57,7 +57,7 @@ public class GroupRelationDaoImpl {
      * Deletes the current user's relations whose gid is not in gids.
      */
     public static Completable deleteGroupRelationNotInRx(long[] gids) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().groupRelationDao().deleteGroupRelationNotInRx(gids, UserSession.getCurrentUserId());
     }
 }

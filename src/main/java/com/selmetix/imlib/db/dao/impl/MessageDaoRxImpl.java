@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.entity.MessageEntity;
 import com.selmetix.imlib.db.entity.MessageExtra;
@@ -27,9 +27,9 @@ import io.reactivex.functions.Function;
  */
 public class MessageDaoRxImpl {
     public static Completable deleteMessage(boolean isGroup, long roomId) {
-        // Every method here first makes the same b_2.a call with a fixed string; keep it when
+        // Every method here first makes the same Logger.debug call with a fixed string; keep it when
         // adding new methods so all entry points behave alike.
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().deleteMessage(roomId, isGroup, UserSession.getUserId());
     }
 
@@ -38,12 +38,12 @@ public class MessageDaoRxImpl {
      * deleteMessageRx below which takes a String id.
      */
     public static Completable deleteMessage(boolean isGroup, long roomId, long msgId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().deleteMessage(roomId, isGroup, msgId, UserSession.getUserId());
     }
 
     public static Single<MessageEntity> getMessageNote(boolean isGroup, long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getNoteMessage(isGroup, roomId, UserSession.getUserId());
     }
 
@@ -52,12 +52,12 @@ public class MessageDaoRxImpl {
      * should not duplicate rows.
      */
     public static Completable insertOrUpdateMessageRx(MessageEntity messageEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().insertOrUpdateMessage(messageEntity);
     }
 
     public static Completable insertOrUpdateMessagesRx(List<MessageEntity> messages) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().insertOrUpdateMessages(messages);
     }
 
@@ -66,7 +66,7 @@ public class MessageDaoRxImpl {
      * get the page flipped. An empty list passes through as empty.
      */
     public static Single<List<MessageExtra>> getNewMessageRx(long roomId, boolean isGroup, int offset) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getNewMessageOffsetRx(roomId, isGroup, offset, UserSession.getUserId()).map(
                 MessageDaoRxImpl::reverseListUnchecked);
     }
@@ -82,7 +82,7 @@ public class MessageDaoRxImpl {
      * would mix orders.
      */
     public static Single<List<MessageExtra>> getLastMessageOffsetRx(long roomId, boolean isGroup, int offset) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getLastMessageOffsetRx(roomId, isGroup, offset, UserSession.getUserId()).map(
                 (Function<List<MessageExtra>, List<MessageExtra>>) messageEntities -> {
                     Collections.reverse(messageEntities);
@@ -91,23 +91,23 @@ public class MessageDaoRxImpl {
     }
 
     public static Single<List<MessageExtra>> getLastMessageRx(long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getLastMessageRx(roomId, isGroup, UserSession.getUserId()).map(
                 MessageDaoRxImpl::reverseListUnchecked);
     }
 
     public static Single<List<MessageEntity>> getAllMessageRxSingle() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getAllMessageRxSingle();
     }
 
     public static Single<MessageExtra> getMessageRx(String msgId, long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().getMessageByIdRx(msgId, roomId, isGroup, UserSession.getUserId());
     }
 
     public static Single<List<MessageExtra>> getMessagesRx(List<String> msgIds, long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         // Copies the list into an array for the DAO's IN-style parameter. An empty list gives a
         // zero-length array; a null list throws before any query.
         String[] msgIdArray = new String[msgIds.size()];
@@ -118,7 +118,7 @@ public class MessageDaoRxImpl {
     }
 
     public static Single<List<MessageEntity>> getMessageRx(List<String> msgIds) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
             msgIdArray[i] = msgIds.get(i);
@@ -127,7 +127,7 @@ public class MessageDaoRxImpl {
     }
 
     public static Single<List<MessageExtra>> getMessageExtraRx(ArrayList<String> msgIds) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
             msgIdArray[i] = msgIds.get(i);
@@ -140,7 +140,7 @@ public class MessageDaoRxImpl {
      * expected to differ, so keep the pairs in sync.
      */
     public static Single<List<MessageExtra>> getMessageExtraRxAsc(ArrayList<String> msgIds) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
             msgIdArray[i] = msgIds.get(i);
@@ -149,7 +149,7 @@ public class MessageDaoRxImpl {
     }
 
     public static Single<List<MessageEntity>> getMessageRxAsc(ArrayList<String> msgIds) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         String[] msgIdArray = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
             msgIdArray[i] = msgIds.get(i);
@@ -162,7 +162,7 @@ public class MessageDaoRxImpl {
      * other rooms are left alone.
      */
     public static Completable deleteMessageArrayRx(boolean isGroup, long roomId, List<String> msgIds) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         String[] messageIds = new String[msgIds.size()];
         for (int i = 0; i < msgIds.size(); ++i) {
             messageIds[i] = msgIds.get(i);
@@ -171,36 +171,36 @@ public class MessageDaoRxImpl {
     }
 
     public static Single<List<MessageExtra>> searchMessageRx(String content, boolean isGroup, long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         // Wraps the term in % for a LIKE substring match. The term is not escaped, so a % or _
         // typed by the user also acts as a wildcard, and an empty term matches every message.
         return WindClient.getInstance().getDatabase().messageDao().searchMessageRx("%" + content + "%", isGroup, roomId, UserSession.getUserId());
     }
 
     public static Single<List<GroupMessageSearchCountBean>> searchGroupMessageCount(String content) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().searchGroupMessageCountRx("%" + content + "%", UserSession.getUserId());
     }
 
     public static Single<List<UserMessageSearchCountBean>> searchUserMessageCount(String content) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().searchUserMessageCountRx("%" + content + "%",  UserSession.getUserId());
     }
 
     public static Single<List<MessageExtra>> getImageMessageRx(long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         // The image message type code is passed in from MessageType, so the query follows that
         // enum rather than a hard-coded number.
         return WindClient.getInstance().getDatabase().messageDao().getImageMessageRx(roomId, MessageType.Image.getType(), UserSession.getUserId(), isGroup);
     }
 
     public static Completable deleteMessageRx(boolean isGroup, long roomId, String msgId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().deleteMessageRx(roomId, isGroup, msgId, UserSession.getUserId());
     }
 
     public static Completable initMessageStatusRx() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().initMessageStatusRx();
     }
 
@@ -209,12 +209,12 @@ public class MessageDaoRxImpl {
      * same database.
      */
     public static Completable clearAllMessage() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().clearAllMessage(UserSession.getUserId());
     }
 
     public static Completable clearNoteMessage(boolean isGroup, long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().messageDao().clearNoteMessage(isGroup, roomId, UserSession.getUserId());
     }
 }

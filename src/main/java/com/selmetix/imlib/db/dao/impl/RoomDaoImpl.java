@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.WindDatabase;
@@ -20,40 +20,40 @@ import app.track.UserSession;
  */
 public class RoomDaoImpl {
     public static long insertRoom(RoomEntity roomEntity) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().insertRoom(roomEntity);
     }
 
     public static void insertRooms(List<RoomEntity> roomEntities) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().roomDao().insertRooms(roomEntities);
     }
 
     public static RoomEntity getRoomByRoomId(long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomByRoomId(UserSession.getUserId(), roomId, isGroup);
     }
 
     public static Single<List<RoomExtra>> getUserRooms() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         // false selects one-to-one rooms; getGroupRooms passes true. Swapping the flag returns the
         // other kind of room.
         return WindClient.getInstance().getDatabase().roomDao().getRooms(UserSession.getUserId(), false);
     }
 
     public static RoomExtra getUserRoom(long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoom(UserSession.getUserId(), roomId, false);
     }
 
     public static RoomExtra getGroupRoom(long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomGroup(UserSession.getUserId(), roomId, true);
     }
 
 
     public static Single<List<RoomExtra>> getGroupRooms() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomsGroup(UserSession.getUserId(), true);
     }
 
@@ -62,12 +62,12 @@ public class RoomDaoImpl {
      * current session user.
      */
     public static void removeRoom(long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindClient.getInstance().getDatabase().roomDao().removeRoom(roomId, isGroup);
     }
 
     public static Completable clearRoomUnreadNum(long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().clearRoomUnreadNum(roomId, isGroup, UserSession.getUserId());
     }
 
@@ -77,7 +77,7 @@ public class RoomDaoImpl {
      * writes are done.
      */
     public static void deleteAllMessage() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         WindDatabase db = WindClient.getInstance().getDatabase();
         db.roomDao().clearAllRoomUnreadNum(UserSession.getUserId());
         db.roomDao().deleteAllRoom(UserSession.getUserId());

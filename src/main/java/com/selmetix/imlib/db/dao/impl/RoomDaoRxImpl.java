@@ -1,6 +1,6 @@
 package com.selmetix.imlib.db.dao.impl;
 
-import com.blankj.utilcode.util.b_2;
+import log.Logger;
 import com.selmetix.imlib.WindClient;
 import com.selmetix.imlib.db.WindDatabase;
 import com.selmetix.imlib.db.entity.RoomEntity;
@@ -25,32 +25,32 @@ public class RoomDaoRxImpl {
      * id stay separate.
      */
     public static Completable updateRoomMuteRx(long roomId, boolean isGroup, boolean isMute) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().updateRoomMuteRx(roomId, isGroup, isMute, UserSession.getUserId());
     }
 
     public static Single<RoomExtra> getUserRoomRx(long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomRx(UserSession.getUserId(), roomId, false);
     }
 
     public static Observable<RoomExtra> getUserRoomRx2(long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomRx2(UserSession.getUserId(), roomId, false);
     }
 
     public static Single<RoomExtra> getGroupRoomRx(long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomGroupRx(UserSession.getUserId(), roomId, true);
     }
 
     public static Observable<RoomExtra> getGroupRoomRx2(long roomId) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomGroupRx2(UserSession.getUserId(), roomId, true);
     }
 
     public static Completable removeRoomWithClearUnreadNum(long roomId, boolean isGroup) {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         // Clearing unread counts runs first, then d chains the room removal after it. If clearing
         // fails the removal does not run.
         WindDatabase db = WindClient.getInstance().getDatabase();
@@ -62,17 +62,17 @@ public class RoomDaoRxImpl {
     }
 
     public static Observable<Integer> getRoomUnreadNum() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomUnreadNum(UserSession.getUserId());
     }
 
     public static Observable<List<RoomEntity>> getRoomsRx() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().getRoomsRx(UserSession.getUserId());
     }
 
     public static Completable clearAllRoom() {
-        b_2.a("=====-=-=-===-==--=-=-=-=--====");
+        Logger.debug("=====-=-=-===-==--=-=-=-=--====");
         return WindClient.getInstance().getDatabase().roomDao().clearAllRoom(UserSession.getUserId());
     }
 }
