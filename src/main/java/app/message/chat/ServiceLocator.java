@@ -1048,7 +1048,7 @@ public final class ServiceLocator implements BindingCallback, InterceptorProvide
         return ResponseTransformer.ResultErrorHandler.applyResult((ApiResponse) obj);
     }
 
-    public void c(ValueAnimator valueAnimator, View view) {
+    public void applyAnimatedScale(ValueAnimator valueAnimator, View view) {
         // The animator must produce Float values. The same factor goes to both axes, so the view
         // scales uniformly.
         Float f = (Float) valueAnimator.getAnimatedValue();
