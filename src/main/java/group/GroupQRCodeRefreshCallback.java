@@ -36,7 +36,7 @@ public final class GroupQRCodeRefreshCallback implements ConfirmDialog.ConfirmDi
         GroupQRCodeViewModel viewModel = (GroupQRCodeViewModel) activity.viewModel;
         viewModel.getClass();
         // The request and the log mapping run on a background scheduler, and results are delivered
-        // on the scheduler from si.a_2.a() to GroupQrRefreshObserver.
+        // on the main thread to GroupQrRefreshObserver.
         ApiServiceFactory.create(GroupApi.class)
                 .refreshGroupQRCode(String.valueOf(viewModel.groupId))
                 .compose(HttpResultTransformer.handleResult()).flatMap(new GroupQrCodeLogMapper(viewModel))

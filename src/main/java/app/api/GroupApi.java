@@ -33,8 +33,8 @@ import io.reactivex.Observable;
 
 /**
  * Retrofit service for group endpoints. Every call returns an Observable wrapping ApiResponse, so callers
- * read the server's envelope rather than the raw body; nothing is sent until the returned j_2 is
- * used.
+ * read the server's envelope rather than the raw body; nothing is sent until the returned
+ * Observable is subscribed to.
  */
 public interface GroupApi {
 

@@ -71,8 +71,8 @@ public final class MessageSendSource implements io.reactivex.ObservableOnSubscri
             io.reactivex.Observable<String> coverEmitter = io.reactivex.Observable.create(new CoverImageUploadSource(progressListener1, message));
 
             // Both subscribeOn and the first observeOn use the io scheduler, so the uploads run
-            // off the main thread. The final observeOn moves the result delivery to the thread
-            // from si.a_2.
+            // off the main thread. The final observeOn moves the result delivery to the main
+            // thread.
             io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
             io.reactivex.Observable.just(message)
                     .flatMap(new VideoMetadataMapper())

@@ -14,8 +14,8 @@ public final class UserImageChainMapper implements Function<UserMessageAddForm, 
     public final Observable<String> imageUploadResponse;
 
     /**
-     * Both streams are taken as ej.b_2 and stored as Observables; the request stream must emit the
-     * same form type this mapper passes on.
+     * Each stream emits one uploaded path: the first the video's, the second its cover's (the order
+     * VideoBodyMerger reads them in).
      */
     public UserImageChainMapper(final Observable<String> imageUploadRequest, final Observable<String> imageUploadResponse,
             final MessageEntity message) {
@@ -25,7 +25,7 @@ public final class UserImageChainMapper implements Function<UserMessageAddForm, 
     }
 
     /**
-     * Pairs one emission of each upload stream per form and lets ImageBodyMerger merge them into
+     * Pairs one emission of each upload stream per form and lets VideoBodyMerger merge them into
      * t.
      */
     @Override

@@ -39,8 +39,8 @@ public final class FriendGroupSelectItemViewModel extends BaseItemViewModel {
             }
         };
         this.group.set(friendGroupEntity);
-        // The count query is keyed by nid; it subscribes and observes on the schedulers Schedulers.io()
-        // and si.a_2, as chained.
+        // The count query is keyed by nid; it runs on Schedulers.io() and the counts arrive on the
+        // main thread.
         UserDaoImpl.getFriendInFriendGroupCountRx(friendGroupEntity.getNid()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -70,7 +70,8 @@ public class FriendFragment extends WindFragment implements FriendsViewModel.Fri
     // The list binding sets its own adapter on the RecyclerView in place of this.adapter.
     ((FriendsListBinding) binding).rvFriends.getAdapter().notifyDataSetChanged();
     ArrayList friendItems = ((FriendsViewModel) viewModel).friendItems;
-    // An empty list makes size() - 1 equal -1, and subList then throws IndexOutOfBoundsException.
+    // The view model keeps its newFriendsItem placeholder as the last item, so the list is never
+    // empty and the decoration gets every item but that placeholder.
     itemDecoration.items = friendItems.subList(0, friendItems.size() - 1);
   }
 
