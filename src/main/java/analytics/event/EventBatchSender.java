@@ -485,7 +485,7 @@ public final class EventBatchSender {
                             if (StorageChecker.isRestricted(simDevieceContext.context)) {
                                 mccMnc = new Pair<String, String>("", "");
                             } else {
-                                TelephonyManager telephonyManager = (TelephonyManager) simDevieceContext.context.getSystemService("phone");
+                                TelephonyManager telephonyManager = (TelephonyManager) simDevieceContext.context.getSystemService(Context.TELEPHONY_SERVICE);
                                 if (telephonyManager == null) {
                                     mccMnc = new Pair<String, String>("", "");
                                 } else {

@@ -30,7 +30,7 @@ public final class Subject {
       String carrier = null;
       try {
         // Getting the carrier can throw; it is logged and the subject is still built without it.
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
           carrier = telephonyManager.getNetworkOperatorName();
         }

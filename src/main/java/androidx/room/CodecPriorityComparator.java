@@ -1,6 +1,7 @@
 package androidx.room;
 
 import android.animation.ValueAnimator;
+import android.os.Build;
 import android.view.View;
 
 import androidx.arch.core.util.Function;
@@ -39,7 +40,7 @@ public final class CodecPriorityComparator implements Function, PlayerDispatcher
     public final int getPriority(Object obj) {
         String str = ((CodecInfo) obj).name;
         Pattern pattern = CodecSelector.PATTERN;
-        return (str.startsWith("OMX.google") || str.startsWith("c2.android")) ? 1 : (DeviceInfo.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
+        return (str.startsWith("OMX.google") || str.startsWith("c2.android")) ? 1 : (DeviceInfo.SDK_INT >= Build.VERSION_CODES.O || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
     }
 
     @Override // androidx.arch.core.util.Function

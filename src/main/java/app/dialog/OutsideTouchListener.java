@@ -54,7 +54,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
         // Below API 28 the event becomes a DOWN placed just past the window touch slop, so it
         // lands outside the window and dismisses it.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             outEvent.setAction(MotionEvent.ACTION_DOWN);
             outEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }

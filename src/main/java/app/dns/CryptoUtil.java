@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class CryptoUtil {
     public static String decryptAes(String data) throws NullPointerException {
         try {
-            byte[] dataBytes = Base64.decode(data, 0);
+            byte[] dataBytes = Base64.decode(data, Base64.DEFAULT);
             String cryptIv = new StringBuffer("AES_KEY_16_CHARS").reverse().toString();
             IvParameterSpec mIv = new IvParameterSpec(cryptIv.getBytes());
             byte[] key = new byte[16];
@@ -26,7 +26,7 @@ public final class CryptoUtil {
             System.arraycopy(keyBytes, 0, key, 0, Math.min(keyBytes.length, 16));
             SecretKeySpec mKey = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            cipher.init(2, mKey, mIv);
+            cipher.init(Cipher.DECRYPT_MODE, mKey, mIv);
             byte[] result = cipher.doFinal(dataBytes);
             return new String(result, StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -39,7 +39,7 @@ public final class CryptoUtil {
         byte[] bytes;
         if (data != null && data.length() != 0) {
             bytes = data.getBytes(StandardCharsets.UTF_8);
-            byte[] bytes2 = Base64.decode(bytes, 0, bytes.length, 0);
+            byte[] bytes2 = Base64.decode(bytes, 0, bytes.length, Base64.DEFAULT);
             return new String(bytes2, StandardCharsets.UTF_8);
         }
         return null;

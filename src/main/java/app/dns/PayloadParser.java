@@ -16,11 +16,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class PayloadParser {
     public static ParsedPayload parseResponse(String data, byte[] secretKeyBytes, byte[] ivBytes) throws Exception {
-        byte[] encryptedBytes = Base64.decode(data, 0);
+        byte[] encryptedBytes = Base64.decode(data, Base64.DEFAULT);
         SecretKeySpec encryptKey = new SecretKeySpec(secretKeyBytes, "AES");
         IvParameterSpec paramSpec = new IvParameterSpec(ivBytes);
         Cipher aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        aesCipher.init(2, encryptKey, paramSpec);
+        aesCipher.init(Cipher.DECRYPT_MODE, encryptKey, paramSpec);
         byte[] decryptedBytes = aesCipher.doFinal(encryptedBytes);
         // every byte except the second is masked with the second byte
         byte ivLPart = decryptedBytes[1];

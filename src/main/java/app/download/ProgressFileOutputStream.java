@@ -31,7 +31,7 @@ public final  class ProgressFileOutputStream extends RandomFileOutputStream {
         DownloadInfo downloadInfo = this.session.downloadInfo;
         Context context = this.session.context;
         downloadInfo.received = receivedBytes;
-        SharedPreferences.Editor editor = context.getSharedPreferences("com.huawei.hms.update.DOWNLOAD_RECORD" + recordKey, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("com.huawei.hms.update.DOWNLOAD_RECORD" + recordKey, Context.MODE_PRIVATE).edit();
         editor.putString("mUri", downloadInfo.uri);
         editor.putInt("mSize", downloadInfo.size);
         editor.putString("mHash", downloadInfo.hash);

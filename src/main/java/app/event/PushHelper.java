@@ -69,8 +69,7 @@ public final class PushHelper implements CompletableObserver, ObjectConstructor,
                 throw new UnsupportedEncodingException("The loaded public key is null");
             }
             Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWITHSHA-1ANDMGF1PADDING");
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             return cipher.doFinal(data);
         } catch (UnsupportedEncodingException e) {
 

@@ -24,9 +24,8 @@ public final class ForwardFriendCallback implements ConfirmDialog.ConfirmDialogL
         Activity activity = this.activity;
         Intent intent = activity.getIntent();
         intent.putExtra("roomId", this.friend.getUid());
-        // A result code of -1 is RESULT_OK, so the caller reads the extra; cancelling leaves the
-        // activity open.
-        activity.setResult(-1, intent);
+        // With RESULT_OK the caller reads the extra; cancelling leaves the activity open.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -25,9 +25,8 @@ public final class ForwardGroupCallback implements ConfirmDialog.ConfirmDialogLi
         Activity activity = this.activity;
         Intent intent = activity.getIntent();
         intent.putExtra("roomId", group.getGid());
-        // A result code of -1 is RESULT_OK; the caller's intent is reused, so its other extras
-        // come back too.
-        activity.setResult(-1, intent);
+        // The caller's intent is reused, so its other extras come back too.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -14,7 +14,7 @@ public final class HideOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The value 8 is View.GONE, so the layout also gives up its space.
-        this.popupHost.getExtraLayout().setVisibility(8);
+        // GONE, not INVISIBLE, so the layout also gives up its space.
+        this.popupHost.getExtraLayout().setVisibility(View.GONE);
     }
 }

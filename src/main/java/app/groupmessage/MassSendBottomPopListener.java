@@ -12,6 +12,7 @@ import toast.ToastUtils2;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -44,7 +45,7 @@ public final class MassSendBottomPopListener implements MessageBottomPop.ActionA
         // Copy assumes the extra holds a text body; its JSON content is parsed and only the inner
         // text goes to the clipboard.
         if (messageAction == MessageBottomPop.MessageAction.Copy) {
-            ((ClipboardManager) kitMassSendMessageActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().fromJson(((MessageExtra) massMessageItemViewModel.extra.get()).getContent(), TextMessageBody.class)).getContent()));
+            ((ClipboardManager) kitMassSendMessageActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().fromJson(((MessageExtra) massMessageItemViewModel.extra.get()).getContent(), TextMessageBody.class)).getContent()));
             ToastUtils2.show("复制成功");
         } else {
             // Collect is handled in the else branch; every other action falls through here, and

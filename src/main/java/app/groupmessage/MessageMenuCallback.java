@@ -9,6 +9,7 @@ import app.databinding.GroupChatBindingBase;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
             case 0:
                 // copy the text to the clipboard
                 if (view instanceof TextView) {
-                    ((ClipboardManager)activity.getSystemService("clipboard"))
+                    ((ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE))
                             .setPrimaryClip(ClipData.newPlainText((CharSequence)null, ((TextView)view).getText()));
                     ToastUtils2.show("复制成功");
                 }

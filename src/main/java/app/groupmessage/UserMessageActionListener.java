@@ -9,6 +9,7 @@ import app.databinding.UserMessageBinding;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
         switch (messageAction.ordinal()) {
             case 0:
                 // copy the text content
-                ((ClipboardManager) kitUserMessageActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().fromJson(messageExtra.getContent(), TextMessageBody.class)).getContent()));
+                ((ClipboardManager) kitUserMessageActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().fromJson(messageExtra.getContent(), TextMessageBody.class)).getContent()));
                 ToastUtils2.show("复制成功");
                 return;
             case 1: {

@@ -17,9 +17,8 @@ public final class HideOnTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP, and visibility 4 is View.INVISIBLE.
-        if (motionEvent.getAction() == 1) {
-            this.view.setVisibility(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            this.view.setVisibility(View.INVISIBLE);
         }
 
         // Returning false lets the input still handle the touch, for example focus and cursor

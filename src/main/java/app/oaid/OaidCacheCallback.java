@@ -19,7 +19,7 @@ public final class OaidCacheCallback implements OaidCallback {
         // Empty results never replace a cached OAID.
         if (TextUtils.isEmpty(value)) return;
         try {
-            SharedPreferences prefs = context.getSharedPreferences("umeng_sp_oaid", 0);
+            SharedPreferences prefs = context.getSharedPreferences("umeng_sp_oaid", Context.MODE_PRIVATE);
             if (prefs == null) return;
             String existing = prefs.getString("key_umeng_sp_oaid", "");
             // Comparison ignores case, so a value differing only in letter case is treated as

@@ -24,7 +24,7 @@ public final class OaidLoader implements Runnable {
         String s;
         long start, end;
         try {
-            sharedPreferences = this.context.getSharedPreferences("umeng_sp_oaid", 0);
+            sharedPreferences = this.context.getSharedPreferences("umeng_sp_oaid", Context.MODE_PRIVATE);
             start = System.currentTimeMillis();
             s = DeviceIdProvider.getOaid(this.context);
             end = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public final class OaidLoader implements Runnable {
             }
             // The pending counter is only decremented on API levels above 28, so it must only be
             // incremented under the same condition.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 CopyOnWriteArrayList<OaidListener> listeners = OaidListenerRegistry.listeners;
                 // One pending OAID request has finished.
                 synchronized (OaidListenerRegistry.class) {

@@ -91,9 +91,9 @@ public final class ListDialog {
         dialog.cancelable = false;
         dialog.cancelOnTouchOutside = false;
         dialog.show();
-        // Width is 288 dp converted to pixels, and -2 is WRAP_CONTENT for the height. The window
+        // Width is 288 dp converted to pixels, and the height wraps the content. The window
         // is sized after show().
-        dialog.getWindow().setLayout(AccountFormatter.dpToPx(288f), -2);
+        dialog.getWindow().setLayout(AccountFormatter.dpToPx(288f), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_bg);
 
         View contentView = DialogUtil.getContentView(dialog);

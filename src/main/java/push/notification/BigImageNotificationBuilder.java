@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.meizu.cloud.pushsdk.handler.MessageV3;
@@ -41,10 +42,10 @@ public final class BigImageNotificationBuilder extends NotificationStyleBase {
             remoteViews.setImageViewBitmap(bannerImageId, bannerBitmap);
             ResUtils.getInstance(context).getClass();
             int expandedHiddenId = ResUtils.getIdentifier(context, "push_pure_bigview_expanded", "id");
-            remoteViews.setViewVisibility(expandedHiddenId, 8);
+            remoteViews.setViewVisibility(expandedHiddenId, View.GONE);
             ResUtils.getInstance(context).getClass();
             int bannerShownId = ResUtils.getIdentifier(context, "push_pure_bigview_banner", "id");
-            remoteViews.setViewVisibility(bannerShownId, 0);
+            remoteViews.setViewVisibility(bannerShownId, View.VISIBLE);
             notification.contentView = remoteViews;
             // By here contentView already holds the banner, so a return below still leaves a
             // banner-only notification without a bigContentView.
@@ -59,10 +60,10 @@ public final class BigImageNotificationBuilder extends NotificationStyleBase {
                 remoteViews2.setImageViewBitmap(expandedImageId, expandedBitmap);
                 ResUtils.getInstance(context).getClass();
                 int expandedShownId = ResUtils.getIdentifier(context, "push_pure_bigview_expanded", "id");
-                remoteViews2.setViewVisibility(expandedShownId, 0);
+                remoteViews2.setViewVisibility(expandedShownId, View.VISIBLE);
                 ResUtils.getInstance(context).getClass();
                 int bannerHiddenId = ResUtils.getIdentifier(context, "push_pure_bigview_banner", "id");
-                remoteViews2.setViewVisibility(bannerHiddenId, 8);
+                remoteViews2.setViewVisibility(bannerHiddenId, View.GONE);
                 notification.bigContentView = remoteViews2;
                 // remoteViews2 is already attached, so the close-button changes below still reach
                 // the notification. The button is shown only when an install package is named, and
@@ -72,7 +73,7 @@ public final class BigImageNotificationBuilder extends NotificationStyleBase {
                 }
                 ResUtils.getInstance(context).getClass();
                 int closeShownId = ResUtils.getIdentifier(context, "push_pure_close", "id");
-                remoteViews2.setViewVisibility(closeShownId, 0);
+                remoteViews2.setViewVisibility(closeShownId, View.VISIBLE);
                 ResUtils.getInstance(context).getClass();
                 int closeClickId = ResUtils.getIdentifier(context, "push_pure_close", "id");
                 remoteViews2.setOnClickPendingIntent(closeClickId, pendingIntent);

@@ -1,5 +1,7 @@
 package ui.transition;
 
+import android.view.View;
+
 import androidx.transition.ChangeBounds;
 import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
@@ -28,6 +30,6 @@ public final class LoadingViewHider implements Runnable {
         }
         loadingPopupView.B = false;
         loadingPopupView.getClass();
-        loadingPopupView.A.setVisibility(8);
+        loadingPopupView.A.setVisibility(View.GONE);
     }
 }

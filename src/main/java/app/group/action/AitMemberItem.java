@@ -34,9 +34,8 @@ public final class AitMemberItem extends BaseItemViewModel {
                 Activity activity = (GroupAitMemberChooseActivity) listener;
                 Intent intent = new Intent();
                 intent.putExtra("group_member_key", member);
-                // -1 is Activity.RESULT_OK, so the caller reads the member from
-                // "group_member_key".
-                activity.setResult(-1, intent);
+                // With RESULT_OK the caller reads the member from "group_member_key".
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         }

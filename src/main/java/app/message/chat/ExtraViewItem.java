@@ -1,6 +1,7 @@
 package app.message.chat;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class ExtraViewItem extends BaseItemViewModel<MessageExtraViewModel
         @Override
         public void onClick(View v) {
             // Types 1 and 5 need storage permissions on Android 6.0 and later
-            if ((ExtraViewItem.this.viewType != 1 && ExtraViewItem.this.viewType != 5) || Build.VERSION.SDK_INT < 23 || PermissionUtils.checkSelfPermission(v.getContext()) == 0) {
+            if ((ExtraViewItem.this.viewType != 1 && ExtraViewItem.this.viewType != 5) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.checkSelfPermission(v.getContext()) == PackageManager.PERMISSION_GRANTED) {
                 MessageExtraViewModel viewModel = (MessageExtraViewModel) ExtraViewItem.this.viewModel;
                 int viewType = ExtraViewItem.this.viewType;
                 MessageExtraViewModel.OnExtraItemClickListener listener = viewModel.listener;

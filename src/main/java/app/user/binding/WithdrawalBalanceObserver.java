@@ -6,6 +6,7 @@ import app.client.res.R;
 import exception.ApiException;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.lanbevan.user.vm.UserWithdrawalMoneyViewModel;
@@ -62,10 +63,10 @@ public final class WithdrawalBalanceObserver extends ApiObserver<Long> {
         spannableStringBuilder.append((CharSequence) instance.format(doubleValue));
         spannableStringBuilder.append("，全部提现");
         // The trailing four characters are colored and clickable
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(WindClient.getApplication().getResources().getColor(R.color.colorPrimary)), spannableStringBuilder.length() - 4, spannableStringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(WindClient.getApplication().getResources().getColor(R.color.colorPrimary)), spannableStringBuilder.length() - 4, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // Both spans cover the same last four characters of the fixed suffix; if that suffix text
         // changes length, these offsets must change with it.
-        spannableStringBuilder.setSpan(new WithdrawAllSpan(this.item), spannableStringBuilder.length() - 4, spannableStringBuilder.length(), 34);
+        spannableStringBuilder.setSpan(new WithdrawAllSpan(this.item), spannableStringBuilder.length() - 4, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         withdrawalItemViewModel.balanceText.set(spannableStringBuilder);
     }
 }

@@ -847,7 +847,7 @@ public final class WindClient
                         if (groupMessageForwardEvent.getFromId() == UserSession.getLoginId()) {
                             continue;
                         }
-                        ((Vibrator) getApplication().getSystemService("vibrator")).vibrate(new long[]{0L, 1000L, 500L, 2000L}, -1);
+                        ((Vibrator) getApplication().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[]{0L, 1000L, 500L, 2000L}, -1);
                         LiveEventBus.get("message_remind", GroupMessageForwardEvent.class).post(groupMessageForwardEvent);
                     }
                     break;

@@ -77,7 +77,7 @@ public class DiscoverViewModel extends WebViewViewModel {
             fragment.viewModel.title.set(item.getName());
             String website = item.getWebsite();
             // 网址经 Base64 解码后逐字符异或还原
-            char[] chars = new String(Base64.decode(website.getBytes(), 2)).toCharArray();
+            char[] chars = new String(Base64.decode(website.getBytes(), Base64.NO_WRAP)).toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int v = chars[i];
                 v ^= 20000;

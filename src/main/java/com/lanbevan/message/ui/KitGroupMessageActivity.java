@@ -324,13 +324,13 @@ public class KitGroupMessageActivity extends AbstractChatActivity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // a group member was picked to be mentioned
-        if (requestCode == 213 && resultCode == -1) {
+        if (requestCode == 213 && resultCode == RESULT_OK) {
             GroupMemberExtra member = data.getParcelableExtra("group_member_key");
             if (member != null) {
                 mentionManager.addMention(member, true);
             }
         }
-        if ((requestCode == 7670 || requestCode == 7671) && resultCode == -1 && data != null) {
+        if ((requestCode == 7670 || requestCode == 7671) && resultCode == RESULT_OK && data != null) {
             ((GMessageViewModel) viewModel).forwardMessages(data, requestCode == 7671);
         }
     }

@@ -44,9 +44,8 @@ public class MessageMobileContactCardViewModel extends BaseViewModel {
                     Activity activity = (MessageMobileContactCardActivity) callback;
                     Intent intent = new Intent();
                     intent.putParcelableArrayListExtra("data", arrayList);
-                    // Result -1 is Activity.RESULT_OK, and the chosen cards travel under the
-                    // "data" key.
-                    activity.setResult(-1, intent);
+                    // The chosen cards travel under the "data" key.
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
                 return;

@@ -95,7 +95,7 @@ public class CommSettingViewModel extends BaseViewModel {
                 if (isChecked && backgroundSelector != null) {
                     CommSettingActivity activity = (CommSettingActivity) backgroundSelector;
                     // The battery-optimization exemption request exists only from API 23.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Ask the system to exempt the app from battery optimizations
                         if (!AppUtils.isIgnoringBatteryOptimizations()) {
                             // Some devices have no activity for this intent. The exception is

@@ -131,9 +131,8 @@ public class RegisterUserInfoActivity extends BaseActivity<RegisterUserInfoBindi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1325 is the avatar picker request. -1 is RESULT_OK, and the chosen URL is read from the
-        // "avatar" extra.
-        if (requestCode == 1325 && resultCode == -1) {
+        // 1325 is the avatar picker request; the chosen URL is read from the "avatar" extra.
+        if (requestCode == 1325 && resultCode == RESULT_OK) {
             String avatar = data.getStringExtra("avatar");
             viewModel.avatar.set(avatar);
         }

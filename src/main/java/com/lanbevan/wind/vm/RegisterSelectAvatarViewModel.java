@@ -51,9 +51,8 @@ public class RegisterSelectAvatarViewModel extends BaseViewModel {
                 Activity activity = (RegisterSelectAvatarActivity) listener;
                 Intent intent = new Intent();
                 intent.putExtra("avatar", url);
-                // Uses result code -1 (RESULT_OK); the extra "avatar" may be null if nothing was
-                // picked.
-                activity.setResult(-1, intent);
+                // The extra "avatar" may be null if nothing was picked.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
 

@@ -50,7 +50,7 @@ public class KitWebViewActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         vm.content.set(title);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webBinding.webContainer, -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webBinding.webContainer, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(new WebChromeClient() {
                     @Override

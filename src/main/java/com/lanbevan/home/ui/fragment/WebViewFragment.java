@@ -67,7 +67,7 @@ public abstract class WebViewFragment<V extends ViewDataBinding, VM extends WebV
 
     private void setupWebView(String initialUrl, HashMap<String, String> headers) {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getWebContainer(), -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(getWebContainer(), -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(new CoolIndicatorLayout(getActivity()))
                 .setAgentWebWebSettings(new WebSettingsConfig(this))
                 .setWebViewClient(pageClient)
