@@ -433,9 +433,8 @@ public final class EventBatchSender {
                             if (TextUtils.isEmpty(appSettings2.channel)) {
                                 String channelTemp = "Unknown";
                                 try {
-                                    // 128 is PackageManager.GET_META_DATA, needed for
-                                    // appInfo.metaData to be filled in.
-                                    ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), 128);
+                                    // GET_META_DATA is needed for appInfo.metaData to be filled in.
+                                    ApplicationInfo appInfo = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), PackageManager.GET_META_DATA);
                                     BaseBundle metaData;
                                     Object channelValue;
                                     if (appInfo == null || (metaData = appInfo.metaData) == null

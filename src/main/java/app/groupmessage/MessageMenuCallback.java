@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,8 +122,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                 confirmDialog.title = "";
                 confirmDialog.okText = "删除";
                 confirmDialog.content = "确认删除消息？";
-                // A gravity of 17 is CENTER_HORIZONTAL | CENTER_VERTICAL.
-                confirmDialog.gravity = 17;
+                confirmDialog.gravity = Gravity.CENTER;
                 confirmDialog.show(activity, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -147,7 +147,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                 confirmDialog1.okText = "确定";
                 // No body text: the question is carried by the title alone.
                 confirmDialog1.content = null;
-                confirmDialog1.gravity = 17;
+                confirmDialog1.gravity = Gravity.CENTER;
                 confirmDialog1.show(activity, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {

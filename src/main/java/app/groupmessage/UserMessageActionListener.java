@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -102,7 +103,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
                 confirmDialog.title = "";
                 confirmDialog.okText = "删除";
                 confirmDialog.content = "确认删除消息？";
-                confirmDialog.gravity = 17;
+                confirmDialog.gravity = Gravity.CENTER;
                 confirmDialog.show(kitUserMessageActivity, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public final void onConfirm() {
@@ -125,7 +126,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
                 confirmDialog2.title = "是否撤回该消息？";
                 confirmDialog2.okText = "确定";
                 confirmDialog2.content = null;
-                confirmDialog2.gravity = 17;
+                confirmDialog2.gravity = Gravity.CENTER;
                 confirmDialog2.show(kitUserMessageActivity, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public final void onConfirm() {

@@ -5,6 +5,7 @@ import keyboard.SoftInputWatcher;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -45,9 +46,8 @@ public final class PanelWatcher {
         boolean isLandscape;
         boolean isHorizontal;
         boolean enableManualHide;
-        // 1024 is FLAG_FULLSCREEN. This check is the same as in ToggleClickListener and should be
-        // kept in step with it.
-        if ((activityContext.getWindow().getAttributes().flags & 1024) != 0) {
+        // This check is the same as in ToggleClickListener and should be kept in step with it.
+        if ((activityContext.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
             isFullScreen = true;
         } else {
             isFullScreen = false;

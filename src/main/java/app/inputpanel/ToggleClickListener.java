@@ -5,6 +5,7 @@ import keyboard.SoftInputWatcher;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.selmetix.kit.ui.widget.inputkeyboard.KitMessageExtraFrameLayout;
@@ -51,8 +52,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 boolean isLandscape;
                 boolean isHorizontal;
                 boolean hidePanel;
-                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-                if ((activityContext.getWindow().getAttributes().flags & 1024) != 0) {
+                if ((activityContext.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
                     isFullScreen = true;
                 } else {
                     isFullScreen = false;

@@ -49,9 +49,9 @@ public final class VideoMetadataExtractor implements Function {
             e.printStackTrace();
         }
         try {
-            // Grabs the sync frame at or after 1000 microseconds (option 1 is OPTION_NEXT_SYNC)
+            // Grabs the sync frame at or after 1000 microseconds
             // and saves it to a file for the cover.
-            String coverPath = BitmapSaver.saveBitmapToFile(retriever.getFrameAtTime(1000, 1)).getPath();
+            String coverPath = BitmapSaver.saveBitmapToFile(retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_NEXT_SYNC)).getPath();
             videoInfo.setCoverPath(coverPath);
         } catch (Exception e) {
             e.printStackTrace();

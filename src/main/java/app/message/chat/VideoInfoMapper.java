@@ -60,7 +60,7 @@ public final class VideoInfoMapper implements Function<VideoContent, VideoConten
         try {
             // The cover is the frame near 1000 microseconds (1 ms). If that fails, the message has
             // no cover path.
-            builder.withCoverPath(BitmapSaver.saveBitmapToFile(mediaMetadataRetriever.getFrameAtTime(1000, 1)).getPath());
+            builder.withCoverPath(BitmapSaver.saveBitmapToFile(mediaMetadataRetriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_NEXT_SYNC)).getPath());
         } catch (Exception e) {
             e.printStackTrace();
         }

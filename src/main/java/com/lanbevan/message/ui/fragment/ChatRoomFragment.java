@@ -16,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
@@ -287,8 +288,8 @@ public class ChatRoomFragment extends WindFragment<ChatRoomBinding, ChatRoomView
         items.add(new PopupMenuItem(R.mipmap.ic_kit_home_create_group, "创建群聊"));
         items.add(new PopupMenuItem(R.mipmap.ic_kit_home_create_friend_group, "添加分组"));
         items.add(new PopupMenuItem(R.mipmap.ic_kit_home_scan, "扫一扫"));
-        popupMenu.popWidth = -2;
-        popupMenu.popHeight = -2;
+        popupMenu.popWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        popupMenu.popHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         popupMenu.showIcon = true;
         popupMenu.dimBackground = true;
         popupMenu.needAnimationStyle = true;

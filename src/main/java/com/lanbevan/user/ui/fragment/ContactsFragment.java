@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -184,9 +185,8 @@ public class ContactsFragment extends WindFragment implements View.OnClickListen
     popupMenuItems.add(new PopupMenuItem(R.mipmap.ic_user_contact_new_friend_notice, "新的好友", ((ContactsViewModel) viewModel).hasNewFriendBadge.get()));
     popupMenuItems.add(new PopupMenuItem(R.mipmap.ic_user_contact_new_group_member_join_notice, "群通知", ((ContactsViewModel) viewModel).hasGroupRequestBadge.get()));
     popupMenuItems.add(new PopupMenuItem(R.mipmap.ic_user_contact_block_list, "黑名单"));
-    // -2 is WRAP_CONTENT for both sides of the popup
-    popupMenu.popWidth = -2;
-    popupMenu.popHeight = -2;
+    popupMenu.popWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+    popupMenu.popHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     popupMenu.showIcon = true;
     popupMenu.dimBackground = true;
     popupMenu.needAnimationStyle = true;
