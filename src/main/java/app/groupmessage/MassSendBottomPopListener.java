@@ -45,7 +45,7 @@ public final class MassSendBottomPopListener implements MessageBottomPop.ActionA
         // Copy assumes the extra holds a text body; its JSON content is parsed and only the inner
         // text goes to the clipboard.
         if (messageAction == MessageBottomPop.MessageAction.Copy) {
-            ((ClipboardManager) kitMassSendMessageActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().fromJson(((MessageExtra) massMessageItemViewModel.extra.get()).getContent(), TextMessageBody.class)).getContent()));
+            ((ClipboardManager) kitMassSendMessageActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, new Gson().fromJson(((MessageExtra) massMessageItemViewModel.extra.get()).getContent(), TextMessageBody.class).getContent()));
             ToastUtils2.show("复制成功");
         } else {
             // Collect is handled in the else branch; every other action falls through here, and
@@ -55,7 +55,7 @@ public final class MassSendBottomPopListener implements MessageBottomPop.ActionA
                 if (messageAction == MessageBottomPop.MessageAction.VideoMutePlay) {
                     // The content is parsed as video JSON, so this action must only be offered for
                     // video messages.
-                    String string = ((VideoContent) new Gson().fromJson(((MessageExtra) massMessageItemViewModel.extra.get()).getContent(), VideoContent.class)).getVideoPath();
+                    String string = new Gson().fromJson(((MessageExtra) massMessageItemViewModel.extra.get()).getContent(), VideoContent.class).getVideoPath();
                     int i = KitMassSendMessageActivity.DEFAULT_INDEX;
                     // The third argument true opens the player muted.
                     kitMassSendMessageActivity.openVideoPlayer(view, string, true);
@@ -74,7 +74,7 @@ public final class MassSendBottomPopListener implements MessageBottomPop.ActionA
                 // Only image messages are collected; any other type is silently ignored with no
                 // toast.
                 if (messageEntities.getMessageType() == MessageType.Image) {
-                    ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().fromJson(messageEntities.getContent(), ImageMessageBody.class);
+                    ImageMessageBody imageMessageBody = new Gson().fromJson(messageEntities.getContent(), ImageMessageBody.class);
                     // The image's path, size and original flag are sent as a custom emotion, and
                     // the observer reports the result through the view model.
                     ContactRepository.syncCustomEmotions(CollectEmotionRequest.Builder.anApiCollectCustomEmotionRequest().withImagePath(imageMessageBody.getImagePath()).withHeight(imageMessageBody.getHeight()).withWidth(imageMessageBody.getWidth()).withOriginal(imageMessageBody.getOriginal()).build(), new MassMessageCollectObserver(massMessageViewModel));

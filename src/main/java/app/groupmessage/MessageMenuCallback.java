@@ -103,7 +103,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                 GMessageViewModel viewModel = (GMessageViewModel) activity.viewModel;
                 // Only image messages can be collected; any other type is ignored.
                 if (extra.getMessageType() == MessageType.Image) {
-                    ImageMessageBody body = (ImageMessageBody) new Gson().fromJson(extra.getContent(), ImageMessageBody.class);
+                    ImageMessageBody body = new Gson().fromJson(extra.getContent(), ImageMessageBody.class);
                     ContactRepository.syncCustomEmotions(CollectEmotionRequest.Builder.anApiCollectCustomEmotionRequest()
                             .withImagePath(body.getImagePath())
                             .withHeight(body.getHeight())
@@ -202,7 +202,7 @@ public final class MessageMenuCallback implements MessageBottomPop.MenuListener.
                 gson = new Gson();
                 // Parses the message body as video content and passes the path to the activity's
                 // player.
-                activity.playVideo(view, ((VideoContent)gson.fromJson(extra.getContent(), VideoContent.class)).getVideoPath(), true);
+                activity.playVideo(view, gson.fromJson(extra.getContent(), VideoContent.class).getVideoPath(), true);
                 break;
             case 9:
                 // Both audio branches play the same item; only the mode argument differs (2 or 3).

@@ -64,7 +64,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
         switch (messageAction.ordinal()) {
             case 0:
                 // copy the text content
-                ((ClipboardManager) kitUserMessageActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, ((TextMessageBody) new Gson().fromJson(messageExtra.getContent(), TextMessageBody.class)).getContent()));
+                ((ClipboardManager) kitUserMessageActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, new Gson().fromJson(messageExtra.getContent(), TextMessageBody.class).getContent()));
                 ToastUtils2.show("复制成功");
                 return;
             case 1: {
@@ -89,7 +89,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
                 userMessageViewModel.getClass();
                 // Non-image messages are ignored without feedback.
                 if (messageExtra.getMessageType() == MessageType.Image) {
-                    ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().fromJson(messageExtra.getContent(), ImageMessageBody.class);
+                    ImageMessageBody imageMessageBody = new Gson().fromJson(messageExtra.getContent(), ImageMessageBody.class);
                     ContactRepository.syncCustomEmotions(CollectEmotionRequest.Builder.anApiCollectCustomEmotionRequest().withImagePath(imageMessageBody.getImagePath()).withHeight(imageMessageBody.getHeight()).withWidth(imageMessageBody.getWidth()).withOriginal(imageMessageBody.getOriginal()).build(), new UserFavoriteObserver(userMessageViewModel));
                 }
                 return;
@@ -150,7 +150,7 @@ public final class UserMessageActionListener implements MessageBottomPop.ActionA
             // Ordinal 7 has no case and does nothing.
             case 8: {
                 // play the video muted
-                String videoPath = ((VideoContent) new Gson().fromJson(messageExtra.getContent(), VideoContent.class)).getVideoPath();
+                String videoPath = new Gson().fromJson(messageExtra.getContent(), VideoContent.class).getVideoPath();
                 int i4 = KitUserMessageActivity.DEFAULT_ZERO;
                 // The true flag starts the video muted.
                 kitUserMessageActivity.playVideo(view, videoPath, true);

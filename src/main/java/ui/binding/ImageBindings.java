@@ -67,7 +67,7 @@ public final class ImageBindings {
 
         view.setTag(R.id.messageId, extra.getMessageId());
         // Content is JSON parsed into a MessageBodyMap for its thumbnail path.
-        MessageBodyMap imageMessageBody = (MessageBodyMap) new Gson().fromJson(extra.getContent(), MessageBodyMap.class);
+        MessageBodyMap imageMessageBody = new Gson().fromJson(extra.getContent(), MessageBodyMap.class);
         final String host = WindClient.getInstance().getPlateUrl() + imageMessageBody.getThumbnailPath();
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(12))
@@ -95,7 +95,7 @@ public final class ImageBindings {
 
         view.setTag(R.id.messageId, extra.getMessageId());
         //Set image size
-        ImageMessageBody body = (ImageMessageBody) new Gson().fromJson(extra.getContent(), ImageMessageBody.class);
+        ImageMessageBody body = new Gson().fromJson(extra.getContent(), ImageMessageBody.class);
         final double w1 = body.getWidth();
         final double h2 = body.getHeight();
 

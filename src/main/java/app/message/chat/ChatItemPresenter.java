@@ -108,11 +108,11 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
         if (message == null) return;
         AudioMessageBody audioMessageBody = new AudioMessageBody();
         if (isReply) {
-            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(message.getContent(), ReplyMessageBody.class);
-            MessageTypeAudioModel audioModel = (MessageTypeAudioModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeAudioModel.class);
+            ReplyMessageBody replyMessageBody = new Gson().fromJson(message.getContent(), ReplyMessageBody.class);
+            MessageTypeAudioModel audioModel = new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeAudioModel.class);
             audioMessageBody = audioModel.getBody();
         } else {
-            audioMessageBody = (AudioMessageBody) new Gson().fromJson(message.getContent(), AudioMessageBody.class);
+            audioMessageBody = new Gson().fromJson(message.getContent(), AudioMessageBody.class);
         }
 
         HttpFileTransfer.downLoadAudio(audioMessageBody, new AudioDownloadObserver(this, kind, drawable));
@@ -129,7 +129,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             // isGroup is always false here, because this presenter is for user chats.
             ArouterUtils
                     .postcard("/message/image/gallery")
-                    .withString("nowImageUrl", ((ImageMessageBody) new Gson().fromJson(extra.get().getContent(), ImageMessageBody.class)).getImagePath())
+                    .withString("nowImageUrl", new Gson().fromJson(extra.get().getContent(), ImageMessageBody.class).getImagePath())
                     .withBoolean("isGroup", false)
                     .withLong("roomId", viewModel.roomId.get())
                     .navigation();
@@ -163,7 +163,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
         }
 
         private CardMessageBody getCardBody(MessageEntity msg) {
-            return (CardMessageBody) new Gson().fromJson(msg.getContent(), CardMessageBody.class);
+            return new Gson().fromJson(msg.getContent(), CardMessageBody.class);
         }
     };
 
@@ -207,7 +207,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             // Malformed zip content or navigation failures are caught and only logged, so the tap
             // does nothing.
             try {
-                ZipBody zipBody = (ZipBody) new Gson().fromJson(messageExtra.getContent(), ZipBody.class);
+                ZipBody zipBody = new Gson().fromJson(messageExtra.getContent(), ZipBody.class);
                 router.ArouterUtils.build("/message/zip/detail")
                         .withStringArrayList("messageIds", zipBody.getMessageIds())
                         .navigation();
@@ -225,8 +225,8 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
         public void onClick(View v) {
             MessageExtra messageExtra = extra.get();
             if (messageExtra == null) return;
-            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
-            MessageTypeVideoModel videoModel = (MessageTypeVideoModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeVideoModel.class);
+            ReplyMessageBody replyMessageBody = new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
+            MessageTypeVideoModel videoModel = new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeVideoModel.class);
             String videoPath = videoModel.getBody().getVideoPath();
             MessageViewModel.MessageListener listener = viewModel.messageListener;
             if (listener != null) {
@@ -242,7 +242,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
                 toggleSelect();
                 return;
             }
-            VideoContent videoBody = (VideoContent) new Gson().fromJson(extra.get().getContent(), VideoContent.class);
+            VideoContent videoBody = new Gson().fromJson(extra.get().getContent(), VideoContent.class);
             String videoPath = videoBody.getVideoPath();
             MessageViewModel.MessageListener listener = viewModel.messageListener;
             if (listener != null) {
@@ -329,9 +329,9 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             try {
                 // The content is parsed as a nested MessageExtra, and only an inner Text message
                 // reaches the listener. Parse errors are logged and ignored.
-                MessageEntity msg = (MessageExtra) new Gson().fromJson(extra.get().getContent(), MessageExtra.class);
+                MessageEntity msg = new Gson().fromJson(extra.get().getContent(), MessageExtra.class);
                 if (msg.getMessageType() == MessageType.Text) {
-                    TextMessageBody textBody = (TextMessageBody) new Gson().fromJson(msg.getContent(), TextMessageBody.class);
+                    TextMessageBody textBody = new Gson().fromJson(msg.getContent(), TextMessageBody.class);
                     MessageViewModel.MessageListener listener = viewModel.messageListener;
                     if (listener != null) {
                         listener.onTextClick(textBody);
@@ -381,7 +381,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
                 toggleSelect();
                 return;
             }
-            FileMessageBody fileBody = (FileMessageBody) new Gson().fromJson(extra.get().getContent(), FileMessageBody.class);
+            FileMessageBody fileBody = new Gson().fromJson(extra.get().getContent(), FileMessageBody.class);
             ArouterUtils.postcard("/v20/file/content")
                     .withString("url", fileBody.getFilePath())
                     .withString("name", fileBody.getName())
@@ -398,8 +398,8 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             }
             MessageEntity messageExtra = extra.get();
             if (messageExtra == null) return;
-            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
-            MessageTypeFileModel fileModel = (MessageTypeFileModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeFileModel.class);
+            ReplyMessageBody replyMessageBody = new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
+            MessageTypeFileModel fileModel = new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeFileModel.class);
             ArouterUtils.postcard("/v20/file/content")
                     .withString("url", fileModel.getBody().getFilePath())
                     .withString("name", fileModel.getBody().getName())
@@ -417,7 +417,7 @@ public final class ChatItemPresenter extends MessageExtraItem<UserMessageViewMod
             }
             // The clicked flag is saved to the database first, then applied to the in-memory
             // message.
-            RedPackBody redPackBody = (RedPackBody) new Gson().fromJson(extra.get().getContent(), RedPackBody.class);
+            RedPackBody redPackBody = new Gson().fromJson(extra.get().getContent(), RedPackBody.class);
             redPackBody.setClick(true);
             MessageDaoImpl.updateMessageContent(extra.get().getMessageId(), redPackBody.toJson());
             MessageExtra temp = extra.get();

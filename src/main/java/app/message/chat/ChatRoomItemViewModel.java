@@ -242,7 +242,7 @@ public final class ChatRoomItemViewModel extends BaseItemViewModel implements Co
     public final SpannableStringBuilder buildSummary() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Gson gson = new Gson();
-        TextMessageBody textMessageBody = (TextMessageBody) gson.fromJson(this.roomInfo.get().getContent(), TextMessageBody.class);
+        TextMessageBody textMessageBody = gson.fromJson(this.roomInfo.get().getContent(), TextMessageBody.class);
         if (textMessageBody == null) {
             System.out.println("null");
             return builder;

@@ -69,7 +69,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (extra == null) {
             return;
         }
-        VideoContent content = (VideoContent) new Gson().fromJson(extra.getContent(), VideoContent.class);
+        VideoContent content = new Gson().fromJson(extra.getContent(), VideoContent.class);
         MessageViewModel.MessageCallback callback = viewModel.callback;
         if (callback != null) {
             callback.castVideoMessage(view, content.getVideoPath());
@@ -80,8 +80,8 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (extra == null) {
             return;
         }
-        ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(extra.getContent(), ReplyMessageBody.class);
-        MessageTypeVideoModel content = (MessageTypeVideoModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeVideoModel.class);
+        ReplyMessageBody replyMessageBody = new Gson().fromJson(extra.getContent(), ReplyMessageBody.class);
+        MessageTypeVideoModel content = new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeVideoModel.class);
         MessageViewModel.MessageCallback callback = viewModel.callback;
         if (callback != null) {
             callback.castVideoMessage(view, content.getBody().getVideoPath());
@@ -97,7 +97,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (extra == null) {
             return;
         }
-        ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().fromJson(extra.getContent(), ImageMessageBody.class);
+        ImageMessageBody imageMessageBody = new Gson().fromJson(extra.getContent(), ImageMessageBody.class);
         ArouterUtils.build("/message/image/gallery")
                 .withString("nowImageUrl", imageMessageBody.getImagePath())
                 .withBoolean("isGroup", true)
@@ -129,7 +129,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (extra == null) {
             return;
         }
-        FileMessageBody fileMessageBody = (FileMessageBody) new Gson().fromJson(extra.getContent(), FileMessageBody.class);
+        FileMessageBody fileMessageBody = new Gson().fromJson(extra.getContent(), FileMessageBody.class);
         ArouterUtils.build("/v20/file/content")
                 .withString("url", fileMessageBody.getFilePath())
                 .withString("name", fileMessageBody.getName())
@@ -145,8 +145,8 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (extra == null) {
             return;
         }
-        ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(extra.getContent(), ReplyMessageBody.class);
-        MessageTypeFileModel content = (MessageTypeFileModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeFileModel.class);
+        ReplyMessageBody replyMessageBody = new Gson().fromJson(extra.getContent(), ReplyMessageBody.class);
+        MessageTypeFileModel content = new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeFileModel.class);
         ArouterUtils.build("/v20/file/content")
                 .withString("url", content.getBody().getFilePath())
                 .withString("name", content.getBody().getName())
@@ -162,7 +162,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (extra == null) {
             return;
         }
-        GroupRedPackMessageBody redPackMessageBody = (GroupRedPackMessageBody) new Gson().fromJson(extra.getContent(), GroupRedPackMessageBody.class);
+        GroupRedPackMessageBody redPackMessageBody = new Gson().fromJson(extra.getContent(), GroupRedPackMessageBody.class);
         // Marks the red packet as clicked and stores that in the database first, so the flag
         // survives rebinding, then copies it into the in-memory extra.
         redPackMessageBody.setClick(true);
@@ -189,7 +189,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         if (extra == null) {
             return;
         }
-        MessageBodyMap messageBodyMap = (MessageBodyMap) new Gson().fromJson(extra.getContent(), MessageBodyMap.class);
+        MessageBodyMap messageBodyMap = new Gson().fromJson(extra.getContent(), MessageBodyMap.class);
         StringBuilder buffer = new StringBuilder();
         buffer.append(messageBodyMap.getProvince());
         // The city is appended only when it differs from the province. Example: province "A", city
@@ -232,7 +232,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
             return;
         }
         if (messageExtra.getMessageType() == MessageType.Card) {
-            CardMessageBody cardMessageBody = (CardMessageBody) new Gson().fromJson(messageExtra.getContent(), CardMessageBody.class);
+            CardMessageBody cardMessageBody = new Gson().fromJson(messageExtra.getContent(), CardMessageBody.class);
             AccountFormatter.openUserInfo(
                     messageViewModel.groupExtra.get(),
                     cardMessageBody.getUserId()
@@ -251,7 +251,7 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         }
         // Malformed zip content is caught and logged, so the tap does nothing.
         try {
-            ZipBody zipBody = (ZipBody) new Gson().fromJson(messageExtra.getContent(), ZipBody.class);
+            ZipBody zipBody = new Gson().fromJson(messageExtra.getContent(), ZipBody.class);
             ARouterHelper.getInstance().getClass();
             ARouterHelper.build("/message/zip/detail")
                     .withStringArrayList("messageIds", zipBody.getMessageIds())
@@ -442,9 +442,9 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
             }
             // The stored content is parsed as a nested MessageExtra, and the text body is read
             // from that inner content. Parse failures are caught below and ignored.
-            MessageExtra messageExtra1 = (MessageExtra) new Gson().fromJson(messageExtra.getContent(), MessageExtra.class);
+            MessageExtra messageExtra1 = new Gson().fromJson(messageExtra.getContent(), MessageExtra.class);
             if (messageExtra1.getMessageType() == MessageType.Text) {
-                TextMessageBody textMessageBody = (TextMessageBody) new Gson().fromJson(messageExtra1.getContent(), TextMessageBody.class);
+                TextMessageBody textMessageBody = new Gson().fromJson(messageExtra1.getContent(), TextMessageBody.class);
                 MessageViewModel.MessageCallback callback = viewModel.callback;
                 if (callback != null) {
                     callback.castMessageLongClick(textMessageBody);
@@ -570,11 +570,11 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
         // Reply audio lives inside the reply's nested content, wrapped in a model. Plain audio
         // content is the body itself.
         if (isReply) {
-            ReplyMessageBody replyMessageBody = (ReplyMessageBody) new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
-            MessageTypeAudioModel audioModel = (MessageTypeAudioModel) new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeAudioModel.class);
+            ReplyMessageBody replyMessageBody = new Gson().fromJson(messageExtra.getContent(), ReplyMessageBody.class);
+            MessageTypeAudioModel audioModel = new Gson().fromJson(replyMessageBody.getReplyMessageContent(), MessageTypeAudioModel.class);
             audioMessageBody = audioModel.getBody();
         } else {
-            audioMessageBody = (AudioMessageBody) new Gson().fromJson(messageExtra.getContent(), AudioMessageBody.class);
+            audioMessageBody = new Gson().fromJson(messageExtra.getContent(), AudioMessageBody.class);
         }
         // type and the animation are handed to the download observer, which drives playback once
         // the file is available.

@@ -23,6 +23,6 @@ public final class ImageGalleryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ArouterUtils.build("/message/detail/image/gallery").withString("nowImageUrl",
-				((ImageMessageBody) new Gson().fromJson(extra.getContent(), ImageMessageBody.class)).getImagePath()).navigation();
+				new Gson().fromJson(extra.getContent(), ImageMessageBody.class).getImagePath()).navigation();
 	}
 }

@@ -19,7 +19,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String imagePath = ((ImageMessageBody) new Gson().fromJson(host.extra.get().getContent(), ImageMessageBody.class)).getImagePath();
+        String imagePath = new Gson().fromJson(host.extra.get().getContent(), ImageMessageBody.class).getImagePath();
         MassMessageViewModel viewModel = (MassMessageViewModel) host.viewModel;
         // The gallery is opened only while a callback is attached. It gets isGroup false and
         // roomId -10000 because this message belongs to no chat room.

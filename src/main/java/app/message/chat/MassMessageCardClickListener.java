@@ -31,6 +31,6 @@ public final class MassMessageCardClickListener implements View.OnClickListener 
     }
 
     private CardMessageBody getCardBody(MessageEntity msg) {
-        return (CardMessageBody) new Gson().fromJson(msg.getContent(), CardMessageBody.class);
+        return new Gson().fromJson(msg.getContent(), CardMessageBody.class);
     }
 }

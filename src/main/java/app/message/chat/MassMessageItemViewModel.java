@@ -67,7 +67,7 @@ public final class MassMessageItemViewModel extends BaseItemViewModel {
         AnimationDrawable animationDrawable = (AnimationDrawable) ((ImageView) v.findViewById(R.id.message_single_item_audio_anim)).getDrawable();
         // Message content is parsed as an audio body; the download callback then plays the file at
         // the given position.
-        HttpFileTransfer.downLoadAudio((AudioMessageBody) new Gson().fromJson(this.extra.get().getContent(), AudioMessageBody.class), new AudioDownloadCallback(this, position, animationDrawable));
+        HttpFileTransfer.downLoadAudio(new Gson().fromJson(this.extra.get().getContent(), AudioMessageBody.class), new AudioDownloadCallback(this, position, animationDrawable));
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class MessageContentParser implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         MessageEntity entity = (MessageEntity) obj;
-        return (TextMessageBody) new Gson().fromJson(entity.getContent(), TextMessageBody.class);
+        return new Gson().fromJson(entity.getContent(), TextMessageBody.class);
     }
 }

@@ -103,7 +103,7 @@ public final class MessageForwardTransformer implements Function {
             if (forwarded.size() > 0 && forwarded.size() <= 1
                     && source.getMessageType() == MessageType.ZipMessage) {
                 // The content is taken from the input message that produced the forwarded entry.
-                ZipBody zip = (ZipBody) new Gson().fromJson(source.getContent(), ZipBody.class);
+                ZipBody zip = new Gson().fromJson(source.getContent(), ZipBody.class);
                 result = Collections.singletonList(MessageEntity.MessageEntityBuilder.aMessageEntity().withContent(zip.toJson())
                         .withTime(System.currentTimeMillis()).withState(0).withType(zip.getMessageType().getType())
                         .withFromId(UserSession.getUserId()).withLoginId(UserSession.getUserId())

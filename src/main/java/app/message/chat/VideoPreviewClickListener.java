@@ -21,7 +21,7 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String videoPath = ((VideoContent) new Gson().fromJson(host.extra.get().getContent(), VideoContent.class)).getVideoPath();
+        String videoPath = new Gson().fromJson(host.extra.get().getContent(), VideoContent.class).getVideoPath();
         MassMessageViewModel viewModel = (MassMessageViewModel) host.viewModel;
         // Without a callback there is no activity to play in, so the tap does nothing.
         if (viewModel.callback != null) {

@@ -53,7 +53,7 @@ public final class ZipMessageItem extends BaseItemViewModel<ZipMessageDetailView
 			@Override
 			public final void onClick(View view) {
 				ZipMessageDetailViewModel detailViewModel = (ZipMessageDetailViewModel) ZipMessageItem.this.viewModel;
-				String videoPath = ((VideoContent) new Gson().fromJson(messageExtra2.getContent(), VideoContent.class)).getVideoPath();
+				String videoPath = new Gson().fromJson(messageExtra2.getContent(), VideoContent.class).getVideoPath();
 				Intent intent = new Intent(detailViewModel.getApplication(), SimplePlayActivity.class);
 				intent.putExtra("video_url", videoPath);
 				intent.putExtra("mute", false);

@@ -449,7 +449,7 @@ public final class WindClient
             if (personalMessage.getMessageType() == 50) {
                 // The body of a type-50 message is a full group message, parsed and queued for the
                 // group loop below.
-                syncResponse.getGroup().add((SyncResponse.GroupMessage) new Gson().fromJson(personalMessage.getBody(), SyncResponse.GroupMessage.class));
+                syncResponse.getGroup().add(new Gson().fromJson(personalMessage.getBody(), SyncResponse.GroupMessage.class));
                 continue;
             }
             // Types above 100 are events
@@ -462,7 +462,7 @@ public final class WindClient
             // batch.
             if (personalMessage.getMessageType() == 16) {
                 try {
-                    fetchMergedMessages(((MessageIdsRequest) new Gson().fromJson(personalMessage.getBody(), MessageIdsRequest.class)).getMessageIds());
+                    fetchMergedMessages(new Gson().fromJson(personalMessage.getBody(), MessageIdsRequest.class).getMessageIds());
                 } catch (Exception e2) {
                     throw new RuntimeException(e2);
                 }
@@ -480,7 +480,7 @@ public final class WindClient
             }
             if (groupMessage.getMessageType() == 16) {
                 try {
-                    fetchMergedMessages(((MessageIdsRequest) new Gson().fromJson(groupMessage.getBody(), MessageIdsRequest.class)).getMessageIds());
+                    fetchMergedMessages(new Gson().fromJson(groupMessage.getBody(), MessageIdsRequest.class).getMessageIds());
                 } catch (Exception e3) {
                     throw new RuntimeException(e3);
                 }
@@ -517,7 +517,7 @@ public final class WindClient
                         .withState(1).withRead(false).withRoomId(windIMMessage.getRoomId()).withIsGroup(windIMMessage.isGroup())
                         .withReplyMessageId(windIMMessage.getReplyMessageId()).build();
                 if (windIMMessage.isGroup() && build.getMessageType() == MessageType.Text) {
-                    TextMessageBody textMessageBody = (TextMessageBody) new Gson().fromJson(build.getContent(), TextMessageBody.class);
+                    TextMessageBody textMessageBody = new Gson().fromJson(build.getContent(), TextMessageBody.class);
                     if (textMessageBody.getAt() != null && !textMessageBody.getAt().isEmpty()) {
                         for (TextMessageBody.AtMention atMention : textMessageBody.getAt()) {
                             // Mentions of the current user or of everyone (-1) mark the room
@@ -656,7 +656,7 @@ public final class WindClient
                     for (EventMessage eventMessage1 : hashMap5.get(eventType)) {
                         // The accepted friend's profile is fetched from the server and inserted by
                         // FriendInsertObserver.
-                        long userId = ((FriendAcceptEvent) gson.fromJson(eventMessage1.getMessageBody(), FriendAcceptEvent.class)).getUserId();
+                        long userId = gson.fromJson(eventMessage1.getMessageBody(), FriendAcceptEvent.class).getUserId();
                         ProfileSync.refreshFriend(userId, new FriendInsertObserver(userId));
                     }
                     break;
@@ -666,7 +666,7 @@ public final class WindClient
                     Gson gson3 = new Gson();
                     ArrayList<Long> arrayList8 = new ArrayList<>();
                     for (EventMessage eventMessage2 : list11) {
-                        FriendDeleteEvent friendDeleteEvent = (FriendDeleteEvent) gson3.fromJson(eventMessage2.getMessageBody(), FriendDeleteEvent.class);
+                        FriendDeleteEvent friendDeleteEvent = gson3.fromJson(eventMessage2.getMessageBody(), FriendDeleteEvent.class);
                         arrayList8.add(Long.valueOf(friendDeleteEvent.getUserId()));
                         // Room, friend record and history are removed before "room_delete" and
                         // "friend_delete" are posted, so listeners see the data already gone.
@@ -680,7 +680,7 @@ public final class WindClient
                 }
                 case UserMessageWithdraw: {
                     for (EventMessage eventMessage3 : hashMap5.get(eventType)) {
-                        MessageWithdrawEvent messageWithdrawEvent = (MessageWithdrawEvent) gson.fromJson(eventMessage3.getMessageBody(), MessageWithdrawEvent.class);
+                        MessageWithdrawEvent messageWithdrawEvent = gson.fromJson(eventMessage3.getMessageBody(), MessageWithdrawEvent.class);
                         MessageEntity messageEntity2 = MessageDaoImpl.getMessageEntity(messageWithdrawEvent.getMessageId(),
                                 UserSession.getLoginId() == messageWithdrawEvent.getToId() ? messageWithdrawEvent.getFromId() : messageWithdrawEvent.getToId(), false);
                         // Withdrawals of messages not stored locally are skipped and not posted.
@@ -704,7 +704,7 @@ public final class WindClient
                 }
                 case UserMessageWithdrawEach: {
                     for (EventMessage eventMessage4 : hashMap5.get(eventType)) {
-                        PrivateTargetEvent privateTargetEvent = (PrivateTargetEvent) gson.fromJson(eventMessage4.getMessageBody(), PrivateTargetEvent.class);
+                        PrivateTargetEvent privateTargetEvent = gson.fromJson(eventMessage4.getMessageBody(), PrivateTargetEvent.class);
                         // Removes the entire history and room with that user on this device.
                         MessageDaoImpl.deleteMessageHistory(false, privateTargetEvent.getToId());
                         RoomDaoImpl.removeRoom(privateTargetEvent.getToId(), false);
@@ -716,7 +716,7 @@ public final class WindClient
                 case UserMessageDelete: {
                     ArrayList<EventList.MessageEvent> arrayList7 = new ArrayList<>();
                     for (EventMessage eventMessage5 : hashMap5.get(eventType)) {
-                        MessageRecallEvent messageRecallEvent = (MessageRecallEvent) gson.fromJson(eventMessage5.getMessageBody(), MessageRecallEvent.class);
+                        MessageRecallEvent messageRecallEvent = gson.fromJson(eventMessage5.getMessageBody(), MessageRecallEvent.class);
                         String messageId = messageRecallEvent.getMessageId();
                         long fromId;
                         if (UserSession.getLoginId() == messageRecallEvent.getToId()) {
@@ -736,7 +736,7 @@ public final class WindClient
                 }
                 case UserMessageRead: {
                     for (EventMessage eventMessage6 : hashMap5.get(eventType)) {
-                        for (MessageReadsEvent.MessageReadItem messageRead : ((MessageReadsEvent) gson.fromJson(eventMessage6.getMessageBody(), MessageReadsEvent.class))
+                        for (MessageReadsEvent.MessageReadItem messageRead : gson.fromJson(eventMessage6.getMessageBody(), MessageReadsEvent.class)
                                 .getMessageReads()) {
                             MessageEntity query2 = MessageDaoImpl.getMessageEntity(messageRead.getMessageId(),
                                     UserSession.getLoginId() == messageRead.getToId() ? messageRead.getFromId() : messageRead.getToId(), false);
@@ -753,7 +753,7 @@ public final class WindClient
                 }
                 case GroupMemberJoin: {
                     for (EventMessage eventMessage7 : hashMap5.get(eventType)) {
-                        GroupJoinEvent groupJoinEvent = (GroupJoinEvent) gson.fromJson(eventMessage7.getMessageBody(), GroupJoinEvent.class);
+                        GroupJoinEvent groupJoinEvent = gson.fromJson(eventMessage7.getMessageBody(), GroupJoinEvent.class);
                         // When the current user joins, the whole group is fetched instead, so no
                         // member row is inserted for the user here.
                         if (groupJoinEvent.getUserId().longValue() == UserSession.getLoginId()) {
@@ -770,7 +770,7 @@ public final class WindClient
                 }
                 case GroupMemberQuit: {
                     for (EventMessage eventMessage8 : hashMap5.get(eventType)) {
-                        GroupKickEvent groupKickEvent = (GroupKickEvent) gson.fromJson(eventMessage8.getMessageBody(), GroupKickEvent.class);
+                        GroupKickEvent groupKickEvent = gson.fromJson(eventMessage8.getMessageBody(), GroupKickEvent.class);
                         GroupMemberDaoImpl.deleteGroupMember(groupKickEvent.getGroupId(), groupKickEvent.getUserId());
                         // When the current user leaves, the group relation, history and room are
                         // removed as well.
@@ -793,7 +793,7 @@ public final class WindClient
                 }
                 case GroupDismiss: {
                     for (EventMessage eventMessage9 : hashMap5.get(eventType)) {
-                        GroupDismissEvent groupDismissEvent = (GroupDismissEvent) gson.fromJson(eventMessage9.getMessageBody(), GroupDismissEvent.class);
+                        GroupDismissEvent groupDismissEvent = gson.fromJson(eventMessage9.getMessageBody(), GroupDismissEvent.class);
                         // Profile, relation, members, history and room are all removed before the
                         // posts.
                         GroupDaoImpl.deleteGroupProfile(groupDismissEvent.getGroupId());
@@ -808,7 +808,7 @@ public final class WindClient
                 }
                 case GroupForbidSpeak: {
                     for (EventMessage eventMessage10 : hashMap5.get(eventType)) {
-                        long groupId = ((GroupIdEvent) gson.fromJson(eventMessage10.getMessageBody(), GroupIdEvent.class)).getGroupId();
+                        long groupId = gson.fromJson(eventMessage10.getMessageBody(), GroupIdEvent.class).getGroupId();
                         // Group-wide mute on; "group_forbid_speak" is posted for both on and off.
                         GroupDaoImpl.updateGroupMute(groupId, true);
                         LiveEventBus.get("group_forbid_speak", Long.class).post(groupId);
@@ -817,7 +817,7 @@ public final class WindClient
                 }
                 case GroupResumeForbidSpeak: {
                     for (EventMessage eventMessage11 : hashMap5.get(eventType)) {
-                        long groupId2 = ((GroupIdEvent) gson.fromJson(eventMessage11.getMessageBody(), GroupIdEvent.class)).getGroupId();
+                        long groupId2 = gson.fromJson(eventMessage11.getMessageBody(), GroupIdEvent.class).getGroupId();
                         GroupDaoImpl.updateGroupMute(groupId2, false);
                         LiveEventBus.get("group_forbid_speak", Long.class).post(groupId2);
                     }
@@ -825,7 +825,7 @@ public final class WindClient
                 }
                 case GroupBannedSpeak: {
                     for (EventMessage eventMessage12 : hashMap5.get(eventType)) {
-                        GroupForbidEvent groupForbidEvent = (GroupForbidEvent) gson.fromJson(eventMessage12.getMessageBody(), GroupForbidEvent.class);
+                        GroupForbidEvent groupForbidEvent = gson.fromJson(eventMessage12.getMessageBody(), GroupForbidEvent.class);
                         // The end time comes from the event as given.
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupForbidEvent.getGroupId(), groupForbidEvent.getUserId(), true,
                                 groupForbidEvent.getEndTime());
@@ -834,7 +834,7 @@ public final class WindClient
                 }
                 case GroupCancelBannedSpeak: {
                     for (EventMessage eventMessage13 : hashMap5.get(eventType)) {
-                        GroupCancelForbidEvent groupCancelForbidEvent = (GroupCancelForbidEvent) gson.fromJson(eventMessage13.getMessageBody(), GroupCancelForbidEvent.class);
+                        GroupCancelForbidEvent groupCancelForbidEvent = gson.fromJson(eventMessage13.getMessageBody(), GroupCancelForbidEvent.class);
                         // Cancelling stores an end time of 0.
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupCancelForbidEvent.getGroupId(), groupCancelForbidEvent.getUserId(), false, 0L);
                     }
@@ -842,7 +842,7 @@ public final class WindClient
                 }
                 case GroupMessageRemind: {
                     for (EventMessage eventMessage14 : hashMap5.get(eventType)) {
-                        GroupMessageForwardEvent groupMessageForwardEvent = (GroupMessageForwardEvent) gson.fromJson(eventMessage14.getMessageBody(), GroupMessageForwardEvent.class);
+                        GroupMessageForwardEvent groupMessageForwardEvent = gson.fromJson(eventMessage14.getMessageBody(), GroupMessageForwardEvent.class);
                         // Reminders the current user sent do not vibrate or post.
                         if (groupMessageForwardEvent.getFromId() == UserSession.getLoginId()) {
                             continue;
@@ -857,7 +857,7 @@ public final class WindClient
                     HashMap<Long, GroupAnnouncementEvent> hashMap6 = new HashMap<>();
                     Gson gson2 = new Gson();
                     for (EventMessage eventMessage15 : list9) {
-                        GroupAnnouncementEvent groupAnnouncementEvent = (GroupAnnouncementEvent) gson2.fromJson(eventMessage15.getMessageBody(), GroupAnnouncementEvent.class);
+                        GroupAnnouncementEvent groupAnnouncementEvent = gson2.fromJson(eventMessage15.getMessageBody(), GroupAnnouncementEvent.class);
                         // Only the last announcement per group in this batch is kept, so each
                         // group is updated and posted once.
                         hashMap6.put(groupAnnouncementEvent.getGroupId(), groupAnnouncementEvent);
@@ -875,7 +875,7 @@ public final class WindClient
                     List<EventMessage> list12 = hashMap5.get(eventType);
                     Gson gson4 = new Gson();
                     for (EventMessage eventMessage16 : list12) {
-                        GroupAdminEvent groupAdminEvent = (GroupAdminEvent) gson4.fromJson(eventMessage16.getMessageBody(), GroupAdminEvent.class);
+                        GroupAdminEvent groupAdminEvent = gson4.fromJson(eventMessage16.getMessageBody(), GroupAdminEvent.class);
                         long groupId = groupAdminEvent.getGroupId();
                         long userId = groupAdminEvent.getUserId();
                         GroupRole groupRole = GroupRole.Admin;
@@ -889,7 +889,7 @@ public final class WindClient
                 }
                 case GroupMemberAdminCancel: {
                     for (EventMessage eventMessage17 : hashMap5.get(eventType)) {
-                        GroupAdminEvent groupAdminEvent2 = (GroupAdminEvent) gson.fromJson(eventMessage17.getMessageBody(), GroupAdminEvent.class);
+                        GroupAdminEvent groupAdminEvent2 = gson.fromJson(eventMessage17.getMessageBody(), GroupAdminEvent.class);
                         long groupId = groupAdminEvent2.getGroupId();
                         long userId = groupAdminEvent2.getUserId();
                         GroupRole groupRole = GroupRole.Member;
@@ -902,7 +902,7 @@ public final class WindClient
                 }
                 case GroupMemberForbidSpeak: {
                     for (EventMessage eventMessage18 : hashMap5.get(eventType)) {
-                        GroupUserEndTimeEvent groupUserEndTimeEvent = (GroupUserEndTimeEvent) gson.fromJson(eventMessage18.getMessageBody(), GroupUserEndTimeEvent.class);
+                        GroupUserEndTimeEvent groupUserEndTimeEvent = gson.fromJson(eventMessage18.getMessageBody(), GroupUserEndTimeEvent.class);
                         long groupId3 = groupUserEndTimeEvent.getGroupId();
                         long userId = groupUserEndTimeEvent.getUserId();
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupId3, userId, true, groupUserEndTimeEvent.getEndTime());
@@ -915,7 +915,7 @@ public final class WindClient
                 }
                 case GroupMemberForbidSpeakCancel: {
                     for (EventMessage eventMessage19 : hashMap5.get(eventType)) {
-                        GroupMemberForbidCancelEvent groupMemberForbidCancelEvent = (GroupMemberForbidCancelEvent) gson.fromJson(eventMessage19.getMessageBody(), GroupMemberForbidCancelEvent.class);
+                        GroupMemberForbidCancelEvent groupMemberForbidCancelEvent = gson.fromJson(eventMessage19.getMessageBody(), GroupMemberForbidCancelEvent.class);
                         long groupId4 = groupMemberForbidCancelEvent.getGroupId();
                         long userId2 = groupMemberForbidCancelEvent.getUserId();
                         GroupMemberDaoImpl.updateGroupMemberForbidSpeak(groupId4, userId2, false, 0L);
@@ -927,7 +927,7 @@ public final class WindClient
                 }
                 case GroupProfileUpdate: {
                     for (EventMessage eventMessage20 : hashMap5.get(eventType)) {
-                        ProfileSync.refreshGroup(((GroupIdEvent) gson.fromJson(eventMessage20.getMessageBody(), GroupIdEvent.class)).getGroupId(), new EmptyObserver());
+                        ProfileSync.refreshGroup(gson.fromJson(eventMessage20.getMessageBody(), GroupIdEvent.class).getGroupId(), new EmptyObserver());
                     }
                     break;
                 }
@@ -935,7 +935,7 @@ public final class WindClient
                     List<EventMessage> list13 = hashMap5.get(eventType);
                     Gson gson5 = new Gson();
                     for (EventMessage eventMessage21 : list13) {
-                        GroupOwnerChangeEvent groupOwnerChangeEvent = (GroupOwnerChangeEvent) gson5.fromJson(eventMessage21.getMessageBody(), GroupOwnerChangeEvent.class);
+                        GroupOwnerChangeEvent groupOwnerChangeEvent = gson5.fromJson(eventMessage21.getMessageBody(), GroupOwnerChangeEvent.class);
                         long groupId = groupOwnerChangeEvent.getGroupId();
                         long newOwner = groupOwnerChangeEvent.getNewOwner();
                         GroupRole groupRole = GroupRole.Owner;
@@ -958,7 +958,7 @@ public final class WindClient
                     break;
                 case GroupMessageWithdraw: {
                     for (EventMessage eventMessage22 : hashMap5.get(eventType)) {
-                        GroupUserMessageEvent groupUserMessageEvent = (GroupUserMessageEvent) gson.fromJson(eventMessage22.getMessageBody(), GroupUserMessageEvent.class);
+                        GroupUserMessageEvent groupUserMessageEvent = gson.fromJson(eventMessage22.getMessageBody(), GroupUserMessageEvent.class);
                         MessageExtra message = MessageDaoImpl.getMessage(groupUserMessageEvent.getMessageId(), groupUserMessageEvent.getGroupId(), true);
                         if (message == null) {
                             continue;
@@ -985,7 +985,7 @@ public final class WindClient
                 }
                 case GroupMessageClear: {
                     for (EventMessage eventMessage23 : hashMap5.get(eventType)) {
-                        GroupEvent groupEvent = (GroupEvent) gson.fromJson(eventMessage23.getMessageBody(), GroupEvent.class);
+                        GroupEvent groupEvent = gson.fromJson(eventMessage23.getMessageBody(), GroupEvent.class);
                         // All group messages are removed asynchronously; GroupClearObserver acts
                         // when it finishes.
                         Completable deletion = MessageDaoRxImpl.deleteMessage(true, groupEvent.getGroupId());
@@ -996,7 +996,7 @@ public final class WindClient
                 }
                 case GroupMessageDelete: {
                     for (EventMessage eventMessage24 : hashMap5.get(eventType)) {
-                        GroupMessageEvent groupMessageEvent = (GroupMessageEvent) gson.fromJson(eventMessage24.getMessageBody(), GroupMessageEvent.class);
+                        GroupMessageEvent groupMessageEvent = gson.fromJson(eventMessage24.getMessageBody(), GroupMessageEvent.class);
                         MessageDaoImpl.deleteMessage(true, groupMessageEvent.getGroupId(), groupMessageEvent.getMessageId());
                     }
                     break;
@@ -1005,7 +1005,7 @@ public final class WindClient
                     List<EventMessage> list14 = hashMap5.get(eventType);
                     Gson gson6 = new Gson();
                     for (EventMessage eventMessage25 : list14) {
-                        GroupMigrateEvent groupMigrateEvent = (GroupMigrateEvent) gson6.fromJson(eventMessage25.getMessageBody(), GroupMigrateEvent.class);
+                        GroupMigrateEvent groupMigrateEvent = gson6.fromJson(eventMessage25.getMessageBody(), GroupMigrateEvent.class);
                         // Members of the source group are mapped with GroupMemberRoleMapper and
                         // inserted through GroupMemberInsertFunction, all asynchronously.
                         Completable migration = GroupMemberDaoRxImpl.getGroupMembersRx(groupMigrateEvent.getFromGroupId()).map(new GroupMemberRoleMapper(groupMigrateEvent))
@@ -1020,13 +1020,13 @@ public final class WindClient
                     break;
                 case UserFriendChange: {
                     for (EventMessage eventMessage26 : hashMap5.get(eventType)) {
-                        ProfileSync.refreshFriend(((FriendUserEvent) gson.fromJson(eventMessage26.getMessageBody(), FriendUserEvent.class)).getFriendId(), new EmptyObserver());
+                        ProfileSync.refreshFriend(gson.fromJson(eventMessage26.getMessageBody(), FriendUserEvent.class).getFriendId(), new EmptyObserver());
                     }
                     break;
                 }
                 case UserGroupChange: {
                     for (EventMessage eventMessage27 : hashMap5.get(eventType)) {
-                        ProfileSync.refreshGroup(((GroupChangeEvent) gson.fromJson(eventMessage27.getMessageBody(), GroupChangeEvent.class)).getGroupId(),
+                        ProfileSync.refreshGroup(gson.fromJson(eventMessage27.getMessageBody(), GroupChangeEvent.class).getGroupId(),
                                 new EmptyObserver());
                     }
                     break;

@@ -40,7 +40,7 @@ public final class ContentLoader implements Function {
         MessageExtra messageExtra = (MessageExtra) obj;
         Gson gson = new Gson();
         if (messageExtra.getMessageType() == MessageType.Image) {
-            ImageMessageBody imageMessageBody = (ImageMessageBody) new Gson().fromJson(messageExtra.getContent(), ImageMessageBody.class);
+            ImageMessageBody imageMessageBody = new Gson().fromJson(messageExtra.getContent(), ImageMessageBody.class);
             File file = new File(imageMessageBody.getImagePath());
             // If the image file is missing locally, the body is passed on unchanged without an
             // upload.
@@ -69,9 +69,9 @@ public final class ContentLoader implements Function {
                 just = uploadRequest.upload(new PushHelper()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ImageUploadResultExtractor()).map(new SetImagePathFunction(imageMessageBody));
             }
         } else if (messageExtra.getMessageType() == MessageType.Video) {
-            just = Observable.just((VideoContent) new Gson().fromJson(messageExtra.getContent(), VideoContent.class)).flatMap(new ChatVideoUploadFunction());
+            just = Observable.just(new Gson().fromJson(messageExtra.getContent(), VideoContent.class)).flatMap(new ChatVideoUploadFunction());
         } else if (messageExtra.getMessageType() == MessageType.Audio) {
-            AudioMessageBody audioMessageBody = (AudioMessageBody) new Gson().fromJson(messageExtra.getContent(), AudioMessageBody.class);
+            AudioMessageBody audioMessageBody = new Gson().fromJson(messageExtra.getContent(), AudioMessageBody.class);
             String uploadUrl2 = WindClient.getInstance().getUploadUrl();
             UploadRequest uploadRequest2 = new UploadRequest(uploadUrl2);
             uploadRequest2.tag = "TAG";
@@ -81,7 +81,7 @@ public final class ContentLoader implements Function {
             uploadRequest2.resultParser = new RequestConfig();
             just = uploadRequest2.upload(new PushHelper()).map(new AudioUploadResultExtractor()).map(new SetAudioPathFunction(audioMessageBody));
         } else if (messageExtra.getMessageType() == MessageType.File) {
-            FileMessageBody fileMessageBody = (FileMessageBody) new Gson().fromJson(messageExtra.getContent(), FileMessageBody.class);
+            FileMessageBody fileMessageBody = new Gson().fromJson(messageExtra.getContent(), FileMessageBody.class);
             String uploadUrl3 = WindClient.getInstance().getUploadUrl();
             UploadRequest uploadRequest3 = new UploadRequest(uploadUrl3);
             uploadRequest3.tag = "TAG";
@@ -92,7 +92,7 @@ public final class ContentLoader implements Function {
         } else {
             // Card and Map bodies are parsed as their own types, and every other type falls back
             // to parsing as TextMessageBody.
-            just = messageExtra.getMessageType() == MessageType.Card ? Observable.just((CardMessageBody) gson.fromJson(messageExtra.getContent(), CardMessageBody.class)) : messageExtra.getMessageType() == MessageType.Map ? Observable.just((MessageBodyMap) gson.fromJson(messageExtra.getContent(), MessageBodyMap.class)) : Observable.just((TextMessageBody) gson.fromJson(messageExtra.getContent(), TextMessageBody.class));
+            just = messageExtra.getMessageType() == MessageType.Card ? Observable.just(gson.fromJson(messageExtra.getContent(), CardMessageBody.class)) : messageExtra.getMessageType() == MessageType.Map ? Observable.just(gson.fromJson(messageExtra.getContent(), MessageBodyMap.class)) : Observable.just(gson.fromJson(messageExtra.getContent(), TextMessageBody.class));
         }
         return just;
     }

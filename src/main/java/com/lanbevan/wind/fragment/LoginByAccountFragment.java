@@ -152,8 +152,7 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
     public final void initData() {
         // Observers are tied to this fragment's lifecycle, so they stop delivering when it is
         // destroyed.
-        LiveEventBus.get("write_permission",String.class).observe(this, value -> {
-            String s = (String) (Object) value;
+        LiveEventBus.get("write_permission",String.class).observe(this, s -> {
             // Without write-storage permission, only the request is made and no dialog is shown.
             // The event has to be posted again after the grant.
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -176,8 +175,7 @@ public class LoginByAccountFragment extends WindFragment implements LoginByAccou
             }
         });
         // Same flow as write_permission but without the confirmation toast.
-        LiveEventBus.get("save_acc_and_password",String.class).observe(this, value -> {
-            String s = (String) (Object) value;
+        LiveEventBus.get("save_acc_and_password",String.class).observe(this, s -> {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showShort("需要文件权限来写入图片");
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 98);
