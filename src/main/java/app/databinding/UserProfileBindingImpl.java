@@ -233,7 +233,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
                 ObservableBoolean viewModelOnline = null;
                 if (viewModel != null) {
                     // read viewModel.online
-                    viewModelOnline = viewModel.isFriend;
+                    viewModelOnline = viewModel.online;
                 }
                 updateRegistration(2, viewModelOnline);
 

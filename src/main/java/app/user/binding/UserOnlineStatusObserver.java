@@ -28,17 +28,16 @@ public final class UserOnlineStatusObserver implements Observer<DeleteCommentRes
 
     @Override
     public void onNext(DeleteCommentResult<OnlineStatus> onlineStatusStreamEntity) {
-        // A null payload leaves isFriend and remark unchanged.
+        // A null payload leaves online and remark unchanged.
         OnlineStatus onlineStatus = onlineStatusStreamEntity.getIncludeNull();
         if (onlineStatus == null) {
             return;
         }
 
-        final ObservableBoolean isFriend = viewModel.isFriend;
+        final ObservableBoolean online = viewModel.online;
         final ObservableField<String> remark = viewModel.remark;
 
-        // isFriend takes the status flag from the online status, not a friendship lookup.
-        isFriend.set(onlineStatus.isStatus());
+        online.set(onlineStatus.isStatus());
         try {
             // A last online time of 0, or one that cannot be parsed, shows the no-data text
             // instead of a formatted time.

@@ -41,7 +41,7 @@ import app.user.binding.FriendVerifyObserver;
 public class UserProfileViewModel extends BaseViewModel {
 
     public final ObservableField<FriendExtra> friendExtra = new ObservableField<>();
-    public final ObservableBoolean isFriend = new ObservableBoolean(false);
+    public final ObservableBoolean online = new ObservableBoolean(false);
     public final ObservableField<String> remark = new ObservableField<>();
 
     public long userId;
