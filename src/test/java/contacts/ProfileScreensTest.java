@@ -126,7 +126,7 @@ public class ProfileScreensTest {
 
         UserProfileSettingAliasGroupActivity groupPage = open(UserProfileSettingAliasGroupActivity.class, "uid", bob.id);
         UserProfileSettingAliasGroupViewModel groupVm = (UserProfileSettingAliasGroupViewModel) groupPage.viewModel;
-        ContactsFlow.waitFor("the default group shown", () -> "我的好友".equals(groupVm.alias.get()));
+        ContactsFlow.waitFor("the default group shown", () -> "我的好友".equals(groupVm.groupName.get()));
         assertEquals("Bobby", groupVm.friendExtra.get().getAlias());
         groupPage.onActivityResult(UserProfileSettingAliasGroupActivity.REQUEST_GROUP, Activity.RESULT_OK,
                 new Intent().putExtra("friendTagId", tag));

@@ -180,7 +180,7 @@ public final class UserProfileSettingBinding extends ProfileAliasGroupBinding {
             if ((dirtyFlags & 0xeL) != 0L) {
                 ObservableField<String> viewModelGroupName;
                 if (viewModel != null) {
-                    viewModelGroupName = viewModel.alias;
+                    viewModelGroupName = viewModel.groupName;
                 } else {
                     viewModelGroupName = null;
                 }

@@ -28,13 +28,13 @@ public final class AliasGroupObserver implements Observer<FriendExtra> {
         // Tag id 0 means the default group, which has no stored row, so the name is set here
         // directly.
         if (friendExtra.getFriendTagId() == 0) {
-            this.viewModel.alias.set("我的好友");
+            this.viewModel.groupName.set("我的好友");
             return;
         }
         FriendGroupEntity friendGroup = UserDaoImpl.getFriendGroup(friendExtra.getFriendTagId());
-        // If the group is not found, the previously shown alias is left unchanged.
+        // If the group is not found, the previously shown group name is left unchanged.
         if (friendGroup != null) {
-            this.viewModel.alias.set(friendGroup.getName());
+            this.viewModel.groupName.set(friendGroup.getName());
         }
     }
 

@@ -20,7 +20,7 @@ public class UserProfileSettingAliasGroupViewModel extends BaseViewModel {
 
     public AliasGroupCallback callback;
 
-    public final ObservableField<String> alias = new ObservableField<>();
+    public final ObservableField<String> groupName = new ObservableField<>();
     public final ObservableField<FriendExtra> friendExtra = new ObservableField<>();
     public long friendId;
 
