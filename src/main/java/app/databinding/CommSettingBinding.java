@@ -26,7 +26,7 @@ import ui.listener.CheckedChangeAdapter;
 
 /**
  * Binding for the communication settings screen. Each dirty bit marks one input: bit 0x1 is
- * strongPushEnable, 0x2 dataAutoDownload, 0x4 videoPlayAuto, 0x8 containerVisible, 0x10 audioEars,
+ * strongPushEnable, 0x2 flag, 0x4 videoPlayAuto, 0x8 hasBackground, 0x10 audioEars,
  * 0x20 pushEnable, 0x40 the view model itself and 0x80 a full rebind.
  */
 public final class CommSettingBinding extends SettingBaseBinding implements CheckedChangeAdapter.CheckedChangeHandler {
@@ -212,11 +212,11 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
         }
         return false;
       case 1 :
-        return onChangeDataAutoDownload(fieldId);
+        return onChangeFlag(fieldId);
       case 2 :
         return onChangeVideoPlayAuto(fieldId);
       case 3 :
-        return onChangeContainerVisible(fieldId);
+        return onChangeHasBackground(fieldId);
       case 4 :
         return onChangeAudioEars(fieldId);
       case 5 :
@@ -224,7 +224,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
     }
     return false;
   }
-  public final boolean onChangeDataAutoDownload(int fieldId) {
+  public final boolean onChangeFlag(int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -242,7 +242,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
     }
     return false;
   }
-  public final boolean onChangeContainerVisible(int fieldId) {
+  public final boolean onChangeHasBackground(int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -280,9 +280,9 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
       mDirtyFlags = 0;
     }
     boolean viewModelStrongPushEnableGet = false;
-    boolean viewModelDataAutoDownloadGet = false;
+    boolean viewModelFlagGet = false;
     boolean viewModelVideoPlayAutoGet = false;
-    boolean viewModelContainerVisibleGet = false;
+    boolean viewModelHasBackgroundGet = false;
     boolean viewModelAudioEarsGet = false;
     boolean viewModelPushEnableGet = false;
     View.OnClickListener viewModelClearChatHistoryClickListener = null;
@@ -294,12 +294,12 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
     View.OnClickListener viewModelClearLocalFilesClickListener = null;
     CommSettingViewModel viewModel = this.mViewModel;
     ObservableBoolean viewModelStrongPushEnable = null;
-    ObservableBoolean viewModelDataAutoDownload = null;
+    ObservableBoolean viewModelFlag = null;
     ObservableBoolean viewModelVideoPlayAuto = null;
-    ObservableBoolean viewModelContainerVisible = null;
+    ObservableBoolean viewModelHasBackground = null;
     ObservableBoolean viewModelAudioEars = null;
     ObservableBoolean viewModelPushEnable = null;
-    int viewModelContainerVisibleViewVISIBLEViewGONE = 0;
+    int viewModelHasBackgroundViewVISIBLEViewGONE = 0;
 
     // 0xff covers every input bit, so the reads below are skipped when nothing is dirty.
     if ((dirtyFlags & 0xffL) != 0) {
@@ -339,15 +339,15 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
 
 
                 if (viewModel != null) {
-                    // read viewModel.dataAutoDownload
-                    viewModelDataAutoDownload = viewModel.flag;
+                    // read viewModel.flag
+                    viewModelFlag = viewModel.flag;
                 }
-            updateRegistration(1, viewModelDataAutoDownload);
+            updateRegistration(1, viewModelFlag);
 
 
-                if (viewModelDataAutoDownload != null) {
-                    // read viewModel.dataAutoDownload.get()
-                    viewModelDataAutoDownloadGet = viewModelDataAutoDownload.get();
+                if (viewModelFlag != null) {
+                    // read viewModel.flag.get()
+                    viewModelFlagGet = viewModelFlag.get();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -369,20 +369,20 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
 
 
                 if (viewModel != null) {
-                    // read viewModel.containerVisible
-                    viewModelContainerVisible = viewModel.hasBackground;
+                    // read viewModel.hasBackground
+                    viewModelHasBackground = viewModel.hasBackground;
                 }
-            updateRegistration(3, viewModelContainerVisible);
+            updateRegistration(3, viewModelHasBackground);
 
 
-                if (viewModelContainerVisible != null) {
-                    // read viewModel.containerVisible.get()
-                    viewModelContainerVisibleGet = viewModelContainerVisible.get();
+                if (viewModelHasBackground != null) {
+                    // read viewModel.hasBackground.get()
+                    viewModelHasBackgroundGet = viewModelHasBackground.get();
                 }
             // The 0x100 and 0x200 bits are set only on the local copy; nothing reads them, and
             // they never reach mDirtyFlags.
             if((dirtyFlags & 0xc8L) != 0) {
-                if(viewModelContainerVisibleGet) {
+                if(viewModelHasBackgroundGet) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -391,8 +391,8 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
             }
 
 
-                // read viewModel.containerVisible.get() ? View.VISIBLE : View.GONE
-                viewModelContainerVisibleViewVISIBLEViewGONE = ((viewModelContainerVisibleGet) ? (View.VISIBLE) : (View.GONE));
+                // read viewModel.hasBackground.get() ? View.VISIBLE : View.GONE
+                viewModelHasBackgroundViewVISIBLEViewGONE = ((viewModelHasBackgroundGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -429,7 +429,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
     // the same pass.
     if ((dirtyFlags & 0xc8L) != 0) {
 
-        this.layoutContainer.setVisibility(viewModelContainerVisibleViewVISIBLEViewGONE);
+        this.layoutContainer.setVisibility(viewModelHasBackgroundViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -458,7 +458,7 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 
-        CompoundButtonBindingAdapter.setChecked(this.switchSecond, viewModelDataAutoDownloadGet);
+        CompoundButtonBindingAdapter.setChecked(this.switchSecond, viewModelFlagGet);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -494,9 +494,9 @@ public final class CommSettingBinding extends SettingBaseBinding implements Chec
         case 2: {
             CommSettingViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                CompoundButton.OnCheckedChangeListener viewModelAutoDownloadListener = viewModel.fcmTokenListener;
-                if (viewModelAutoDownloadListener != null) {
-                    viewModelAutoDownloadListener.onCheckedChanged(callbackArg_0, callbackArg_1);
+                CompoundButton.OnCheckedChangeListener viewModelFcmTokenListener = viewModel.fcmTokenListener;
+                if (viewModelFcmTokenListener != null) {
+                    viewModelFcmTokenListener.onCheckedChanged(callbackArg_0, callbackArg_1);
                 }
             }
             break;

@@ -68,18 +68,16 @@ public final class ContactListBinding extends MobileContactCardBinding2 {
         // Mask 7 covers all three bits, so the item rebind runs on any change. The confirm
         // listener only tracks view model bits 6.
         long priorDS = dirtyFlags & 7;
-        ObservableValue<MobileContactCardItem> itemView = null;
-        ObservableArrayList adapter = null;
+        ObservableValue<MobileContactCardItem> adapter = null;
+        ObservableArrayList items = null;
         if (priorDS != 0) {
             if (viewModel != null) {
-                // The names are crossed: adapter holds the items list and itemView holds the view
-                // model's adapter.
-                adapter = viewModel.items;
-                itemView = viewModel.adapter;
+                items = viewModel.items;
+                adapter = viewModel.adapter;
             }
             // Registering the list under slot 0 makes list changes set 0x1 through onFieldChange.
             // A null list clears the registration.
-            updateRegistration(0, adapter);
+            updateRegistration(0, items);
             if ((dirtyFlags & 6) != 0 && viewModel != null) {
                 priorViewModelConfirmListener = viewModel.confirmListener;
             }
@@ -90,7 +88,7 @@ public final class ContactListBinding extends MobileContactCardBinding2 {
             this.emptyText.setOnClickListener(priorViewModelConfirmListener);
         }
         if (priorDS != 0) {
-            RecyclerBindingAdapter.bindItems(recyclerView, itemView, adapter);
+            RecyclerBindingAdapter.bindItems(recyclerView, adapter, items);
         }
     }
 

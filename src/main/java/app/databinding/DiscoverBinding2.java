@@ -25,7 +25,7 @@ import recycler.RecyclerBindingAdapter;
 import com.lanbevan.home.vm.DiscoverViewModel;
 
 /**
- * Binds the discover screen. Bits: 1 user, 2 showList, 4 items, 8 showWeb, 16 view model replaced,
+ * Binds the discover screen. Bits: 1 title, 2 showList, 4 items, 8 showWeb, 16 view model replaced,
  * 32 full rebind.
  */
 public final class DiscoverBinding2 extends DiscoverBinding {
@@ -102,11 +102,11 @@ public final class DiscoverBinding2 extends DiscoverBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots: 0 user, 1 showList, 2 items, 3 showWeb, matching the updateRegistration calls in
+        // Slots: 0 title, 1 showList, 2 items, 3 showWeb, matching the updateRegistration calls in
         // executeBindings.
         switch (localFieldId) {
             case 0: {
-                ObservableField viewModelUser = (ObservableField) object;
+                ObservableField viewModelTitle = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -169,7 +169,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        String viewModelUserGet = null;
+        String viewModelTitleGet = null;
         ObservableValue<DiscoverItemViewModel> viewModelAdapter = null;
         ObservableBoolean viewModelShowList = null;
         int viewModelShowListGetBoolean0ViewGONEViewVISIBLE = 0;
@@ -178,7 +178,7 @@ public final class DiscoverBinding2 extends DiscoverBinding {
         ObservableArrayList viewModelItems = null;
         boolean viewModelShowListGet = false;
         int viewModelShowWebGetViewVISIBLEViewGONE = 0;
-        ObservableField<String> viewModelUser = null;
+        ObservableField<String> viewModelTitle = null;
         DiscoverViewModel viewModel = this.viewModel;
 
         // 0x3f covers bits 1 through 32. Each block tests its field bit plus 0x30, e.g. 0x32 =
@@ -186,14 +186,14 @@ public final class DiscoverBinding2 extends DiscoverBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.user
-                    viewModelUser = viewModel.title;
+                    // read viewModel.title
+                    viewModelTitle = viewModel.title;
                 }
-                updateRegistration(0, viewModelUser);
+                updateRegistration(0, viewModelTitle);
 
-                if (viewModelUser != null) {
-                    // read viewModel.user.get()
-                    viewModelUserGet = viewModelUser.get();
+                if (viewModelTitle != null) {
+                    // read viewModel.title.get()
+                    viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -261,8 +261,8 @@ public final class DiscoverBinding2 extends DiscoverBinding {
             RecyclerBindingAdapter.setAdapter(this.discoverList, viewModelAdapter, viewModelItems);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // The user string is shown as the empty-state text; a null user field sets null text.
-            TextViewBindingAdapter.setText(this.emptyText, viewModelUserGet);
+            // The title string is shown as the empty-state text; a null title field sets null text.
+            TextViewBindingAdapter.setText(this.emptyText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.contentLayout.setVisibility(viewModelShowWebGetViewVISIBLEViewGONE);

@@ -72,7 +72,7 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is count, 1 checked, 2 group.
+        // Slot 0 is selectedCount, 1 checked, 2 group.
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -115,10 +115,10 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener viewModelClickListener = null;
-        int viewModelCountGet = 0;
+        android.view.View.OnClickListener viewModelToggleListener = null;
+        int viewModelSelectedCountGet = 0;
         boolean viewModelCheckedGet = false;
-        androidx.databinding.ObservableInt viewModelCount = null;
+        androidx.databinding.ObservableInt viewModelSelectedCount = null;
         androidx.databinding.ObservableBoolean viewModelChecked = null;
         com.selmetix.imlib.db.entity.FriendGroupEntity viewModelGroupGet = null;
         androidx.databinding.ObservableField<com.selmetix.imlib.db.entity.FriendGroupEntity> viewModelGroup = null;
@@ -132,20 +132,20 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
             if ((dirtyFlags & 0x1dL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.count
-                            viewModelCount = viewModel.selectedCount;
+                            // read viewModel.selectedCount
+                            viewModelSelectedCount = viewModel.selectedCount;
                             // read viewModel.group
                             viewModelGroup = viewModel.group;
                         }
-                        updateRegistration(0, viewModelCount);
+                        updateRegistration(0, viewModelSelectedCount);
                         // The group takes slot 2 but flag 0x4, matching onChangeViewModelGroup.
                         // Slot numbers and flag bits must stay paired.
                         updateRegistration(2, viewModelGroup);
 
 
-                        if (viewModelCount != null) {
-                            // read viewModel.count.get()
-                            viewModelCountGet = viewModelCount.get();
+                        if (viewModelSelectedCount != null) {
+                            // read viewModel.selectedCount.get()
+                            viewModelSelectedCountGet = viewModelSelectedCount.get();
                         }
 
 
@@ -171,19 +171,19 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
             if ((dirtyFlags & 0x18L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.clickListener
-                            viewModelClickListener = viewModel.toggleListener;
+                            // read viewModel.toggleListener
+                            viewModelToggleListener = viewModel.toggleListener;
                         }
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.rootLayout.setOnClickListener(viewModelClickListener);
+            this.rootLayout.setOnClickListener(viewModelToggleListener);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
             // When the view model is null, this receives a null group and a count of 0.
-            ui.binding.format.AvatarBindingAdapter.bindFriendGroupName(this.nameText, viewModelGroupGet, viewModelCountGet);
+            ui.binding.format.AvatarBindingAdapter.bindFriendGroupName(this.nameText, viewModelGroupGet, viewModelSelectedCountGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -193,7 +193,7 @@ public final class FriendGroupItemBinding extends FriendGroupItemBindingBase  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.count
+        flag 0 (0x1L): viewModel.selectedCount
         flag 1 (0x2L): viewModel.checked
         flag 2 (0x4L): viewModel.group
         flag 3 (0x8L): viewModel

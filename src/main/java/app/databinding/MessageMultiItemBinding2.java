@@ -150,8 +150,8 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
                 ObservableInt progress = (ObservableInt) object;
                 return onChangeViewModelProgress(fieldId);
             }
-            ObservableBoolean sender = (ObservableBoolean) object;
-            return onChangeViewModelSender(fieldId);
+            ObservableBoolean editable = (ObservableBoolean) object;
+            return onChangeViewModelEditable(fieldId);
         }
         ObservableField<?> extra = (ObservableField<?>) object;
         // A fieldId of 0 means the whole observable changed. Other property ids are ignored, so
@@ -165,7 +165,7 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
         return changed;
     }
 
-    public final boolean onChangeViewModelSender(int fieldId) {
+    public final boolean onChangeViewModelEditable(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -227,7 +227,7 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
             mDirtyFlags = 0L;
         }
         GroupMessageItem viewModel = mViewModel;
-        View.OnClickListener textClick;
+        View.OnClickListener zipClick;
         MessageExtra extra;
         String avatar;
         int timeVisibility;
@@ -245,11 +245,11 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
             // the view model changes or on a full rebind.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
                 // read viewModel.zipClick, viewModel.contentClick and viewModel.selectClick
-                textClick = viewModel.zipClick;
+                zipClick = viewModel.zipClick;
                 contentClick = viewModel.contentClick;
                 selectClick = viewModel.selectClick;
             } else {
-                textClick = null;
+                zipClick = null;
                 contentClick = null;
                 selectClick = null;
             }
@@ -283,30 +283,30 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
                 extraTime = 0L;
                 avatar = null;
             }
-            long senderFlags = dirtyFlags & 0xc2L;
-            if (senderFlags != 0L) {
-                ObservableBoolean sender;
+            long editableFlags = dirtyFlags & 0xc2L;
+            if (editableFlags != 0L) {
+                ObservableBoolean editable;
                 if (viewModel != null) {
-                    // read viewModel.sender
-                    sender = viewModel.getEditable();
+                    // read viewModel.getEditable()
+                    editable = viewModel.getEditable();
                 } else {
-                    sender = null;
+                    editable = null;
                 }
-                updateRegistration(1, sender);
-                boolean senderGet;
-                if (sender != null) {
-                    senderGet = sender.get();
+                updateRegistration(1, editable);
+                boolean editableGet;
+                if (editable != null) {
+                    editableGet = editable.get();
                 } else {
-                    senderGet = false;
+                    editableGet = false;
                 }
-                if (senderFlags != 0L) {
-                    // 2048 and 1024 are branch bits above 0xff that record which side of sender
+                if (editableFlags != 0L) {
+                    // 2048 and 1024 are branch bits above 0xff that record which side of editable
                     // was taken. Nothing later in this pass tests them.
-                    dirtyFlags |= senderGet ? 2048L : 1024L;
+                    dirtyFlags |= editableGet ? 2048L : 1024L;
                 }
-                if (!senderGet) {
-                    // INVISIBLE instead of GONE keeps the time view's space in the layout when the
-                    // message is not the sender's.
+                if (!editableGet) {
+                    // INVISIBLE instead of GONE keeps the time view's space in the layout when
+                    // editable is false.
                     timeVisibility = View.INVISIBLE;
                 } else {
                     timeVisibility = View.VISIBLE;
@@ -398,7 +398,7 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
         } else {
             checkBoxVisibility = View.VISIBLE;
             selectClick = null;
-            textClick = null;
+            zipClick = null;
             extra = null;
             avatar = null;
             progress = 0;
@@ -413,7 +413,7 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
         if ((dirtyFlags & 0xc0L) != 0L) {
             this.iconImage.setOnClickListener(contentClick);
             this.rootLayout.setOnClickListener(selectClick);
-            this.cardView.setOnClickListener(textClick);
+            this.cardView.setOnClickListener(zipClick);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // The status icon is drawn on iconImage, the same view that gets contentClick above.

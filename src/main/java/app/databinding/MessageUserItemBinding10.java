@@ -85,13 +85,13 @@ public final class MessageUserItemBinding10 extends BaseMessageUserItemBinding {
         GroupMessageItem item = this.item;
         MessageExtra extra;
         String itemExtraAvatar;
-        View.OnLongClickListener selectClick;
+        View.OnLongClickListener messageLongClick;
         View.OnClickListener fileClick;
         boolean selected;
         int checkBoxVisibility;
         View.OnClickListener avatarClick;
         int badgeVisibility;
-        View.OnClickListener messageLongClick;
+        View.OnClickListener selectClick;
         long timeValue;
         long itemTimeValue;
         if ((flags & 0x7fL) != 0) {
@@ -134,14 +134,14 @@ public final class MessageUserItemBinding10 extends BaseMessageUserItemBinding {
             // Listeners are plain fields, so they are re-read only when the item itself changes or
             // on a full rebind.
             if ((flags & 0x60L) != 0 && item != null) {
-                selectClick = item.messageLongClick;
+                messageLongClick = item.messageLongClick;
                 fileClick = item.fileClick;
                 avatarClick = item.avatarClick;
-                messageLongClick = item.selectClick;
+                selectClick = item.selectClick;
             } else {
-                messageLongClick = null;
-                avatarClick = null;
                 selectClick = null;
+                avatarClick = null;
+                messageLongClick = null;
                 fileClick = null;
             }
             if ((flags & 0x64L) != 0) {
@@ -184,18 +184,16 @@ public final class MessageUserItemBinding10 extends BaseMessageUserItemBinding {
             itemExtraAvatar = null;
             selected = false;
             badgeVisibility = 0;
-            messageLongClick = null;
             selectClick = null;
+            messageLongClick = null;
             fileClick = null;
             timeValue = 0L;
             itemTimeValue = 0L;
         }
         if ((flags & 0x60L) != 0) {
-            // The field named messageLongClick is attached as a click listener, and selectClick as
-            // the long-click listener.
-            rootLayout.setOnClickListener(messageLongClick);
+            rootLayout.setOnClickListener(selectClick);
             contentLayout.setOnClickListener(fileClick);
-            contentLayout.setOnLongClickListener(selectClick);
+            contentLayout.setOnLongClickListener(messageLongClick);
             avatarView.setOnClickListener(avatarClick);
         }
         if ((flags & 0x61L) != 0) {

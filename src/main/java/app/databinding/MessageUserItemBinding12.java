@@ -152,7 +152,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
 
     /**
      * localFieldId is the slot passed to updateRegistration: 0 extra, 1 progress, 2 showTime, 3
-     * senderId, 4 selectMode, 5 checked. Only fieldId 0, the whole-value change, marks a bit;
+     * time, 4 selectMode, 5 checked. Only fieldId 0, the whole-value change, marks a bit;
      * other ids return false.
      */
     @Override
@@ -178,8 +178,8 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
                 return onChangeItemShowTime(fieldId);
             }
             case 3 : {
-                ObservableLong senderId = (ObservableLong) object;
-                return onChangeItemSenderId(fieldId);
+                ObservableLong time = (ObservableLong) object;
+                return onChangeItemTime(fieldId);
             }
             case 4 : {
                 ObservableBoolean selectMode = (ObservableBoolean) object;
@@ -193,7 +193,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
         return false;
     }
     /**
-     * The handlers below set one bit each: progress 0x2, showTime 0x4, senderId 0x8, selectMode
+     * The handlers below set one bit each: progress 0x2, showTime 0x4, time 0x8, selectMode
      * 0x10, checked 0x20.
      */
     public final boolean onChangeItemProgress(int fieldId) {
@@ -214,7 +214,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
         }
         return false;
     }
-    public final boolean onChangeItemSenderId(int fieldId) {
+    public final boolean onChangeItemTime(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -259,7 +259,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
         String itemExtraAvatar;
         int itemProgressGet;
         int timeVisibility;
-        long itemSenderIdGet;
+        long itemTimeGet;
         int checkBoxVisibility;
         boolean itemCheckedGet;
         View.OnClickListener itemResendClick;
@@ -354,20 +354,20 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
                 timeVisibility = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                ObservableLong itemSenderId;
+                ObservableLong itemTime;
                 if (item != null) {
-                    itemSenderId = item.time;
+                    itemTime = item.time;
                 } else {
-                    itemSenderId = null;
+                    itemTime = null;
                 }
-                updateRegistration(3, itemSenderId);
-                if (itemSenderId != null) {
-                    itemSenderIdGet = itemSenderId.get();
+                updateRegistration(3, itemTime);
+                if (itemTime != null) {
+                    itemTimeGet = itemTime.get();
                 } else {
-                    itemSenderIdGet = 0L;
+                    itemTimeGet = 0L;
                 }
             } else {
-                itemSenderIdGet = 0L;
+                itemTimeGet = 0L;
             }
             long selectModeFlags = dirtyFlags & 0xd0L;
             if (selectModeFlags != 0L) {
@@ -423,7 +423,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
             itemProgressGet = 0;
             itemItemClick = null;
             timeVisibility = 0;
-            itemSenderIdGet = 0L;
+            itemTimeGet = 0L;
         }
         // batch finished
         if ((dirtyFlags & 0xc0L) != 0L) {
@@ -456,7 +456,7 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            MessageBindingAdapters2.setMessageTime(this.title, itemSenderIdGet);
+            MessageBindingAdapters2.setMessageTime(this.title, itemTimeGet);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    // dirty bits: 0x01 data, 0x02 outMost, 0x04 sortingTimeStamp, 0x08 multiSelect,
+    // dirty bits: 0x01 data, 0x02 timeVisible, 0x04 time, 0x08 multiSelect,
     // 0x10 checkedState, 0x20 model, 0x40 everything
     public long mDirtyFlags = -1;
 
@@ -157,8 +157,8 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 data, 1 outMost, 2
-        // sortingTimeStamp, 3 multiSelect, 4 checkedState. Only fieldId 0, meaning the whole
+        // localFieldId is the slot given to updateRegistration: 0 data, 1 timeVisible, 2
+        // time, 3 multiSelect, 4 checkedState. Only fieldId 0, meaning the whole
         // observable changed, marks the binding dirty.
         switch (localFieldId) {
             case 0:
@@ -170,9 +170,9 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
                 }
                 return false;
             case 1:
-                return onChangeOutMost(fieldId);
+                return onChangeTimeVisible(fieldId);
             case 2:
-                return onChangeSortingTimeStamp(fieldId);
+                return onChangeTime(fieldId);
             case 3:
                 return onChangeMultiSelect(fieldId);
             case 4:
@@ -181,7 +181,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
         return false;
     }
 
-    public final boolean onChangeOutMost(int fieldId) {
+    public final boolean onChangeTimeVisible(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
         return false;
     }
 
-    public final boolean onChangeSortingTimeStamp(int fieldId) {
+    public final boolean onChangeTime(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -263,8 +263,8 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
         View.OnClickListener modelClickItemEvent;
         String modelDataAvatar;
         long androidxDatabindingViewDataBindingSafeUnboxModelDataTime;
-        int modelOutMostVisibility;
-        long modelSortingTimeStampGetValue;
+        int modelTimeVisibility;
+        long modelTimeGetValue;
         boolean modelCheckedStateGetValue;
         int modelMultiSelectVisibility;
 
@@ -325,53 +325,53 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
                 androidxDatabindingViewDataBindingSafeUnboxModelDataTime = 0L;
                 modelDataAvatar = null;
             }
-            long outMostFlags = dirtyFlags & 0x62L;
-            if (outMostFlags != 0) {
-                ObservableBoolean modelOutMost;
+            long timeVisibleFlags = dirtyFlags & 0x62L;
+            if (timeVisibleFlags != 0) {
+                ObservableBoolean modelTimeVisible;
                 if (model != null) {
-                    modelOutMost = model.getTimeVisible();
+                    modelTimeVisible = model.getTimeVisible();
                 } else {
-                    modelOutMost = null;
+                    modelTimeVisible = null;
                 }
-                updateRegistration(1, modelOutMost);
-                boolean modelOutMostGetValue;
-                if (modelOutMost != null) {
-                    modelOutMostGetValue = modelOutMost.get();
+                updateRegistration(1, modelTimeVisible);
+                boolean modelTimeVisibleGetValue;
+                if (modelTimeVisible != null) {
+                    modelTimeVisibleGetValue = modelTimeVisible.get();
                 } else {
-                    modelOutMostGetValue = false;
+                    modelTimeVisibleGetValue = false;
                 }
-                if (outMostFlags != 0) {
+                if (timeVisibleFlags != 0) {
                     // Bits 0x200 and 0x400 lie above every mask this method tests, so setting them
                     // changes no branch taken here.
-                    dirtyFlags |= modelOutMostGetValue ? 0x400L : 0x200L;
+                    dirtyFlags |= modelTimeVisibleGetValue ? 0x400L : 0x200L;
                 }
-                if (!modelOutMostGetValue) {
+                if (!modelTimeVisibleGetValue) {
                     // INVISIBLE rather than GONE keeps the bottom time's space in the layout when
-                    // the row is not the outermost.
-                    modelOutMostVisibility = View.INVISIBLE;
+                    // timeVisible is false.
+                    modelTimeVisibility = View.INVISIBLE;
                 } else {
-                    modelOutMostVisibility = View.VISIBLE;
+                    modelTimeVisibility = View.VISIBLE;
                 }
             } else {
                 // This default is never applied: mboundView16 is updated only when 0x62 is set,
                 // and then the computed value is used.
-                modelOutMostVisibility = View.VISIBLE;
+                modelTimeVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableLong modelSortingTimeStamp;
+                ObservableLong modelTime;
                 if (model != null) {
-                    modelSortingTimeStamp = model.time;
+                    modelTime = model.time;
                 } else {
-                    modelSortingTimeStamp = null;
+                    modelTime = null;
                 }
-                updateRegistration(2, modelSortingTimeStamp);
-                if (modelSortingTimeStamp != null) {
-                    modelSortingTimeStampGetValue = modelSortingTimeStamp.get();
+                updateRegistration(2, modelTime);
+                if (modelTime != null) {
+                    modelTimeGetValue = modelTime.get();
                 } else {
-                    modelSortingTimeStampGetValue = 0L;
+                    modelTimeGetValue = 0L;
                 }
             } else {
-                modelSortingTimeStampGetValue = 0L;
+                modelTimeGetValue = 0L;
             }
             long multiSelectFlags = dirtyFlags & 0x68L;
             if (multiSelectFlags != 0) {
@@ -418,7 +418,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
                 modelCheckedStateGetValue = false;
             }
         } else {
-            modelOutMostVisibility = View.VISIBLE;
+            modelTimeVisibility = View.VISIBLE;
             modelCheckedStateGetValue = false;
             modelClickDoubleEvent = null;
             modelClickCardEvent = null;
@@ -432,7 +432,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             modelDataAvatar = null;
             modelDataGetValue = null;
             androidxDatabindingViewDataBindingSafeUnboxModelDataTime = 0L;
-            modelSortingTimeStampGetValue = 0L;
+            modelTimeGetValue = 0L;
         }
         // batch finished
         if ((dirtyFlags & 0x60L) != 0) {
@@ -466,7 +466,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             ImageBindings.loadCircleAvatar(this.avatarView, modelDataAvatar);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.mboundView16.setVisibility(modelOutMostVisibility);
+            this.mboundView16.setVisibility(modelTimeVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.checkBox.setChecked(modelCheckedStateGetValue);
@@ -475,7 +475,7 @@ public final class MessageUserItemBinding7 extends MessageLinearCardBinding {
             this.checkBox.setVisibility(modelMultiSelectVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            MessageBindingAdapters2.setMessageTime(this.nameView, modelSortingTimeStampGetValue);
+            MessageBindingAdapters2.setMessageTime(this.nameView, modelTimeGetValue);
         }
     }
 }

@@ -141,7 +141,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
     }
 
     /**
-     * Slots follow updateRegistration: 0 extra, 1 progress, 2 showTime, 3 senderId, 4 selectMode,
+     * Slots follow updateRegistration: 0 extra, 1 progress, 2 showTime, 3 time, 4 selectMode,
      * 5 checked. Only fieldId 0 marks dirty.
      */
     @Override
@@ -167,8 +167,8 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
                 return onChangeItemShowTime(fieldId);
             }
             case 3 : {
-                ObservableLong senderId = (ObservableLong) object;
-                return onChangeItemSenderId(fieldId);
+                ObservableLong time = (ObservableLong) object;
+                return onChangeItemTime(fieldId);
             }
             case 4 : {
                 ObservableBoolean selectMode = (ObservableBoolean) object;
@@ -182,7 +182,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
         return false;
     }
     /**
-     * Bits set below: progress 0x2, showTime 0x4, senderId 0x8, selectMode 0x10, checked 0x20.
+     * Bits set below: progress 0x2, showTime 0x4, time 0x8, selectMode 0x10, checked 0x20.
      */
     public final boolean onChangeItemProgress(int fieldId) {
         if (fieldId == 0) {
@@ -202,7 +202,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
         }
         return false;
     }
-    public final boolean onChangeItemSenderId(int fieldId) {
+    public final boolean onChangeItemTime(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -254,7 +254,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
         View.OnClickListener itemItemClick;
         String itemExtraAvatar;
         long itemExtraTime;
-        long itemSenderIdGet;
+        long itemTimeGet;
 
         // 0xff is any field bit, item 0x40 or all 0x80. With none set, locals stay at their
         // neutral defaults.
@@ -344,20 +344,20 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
                 timeVisibility = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                ObservableLong itemSenderId;
+                ObservableLong itemTime;
                 if (item != null) {
-                    itemSenderId = item.time;
+                    itemTime = item.time;
                 } else {
-                    itemSenderId = null;
+                    itemTime = null;
                 }
-                updateRegistration(3, itemSenderId);
-                if (itemSenderId != null) {
-                    itemSenderIdGet = itemSenderId.get();
+                updateRegistration(3, itemTime);
+                if (itemTime != null) {
+                    itemTimeGet = itemTime.get();
                 } else {
-                    itemSenderIdGet = 0L;
+                    itemTimeGet = 0L;
                 }
             } else {
-                itemSenderIdGet = 0L;
+                itemTimeGet = 0L;
             }
             long selectModeFlags = dirtyFlags & 0xd0L;
             if (selectModeFlags != 0L) {
@@ -415,7 +415,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
             timeVisibility = 0;
             itemItemClick = null;
             itemExtraTime = 0L;
-            itemSenderIdGet = 0L;
+            itemTimeGet = 0L;
         }
         // batch finished
         if ((dirtyFlags & 0xc0L) != 0L) {
@@ -448,7 +448,7 @@ public final class MessageUserSelfItemBinding extends MessageSelectFrameBinding 
             this.checkBox.setVisibility(checkBoxVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            MessageBindingAdapters2.setMessageTime(this.title, itemSenderIdGet);
+            MessageBindingAdapters2.setMessageTime(this.title, itemTimeGet);
         }
     }
 }

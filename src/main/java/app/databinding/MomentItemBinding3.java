@@ -176,23 +176,23 @@ public final class MomentItemBinding3 extends MomentItemBinding3Base {
         boolean itemMomentMomentSend = false;
         int itemMomentSendViewVISIBLEViewINVISIBLE = 0;
         ObservableField<Moment> itemMoment = null;
-        View.OnClickListener itemSendClickListener = null;
+        View.OnClickListener itemDeleteClickListener = null;
         String itemMomentMomentAvatar = null;
         String itemImageListGet3 = null;
         String itemImageListGet4 = null;
         String itemImageListGet5 = null;
         String itemImageListGet1 = null;
         String itemImageListGet2 = null;
-        View.OnClickListener itemAvatarClickListener = null;
+        View.OnClickListener itemProfileClickListener = null;
         Moment.MomentInfo itemMomentMoment = null;
         String itemImageListGet6 = null;
-        CommentListView.ItemLongClickListener itemItemLongClickListener = null;
+        CommentListView.ItemLongClickListener itemCommentListener = null;
         String itemMomentMomentName = null;
         Moment itemMomentGet = null;
         String itemImageListGet7 = null;
         ObservableArrayList<String> itemImageList = null;
-        CommentListView.ItemClickListener itemItemClickListener = null;
-        View.OnClickListener itemCommentClickListener = null;
+        CommentListView.ItemClickListener itemReplyListener = null;
+        View.OnClickListener itemActionClickListener = null;
         View.OnClickListener itemLikeClickListener = null;
         MomentMainItem item = mItem;
 
@@ -202,18 +202,18 @@ public final class MomentItemBinding3 extends MomentItemBinding3Base {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (item != null) {
-                    // read item.avatarClickListener
-                    itemAvatarClickListener = item.profileClickListener;
-                    // read item.sendClickListener
-                    itemSendClickListener = item.deleteClickListener;
-                    // read item.itemLongClickListener
-                    itemItemLongClickListener = item.commentListener;
+                    // read item.profileClickListener
+                    itemProfileClickListener = item.profileClickListener;
+                    // read item.deleteClickListener
+                    itemDeleteClickListener = item.deleteClickListener;
+                    // read item.commentListener
+                    itemCommentListener = item.commentListener;
                     // read item.likeClickListener
                     itemLikeClickListener = item.likeClickListener;
-                    // read item.commentClickListener
-                    itemCommentClickListener = item.actionClickListener;
-                    // read item.itemClickListener
-                    itemItemClickListener = item.replyListener;
+                    // read item.actionClickListener
+                    itemActionClickListener = item.actionClickListener;
+                    // read item.replyListener
+                    itemReplyListener = item.replyListener;
                 }
             }
             // Image slots depend on bits 0x1, 0x4 and 0x8 (0xd).
@@ -292,16 +292,16 @@ public final class MomentItemBinding3 extends MomentItemBinding3Base {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.ivAvatar.setOnClickListener(itemAvatarClickListener);
+            this.ivAvatar.setOnClickListener(itemProfileClickListener);
             this.getRoot().setOnClickListener(item == null ? null : item.infoClickListener);
-            this.tvLike.setOnClickListener(itemCommentClickListener);
-            this.tvSend.setOnClickListener(itemSendClickListener);
+            this.tvLike.setOnClickListener(itemActionClickListener);
+            this.tvSend.setOnClickListener(itemDeleteClickListener);
             this.llLikeComment.setOnClickListener(itemLikeClickListener);
             // each image opens the image viewer at its own path (tagged by loadMomentImage)
             android.view.View.OnClickListener imageClick = item == null ? null : item.imageClickListener;
             for (android.view.View image : new android.view.View[]{this.ivMoment1, this.ivMoment2, this.ivMoment3, this.ivMoment4, this.ivMoment5, this.ivMoment6, this.ivMoment7}) image.setOnClickListener(imageClick);
-            this.commentList.setOnItemClickListener(itemItemClickListener);
-            this.commentList.setOnItemLongClickListener(itemItemLongClickListener);
+            this.commentList.setOnItemClickListener(itemReplyListener);
+            this.commentList.setOnItemLongClickListener(itemCommentListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -130,13 +130,13 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is item.moment and slot 1 is item.comments, as registered by updateRegistration
+        // Slot 0 is item.moment and slot 1 is item.imageList, as registered by updateRegistration
         // in executeBindings.
         switch (localFieldId) {
         case 0 :
             return onChangeItemMoment((ObservableField<Moment>) object, fieldId);
         case 1 :
-            return onChangeItemComments(fieldId);
+            return onChangeItemImageList(fieldId);
         }
         return false;
     }
@@ -151,10 +151,10 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
         return false;
     }
     /**
-     * The comments list is only marked dirty here; its contents are read again on the next
+     * The image list is only marked dirty here; its contents are read again on the next
      * executeBindings.
      */
-    public final boolean onChangeItemComments(int fieldId) {
+    public final boolean onChangeItemImageList(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -174,9 +174,9 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
             this.dirtyFlags = 0;
         }
         String itemMomentContent = null;
-        ObservableArrayList<String> itemComments = null;
+        ObservableArrayList<String> itemImageList = null;
         ObservableField<Moment> itemMoment = null;
-        String itemCommentsGet1 = null;
+        String itemImageListGet1 = null;
         MomentMainItem item = mItem;
         int itemMomentSendViewVISIBLEViewINVISIBLE = 0;
         Moment itemMomentGet = null;
@@ -188,7 +188,7 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
         View.OnClickListener itemActionClickListener = null;
         boolean itemMomentSend = false;
         View.OnClickListener itemLikeClickListener = null;
-        String itemCommentsGet0 = null;
+        String itemImageListGet0 = null;
         String itemMomentName = null;
         String itemMomentAvatar = null;
 
@@ -262,19 +262,19 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (item != null) {
-                        // read item.comments
-                        itemComments = item.imageList;
+                        // read item.imageList
+                        itemImageList = item.imageList;
                     }
-                    // Slot 1 follows the comments list so that later changes to it set bit 0x2.
-                    updateRegistration(1, itemComments);
+                    // Slot 1 follows the image list so that later changes to it set bit 0x2.
+                    updateRegistration(1, itemImageList);
 
-                    // get(1) throws if the list has fewer than two entries. A non-null comments
+                    // get(1) throws if the list has fewer than two entries. A non-null image
                     // list must hold at least two.
-                    if (itemComments != null) {
-                        // read item.comments.get(1)
-                        itemCommentsGet1 = itemComments.get(1);
-                        // read item.comments.get(0)
-                        itemCommentsGet0 = itemComments.get(0);
+                    if (itemImageList != null) {
+                        // read item.imageList.get(1)
+                        itemImageListGet1 = itemImageList.get(1);
+                        // read item.imageList.get(0)
+                        itemImageListGet0 = itemImageList.get(0);
                     }
                 }
         }
@@ -309,9 +309,9 @@ public final class MomentMainItemBinding2 extends MomentLikedBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // Entries 0 and 1 of item.comments are image sources for the two icons.
-            MomentBindingAdapter.loadMomentImage(this.likeIcon, itemCommentsGet0);
-            MomentBindingAdapter.loadMomentImage(this.shareIcon, itemCommentsGet1);
+            // Entries 0 and 1 of item.imageList are image sources for the two icons.
+            MomentBindingAdapter.loadMomentImage(this.likeIcon, itemImageListGet0);
+            MomentBindingAdapter.loadMomentImage(this.shareIcon, itemImageListGet1);
         }
     }
 }

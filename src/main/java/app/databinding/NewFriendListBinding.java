@@ -87,7 +87,7 @@ public final class NewFriendListBinding extends NewFriendBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Only local id 0 exists, the data list. fieldId 0 covers list content changes.
+                // Only local id 0 exists, the newFriends list. fieldId 0 covers list content changes.
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -107,33 +107,33 @@ public final class NewFriendListBinding extends NewFriendBinding {
             mDirtyFlags = 0;
         }
         NewFriendViewModel viewModel = mViewModel;
-        ObservableArrayList viewModelData = null;
-        ObservableValue<FriendRequestItem> viewModelItems = null;
+        ObservableArrayList viewModelNewFriends = null;
+        ObservableValue<FriendRequestItem> viewModelAdapterBinding = null;
 
         // All three bits share one branch, so any change rebinds both the binder and the list.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.items
-                    viewModelItems = viewModel.adapterBinding;
-                    // read viewModel.data
-                    viewModelData = viewModel.newFriends;
+                    // read viewModel.adapterBinding
+                    viewModelAdapterBinding = viewModel.adapterBinding;
+                    // read viewModel.newFriends
+                    viewModelNewFriends = viewModel.newFriends;
                 }
                 // Re-registering on each pass moves the listener to the current list. A null
                 // unhooks the old list.
-                updateRegistration(0, viewModelData);
+                updateRegistration(0, viewModelNewFriends);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Called with null binder and data when there is no view model, so the recycler is
             // reset rather than left stale.
-            RecyclerBindingAdapter.setItems(this.recyclerView, viewModelItems, viewModelData);
+            RecyclerBindingAdapter.setItems(this.recyclerView, viewModelAdapterBinding, viewModelNewFriends);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.data
+        flag 0 (0x1L): viewModel.newFriends
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -139,13 +139,13 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
         }
         return false;
       case 1 :
-        return onChangeViewModelInputText(fieldId);
+        return onChangeViewModelName(fieldId);
       case 2 :
-        return onChangeViewModelNickname(fieldId);
+        return onChangeViewModelSex(fieldId);
     }
     return false;
   }
-  public final boolean onChangeViewModelInputText(int fieldId) {
+  public final boolean onChangeViewModelName(int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelNickname(int fieldId) {
+  public final boolean onChangeViewModelSex(int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -180,8 +180,8 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
     View.OnClickListener viewModelSubmitClickListener = null;
     GenderClickListener viewModelGenderClickListener = null;
     String viewModelAvatarUrlGet = null;
-    String viewModelInputTextGet = null;
-    String viewModelNicknameGet = null;
+    String viewModelNameGet = null;
+    String viewModelSexGet = null;
 
     // 0x1f covers all five flags; if none are set nothing is read.
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -204,23 +204,23 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ObservableField<String> viewModelInputText = null;
+            ObservableField<String> viewModelName = null;
             if (viewModel != null) {
-                viewModelInputText = viewModel.name;
+                viewModelName = viewModel.name;
             }
-            updateRegistration(1, viewModelInputText);
-            if (viewModelInputText != null) {
-                viewModelInputTextGet = viewModelInputText.get();
+            updateRegistration(1, viewModelName);
+            if (viewModelName != null) {
+                viewModelNameGet = viewModelName.get();
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ObservableField<String> viewModelNickname = null;
+            ObservableField<String> viewModelSex = null;
             if (viewModel != null) {
-                viewModelNickname = viewModel.sex;
+                viewModelSex = viewModel.sex;
             }
-            updateRegistration(2, viewModelNickname);
-            if (viewModelNickname != null) {
-                viewModelNicknameGet = viewModelNickname.get();
+            updateRegistration(2, viewModelSex);
+            if (viewModelSex != null) {
+                viewModelSexGet = viewModelSex.get();
             }
         }
     }
@@ -236,18 +236,18 @@ public final class RegisterUserInfoBinding2 extends RegisterUserInfoBinding {
         ImageBindings.loadCircleAvatar(this.avatarView, viewModelAvatarUrlGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        TextViewBindingAdapter.setText(this.nicknameText, viewModelNicknameGet);
+        TextViewBindingAdapter.setText(this.nicknameText, viewModelSexGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-        TextViewBindingAdapter.setText(this.inputEdit, viewModelInputTextGet);
+        TextViewBindingAdapter.setText(this.inputEdit, viewModelNameGet);
     }
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): viewModel.avatarUrl
-      flag 1 (0x2L): viewModel.inputText
-      flag 2 (0x4L): viewModel.nickname
+      flag 1 (0x2L): viewModel.name
+      flag 2 (0x4L): viewModel.sex
       flag 3 (0x8L): viewModel
       flag 4 (0x10L): null
     flag mapping end*/

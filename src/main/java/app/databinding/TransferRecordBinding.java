@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Binds one record row from RedPackItemViewModel2.record: avatar, money, name and creation time.
+ * Binds one record row from RedPackItemViewModel2.receive: avatar, money, name and creation time.
  */
 public final class TransferRecordBinding extends ItemInfoBinding {
 
@@ -103,41 +103,41 @@ public final class TransferRecordBinding extends ItemInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String viewModelRecordGetAvatar = null;
+        String viewModelReceiveGetAvatar = null;
         RedPackItemViewModel2 viewModel = mViewModel;
-        ObservableField<GroupRedPackInfo.GroupRedPackReceive> viewModelRecord = null;
-        GroupRedPackInfo.GroupRedPackReceive viewModelRecordGet = null;
-        String viewModelRecordGetName = null;
+        ObservableField<GroupRedPackInfo.GroupRedPackReceive> viewModelReceive = null;
+        GroupRedPackInfo.GroupRedPackReceive viewModelReceiveGet = null;
+        String viewModelReceiveGetName = null;
 
         // Every bit leads to the same full read, so any change refreshes the whole row.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.record
-                    viewModelRecord = viewModel.receive;
+                    // read viewModel.receive
+                    viewModelReceive = viewModel.receive;
                 }
-                // Registering null unhooks the previous record observable when the view model is
+                // Registering null unhooks the previous receive observable when the view model is
                 // swapped.
-                updateRegistration(0, viewModelRecord);
+                updateRegistration(0, viewModelReceive);
 
 
-                if (viewModelRecord != null) {
-                    // read viewModel.record.get()
-                    viewModelRecordGet = viewModelRecord.get();
+                if (viewModelReceive != null) {
+                    // read viewModel.receive.get()
+                    viewModelReceiveGet = viewModelReceive.get();
                 }
 
 
-                if (viewModelRecordGet != null) {
-                    // read viewModel.record.get().name
-                    viewModelRecordGetName = viewModelRecordGet.getName();
-                    // read viewModel.record.get().avatar
-                    viewModelRecordGetAvatar = viewModelRecordGet.getAvatar();
+                if (viewModelReceiveGet != null) {
+                    // read viewModel.receive.get().name
+                    viewModelReceiveGetName = viewModelReceiveGet.getName();
+                    // read viewModel.receive.get().avatar
+                    viewModelReceiveGetAvatar = viewModelReceiveGet.getAvatar();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ImageBindings.loadCircleAvatar(this.avatarImage, viewModelRecordGetAvatar);
+            ImageBindings.loadCircleAvatar(this.avatarImage, viewModelReceiveGetAvatar);
             // money is stored in cents, shown with two decimals
             TextView nameText = this.nameText;
             try {
@@ -150,37 +150,37 @@ public final class TransferRecordBinding extends ItemInfoBinding {
                 format.setMinimumIntegerDigits(1);
                 // getMoney() is divided by 100.0 and shown with exactly two decimals. Example:
                 // 12345 becomes "123.45", and 5 becomes "0.05".
-                nameText.setText(format.format(viewModelRecordGet.getMoney() / 100.0));
+                nameText.setText(format.format(viewModelReceiveGet.getMoney() / 100.0));
             } catch (Exception e) {
                 e.printStackTrace();
                 nameText.setText("0.00");
             }
             // Appended after either branch, so the suffix is always present.
             nameText.append("\u5143");
-            TextViewBindingAdapter.setText(this.timeText, viewModelRecordGetName);
+            TextViewBindingAdapter.setText(this.timeText, viewModelReceiveGetName);
             // With no record, the time text is left untouched from the previous bind.
-            if (viewModelRecordGet != null) {
+            if (viewModelReceiveGet != null) {
                 // records from today show only the time of day
                 TextView transferRecordAmount = this.amountText;
                 Calendar now = Calendar.getInstance();
                 now.setTimeInMillis(System.currentTimeMillis());
                 Calendar created = Calendar.getInstance();
-                created.setTimeInMillis(viewModelRecordGet.getCreateTime());
+                created.setTimeInMillis(viewModelReceiveGet.getCreateTime());
                 // Both year and day-of-year are compared, so the same date in another year uses
                 // the full format. Both sides use the device time zone.
                 if (now.get(Calendar.YEAR) == created.get(Calendar.YEAR)
                         && now.get(Calendar.DAY_OF_YEAR) == created.get(Calendar.DAY_OF_YEAR)) {
                     // A fresh formatter on each bind, in the default locale and time zone.
-                    transferRecordAmount.setText(new SimpleDateFormat("HH:mm:ss").format(new Date(viewModelRecordGet.getCreateTime())));
+                    transferRecordAmount.setText(new SimpleDateFormat("HH:mm:ss").format(new Date(viewModelReceiveGet.getCreateTime())));
                 } else {
-                    transferRecordAmount.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(viewModelRecordGet.getCreateTime())));
+                    transferRecordAmount.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(viewModelReceiveGet.getCreateTime())));
                 }
             }
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.record
+        flag 0 (0x1L): viewModel.receive
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -173,29 +173,29 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
         }
         // localize variables for thread safety
         // viewModel.friendExtra.get()
-        FriendExtra viewModelD = null;
+        FriendExtra viewModelFriendExtraGet = null;
         // viewModel.aliasClickListener
-        View.OnClickListener viewModelH = null;
+        View.OnClickListener viewModelAliasClickListener = null;
         // viewModel.groupClickListener
-        View.OnClickListener viewModelN = null;
+        View.OnClickListener viewModelGroupClickListener = null;
         // viewModel.alias.get()
-        String viewModelCGet = null;
+        String viewModelAliasGet = null;
         // viewModel.friendExtra.get().getAvatar()
-        String viewModelDGetAvatar = null;
+        String viewModelFriendExtraGetAvatar = null;
         // viewModel.nameClickListener
-        View.OnClickListener viewModelM = null;
+        View.OnClickListener viewModelNameClickListener = null;
         // viewModel.groupName.get()
-        String viewModelEGet = null;
+        String viewModelGroupNameGet = null;
         // viewModel
         FriendVerifyViewModel viewModel = this.mViewModel;
         // viewModel.alias
-        ObservableField<String> viewModelC1 = null;
+        ObservableField<String> viewModelAlias = null;
         // viewModel.groupName
-        ObservableField<String> viewModelE1 = null;
+        ObservableField<String> viewModelGroupName = null;
         // viewModel.friendExtra.get().getSignature()
-        String viewModelDGetSignature = null;
+        String viewModelFriendExtraGetSignature = null;
         // viewModel.friendExtra
-        ObservableField<FriendExtra> viewModelD1 = null;
+        ObservableField<FriendExtra> viewModelFriendExtra = null;
 
 
         // 0x1f is all five bits. Each group below adds the viewModel and full-rebind bits (0x18)
@@ -209,13 +209,13 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
 
                         if (viewModel != null) {
                             // read viewModel.alias
-                            viewModelC1 = viewModel.alias;
+                            viewModelAlias = viewModel.alias;
                         }
-                        updateRegistration(0, viewModelC1);
+                        updateRegistration(0, viewModelAlias);
 
-                        if (viewModelC1 != null) {
+                        if (viewModelAlias != null) {
                             // read viewModel.alias.get()
-                            viewModelCGet = viewModelC1.get();
+                            viewModelAliasGet = viewModelAlias.get();
                         }
                 }
                 // 0x1a is friendExtra (0x2), viewModel and full rebind. Avatar and signature come
@@ -224,23 +224,23 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
 
                         if (viewModel != null) {
                             // read viewModel.friendExtra
-                            viewModelD1 = viewModel.friendExtra;
+                            viewModelFriendExtra = viewModel.friendExtra;
                         }
-                        updateRegistration(1, viewModelD1);
+                        updateRegistration(1, viewModelFriendExtra);
 
-                        if (viewModelD1 != null) {
+                        if (viewModelFriendExtra != null) {
                             // read viewModel.friendExtra.get()
-                            viewModelD = viewModelD1.get();
+                            viewModelFriendExtraGet = viewModelFriendExtra.get();
                         }
 
 
                         // A null FriendExtra leaves avatar and signature null, and setFriendName
                         // then receives null.
-                        if (viewModelD != null) {
+                        if (viewModelFriendExtraGet != null) {
                             // read viewModel.friendExtra.get().getSignature()
-                            viewModelDGetSignature = viewModelD.getSignature();
+                            viewModelFriendExtraGetSignature = viewModelFriendExtraGet.getSignature();
                             // read viewModel.friendExtra.get().getAvatar()
-                            viewModelDGetAvatar = viewModelD.getAvatar();
+                            viewModelFriendExtraGetAvatar = viewModelFriendExtraGet.getAvatar();
                         }
                 }
                 // 0x18 covers only the view model or a full rebind. A field change never touches
@@ -248,11 +248,11 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
                 if ((dirtyFlags & 0x18L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.aliasClickListener
-                            viewModelH = viewModel.aliasClickListener;
+                            viewModelAliasClickListener = viewModel.aliasClickListener;
                             // read viewModel.groupClickListener
-                            viewModelN = viewModel.groupClickListener;
+                            viewModelGroupClickListener = viewModel.groupClickListener;
                             // read viewModel.nameClickListener
-                            viewModelM = viewModel.nameClickListener;
+                            viewModelNameClickListener = viewModel.nameClickListener;
                         }
                 }
                 // 0x1c is groupName (0x4), viewModel and full rebind.
@@ -260,13 +260,13 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
 
                         if (viewModel != null) {
                             // read viewModel.groupName
-                            viewModelE1 = viewModel.groupName;
+                            viewModelGroupName = viewModel.groupName;
                         }
-                        updateRegistration(2, viewModelE1);
+                        updateRegistration(2, viewModelGroupName);
 
-                        if (viewModelE1 != null) {
+                        if (viewModelGroupName != null) {
                             // read viewModel.groupName.get()
-                            viewModelEGet = viewModelE1.get();
+                            viewModelGroupNameGet = viewModelGroupName.get();
                         }
                 }
         }
@@ -274,24 +274,24 @@ public final class UserProfileSettingBinding4 extends UserProfileSettingBindingB
         // friendExtra.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ImageBindings.loadCircleAvatar(this.backIcon, viewModelDGetAvatar);
-            NameBindings.setFriendName(this.titleText, viewModelD);
-            TextViewBindingAdapter.setText(this.signatureView, viewModelDGetSignature);
+            ImageBindings.loadCircleAvatar(this.backIcon, viewModelFriendExtraGetAvatar);
+            NameBindings.setFriendName(this.titleText, viewModelFriendExtraGet);
+            TextViewBindingAdapter.setText(this.signatureView, viewModelFriendExtraGetSignature);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // A null view model clears all three click listeners.
-            this.nameView.setOnClickListener(viewModelM);
-            this.aliasRow.setOnClickListener(viewModelH);
-            this.groupRow.setOnClickListener(viewModelN);
+            this.nameView.setOnClickListener(viewModelNameClickListener);
+            this.aliasRow.setOnClickListener(viewModelAliasClickListener);
+            this.groupRow.setOnClickListener(viewModelGroupClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.aliasView, viewModelCGet);
+            TextViewBindingAdapter.setText(this.aliasView, viewModelAliasGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.groupView, viewModelEGet);
+            TextViewBindingAdapter.setText(this.groupView, viewModelGroupNameGet);
         }
     }
 }

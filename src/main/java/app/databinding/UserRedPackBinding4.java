@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.selmetix.kit.ui.widget.WindNoPaddingTextView;
 
 /**
- * Binds the red-pack entry screen to UserRedPackViewModel. The amount and greet inputs are
+ * Binds the red-pack entry screen to UserRedPackViewModel. The amount and comment inputs are
  * two-way, and the amount text also decides whether submitView is enabled.
  */
 public final class UserRedPackBinding4 extends UserRedPackBinding3 {
@@ -61,22 +61,22 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
         }
     };
     /**
-     * Writes user input in remarkInput back to viewModel.greet, with the same null handling as the
+     * Writes user input in remarkInput back to viewModel.comment, with the same null handling as the
      * amount listener.
      */
     public final InverseBindingListener remarkInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.greet.get()
-            //         is viewModel.greet.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.comment.get()
+            //         is viewModel.comment.set((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(remarkInput);
             // viewModel
             UserRedPackViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                // viewModel.greet
-                ObservableField<String> viewModelGreet = viewModel.comment;
-                if (viewModelGreet != null) {
-                    viewModelGreet.set(callbackArg_0);
+                // viewModel.comment
+                ObservableField<String> viewModelComment = viewModel.comment;
+                if (viewModelComment != null) {
+                    viewModelComment.set(callbackArg_0);
                 }
             }
         }
@@ -145,7 +145,7 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids: 0 greet, 1 title, 2 amount. The release listener is not observed and is
+        // Local ids: 0 comment, 1 hint, 2 amount. The sendClick listener is not observed and is
         // re-read only on a view model change.
         switch (localFieldId) {
             case 0 :
@@ -157,13 +157,13 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
                 }
                 return false;
             case 1 :
-                return onChangeViewModelTitle(fieldId);
+                return onChangeViewModelHint(fieldId);
             case 2 :
                 return onChangeViewModelAmount(fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelTitle(int fieldId) {
+    public final boolean onChangeViewModelHint(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,11 +192,11 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
             mDirtyFlags = 0;
         }
         String viewModelAmountGet = null;
-        ObservableField<String> viewModelGreet = null;
-        View.OnClickListener viewModelReleaseListener = null;
-        String viewModelTitleGet = null;
-        String viewModelGreetGet = null;
-        ObservableField<String> viewModelTitle = null;
+        ObservableField<String> viewModelComment = null;
+        View.OnClickListener viewModelSendClick = null;
+        String viewModelHintGet = null;
+        String viewModelCommentGet = null;
+        ObservableField<String> viewModelHint = null;
         UserRedPackViewModel viewModel = mViewModel;
         ObservableField<String> viewModelAmount = null;
 
@@ -206,38 +206,38 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.greet
-                        viewModelGreet = viewModel.comment;
+                        // read viewModel.comment
+                        viewModelComment = viewModel.comment;
                     }
-                    // Registering null unhooks the previous view model's greet when the view model
+                    // Registering null unhooks the previous view model's comment when the view model
                     // is replaced or cleared.
-                    updateRegistration(0, viewModelGreet);
+                    updateRegistration(0, viewModelComment);
 
 
-                    if (viewModelGreet != null) {
-                        // read viewModel.greet.get()
-                        viewModelGreetGet = viewModelGreet.get();
+                    if (viewModelComment != null) {
+                        // read viewModel.comment.get()
+                        viewModelCommentGet = viewModelComment.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.hint;
+                        // read viewModel.hint
+                        viewModelHint = viewModel.hint;
                     }
-                    updateRegistration(1, viewModelTitle);
+                    updateRegistration(1, viewModelHint);
 
 
-                    if (viewModelTitle != null) {
-                        // read viewModel.title.get()
-                        viewModelTitleGet = viewModelTitle.get();
+                    if (viewModelHint != null) {
+                        // read viewModel.hint.get()
+                        viewModelHintGet = viewModelHint.get();
                     }
             }
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.release
-                        viewModelReleaseListener = viewModel.sendClick;
+                        // read viewModel.sendClick
+                        viewModelSendClick = viewModel.sendClick;
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -313,22 +313,22 @@ public final class UserRedPackBinding4 extends UserRedPackBinding3 {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.remarkInput, viewModelGreetGet);
+            TextViewBindingAdapter.setText(this.remarkInput, viewModelCommentGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.userRedPackTitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.userRedPackTitle, viewModelHintGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // A null view model clears the submit click listener.
-            this.submitView.setOnClickListener(viewModelReleaseListener);
+            this.submitView.setOnClickListener(viewModelSendClick);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.greet
-        flag 1 (0x2L): viewModel.title
+        flag 0 (0x1L): viewModel.comment
+        flag 1 (0x2L): viewModel.hint
         flag 2 (0x4L): viewModel.amount
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
