@@ -125,9 +125,8 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
         UserProfileViewModel viewModel = this.viewModel;
         int viewModelRelation = 0;
         String viewModelOnlineString = null;
-        View.OnClickListener viewModelSendMsg;
+        View.OnClickListener viewModelRelationClick;
         View.OnLongClickListener viewModelNicknameLongClick;
-        View.OnClickListener viewModelSayHello;
         View.OnClickListener viewModelAvatarClick;
         FriendExtra viewModelFriendExtraGet;
         int viewModelAge;
@@ -137,7 +136,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
         String viewModelAvatar;
         String viewModelAliasDesc;
         String viewModelSignature;
-        View.OnLongClickListener viewModelAccountLongClick;
+        View.OnLongClickListener viewModelRemarkLongClick;
 
         // 0x1f covers flags 0 to 4. Flags 5 to 8 are only ORed into the local copy during this
         // pass and never start a rebind.
@@ -145,17 +144,15 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
             // Listeners are re-read only on a view-model change or invalidateAll (0x8 | 0x10).
             // Otherwise they are set to null, but only applied under 0x18.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelAccountLongClick = viewModel.remarkLongClick;
-                viewModelSendMsg = viewModel.relationClick;
+                viewModelRemarkLongClick = viewModel.remarkLongClick;
+                viewModelRelationClick = viewModel.relationClick;
                 viewModelNicknameLongClick = viewModel.nameLongClick;
-                viewModelSayHello = viewModel.relationClick;
                 viewModelAvatarClick = viewModel.avatarClick;
             } else {
-                viewModelAccountLongClick = null;
-                viewModelSendMsg = null;
+                viewModelRemarkLongClick = null;
+                viewModelRelationClick = null;
                 viewModelAvatarClick = null;
                 viewModelNicknameLongClick = null;
-                viewModelSayHello = null;
             }
             // 0x19 means friendExtra, a new view model, or invalidateAll.
             long friendExtraFlags = dirtyFlags & 0x19L;
@@ -251,9 +248,9 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
             }
         } else {
             viewModelOnlineString = null;
-            viewModelSendMsg = null;
+            viewModelRelationClick = null;
             viewModelAvatarClick = null;
-            viewModelAccountLongClick = null;
+            viewModelRemarkLongClick = null;
             viewModelAvatar = null;
             viewModelFriendExtraGet = null;
             viewModelSignature = null;
@@ -263,14 +260,13 @@ public final class UserProfileBindingImpl extends UserProfileBinding {
             friendVisibility = 0;
             viewModelAge = 0;
             viewModelNicknameLongClick = null;
-            viewModelSayHello = null;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.saveButton.setOnClickListener(viewModelSendMsg);
+            this.saveButton.setOnClickListener(viewModelRelationClick);
             this.avatarView.setOnClickListener(viewModelAvatarClick);
             this.nameText.setOnLongClickListener(viewModelNicknameLongClick);
-            this.tvAccount.setOnLongClickListener(viewModelAccountLongClick);
-            this.tvCallButton.setOnClickListener(viewModelSayHello);
+            this.tvAccount.setOnLongClickListener(viewModelRemarkLongClick);
+            this.tvCallButton.setOnClickListener(viewModelRelationClick);
         }
         // Button label by relation. Relation 2 gets one label. Relation 100, when adding is shown,
         // gets a second. Any other relation except -1, when adding is shown, gets a third.
