@@ -46,14 +46,14 @@ public final class BillItemBinding extends MarqueeItemBinding {
 		super(dataBindingComponent, view, (KitMarqueeTextView) mapBindings[3], (ImageView) mapBindings[1], (TextView) mapBindings[2]);
 		// All bits set so the first executeBindings treats every input as dirty.
 		this.dirtyFlags = -1L;
-		super.marqueeText.setTag((Object) null);
-		super.iconImage.setTag((Object) null);
-		super.titleText.setTag((Object) null);
-		((ConstraintLayout) mapBindings[0]).setTag((Object) null);
+		super.marqueeText.setTag(null);
+		super.iconImage.setTag(null);
+		super.titleText.setTag(null);
+		((ConstraintLayout) mapBindings[0]).setTag(null);
 		this.timeInfoText = (TextView) mapBindings[4];
-		this.timeInfoText.setTag((Object) null);
+		this.timeInfoText.setTag(null);
 		this.amountText = (TextView) mapBindings[5];
-		this.amountText.setTag((Object) null);
+		this.amountText.setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

@@ -47,8 +47,8 @@ public final class GroupKickMemberBinding2 extends GroupMemberListBinding {
 	private GroupKickMemberBinding2(final View view, final DataBindingComponent dataBindingComponent, final Object[] mapBindings) {
 		super(view, (EditText) mapBindings[3], (Toolbar) mapBindings[2], (RecyclerView) mapBindings[1], dataBindingComponent);
 		this.dirtyFlags = -1L;
-		super.recyclerView.setTag((Object) null);
-		((LinearLayout) mapBindings[0]).setTag((Object) null);
+		super.recyclerView.setTag(null);
+		((LinearLayout) mapBindings[0]).setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

@@ -42,14 +42,14 @@ public final class GroupMemberItemBinding2 extends ConstraintItemBinding {
 	private GroupMemberItemBinding2(final View view, final DataBindingComponent dataBindingComponent, final Object[] mapBindings) {
 		super(dataBindingComponent, view, (ImageView) mapBindings[1], (ConstraintLayout) mapBindings[0]);
 		this.dirtyFlags = -1L;
-		super.iconImage.setTag((Object) null);
+		super.iconImage.setTag(null);
 		this.nameText = (TextView) mapBindings[2];
-		this.nameText.setTag((Object) null);
+		this.nameText.setTag(null);
 		this.muteTimeText = (TextView) mapBindings[3];
-		this.muteTimeText.setTag((Object) null);
+		this.muteTimeText.setTag(null);
 		this.unmuteButton = (AppCompatButton) mapBindings[4];
-		this.unmuteButton.setTag((Object) null);
-		super.rootLayout.setTag((Object) null);
+		this.unmuteButton.setTag(null);
+		super.rootLayout.setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}

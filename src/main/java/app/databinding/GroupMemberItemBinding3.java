@@ -58,16 +58,16 @@ public final class GroupMemberItemBinding3 extends GroupMemberItemBindingBase2 {
         // Fetched only so that it fills slot 8; nothing is bound to it.
         ConstraintLayout itemContentLayout = (ConstraintLayout) bindings[8];
         this.contentLayout = (ConstraintLayout) bindings[0];
-        this.contentLayout.setTag((Object) null);
+        this.contentLayout.setTag(null);
         this.nameView = (TextView) bindings[4];
-        this.nameView.setTag((Object) null);
+        this.nameView.setTag(null);
         this.timeView = (TextView) bindings[6];
-        this.timeView.setTag((Object) null);
-        this.checkBox.setTag((Object) null);
-        this.senderAvatar.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.contentText.setTag((Object) null);
-        this.timeText.setTag((Object) null);
+        this.timeView.setTag(null);
+        this.checkBox.setTag(null);
+        this.senderAvatar.setTag(null);
+        this.nameText.setTag(null);
+        this.contentText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // Starts with the full-rebind bit set, so the first pass binds every view.
         invalidateAll();

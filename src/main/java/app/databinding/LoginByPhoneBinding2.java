@@ -90,13 +90,13 @@ public final class LoginByPhoneBinding2 extends LoginByPhoneBinding {
         final CardView phoneInputView = (CardView) mapBindings[7];
         // Clearing the binding tags stops these views from being matched again as unbound layout
         // tags.
-        this.loginButton.setTag((Object) null);
-        this.agreeCheckBox.setTag((Object) null);
-        this.phoneEdit.setTag((Object) null);
-        this.passwordEdit.setTag((Object) null);
-        ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
-        this.hintView.setTag((Object) null);
-        this.forgotView.setTag((Object) null);
+        this.loginButton.setTag(null);
+        this.agreeCheckBox.setTag(null);
+        this.phoneEdit.setTag(null);
+        this.passwordEdit.setTag(null);
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
+        this.hintView.setTag(null);
+        this.forgotView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -25,7 +25,7 @@ public final class MessageExtraBinding2 extends MessageExtraBinding {
 
     public MessageExtraBinding2(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, (RecyclerView) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[0]);
-        this.recyclerView.setTag((Object) null);
+        this.recyclerView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

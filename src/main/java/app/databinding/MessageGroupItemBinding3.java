@@ -63,14 +63,14 @@ public final class MessageGroupItemBinding3 extends MessageMultiSelectBinding {
         super(view, (ImageView) mapBindings[5], (ImageView) mapBindings[2], (TextView) mapBindings[1], (MessageMultiCheckBox) mapBindings[7], dataBindingComponent);
         final ConstraintLayout contentView = (ConstraintLayout) mapBindings[8];
         final FrameLayout imageContentView = (FrameLayout) mapBindings[9];
-        this.avatarView.setTag((Object) null);
-        (this.mboundView2 = (ConstraintLayout) mapBindings[0]).setTag((Object) null);
-        (this.mboundView3 = (ImageView) mapBindings[3]).setTag((Object) null);
-        (this.mboundView4 = (ProgressBar) mapBindings[4]).setTag((Object) null);
-        (this.mboundView6 = (TextView) mapBindings[6]).setTag((Object) null);
-        this.checkBox.setTag((Object) null);
-        this.statusView.setTag((Object) null);
-        this.nameView.setTag((Object) null);
+        this.avatarView.setTag(null);
+        (this.mboundView2 = (ConstraintLayout) mapBindings[0]).setTag(null);
+        (this.mboundView3 = (ImageView) mapBindings[3]).setTag(null);
+        (this.mboundView4 = (ProgressBar) mapBindings[4]).setTag(null);
+        (this.mboundView6 = (TextView) mapBindings[6]).setTag(null);
+        this.checkBox.setTag(null);
+        this.statusView.setTag(null);
+        this.nameView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -72,23 +72,23 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
         ConstraintLayout itemContentLayout = (ConstraintLayout) bindings[11];
         // Clearing the tags removes the binding markers that mapBindings used to find the views,
         // so the views can later carry ordinary tags.
-        this.iconView.setTag((Object) null);
+        this.iconView.setTag(null);
         this.contentLayout2 = (ConstraintLayout) bindings[0];
-        this.contentLayout2.setTag((Object) null);
+        this.contentLayout2.setTag(null);
         this.avatarView = (ImageView) bindings[4];
-        this.avatarView.setTag((Object) null);
+        this.avatarView.setTag(null);
         this.nameView = (TextView) bindings[5];
-        this.nameView.setTag((Object) null);
+        this.nameView.setTag(null);
         this.timeView = (TextView) bindings[6];
-        this.timeView.setTag((Object) null);
+        this.timeView.setTag(null);
         this.progressBar = (ProgressBar) bindings[7];
-        this.progressBar.setTag((Object) null);
+        this.progressBar.setTag(null);
         this.statusView = (TextView) bindings[9];
-        this.statusView.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
-        this.selectBox.setTag((Object) null);
-        this.arrowView.setTag((Object) null);
-        this.labelText.setTag((Object) null);
+        this.statusView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.selectBox.setTag(null);
+        this.arrowView.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit so that the first executeBindings pushes every value, even
         // before any item is set.

@@ -49,16 +49,16 @@ public final class MessageZipItemBinding2 extends AvatarItemBinding {
     private MessageZipItemBinding2(View view, DataBindingComponent dataBindingComponent, Object[] everything) {
         // The avatar, name and time views live in the superclass at slots 1, 2 and 6.
         super(dataBindingComponent, view, (ImageView) everything[1], (TextView) everything[2], (TextView) everything[6]);
-        ((ConstraintLayout) everything[0]).setTag((Object) null);
+        ((ConstraintLayout) everything[0]).setTag(null);
         this.titleText = (TextView) everything[3];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.addressText = (TextView) everything[4];
-        this.addressText.setTag((Object) null);
+        this.addressText.setTag(null);
         this.thumbnailImage = (ImageView) everything[5];
-        this.thumbnailImage.setTag((Object) null);
-        this.avatar.setTag((Object) null);
-        super.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
+        this.thumbnailImage.setTag(null);
+        this.avatar.setTag(null);
+        super.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -62,29 +62,29 @@ public final class MomentItemBinding14 extends MomentItemBinding14Base {
 
     private MomentItemBinding14(View view, DataBindingComponent dataBindingComponent, Object[] everything) {
         super(dataBindingComponent, view, (ImageView) everything[1], (TextView) everything[14], (TextView) everything[4], (TextView) everything[11], (ImageView) everything[5], (ImageView) everything[6], (ImageView) everything[7], (ImageView) everything[8], (ImageView) everything[9], (ImageView) everything[10], (LinearLayout) everything[12], (ShineButton) everything[13], (TextView) everything[2], (TextView) everything[3]);
-        this.avatarImage.setTag((Object) null);
-        this.actionText.setTag((Object) null);
-        this.contentText.setTag((Object) null);
-        this.deleteText.setTag((Object) null);
-        this.image1.setTag((Object) null);
-        this.image2.setTag((Object) null);
-        this.image3.setTag((Object) null);
-        this.image4.setTag((Object) null);
-        this.image5.setTag((Object) null);
-        this.image6.setTag((Object) null);
-        this.likeLayout.setTag((Object) null);
-        this.likeButton.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.timeText.setTag((Object) null);
-        ((ConstraintLayout) everything[0]).setTag((Object) null);
+        this.avatarImage.setTag(null);
+        this.actionText.setTag(null);
+        this.contentText.setTag(null);
+        this.deleteText.setTag(null);
+        this.image1.setTag(null);
+        this.image2.setTag(null);
+        this.image3.setTag(null);
+        this.image4.setTag(null);
+        this.image5.setTag(null);
+        this.image6.setTag(null);
+        this.likeLayout.setTag(null);
+        this.likeButton.setTag(null);
+        this.nameText.setTag(null);
+        this.timeText.setTag(null);
+        ((ConstraintLayout) everything[0]).setTag(null);
         this.likeCommentLayout = (LinearLayout) everything[15];
-        this.likeCommentLayout.setTag((Object) null);
+        this.likeCommentLayout.setTag(null);
         this.likeListText = (TextView) everything[16];
-        this.likeListText.setTag((Object) null);
+        this.likeListText.setTag(null);
         this.likesDivider = (View) everything[17];
-        this.likesDivider.setTag((Object) null);
+        this.likesDivider.setTag(null);
         this.commentList = (CommentListView) everything[18];
-        this.commentList.setTag((Object) null);
+        this.commentList.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -101,18 +101,18 @@ public final class MomentMainBinding2 extends MomentMainBinding implements TextC
                 (AppCompatEditText) everything[8], (Button) everything[9], (ImageView) everything[3], (ImageView) everything[5],
                 (LinearLayout) everything[7], (SwipeRefreshLayout) everything[14], (ConstraintLayout) everything[1]);
         // Clears the binding tags that mapBindings matched on.
-        this.recyclerView.setTag((Object) null);
-        this.commentInput.setTag((Object) null);
-        this.sendButton.setTag((Object) null);
-        this.avatarImage.setTag((Object) null);
-        this.postImage.setTag((Object) null);
-        this.inputLayout.setTag((Object) null);
-        this.headerLayout.setTag((Object) null);
-        ((CoordinatorLayout) everything[0]).setTag((Object) null);
+        this.recyclerView.setTag(null);
+        this.commentInput.setTag(null);
+        this.sendButton.setTag(null);
+        this.avatarImage.setTag(null);
+        this.postImage.setTag(null);
+        this.inputLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        ((CoordinatorLayout) everything[0]).setTag(null);
         this.backgroundImage = (ImageView) everything[2];
-        this.backgroundImage.setTag((Object) null);
+        this.backgroundImage.setTag(null);
         this.nameText = (TextView) everything[4];
-        this.nameText.setTag((Object) null);
+        this.nameText.setTag(null);
         setRootTag(view);
         // Must exist before invalidateAll, because the first executeBindings installs it as the
         // text watcher.

@@ -36,12 +36,12 @@ public final class SearchCountItemBinding extends ImageTextBinding {
 	private SearchCountItemBinding(final View view, final DataBindingComponent dataBindingComponent, final Object[] mapBindings) {
 		super(dataBindingComponent, view, (ImageView) mapBindings[1], (TextView) mapBindings[2]);
 		this.dirtyFlags = -1L;
-		super.iconImage.setTag((Object) null);
-		super.labelText.setTag((Object) null);
+		super.iconImage.setTag(null);
+		super.labelText.setTag(null);
 		this.container = (ConstraintLayout) mapBindings[0];
-		this.container.setTag((Object) null);
+		this.container.setTag(null);
 		this.countText = (TextView) mapBindings[3];
-		this.countText.setTag((Object) null);
+		this.countText.setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}
