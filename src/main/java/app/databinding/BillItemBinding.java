@@ -246,7 +246,6 @@ public final class BillItemBinding extends MarqueeItemBinding {
 		if (n != 0) {
 			return false;
 		}
-		final ObservableField<BillInfo> tabItem = (ObservableField<BillInfo>) o;
 		// Field id 0 means the whole value changed; other property ids are ignored.
 		if (n2 == 0) {
 			synchronized (this) {

@@ -111,7 +111,6 @@ public final class ChangeUserSignBinding2 extends ChangeUserSignBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                ObservableField viewModelSign = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;

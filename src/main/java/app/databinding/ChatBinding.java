@@ -21,7 +21,6 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,7 +214,6 @@ public final class ChatBinding extends UserMessageBinding {
         // value changed. Other field ids are ignored and return false.
         switch (localFieldId) {
             case 0 : {
-                ObservableList messageItems = (ObservableList) object;
                 boolean handled = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -226,27 +224,21 @@ public final class ChatBinding extends UserMessageBinding {
                 return handled;
             }
             case 1 : {
-                ObservableField messageExtra = (ObservableField) object;
                 return onMessageExtraChanged(fieldId);
             }
             case 2 : {
-                ObservableField inputText = (ObservableField) object;
                 return onInputTextChanged(fieldId);
             }
             case 3 : {
-                ObservableField friendExtra = (ObservableField) object;
                 return onFriendExtraChanged(fieldId);
             }
             case 4 : {
-                ObservableField onlineStatus = (ObservableField) object;
                 return onOnlineStatusChanged(fieldId);
             }
             case 5 : {
-                ObservableInt unreadCount = (ObservableInt) object;
                 return onUnreadCountChanged(fieldId);
             }
             case 6 : {
-                ObservableBoolean selectMode = (ObservableBoolean) object;
                 // Slot 6 is registered with viewModel.selectMode, so this sets the select-mode bit
                 // 0x40.
                 return onExpandedChanged(fieldId);

@@ -114,7 +114,6 @@ public final class ClientHistoryBinding extends UserClientHistoryBinding {
         if (i10 != 0) {
             return false;
         }
-        ObservableList observableList = (ObservableList) obj;
         // Only a change with field id 0 counts; other ids are ignored and cause no rebind.
         if (i11 != 0) {
             return false;

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,7 +105,6 @@ public final class DiscoverBinding2 extends DiscoverBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0: {
-                ObservableField viewModelTitle = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -116,15 +114,12 @@ public final class DiscoverBinding2 extends DiscoverBinding {
                 return false;
             }
             case 1: {
-                ObservableBoolean viewModelShowList = (ObservableBoolean) object;
                 return onChangeViewModelShowList(fieldId);
             }
             case 2: {
-                ObservableList viewModelItems = (ObservableList) object;
                 return onChangeViewModelItems(fieldId);
             }
             case 3: {
-                ObservableBoolean viewModelShowWeb = (ObservableBoolean) object;
                 return onChangeViewModelShowWeb(fieldId);
             }
         }

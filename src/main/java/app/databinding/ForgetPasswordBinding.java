@@ -166,7 +166,6 @@ public final class ForgetPasswordBinding extends ForgetPasswordBindingBase imple
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldChangeFlags) {
         switch (localFieldId) {
             case 0: {
-                ObservableBoolean viewModelCanNext = (ObservableBoolean) object;
                 // Same rule for canNext: only change id 0 sets bit 0x1.
                 if (fieldChangeFlags == 0) {
                     synchronized (this) {
@@ -177,7 +176,6 @@ public final class ForgetPasswordBinding extends ForgetPasswordBindingBase imple
                 return false;
             }
             case 1: {
-                ObservableField viewModelAccount = (ObservableField) object;
                 // Slot 1 is the account field registered in executeBindings.
                 return onChangeViewModelAccount(fieldChangeFlags);
             }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +98,6 @@ public final class FriendGroupFriendsBindingImpl extends FriendGroupFriendsBindi
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableList ViewModelFriends = (ObservableList) object;
                 // field id 0 stands for any change of the observed object
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -109,7 +107,6 @@ public final class FriendGroupFriendsBindingImpl extends FriendGroupFriendsBindi
                 }
                 return false;
             case 1 :
-                ObservableField ViewModelFriendGroup = (ObservableField) object;
                 // Any change to the friendGroup field sets 0x2, which refreshes only the name
                 // text.
                 return onChangeViewModelFriendGroup(fieldId);

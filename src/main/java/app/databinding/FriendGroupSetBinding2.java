@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +84,6 @@ public final class FriendGroupSetBinding2 extends FriendGroupSetBinding {
     if (localFieldId != 0) {
       return false;
     }
-    ObservableList viewModelGroups = (ObservableList) object;
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;

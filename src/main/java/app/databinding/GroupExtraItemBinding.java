@@ -88,7 +88,6 @@ public final class GroupExtraItemBinding extends IconTitleItemBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        ObservableField viewModelGroupExtra = (ObservableField) object;
         // Only fieldId 0 (the whole field changed) dirties the avatar and name; other ids are
         // ignored.
         if (fieldId == 0) {

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +107,6 @@ public final class GroupInviteFriendBinding2 extends GroupInviteFriendBinding {
         // Slots: 0 selectAll, 1 friends, 2 selectedCount.
         switch (localFieldId) {
             case 0: {
-                ObservableBoolean viewModelSelectAll = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -118,11 +116,9 @@ public final class GroupInviteFriendBinding2 extends GroupInviteFriendBinding {
                 return false;
             }
             case 1: {
-                ObservableList viewModelFriends = (ObservableList) object;
                 return onChangeViewModelFriends(fieldId);
             }
             case 2: {
-                ObservableInt viewModelSelectedCount = (ObservableInt) object;
                 return onChangeViewModelSelectedCount(fieldId);
             }
         }

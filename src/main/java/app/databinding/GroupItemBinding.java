@@ -154,7 +154,6 @@ public final class GroupItemBinding extends GroupItemBindingBase  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableField viewModelGroup = (ObservableField) object;
                 // fieldId 0 means the field's whole value changed. Any other id is ignored and
                 // reported as unhandled.
                 if (fieldId == 0) {

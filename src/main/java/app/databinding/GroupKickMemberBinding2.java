@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,8 +102,7 @@ public final class GroupKickMemberBinding2 extends GroupMemberListBinding {
 		if (n != 0) {
 			return false;
 		}
-		// The cast is unused; any change with field id 0 marks the list dirty.
-		final ObservableList list = (ObservableList) o;
+		// Any change with field id 0 marks the list dirty.
 		if (n2 == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,7 +125,6 @@ public final class GroupMemberBannedListBinding2 extends GroupMemberBannedListBi
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableList viewModelBannedMembers = (ObservableList) object;
                 // Any list change reported with fieldId 0 marks the list bit. Other ids are
                 // ignored.
                 if (fieldId == 0) {

@@ -188,7 +188,6 @@ public final class GroupMemberItemBinding extends GroupMemberItemBindingBase  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableField viewModelMember = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -198,7 +197,6 @@ public final class GroupMemberItemBinding extends GroupMemberItemBindingBase  {
                 return false;
             }
             case 1 : {
-                ObservableBoolean viewModelSelected = (ObservableBoolean) object;
                 // Both cases accept only fieldId 0. Any other id leaves the flags unchanged and
                 // returns false.
                 return onChangeViewModelSelected(fieldId);

@@ -132,8 +132,7 @@ public final class GroupMemberItemBinding2 extends ConstraintItemBinding {
 		if (n != 0) {
 			return false;
 		}
-		// The cast is unused; only the field id decides.
-		final ObservableField<GroupMemberExtra> member = (ObservableField<GroupMemberExtra>) o;
+		// Only the field id decides.
 		if (n2 == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;

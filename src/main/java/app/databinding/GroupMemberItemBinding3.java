@@ -108,7 +108,6 @@ public final class GroupMemberItemBinding3 extends GroupMemberItemBindingBase2 {
         // 0x01 through 0x20.
         switch (localFieldId) {
             case 0 : {
-                ObservableField<?> groupInfoObservable = (ObservableField<?>) object;
                 boolean changed = false;
                 // Only fieldId 0, meaning the whole observable, marks the field dirty; other
                 // property ids are ignored.
@@ -121,23 +120,18 @@ public final class GroupMemberItemBinding3 extends GroupMemberItemBindingBase2 {
                 return changed;
             }
             case 1 : {
-                ObservableField<?> selfObservable = (ObservableField<?>) object;
                 return onSelfChanged(fieldId);
             }
             case 2 : {
-                ObservableBoolean visibilityObservable = (ObservableBoolean) object;
                 return onVisibilityChanged(fieldId);
             }
             case 3 : {
-                ObservableBoolean checkedObservable = (ObservableBoolean) object;
                 return onCheckedChanged(fieldId);
             }
             case 4 : {
-                ObservableLong messageTimeObservable = (ObservableLong) object;
                 return onMessageTimeChanged(fieldId);
             }
             case 5 : {
-                ObservableBoolean selectModeObservable = (ObservableBoolean) object;
                 return onSelectModeChanged(fieldId);
             }
         }

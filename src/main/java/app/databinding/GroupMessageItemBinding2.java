@@ -459,27 +459,21 @@ public final class GroupMessageItemBinding2 extends MessageMultiCheckRowBinding
                 return false;
             }
             case 5: {
-                final ObservableBoolean selectModeField = (ObservableBoolean)o;
                 return this.onMuteFieldChanged(n2);
             }
             case 4: {
-                final ObservableLong timeField = (ObservableLong)o;
                 return this.onCountFieldChanged(n2);
             }
             case 3: {
-                final ObservableBoolean checkedField = (ObservableBoolean)o;
                 return this.onCheckedFieldChanged(n2);
             }
             case 2: {
-                final ObservableBoolean editableField = (ObservableBoolean)o;
                 return this.onVisibilityFieldChanged(n2);
             }
             case 1: {
-                final ObservableField messageField = (ObservableField)o;
                 return this.onMessageFieldChanged(n2);
             }
             case 0: {
-                final ObservableField memberInfoField = (ObservableField)o;
                 boolean changed = false;
                 // Only the whole-object change id 0 counts; other ids are ignored and reported as
                 // no change.

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +97,6 @@ public final class GroupTranslateOwnerBinding2 extends GroupTranslateOwnerBindin
     if (localFieldId != 0) {
       return false;
     }
-    ObservableList viewModelItems = (ObservableList) object;
     // Only a change with field id 0 marks the list dirty and asks for a rebind; other field ids
     // are ignored.
     if (fieldId == 0) {

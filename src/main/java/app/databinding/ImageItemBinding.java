@@ -75,7 +75,6 @@ public final class ImageItemBinding extends ImageFrameBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField<?> imageStateImageFile = (ObservableField<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -78,7 +78,6 @@ public final class ImagePreviewBindingImpl extends ViewModelBinding4  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableField ViewModelAvatar = (ObservableField) object;
                 // field id 0 stands for any change of the observed field
                 if (fieldId == 0) {
                     synchronized(this) {

@@ -136,7 +136,6 @@ public final class ImageTextItemBinding4 extends PartialViewBinding {
         boolean b = false;
         switch (n) {
             case 0: {
-                final ObservableField observableField = (ObservableField) o;
                 if (leftIndex == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -146,7 +145,6 @@ public final class ImageTextItemBinding4 extends PartialViewBinding {
                 return b;
             }
             case 1: {
-                final ObservableInt observableInt = (ObservableInt) o;
                 return this.onImageResChanged(leftIndex);
             }
             default:

@@ -59,7 +59,6 @@ public final class ItemClickableBinding extends HintTextBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableLong observableLong = (ObservableLong) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -118,7 +118,6 @@ public final class KitFileBinding2 extends KitFileBinding {
     // progress, 2 name, 3 detail, 4 downloaded.
     switch (localFieldId) {
       case 0 : {
-        ObservableField viewModelDownloading = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
               dirtyFlags |= 0x1L;
@@ -128,19 +127,15 @@ public final class KitFileBinding2 extends KitFileBinding {
         return false;
       }
       case 1 : {
-        ObservableInt viewModelProgress = (ObservableInt) object;
         return onChangeViewModelProgress(fieldId);
       }
       case 2 : {
-        ObservableField viewModelFileName = (ObservableField) object;
         return onChangeViewModelFileName(fieldId);
       }
       case 3 : {
-        ObservableField viewModelFileDetail = (ObservableField) object;
         return onChangeViewModelFileDetail(fieldId);
       }
       case 4 : {
-        ObservableField viewModelDownloaded = (ObservableField) object;
         return onChangeViewModelDownloaded(fieldId);
       }
     }

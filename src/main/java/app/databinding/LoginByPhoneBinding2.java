@@ -253,19 +253,15 @@ public final class LoginByPhoneBinding2 extends LoginByPhoneBinding {
                 return false;
             }
             case 3: {
-                final ObservableBoolean agreeField = (ObservableBoolean) o;
                 return this.onCheckedChanged(n2);
             }
             case 2: {
-                final ObservableField phoneField = (ObservableField) o;
                 return this.onTextOneChanged(n2);
             }
             case 1: {
-                final ObservableField codeField = (ObservableField) o;
                 return this.onTextTwoChanged(n2);
             }
             case 0: {
-                final ObservableField hintField = (ObservableField) o;
                 boolean changed = false;
                 if (n2 == 0) {
                     synchronized (this) {

@@ -380,7 +380,6 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableField viewModelAmount = (ObservableField) object;
                 // Each field's handler accepts only fieldId 0, which means the whole value
                 // changed.
                 if (fieldId == 0) {
@@ -392,23 +391,18 @@ public final class LuckyRedPackBinding extends LuckyRedPackBindingBase  {
                 return false;
             }
             case 1 : {
-                ObservableField viewModelTipText = (ObservableField) object;
                 return onChangeViewModelTipText(fieldId);
             }
             case 2 : {
-                ObservableField viewModelComment = (ObservableField) object;
                 return onChangeViewModelComment(fieldId);
             }
             case 3 : {
-                ObservableLong viewModelTotalMoney = (ObservableLong) object;
                 return onChangeViewModelTotalMoney(fieldId);
             }
             case 4 : {
-                ObservableField viewModelUnitAmount = (ObservableField) object;
                 return onChangeViewModelUnitAmount(fieldId);
             }
             case 5 : {
-                ObservableField viewModelCount = (ObservableField) object;
                 return onChangeViewModelCount(fieldId);
             }
         }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +76,6 @@ public final class MessageExtraBinding2 extends MessageExtraBinding {
         if (n != 0) {
             return false;
         }
-        final ObservableList items = (ObservableList) o;
         boolean changed = false;
         // Only a whole-value change (field id 0) marks the list dirty.
         if (n2 == 0) {

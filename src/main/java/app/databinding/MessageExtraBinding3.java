@@ -137,7 +137,6 @@ public final class MessageExtraBinding3 extends LabelTextBinding2 {
         boolean b = false;
         switch (n) {
             case 0: {
-                final ObservableLong observableLong = (ObservableLong) o;
                 if (leftIndex == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -147,7 +146,6 @@ public final class MessageExtraBinding3 extends LabelTextBinding2 {
                 return b;
             }
             case 1: {
-                final ObservableField observableField = (ObservableField) o;
                 return this.onExtraChanged(leftIndex);
             }
             default:

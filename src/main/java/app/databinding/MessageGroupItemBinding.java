@@ -137,7 +137,6 @@ public final class MessageGroupItemBinding extends MessageGroupBindingBase  {
         // stay in step with that method.
         switch (localFieldId) {
             case 0 : {
-                ObservableField member = (ObservableField) object;
                 boolean changed = false;
                 // Only fieldId 0, meaning the whole observable value, sets a dirty bit. Other
                 // property ids are ignored and report no change.
@@ -150,23 +149,18 @@ public final class MessageGroupItemBinding extends MessageGroupBindingBase  {
                 return changed;
             }
             case 1 : {
-                ObservableField message = (ObservableField) object;
                 return onMessageChanged(fieldId);
             }
             case 2 : {
-                ObservableBoolean timeVisible = (ObservableBoolean) object;
                 return onTimeVisibleChanged(fieldId);
             }
             case 3 : {
-                ObservableBoolean checked = (ObservableBoolean) object;
                 return onCheckedChanged(fieldId);
             }
             case 4 : {
-                ObservableLong timestamp = (ObservableLong) object;
                 return onTimestampChanged(fieldId);
             }
             case 5 : {
-                ObservableBoolean multiSelectMode = (ObservableBoolean) object;
                 return onMultiSelectModeChanged(fieldId);
             }
             default:

@@ -355,27 +355,21 @@ public final class MessageGroupItemBinding3 extends MessageMultiSelectBinding {
                 return false;
             }
             case 5: {
-                final ObservableBoolean selectMode = (ObservableBoolean) o;
                 return this.onVisibilityFlagChanged(n2);
             }
             case 4: {
-                final ObservableLong timeField = (ObservableLong) o;
                 return this.onTimeChanged(n2);
             }
             case 3: {
-                final ObservableBoolean checkedField = (ObservableBoolean) o;
                 return this.onCheckedChanged(n2);
             }
             case 2: {
-                final ObservableInt progressField = (ObservableInt) o;
                 return this.onProgressChanged(n2);
             }
             case 1: {
-                final ObservableBoolean editable = (ObservableBoolean) o;
                 return this.onSelectionModeChanged(n2);
             }
             case 0: {
-                final ObservableField messageField = (ObservableField) o;
                 boolean changed = false;
                 if (n2 == 0) {
                     synchronized (this) {

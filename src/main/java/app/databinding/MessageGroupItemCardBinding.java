@@ -115,7 +115,6 @@ public final class MessageGroupItemCardBinding extends MessageGroupCardBindingBa
         // 0x20 in order.
         switch (localFieldId) {
             case 0: {
-                ObservableField<?> memberInfoField = (ObservableField<?>) object;
                 boolean changed = false;
                 // fieldId 0 means the whole observable changed; other ids are ignored and return
                 // false so no rebind is scheduled.
@@ -128,24 +127,19 @@ public final class MessageGroupItemCardBinding extends MessageGroupCardBindingBa
                 return changed;
             }
             case 1: {
-                ObservableField<?> extraField = (ObservableField<?>) object;
                 // Despite its name, this handler sets 0x2, the bit for the extra field in slot 1.
                 return onMemberInfoChanged(fieldId);
             }
             case 2: {
-                ObservableBoolean editableField = (ObservableBoolean) object;
                 return onVisibilityChanged(fieldId);
             }
             case 3: {
-                ObservableBoolean selectedField = (ObservableBoolean) object;
                 return onCheckedChanged(fieldId);
             }
             case 4: {
-                ObservableLong timeField = (ObservableLong) object;
                 return onCountChanged(fieldId);
             }
             case 5: {
-                ObservableBoolean selectModeField = (ObservableBoolean) object;
                 return onCheckVisibilityChanged(fieldId);
             }
         }

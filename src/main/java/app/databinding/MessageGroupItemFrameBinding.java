@@ -111,7 +111,6 @@ public final class MessageGroupItemFrameBinding extends MessageGroupFrameBinding
         // return false.
         switch (localFieldId) {
             case 0: {
-                ObservableField<?> memberInfoField = (ObservableField<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -122,25 +121,20 @@ public final class MessageGroupItemFrameBinding extends MessageGroupFrameBinding
                 return changed;
             }
             case 1: {
-                ObservableField<?> extraField = (ObservableField<?>) object;
                 // This handler sets 0x2, the bit for the extra field in slot 1, whatever its name
                 // says.
                 return onMemberInfoChanged(fieldId);
             }
             case 2: {
-                ObservableBoolean editableField = (ObservableBoolean) object;
                 return onVisibilityChanged(fieldId);
             }
             case 3: {
-                ObservableBoolean selectedField = (ObservableBoolean) object;
                 return onCheckedChanged(fieldId);
             }
             case 4: {
-                ObservableLong timeField = (ObservableLong) object;
                 return onCountChanged(fieldId);
             }
             case 5: {
-                ObservableBoolean selectModeField = (ObservableBoolean) object;
                 return onCheckVisibilityChanged(fieldId);
             }
         }

@@ -15,7 +15,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,7 +214,6 @@ public final class MessageInputBinding extends MassMessageBinding {
         boolean b = false;
         switch (n) {
             case 0: {
-                final ObservableInt observableInteger = (ObservableInt) o;
                 if (leftIndex == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -225,11 +223,9 @@ public final class MessageInputBinding extends MassMessageBinding {
                 return b;
             }
             case 1: {
-                final ObservableList list = (ObservableList) o;
                 return this.onListChanged(leftIndex);
             }
             case 2: {
-                final ObservableField observableString = (ObservableField) o;
                 return this.onStringChanged(leftIndex);
             }
             default:

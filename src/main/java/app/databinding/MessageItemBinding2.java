@@ -67,7 +67,6 @@ public final class MessageItemBinding2 extends ImageTextsBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField<?> dataItemMessageExtra = (ObservableField<?>) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -143,7 +143,6 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
         // through 5 map to dirty bits 0x01 through 0x20.
         switch (localFieldId) {
             case 0 : {
-                ObservableField<?> messageObservable = (ObservableField<?>) object;
                 boolean changed = false;
                 // fieldId 0 means the whole observable changed; any other property id is ignored
                 // and reports no change.
@@ -156,23 +155,18 @@ public final class MessageItemBinding3 extends CheckBoxListItemBinding {
                 return changed;
             }
             case 1 : {
-                ObservableBoolean timeVisibleObservable = (ObservableBoolean) object;
                 return onTimeVisibleChanged(fieldId);
             }
             case 2 : {
-                ObservableInt progressObservable = (ObservableInt) object;
                 return onProgressChanged(fieldId);
             }
             case 3 : {
-                ObservableBoolean checkedObservable = (ObservableBoolean) object;
                 return onCheckedChanged(fieldId);
             }
             case 4 : {
-                ObservableLong messageTimeObservable = (ObservableLong) object;
                 return onMessageTimeChanged(fieldId);
             }
             case 5 : {
-                ObservableBoolean selectModeObservable = (ObservableBoolean) object;
                 return onSelectModeChanged(fieldId);
             }
         }

@@ -61,7 +61,6 @@ public final class MessageMassAdapterItemErrorTypeBinding extends LabelTextBindi
         if (localFieldId != 0) {
             return false;
         }
-        ObservableLong observableLong = (ObservableLong) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

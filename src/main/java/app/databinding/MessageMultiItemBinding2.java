@@ -138,22 +138,16 @@ public final class MessageMultiItemBinding2 extends MessageMultiCheckCardBinding
                             if (localFieldId != 5) {
                                 return false;
                             }
-                            ObservableBoolean selectMode = (ObservableBoolean) object;
                             return onChangeViewModelSelectMode(fieldId);
                         }
-                        ObservableLong time = (ObservableLong) object;
                         return onChangeViewModelTime(fieldId);
                     }
-                    ObservableBoolean selected = (ObservableBoolean) object;
                     return onChangeViewModelSelected(fieldId);
                 }
-                ObservableInt progress = (ObservableInt) object;
                 return onChangeViewModelProgress(fieldId);
             }
-            ObservableBoolean editable = (ObservableBoolean) object;
             return onChangeViewModelEditable(fieldId);
         }
-        ObservableField<?> extra = (ObservableField<?>) object;
         // A fieldId of 0 means the whole observable changed. Other property ids are ignored, so
         // nothing is marked dirty.
         if (fieldId == 0) {

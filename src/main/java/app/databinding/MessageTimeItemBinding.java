@@ -83,7 +83,6 @@ public final class MessageTimeItemBinding extends TextOnlyItemBinding {
             // Slot 0 is the only one registered, so any other slot reports no change.
             return false;
         }
-        ObservableLong time = (ObservableLong) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -122,7 +122,6 @@ public final class MessageUserItemBinding extends MessageUserBindingBase  {
         // multiSelectMode, 4 checked. Note that the order differs from the group binding.
         switch (localFieldId) {
             case 0 : {
-                ObservableField message = (ObservableField) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -133,19 +132,15 @@ public final class MessageUserItemBinding extends MessageUserBindingBase  {
                 return changed;
             }
             case 1 : {
-                ObservableBoolean timeVisible = (ObservableBoolean) object;
                 return onTimeVisibleChanged(fieldId);
             }
             case 2 : {
-                ObservableLong timestamp = (ObservableLong) object;
                 return onTimestampChanged(fieldId);
             }
             case 3 : {
-                ObservableBoolean multiSelectMode = (ObservableBoolean) object;
                 return onMultiSelectModeChanged(fieldId);
             }
             case 4 : {
-                ObservableBoolean checked = (ObservableBoolean) object;
                 return onCheckedChanged(fieldId);
             }
             default:

@@ -159,7 +159,6 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableField extraField = (ObservableField) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -170,23 +169,18 @@ public final class MessageUserItemBinding12 extends MessageSelectBinding2 {
                 return changed;
             }
             case 1 : {
-                ObservableInt progress = (ObservableInt) object;
                 return onChangeItemProgress(fieldId);
             }
             case 2 : {
-                ObservableBoolean showTime = (ObservableBoolean) object;
                 return onChangeItemShowTime(fieldId);
             }
             case 3 : {
-                ObservableLong time = (ObservableLong) object;
                 return onChangeItemTime(fieldId);
             }
             case 4 : {
-                ObservableBoolean selectMode = (ObservableBoolean) object;
                 return onChangeItemSelectMode(fieldId);
             }
             case 5 : {
-                ObservableBoolean checked = (ObservableBoolean) object;
                 return onChangeItemChecked(fieldId);
             }
         }

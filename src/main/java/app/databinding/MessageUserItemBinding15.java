@@ -132,22 +132,16 @@ public final class MessageUserItemBinding15 extends MessageMultiCheckItemBinding
                             if (localFieldId != 5) {
                                 return false;
                             }
-                            ObservableBoolean selected = (ObservableBoolean) object;
                             return onChangeViewModelSelected(fieldId);
                         }
-                        ObservableBoolean multiSelect = (ObservableBoolean) object;
                         return onChangeViewModelMultiSelect(fieldId);
                     }
-                    ObservableLong time = (ObservableLong) object;
                     return onChangeViewModelTime(fieldId);
                 }
-                ObservableBoolean timeVisible = (ObservableBoolean) object;
                 return onChangeViewModelTimeVisible(fieldId);
             }
-            ObservableInt progress = (ObservableInt) object;
             return onChangeViewModelProgress(fieldId);
         }
-        ObservableField<?> extra = (ObservableField<?>) object;
         // Only a whole-object change, fieldId 0, marks extra dirty.
         if (fieldId == 0) {
             synchronized (this) {

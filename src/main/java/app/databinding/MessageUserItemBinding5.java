@@ -270,7 +270,6 @@ public final class MessageUserItemBinding5 extends MessageSelectBinding {
         // whole-value change, marks dirty.
         switch (localFieldId) {
             case 0: {
-                ObservableField observableField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -280,19 +279,15 @@ public final class MessageUserItemBinding5 extends MessageSelectBinding {
                 return false;
             }
             case 1: {
-                ObservableBoolean observableBoolean = (ObservableBoolean) object;
                 return onFieldChangeTimeVisible(fieldId);
             }
             case 2: {
-                ObservableLong observableLong = (ObservableLong) object;
                 return onFieldChangeTime(fieldId);
             }
             case 3: {
-                ObservableBoolean observableBoolean = (ObservableBoolean) object;
                 return onFieldChangeMultiSelect(fieldId);
             }
             case 4: {
-                ObservableBoolean observableBoolean = (ObservableBoolean) object;
                 return onFieldChangeSelected(fieldId);
             }
         }

@@ -107,7 +107,6 @@ public final class MessageZipItemBinding extends AvatarTextBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        ObservableField viewModelMessageExtra = (ObservableField) object;
         // Only fieldId 0 (the whole field changed) marks 0x1; other field ids are ignored.
         if (fieldId == 0) {
           synchronized(this) {

@@ -141,8 +141,7 @@ public final class MomentDetailBinding extends MomentDetailBindingBase {
             case 0 :
                 return onChangeModelImageList((androidx.databinding.ObservableArrayList<String>) object, fieldId);
             case 1 :
-                androidx.databinding.ObservableField<Moment> modelMoment = (androidx.databinding.ObservableField<Moment>) object;
-                // Only the field id is checked; the cast value is not used.
+                // Only the field id is checked.
                 return onChangeModelMoment(fieldId);
         }
         return false;

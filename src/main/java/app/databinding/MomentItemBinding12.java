@@ -127,7 +127,6 @@ public final class MomentItemBinding12 extends MomentLikeBinding2 {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        ObservableField viewModelMoment = (ObservableField) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -136,7 +135,6 @@ public final class MomentItemBinding12 extends MomentLikeBinding2 {
         }
         return false;
       case 1 :
-        ObservableArrayList viewModelImageList = (ObservableArrayList) object;
         // Unlike case 0, image list changes are checked in a separate method; only fieldId 0
         // counts.
         return onChangeViewModelImageList(fieldId);

@@ -255,7 +255,6 @@ public final class MomentItemBinding9 extends MomentLikeBinding {
         if (i10 != 0) {
             return false;
         }
-        ObservableField observableField = (ObservableField) obj;
         // Only field id 0 counts; other property ids do not mark the moment dirty.
         if (i11 != 0) {
             return false;

@@ -180,7 +180,6 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
         // 5 comment.
         switch (localFieldId) {
             case 0 : {
-                ObservableField<?> viewModelAmount = (ObservableField<?>) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -191,23 +190,18 @@ public final class NormalRedPackBinding2 extends NormalRedPackBinding {
                 return changed;
             }
             case 1 : {
-                ObservableField<?> viewModelTipText = (ObservableField<?>) object;
                 return onChangeViewmodelTipText(fieldId);
             }
             case 2 : {
-                ObservableLong viewModelPendingTotal = (ObservableLong) object;
                 return onChangeViewmodelPendingTotal(fieldId);
             }
             case 3 : {
-                ObservableField<?> viewModelCount = (ObservableField<?>) object;
                 return onChangeViewmodelCount(fieldId);
             }
             case 4 : {
-                ObservableField<?> viewModelPlaceholder = (ObservableField<?>) object;
                 return onChangeViewmodelPlaceholder(fieldId);
             }
             case 5 : {
-                ObservableField<?> viewModelComment = (ObservableField<?>) object;
                 return onChangeViewmodelComment(fieldId);
             }
         }

@@ -174,7 +174,6 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
         boolean b = false;
         switch (n) {
             case 0: {
-                final ObservableLong observableLong = (ObservableLong) o;
                 if (leftIndex == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -184,7 +183,6 @@ public final class RevokedMessageBinding extends HintTextBinding2 {
                 return b;
             }
             case 1: {
-                final ObservableField observableField = (ObservableField) o;
                 return this.onExtraChanged(leftIndex);
             }
             default:

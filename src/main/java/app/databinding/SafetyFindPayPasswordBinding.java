@@ -154,7 +154,6 @@ public final class SafetyFindPayPasswordBinding extends SafetyFindPayPasswordBin
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldChangeFlags) {
         switch (localFieldId) {
             case 0: {
-                ObservableBoolean viewModelSubmitting = (ObservableBoolean) object;
                 // Only change id 0 sets bit 0x1 for submitting.
                 if (fieldChangeFlags == 0) {
                     synchronized (this) {
@@ -165,7 +164,6 @@ public final class SafetyFindPayPasswordBinding extends SafetyFindPayPasswordBin
                 return false;
             }
             case 1: {
-                ObservableField viewModelPassword = (ObservableField) object;
                 return onChangeViewModelPassword(fieldChangeFlags);
             }
         }

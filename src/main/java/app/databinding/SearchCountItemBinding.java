@@ -125,7 +125,6 @@ public final class SearchCountItemBinding extends ImageTextBinding {
 		if (n != 0) {
 			return false;
 		}
-		final ObservableField<UserMessageSearchCountBean> messageCount = (ObservableField<UserMessageSearchCountBean>) o;
 		if (n2 == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,7 +145,6 @@ public final class SearchFriendBinding2 extends SearchFriendBindingBase {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldChangeFlags) {
         switch (localFieldId) {
             case 0: {
-                ObservableList viewModelItems = (ObservableList) object;
                 // Only change id 0 sets bit 0x1 for the items list.
                 if (fieldChangeFlags == 0) {
                     synchronized (this) {
@@ -157,7 +155,6 @@ public final class SearchFriendBinding2 extends SearchFriendBindingBase {
                 return false;
             }
             case 1: {
-                ObservableField viewModelKeyword = (ObservableField) object;
                 return onChangeViewModelKeyword(fieldChangeFlags);
             }
         }

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +123,6 @@ public final class SearchMoreBinding extends SearchMoreBaseBinding {
         // 0 means the whole observable changed.
         switch (localFieldId) {
             case 0: {
-                ObservableField viewModelKeyword = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -134,7 +132,6 @@ public final class SearchMoreBinding extends SearchMoreBaseBinding {
                 return false;
             }
             case 1: {
-                ObservableList viewModelItems = (ObservableList) object;
                 return onChangeViewModelItems(fieldId);
             }
         }

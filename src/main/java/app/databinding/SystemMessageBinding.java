@@ -94,7 +94,6 @@ public final class SystemMessageBinding extends TitleItemBinding2 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableLong messageTime = (ObservableLong) object;
                 boolean handled = false;
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -105,7 +104,6 @@ public final class SystemMessageBinding extends TitleItemBinding2 {
                 return handled;
             }
             case 1 : {
-                ObservableField message = (ObservableField) object;
                 return onMessage(fieldId);
             }
         }

@@ -132,11 +132,9 @@ public final class SystemMessageItemBinding extends SingleTextBinding3
                 return false;
             }
             case 1: {
-                final ObservableLong lastUpdateField = (ObservableLong)o;
                 return this.onLastUpdateChanged(n2);
             }
             case 0: {
-                final ObservableField extraField = (ObservableField)o;
                 boolean changed = false;
                 if (n2 == 0) {
                     synchronized (this) {

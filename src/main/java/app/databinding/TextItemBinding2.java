@@ -60,7 +60,6 @@ public final class TextItemBinding2 extends TextItemBase {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField observableField = (ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

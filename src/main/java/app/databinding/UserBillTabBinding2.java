@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -95,7 +94,6 @@ public final class UserBillTabBinding2 extends UserBillTabBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableList items = (ObservableList) object;
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +93,6 @@ public final class UserFriendGroupSelectBindingImpl extends UserFriendGroupSelec
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableList ViewModelItems = (ObservableList) object;
                 // field id 0 stands for any change of the observed list
                 if (fieldId == 0) {
                     synchronized(this) {

@@ -318,24 +318,19 @@ public final class UserMessageItemBinding extends MessageCheckItemBinding3
                 return false;
             }
             case 4: {
-                final ObservableBoolean checkedField = (ObservableBoolean)o;
                 return this.onCheckedFieldChanged(n2);
             }
             case 3: {
-                final ObservableBoolean multiSelectField = (ObservableBoolean)o;
                 return this.onMultiSelectFieldChanged(n2);
             }
             case 2: {
-                final ObservableLong timeField = (ObservableLong)o;
                 // Slot 2 is the time field; the handler name does not say so.
                 return this.onLongFieldChanged(n2);
             }
             case 1: {
-                final ObservableBoolean timeVisibleField = (ObservableBoolean)o;
                 return this.onVisibleFieldChanged(n2);
             }
             case 0: {
-                final ObservableField messageField = (ObservableField)o;
                 boolean changed = false;
                 if (n2 == 0) {
                     synchronized (this) {

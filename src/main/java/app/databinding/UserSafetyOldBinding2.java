@@ -116,7 +116,6 @@ public final class UserSafetyOldBinding2 extends UserSafetyOldBinding {
                 // updateRegistration calls.
                 return onChangeViewModelCurrentQuestion((ObservableField<ApiSafetyQuestionResponse>) object, fieldId);
             case 1:
-                ObservableField<String> viewModelAnswer = (ObservableField<String>) object;
                 return onChangeViewModelAnswer(fieldId);
         }
         return false;

@@ -111,7 +111,6 @@ public final class WithdrawalMoneyBinding extends UserWithdrawalMoneyBinding {
         if (i10 != 0) {
             return false;
         }
-        ObservableList observableList = (ObservableList) obj;
         // Changes reported with a field id other than 0 do not mark the binding dirty.
         if (i11 != 0) {
             return false;
