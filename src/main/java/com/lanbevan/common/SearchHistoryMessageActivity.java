@@ -26,8 +26,6 @@ import io.reactivex.schedulers.Schedulers;
 @Route(path = "/common/search/message/history")
 public class SearchHistoryMessageActivity extends BaseActivity<SearchHistoryMessageBinding, SearchHistoryMessageViewModel> {
 
-    private Observable.OnPropertyChangedCallback keywordCallback;
-
     @Override
     public int getLayoutId() {
         return R.layout.common_activity_search_history_message;
@@ -67,23 +65,13 @@ public class SearchHistoryMessageActivity extends BaseActivity<SearchHistoryMess
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FriendExtraObserver(viewModel));
         }
-        keywordCallback = new Observable.OnPropertyChangedCallback() {
+        addUntilDestroy(viewModel.keyword, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 viewModel.searchMessages(viewModel.keyword.get());
             }
-        };
-        viewModel.keyword.addOnPropertyChangedCallback(keywordCallback);
+        });
         String keyword = getIntent().getStringExtra("keyword");
         viewModel.searchMessages(keyword == null ? "" : keyword);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (keywordCallback != null) {
-            viewModel.keyword.removeOnPropertyChangedCallback(keywordCallback);
-            keywordCallback = null;
-        }
-        super.onDestroy();
     }
 }

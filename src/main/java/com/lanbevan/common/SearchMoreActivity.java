@@ -37,8 +37,6 @@ public class SearchMoreActivity extends BaseActivity<SearchMoreBaseBinding, Sear
 
     private Disposable searchDisposable;
 
-    private Observable.OnPropertyChangedCallback keywordCallback;
-
     private final Consumer<Disposable> trackSearch = new Consumer<Disposable>() {
         @Override
         public void accept(Disposable disposable) {
@@ -71,24 +69,14 @@ public class SearchMoreActivity extends BaseActivity<SearchMoreBaseBinding, Sear
     @Override
     public void initData() {
         viewModel.type = (SearchItemViewModel.ItemType) getIntent().getSerializableExtra("type");
-        keywordCallback = new Observable.OnPropertyChangedCallback() {
+        addUntilDestroy(viewModel.keyword, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 search(viewModel.keyword.get());
             }
-        };
-        viewModel.keyword.addOnPropertyChangedCallback(keywordCallback);
+        });
         String keyword = getIntent().getStringExtra("keyword");
         viewModel.keyword.set(keyword == null ? "" : keyword);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (keywordCallback != null) {
-            viewModel.keyword.removeOnPropertyChangedCallback(keywordCallback);
-            keywordCallback = null;
-        }
-        super.onDestroy();
     }
 
     public void search(String keyword) {

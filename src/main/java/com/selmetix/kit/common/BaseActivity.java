@@ -9,7 +9,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.event.PushHelper;
@@ -176,6 +179,20 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
 
 
+    }
+
+    /**
+     * Adds callback to field until this screen is destroyed: the view model outlives a recreated
+     * screen and would otherwise keep calling the old one.
+     */
+    public void addUntilDestroy(final Observable field, final Observable.OnPropertyChangedCallback callback) {
+        field.addOnPropertyChangedCallback(callback);
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                field.removeOnPropertyChangedCallback(callback);
+            }
+        });
     }
 
     @Override

@@ -19,8 +19,6 @@ import com.selmetix.kit.common.BaseActivity;
 @Route(path = "/v18/friend/single/choose")
 public class FriendSingleChooseActivity extends BaseActivity implements FriendSingleChooseViewModel.ChooseView {
 
-    private androidx.databinding.Observable.OnPropertyChangedCallback keywordCallback;
-
     @Override
     public final int getLayoutId() {
         return R.layout.activity_friend_single_choose;
@@ -47,7 +45,7 @@ public class FriendSingleChooseActivity extends BaseActivity implements FriendSi
         FriendSingleChooseViewModel vm = (FriendSingleChooseViewModel) viewModel;
         vm.view = this;
         ((FriendSingleChooseBinding) binding).recyclerView.setLayoutManager(new com.selmetix.kit.ui.widget.KitLinearLayoutManager(this));
-        keywordCallback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        addUntilDestroy(vm.searchText, new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 String text = vm.searchText.get() == null ? "" : vm.searchText.get().trim();
@@ -59,16 +57,6 @@ public class FriendSingleChooseActivity extends BaseActivity implements FriendSi
                     }
                 }
             }
-        };
-        vm.searchText.addOnPropertyChangedCallback(keywordCallback);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (keywordCallback != null) {
-            ((FriendSingleChooseViewModel) viewModel).searchText.removeOnPropertyChangedCallback(keywordCallback);
-            keywordCallback = null;
-        }
-        super.onDestroy();
+        });
     }
 }

@@ -25,8 +25,6 @@ import com.selmetix.kit.ui.widget.KitLinearLayoutManager;
 @Route(path = "/v29/user/search/friend/list")
 public class SearchFriendActivity extends BaseActivity {
 
-    private Observable.OnPropertyChangedCallback keywordCallback;
-
     @Override
     public final int getLayoutId() {
         return R.layout.activity_search_friend;
@@ -52,13 +50,12 @@ public class SearchFriendActivity extends BaseActivity {
     public void initData() {
         SearchFriendViewModel vm = (SearchFriendViewModel) viewModel;
         ((SearchFriendBindingBase) binding).recyclerView.setLayoutManager(new KitLinearLayoutManager(this));
-        keywordCallback = new Observable.OnPropertyChangedCallback() {
+        addUntilDestroy(vm.keyword, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 search(vm.keyword.get());
             }
-        };
-        vm.keyword.addOnPropertyChangedCallback(keywordCallback);
+        });
     }
 
     /** Shows the friends matching keyword; an empty keyword clears the list. */
@@ -73,14 +70,5 @@ public class SearchFriendActivity extends BaseActivity {
             item.friendExtra.set(friend);
             vm.items.add(item);
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (keywordCallback != null) {
-            ((SearchFriendViewModel) viewModel).keyword.removeOnPropertyChangedCallback(keywordCallback);
-            keywordCallback = null;
-        }
-        super.onDestroy();
     }
 }

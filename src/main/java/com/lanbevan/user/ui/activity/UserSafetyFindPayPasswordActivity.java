@@ -20,8 +20,6 @@ import com.selmetix.kit.common.BaseActivity;
 @Route(path = "/user/safety/find/pay/password/1")
 public class UserSafetyFindPayPasswordActivity extends BaseActivity implements UserSafetyFindPayPasswordViewModel.FindPayPasswordCallback {
 
-    private Observable.OnPropertyChangedCallback passwordCallback;
-
     @Override
     public final int getLayoutId() {
         return R.layout.activity_user_safety_pay_password_find_1;
@@ -49,14 +47,13 @@ public class UserSafetyFindPayPasswordActivity extends BaseActivity implements U
         vm.callback = this;
         // The binding enables confirm while "submitting" holds: once the six digits of a pay
         // password are typed, as the other pay-password screens go on at six digits.
-        passwordCallback = new Observable.OnPropertyChangedCallback() {
+        addUntilDestroy(vm.password, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 String password = vm.password.get();
                 vm.submitting.set(password != null && password.length() == 6);
             }
-        };
-        vm.password.addOnPropertyChangedCallback(passwordCallback);
+        });
     }
 
     @Override
@@ -66,14 +63,5 @@ public class UserSafetyFindPayPasswordActivity extends BaseActivity implements U
         if (requestCode == 9656 && resultCode == RESULT_OK) {
             finish();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (passwordCallback != null) {
-            ((UserSafetyFindPayPasswordViewModel) viewModel).password.removeOnPropertyChangedCallback(passwordCallback);
-            passwordCallback = null;
-        }
-        super.onDestroy();
     }
 }
