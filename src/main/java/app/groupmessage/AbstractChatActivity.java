@@ -17,6 +17,7 @@ import app.inputpanel.PanelWatcher;
 import app.message.TextMessageBody;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import mention.MentionSpan;
@@ -116,7 +117,10 @@ public abstract class AbstractChatActivity extends BaseActivity implements Messa
         }
         StringBuilder content = new StringBuilder(text);
         List<TextMessageBody.AtMention> at = new ArrayList<>();
-        for (MentionSpan span : text.getSpans(0, text.length(), MentionSpan.class)) {
+        MentionSpan[] spans = text.getSpans(0, text.length(), MentionSpan.class);
+        // In text order, so each cut shifts only the mentions after it.
+        Arrays.sort(spans, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
+        for (MentionSpan span : spans) {
             int start = text.getSpanStart(span) - (text.length() - content.length());
             TextMessageBody.AtMention mention = new TextMessageBody.AtMention();
             mention.setUserId(span.uid);
