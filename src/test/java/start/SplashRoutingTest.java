@@ -26,9 +26,21 @@ import app.track.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 
+    private final String https = System.getProperty(MainActivity.HTTPS_PROPERTY);
+
     @After
     public void clearPort() {
         System.clearProperty(MainActivity.PORT_PROPERTY);
+        if (https != null) {
+            System.setProperty(MainActivity.HTTPS_PROPERTY, https);
+        }
+    }
+
+    @Test
+    public void serverIsReachedOverHttpsUnlessSetToPlainHttp() {
+        System.clearProperty(MainActivity.HTTPS_PROPERTY);
+        MainActivity.connect("localhost", 18090);
+        assertEquals("https://localhost:18090", WindClient.getInstance().getHttpAddress());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class MainActivity extends LifecycleActivity {
     /** System property with the server port; default 8090, the server stand-in's port. */
     public static final String PORT_PROPERTY = "wind.server.port";
     public static final int DEFAULT_PORT = 8090;
+    /** System property: "false" for a server that speaks plain HTTP (the loopback stand-in); else HTTPS. */
+    public static final String HTTPS_PROPERTY = "wind.server.https";
 
     /** How long the splash waits for the probes. */
     public static final long DNS_TIMEOUT_MS = 3000;
@@ -139,12 +141,12 @@ public class MainActivity extends LifecycleActivity {
         finish();
     }
 
-    /** Points WindClient at host:port and opens its HTTP connection there. */
+    /** Points WindClient at host:port (HTTPS unless the "wind.server.https" setting is false) and opens its HTTP connection there. */
     public static void connect(String host, int port) {
         WindClient client = WindClient.getInstance();
         client.host = host;
         client.port = port;
-        client.useHttps = false;
+        client.useHttps = Boolean.parseBoolean(System.getProperty(HTTPS_PROPERTY, "true"));
         client.connections.put(WindClient.ConnectionType.HTTP, new HttpConnection(client));
     }
 
