@@ -31,13 +31,11 @@ public final class ProgressRequestBody extends HttpRequestBody {
 
     @Override
     public final void writeTo(BufferedDataSink sink) throws IOException {
-        // The wrapper is built once. Later writeTo calls write through the first sink given, and
-        // the byte count keeps growing.
-        if (bufferedSink == null) {
-            ProgressSink progressSink = new ProgressSink(this, sink);
-            int streamsMarker = Streams.marker;
-            bufferedSink = new RealBufferedDataSink(progressSink);
-        }
+        // The wrapper is built for each sink given, so a second write (a retry, or a logger that
+        // buffers the body) goes to its own sink and counts from zero.
+        ProgressSink progressSink = new ProgressSink(this, sink);
+        int streamsMarker = Streams.marker;
+        bufferedSink = new RealBufferedDataSink(progressSink);
 
         delegate.writeTo(bufferedSink);
         // Flushing pushes buffered bytes through ProgressSink and the real sink before writeTo
