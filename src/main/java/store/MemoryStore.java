@@ -41,7 +41,7 @@ public final class MemoryStore implements Store {
         // first.
         long key = nextKey.getAndIncrement();
         // The key is listed before its payload is stored, so a concurrent load() may see a key
-        // with no payload yet.
+        // with no payload yet; load() skips it until the payload is there.
         keys.add(key);
         payloads.put(key, temp);
     }
@@ -65,20 +65,23 @@ public final class MemoryStore implements Store {
     public MatissePreviewBase load() {
         LinkedList<Long> intKeys = new LinkedList<>();
         List<EventPayload> loadedEvents = new ArrayList<>();
-        // With capacity 10 and 25 stored events, only the first 10 keys are read.
-        int size = (int) size();
+        // With capacity 10 and 25 stored events, only the first 10 keys are read. The keys are
+        // read from a snapshot, so a concurrent remove() can't shrink the list under the loop.
+        List<Long> listed = new ArrayList<>(keys);
+        int size = listed.size();
         if (size>capacity){
             size = capacity;
         }
         for (int i = 0; i < size; i++) {
-            Long currentKey = keys.get(i);
-            // The returned keys line up one to one with the events, so skipped entries drop out of
-            // both lists.
-            if (currentKey == null) {
+            Long currentKey = listed.get(i);
+            // The returned keys line up one to one with the events, so skipped entries (a key
+            // removed meanwhile, or one whose payload isn't stored yet) drop out of both lists.
+            byte[] stored = currentKey == null ? null : payloads.get(currentKey);
+            if (stored == null) {
                 continue;
             }
             EventPayload payload = new EventPayload();
-            payload.setData( ByteCodec.decode(payloads.get(currentKey)));
+            payload.setData( ByteCodec.decode(stored));
             IoUtils.log("MemoryStore"," current key "+currentKey+" payload "+payload);
             intKeys.add(currentKey);
             loadedEvents.add(payload);
