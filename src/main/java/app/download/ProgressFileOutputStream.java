@@ -17,7 +17,7 @@ public final  class ProgressFileOutputStream extends RandomFileOutputStream {
     public long time = 0L;
     public int receivedBytes;
 
-    public ProgressFileOutputStream(DownloadSession session, File file, int length, int threshold, String recordKey) {
+    public ProgressFileOutputStream(DownloadSession session, File file, int length, int threshold, String recordKey) throws IOException {
         super(file, length);
         this.session = session;
         this.threshold = threshold;

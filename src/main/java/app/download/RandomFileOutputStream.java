@@ -15,7 +15,7 @@ import log.Logger;
 public class RandomFileOutputStream extends OutputStream {
     public final RandomAccessFile file;
 
-    public RandomFileOutputStream(File file, int size) {
+    public RandomFileOutputStream(File file, int size) throws IOException {
         RandomAccessFile randomAccessFile = null;
         try {
             // Mode "rwd" writes file content through to the device on every write.
@@ -24,11 +24,13 @@ public class RandomFileOutputStream extends OutputStream {
             randomAccessFile.setLength(size);
         } catch (FileNotFoundException e) {
             Logger.error("RandomFileOutputStream", "create  file stream failed");
+            throw e;
         } catch (IOException e) {
             AppStorage.closeQuietly(randomAccessFile);
             Logger.error("RandomFileOutputStream", "create  file stream failed");
+            throw e;
         }
-        // The constructor never throws; if opening or sizing failed, the file field stays null.
+        // If opening or sizing fails, the constructor throws that error to its caller.
         this.file = randomAccessFile;
     }
 
