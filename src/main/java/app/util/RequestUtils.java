@@ -24,18 +24,19 @@ public final class RequestUtils {
             return okRequest;
         } else {
             List<String> headerList = new ArrayList<>(20);
-            try {
-                for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
+            for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
+                try {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    // Each name and value is checked first. Pairs are added in name-then-value
-                    // order, which is the flat layout the header builder reads.
+                    // Each name and value is checked first; a rejected pair is skipped and the
+                    // rest are still added. Pairs are added in name-then-value order, which is the
+                    // flat layout the header builder reads.
                     Headers.of(key, value);
                     headerList.add(key);
                     headerList.add(value.trim());
+                } catch (Exception e) {
+                    ErrorLog.log(e);
                 }
-            } catch (Exception e) {
-                ErrorLog.log(e);
             }
             String[] arrayHeader = headerList.toArray(new String[headerList.size()]);
             Headers mHeaders = Headers.of(arrayHeader);
