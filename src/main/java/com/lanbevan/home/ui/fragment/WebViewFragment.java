@@ -2,6 +2,7 @@ package com.lanbevan.home.ui.fragment;
 
 import app.main.res.R;
 
+import android.net.Uri;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import com.lanbevan.home.web.CoolIndicatorLayout;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.DefaultWebClient;
+import com.selmetix.imlib.WindClient;
 import com.selmetix.kit.common.WindFragment;
 
 import java.util.HashMap;
@@ -53,10 +55,14 @@ public abstract class WebViewFragment<V extends ViewDataBinding, VM extends WebV
      */
     public final void loadUrl2(String newUrl) {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("wind-a", UserSession.getToken());
+        String urlHost = Uri.parse(newUrl).getHost();
+        // 会话凭据只发给本应用自己的服务器
+        if (urlHost != null && urlHost.equalsIgnoreCase(WindClient.getInstance().host)) {
+            headers.put("wind-a", UserSession.getToken());
+            headers.put("win-c", String.valueOf(UserSession.getUserId()));
+            headers.put("win-d", UserSession.getDeviceId());
+        }
         headers.put("win-b", "Android");
-        headers.put("win-c", String.valueOf(UserSession.getUserId()));
-        headers.put("win-d", UserSession.getDeviceId());
         headers.put("wind-proxy", newUrl);
         if (agentWeb != null) {
             agentWeb.getUrlLoader().loadUrl(newUrl, headers);
