@@ -13,6 +13,9 @@ import com.lanbevan.user.ui.activity.BlankUserActivity;
 import com.lanbevan.user.ui.activity.UserProfileSettingActivity;
 import com.lanbevan.user.vm.BlankUserViewModel;
 import com.lanbevan.user.vm.UserProfileSettingViewModel;
+import com.selmetix.imlib.WindClient;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
+import com.selmetix.imlib.db.entity.FriendRelationEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +89,25 @@ public class BlockListTest {
         BlankUserItem item = ContactsFlow.waitFor("Bob on the list", () -> vm.blankUsers.isEmpty() ? null : (BlankUserItem) vm.blankUsers.get(0));
         assertEquals(bob.id, item.friendExtra.get().getUid());
         imcore.Im.shot(page, "contacts-block-list-from-settings");
+    }
+
+    @Test
+    public void blockingAFriendLeavesAnotherAccountsRowForHimOnTheDevice() throws Exception {
+        State.User alice = ContactsFlow.logIn(server, server.state.createUser("alice09", "secret123", "Alice"));
+        State.User bob = server.state.createUser("bob009", "secret123", "Bob");
+        server.state.befriend(alice.id, bob.id);
+        ContactsFlow.syncFriends(bob.id);
+        long otherLogin = alice.id + 1000;
+        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                .withUid(bob.id).withRelation(2).withLoginId(otherLogin).build());
+
+        UserProfileSettingActivity settings = Robolectric.buildActivity(UserProfileSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserProfileSettingActivity.class).putExtra("uid", bob.id)).setup().get();
+        UserProfileSettingViewModel settingsVm = (UserProfileSettingViewModel) settings.viewModel;
+        ContactsFlow.waitFor("the friend", settingsVm.friendInfo::get);
+        ProfileScreensTest.tap(((UserProfileSettingBinding3) settings.binding).userSwitchShowName);
+        ContactsFlow.waitFor("Bob blocked on this device", () -> UserDaoImpl.getUser(bob.id).getRelation() == 3);
+
+        assertEquals(2, WindClient.getInstance().getDatabase().userDao().getUser(bob.id, otherLogin).getRelation());
     }
 }

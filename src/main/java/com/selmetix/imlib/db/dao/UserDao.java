@@ -156,8 +156,8 @@ public interface UserDao {
     @Query("UPDATE friend_relation SET relation = :relation WHERE uid = :uid AND login_id = :loginId")
     void updateUserRelation(long uid, int relation, long loginId);
 
-    @Query("UPDATE friend_relation SET relation = :relation WHERE uid = :uid")
-    Completable updateFriendRelationRx(long uid, int relation);
+    @Query("UPDATE friend_relation SET relation = :relation WHERE uid = :uid AND login_id = :loginId")
+    Completable updateFriendRelationRx(long uid, int relation, long loginId);
 
     @Query("UPDATE friend_relation SET top = :isTop, top_time = :time WHERE uid = :uid AND login_id = :loginId")
     void updateUserTop(long uid, boolean isTop, long time, long loginId);

@@ -232,7 +232,7 @@ public final class UserDao_Impl implements UserDao {
     this.__preparedStmtOfUpdateFriendRelationRx = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE friend_relation SET relation = ? WHERE uid = ?";
+        final String _query = "UPDATE friend_relation SET relation = ? WHERE uid = ? AND login_id = ?";
         return _query;
       }
     };
@@ -553,7 +553,8 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public Completable updateFriendRelationRx(final long uid, final int relation) {
+  public Completable updateFriendRelationRx(final long uid, final int relation,
+      final long loginId) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -562,6 +563,8 @@ public final class UserDao_Impl implements UserDao {
         _stmt.bindLong(_argIndex, relation);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, uid);
+        _argIndex = 3;
+        _stmt.bindLong(_argIndex, loginId);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

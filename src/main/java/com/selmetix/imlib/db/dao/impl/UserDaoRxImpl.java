@@ -41,11 +41,12 @@ public class UserDaoRxImpl {
     }
 
     /**
-     * The DAO call updates the friend relation row for this uid, not the user row.
+     * The DAO call updates the logged-in account's friend relation row for this uid, not the user
+     * row.
      */
     public static Completable updateUserBlank(long uid, int blank) {
         LogUtils.d("=====-=-=-===-==--=-=-=-=--====");
-        return WindClient.getInstance().getDatabase().userDao().updateFriendRelationRx(uid, blank);
+        return WindClient.getInstance().getDatabase().userDao().updateFriendRelationRx(uid, blank, UserSession.getLoginId());
     }
 
     /**
