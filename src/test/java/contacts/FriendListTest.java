@@ -1,10 +1,14 @@
 package contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.databinding.ContactsBindingBase;
 import app.databinding.MainTabBinding;
@@ -17,6 +21,7 @@ import com.lanbevan.user.ui.fragment.ContactsFragment;
 import com.lanbevan.user.ui.fragment.FriendFragment;
 import com.lanbevan.user.vm.FriendRequestViewModel;
 import com.lanbevan.user.vm.FriendsViewModel;
+import com.selmetix.imlib.db.dao.impl.UserDaoImpl;
 import com.selmetix.imlib.db.inner.FriendExtra;
 
 import org.junit.After;
@@ -125,5 +130,27 @@ public class FriendListTest {
         imcore.Im.shot(home, "contacts-tab-groups");
         tab.addButton.performClick();
         imcore.Im.shot(home, "contacts-tab-menu");
+    }
+
+    @Test
+    public void anAnswerAfterTheFriendsScreenClosedDoesNotRebuildItsList() throws Exception {
+        State.User me = ContactsFlow.logIn(server, server.state.createUser("me0003", "secret123", "Me"));
+        State.User zoe = server.state.createUser("zoe003", "secret123", "Zoe");
+        server.state.befriend(me.id, zoe.id);
+
+        ViewModelStore screen = new ViewModelStore();
+        FriendsViewModel vm = new ViewModelProvider(screen,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication())).get(FriendsViewModel.class);
+        // The server's answer is stored off the main thread; its delivery to the list waits for the
+        // main looper, which does not run until the screen is closed.
+        long end = System.currentTimeMillis() + 10_000;
+        while (UserDaoImpl.getFriend(zoe.id) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        screen.clear();
+
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new ArrayList<String>(), names(vm));
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Rebuilds the whole friend list on every emission; the subscription is not registered with the
- * view model.
+ * Rebuilds the whole friend list on every emission; the subscription is registered with the view
+ * model, which disposes it when cleared.
  */
 public final class FriendListObserver implements Observer<List<FriendExtra>> {
     public final FriendsViewModel viewModel;
@@ -21,7 +21,7 @@ public final class FriendListObserver implements Observer<List<FriendExtra>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        viewModel.addDisposable(d);
     }
 
     @Override
