@@ -83,6 +83,17 @@ public class MineProfileTest {
     }
 
     @Test
+    public void tappingMaleSavesSexOne() throws Exception {
+        State.User me = ContactsFlow.logIn(server, server.state.createUser("erin01", "secret123", "Erin"));
+        ContactsFlow.syncMine();
+
+        MineProfileActivity page = Robolectric.buildActivity(MineProfileActivity.class).setup().get();
+        ContactsFlow.withText(page.getWindow().getDecorView(), "男").performClick();
+        ContactsFlow.waitFor("the new sex on the server", () -> me.sex != 0);
+        assertEquals(1, me.sex);
+    }
+
+    @Test
     public void avatarIsUploadedAndSaved() throws Exception {
         State.User me = ContactsFlow.logIn(server, server.state.createUser("dave01", "secret123", "Dave"));
         ContactRepository.syncMineProfile(new CompletableObserver() {
