@@ -178,4 +178,31 @@ public class RowTapTest {
         View avatar = ChatFlow.drawn(((GroupChatBindingBase) chat.get().binding).recyclerView, GroupMemberItemBinding3.class).senderAvatar;
         assertTrue(avatar.performLongClick());
     }
+
+    /** In a group chat, the @ entry of a member's avatar menu puts that member's name into the input. */
+    @Test
+    public void avatarMenuMentionsTheSender() throws Exception {
+        State.Group group = server.state.createGroup(me.id, "读书会");
+        ChatFlow.join(group, bob.id);
+        com.selmetix.imlib.db.dao.impl.GroupDaoImpl.insertGroup(com.selmetix.imlib.db.entity.GroupEntity.GroupEntityBuilder.aGroupEntity()
+                .withGid(group.id).withName("读书会").build());
+        com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl.insertGroupRelationsRx(java.util.Collections.singletonList(com.selmetix.imlib.db.entity
+                .GroupRelationEntity.GroupRelationEntityBuilder.aGroupRelationEntity().withGid(group.id).withRole(1).withLoginId(me.id).build())).blockingAwait();
+        store(group.id, true, bob.id, "g-hi", 1, "{\"content\":\"你好\"}");
+        org.robolectric.android.controller.ActivityController<KitGroupMessageActivity> chat = Robolectric.buildActivity(KitGroupMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
+        screen = chat;
+        GMessageViewModel viewModel = (GMessageViewModel) chat.get().viewModel;
+        ChatFlow.waitFor("the group with my role", () -> viewModel.groupExtra.get() != null);
+        ChatFlow.waitFor("Bob's member record", () -> com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl.getGroupMemberExtra(group.id, bob.id));
+        GroupChatBindingBase page = (GroupChatBindingBase) chat.get().binding;
+        assertTrue(ChatFlow.drawn(page.recyclerView, GroupMemberItemBinding3.class).senderAvatar.performLongClick());
+
+        android.view.ViewGroup decor = (android.view.ViewGroup) chat.get().getWindow().getDecorView();
+        java.util.ArrayList<View> entries = new java.util.ArrayList<>();
+        decor.getChildAt(decor.getChildCount() - 1).findViewsWithText(entries, "@TA", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the @ entry", 1, entries.size());
+        entries.get(0).performClick();
+        assertEquals("@Bob", page.messageEdit.getText().toString().trim());
+    }
 }

@@ -306,9 +306,9 @@ public final class GroupMessageItem extends MessageItemBase<GMessageViewModel> {
                 actions.add(UserBottomPop.UserAction.SetAdmin);
             }
         }
-        // Ait is added only when groupId is 0.
+        // Ait is added only in a group chat (nonzero groupId).
         boolean isGroup = messageViewModel.groupId.get() != 0;
-        if (!isGroup) {
+        if (isGroup) {
             actions.add(UserBottomPop.UserAction.Ait);
         }
         // Kick needs the viewer above Member and strictly higher than the target, so members of
