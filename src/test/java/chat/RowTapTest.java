@@ -161,6 +161,28 @@ public class RowTapTest {
         assertNull("my file sent again", ChatFlow.queued(server, bob.id, "messageType", 5));
     }
 
+    /**
+     * A record whose messages are not on the device yet does not keep the main thread busy asking
+     * for them, and shows them once they are saved.
+     */
+    @Test
+    public void recordRowWaitsQuietlyForItsMessages() throws Exception {
+        store(bob.id, false, me.id, "A-Z", 16, "{\"title\":\"Alice的聊天记录\",\"messageIds\":[\"late-1\"]}");
+        org.robolectric.android.controller.ActivityController<KitUserMessageActivity> chat = Robolectric.buildActivity(KitUserMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KitUserMessageActivity.class).putExtra("roomId", bob.id)).setup();
+        screen = chat;
+        app.databinding.MessageUserItemBinding14 row = ChatFlow.drawn(chat.get().binding.recyclerView, app.databinding.MessageUserItemBinding14.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Thread.sleep(300);
+        assertTrue("the main thread is left idle", shadowOf(android.os.Looper.getMainLooper()).isIdle());
+
+        store(bob.id, false, bob.id, "late-1", 1, "{\"content\":\"晚到的消息\"}");
+        ChatFlow.waitFor("the record's message", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return row.mboundView5.getText().toString().contains("晚到的消息");
+        });
+    }
+
     /** The owner long-presses the avatar of a sender who has left the group (no member record). */
     @Test
     public void ownerLongPressesTheAvatarOfASenderWhoLeft() throws Exception {

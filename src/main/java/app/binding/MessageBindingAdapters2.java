@@ -1284,11 +1284,11 @@ public final class MessageBindingAdapters2 {
 
             @Override
             public void onSuccess(List<MessageExtra> t) {
-                // When the bundled messages are not found, the method calls itself and queries
-                // again. If they never arrive, this loops indefinitely through the scheduler with
-                // no retry limit.
+                // When the bundled messages are not found (not fetched yet), the method queries
+                // again a second later. From Android 7 a view off the window holds the call until
+                // it is shown again, so the asking stops when the row leaves the screen.
                 if (t == null || t.size() == 0) {
-                    setZipMessageContent(textView, messageExtra);
+                    textView.postDelayed(() -> setZipMessageContent(textView, messageExtra), 1000);
                     return;
                 }
                 StringBuilder stringBuilder = new StringBuilder();
