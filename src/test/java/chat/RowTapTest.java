@@ -183,21 +183,27 @@ public class RowTapTest {
         });
     }
 
-    /** The owner long-presses the avatar of a sender who has left the group (no member record). */
-    @Test
-    public void ownerLongPressesTheAvatarOfASenderWhoLeft() throws Exception {
-        State.Group group = server.state.createGroup(me.id, "读书会");
+    /** Opens the chat of a group stored on this device with me as its owner. */
+    private KitGroupMessageActivity openAsOwner(State.Group group) throws Exception {
         com.selmetix.imlib.db.dao.impl.GroupDaoImpl.insertGroup(com.selmetix.imlib.db.entity.GroupEntity.GroupEntityBuilder.aGroupEntity()
                 .withGid(group.id).withName("读书会").build());
         com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl.insertGroupRelationsRx(java.util.Collections.singletonList(com.selmetix.imlib.db.entity
                 .GroupRelationEntity.GroupRelationEntityBuilder.aGroupRelationEntity().withGid(group.id).withRole(1).withLoginId(me.id).build())).blockingAwait();
-        store(group.id, true, carol.id, "g-left", 1, "{\"content\":\"再见\"}");
         org.robolectric.android.controller.ActivityController<KitGroupMessageActivity> chat = Robolectric.buildActivity(KitGroupMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
         screen = chat;
         GMessageViewModel viewModel = (GMessageViewModel) chat.get().viewModel;
         ChatFlow.waitFor("the group with my role", () -> viewModel.groupExtra.get() != null);
-        View avatar = ChatFlow.drawn(((GroupChatBindingBase) chat.get().binding).recyclerView, GroupMemberItemBinding3.class).senderAvatar;
+        return chat.get();
+    }
+
+    /** The owner long-presses the avatar of a sender who has left the group (no member record). */
+    @Test
+    public void ownerLongPressesTheAvatarOfASenderWhoLeft() throws Exception {
+        State.Group group = server.state.createGroup(me.id, "读书会");
+        store(group.id, true, carol.id, "g-left", 1, "{\"content\":\"再见\"}");
+        KitGroupMessageActivity chat = openAsOwner(group);
+        View avatar = ChatFlow.drawn(((GroupChatBindingBase) chat.binding).recyclerView, GroupMemberItemBinding3.class).senderAvatar;
         assertTrue(avatar.performLongClick());
     }
 
@@ -206,21 +212,13 @@ public class RowTapTest {
     public void avatarMenuMentionsTheSender() throws Exception {
         State.Group group = server.state.createGroup(me.id, "读书会");
         ChatFlow.join(group, bob.id);
-        com.selmetix.imlib.db.dao.impl.GroupDaoImpl.insertGroup(com.selmetix.imlib.db.entity.GroupEntity.GroupEntityBuilder.aGroupEntity()
-                .withGid(group.id).withName("读书会").build());
-        com.selmetix.imlib.db.dao.impl.GroupRelationDaoImpl.insertGroupRelationsRx(java.util.Collections.singletonList(com.selmetix.imlib.db.entity
-                .GroupRelationEntity.GroupRelationEntityBuilder.aGroupRelationEntity().withGid(group.id).withRole(1).withLoginId(me.id).build())).blockingAwait();
         store(group.id, true, bob.id, "g-hi", 1, "{\"content\":\"你好\"}");
-        org.robolectric.android.controller.ActivityController<KitGroupMessageActivity> chat = Robolectric.buildActivity(KitGroupMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KitGroupMessageActivity.class).putExtra("roomId", group.id)).setup();
-        screen = chat;
-        GMessageViewModel viewModel = (GMessageViewModel) chat.get().viewModel;
-        ChatFlow.waitFor("the group with my role", () -> viewModel.groupExtra.get() != null);
+        KitGroupMessageActivity chat = openAsOwner(group);
         ChatFlow.waitFor("Bob's member record", () -> com.selmetix.imlib.db.dao.impl.GroupMemberDaoImpl.getGroupMemberExtra(group.id, bob.id));
-        GroupChatBindingBase page = (GroupChatBindingBase) chat.get().binding;
+        GroupChatBindingBase page = (GroupChatBindingBase) chat.binding;
         assertTrue(ChatFlow.drawn(page.recyclerView, GroupMemberItemBinding3.class).senderAvatar.performLongClick());
 
-        android.view.ViewGroup decor = (android.view.ViewGroup) chat.get().getWindow().getDecorView();
+        android.view.ViewGroup decor = (android.view.ViewGroup) chat.getWindow().getDecorView();
         java.util.ArrayList<View> entries = new java.util.ArrayList<>();
         decor.getChildAt(decor.getChildCount() - 1).findViewsWithText(entries, "@TA", View.FIND_VIEWS_WITH_TEXT);
         assertEquals("the @ entry", 1, entries.size());

@@ -75,6 +75,10 @@ public class BlockListTest {
         State.User bob = server.state.createUser("bob008", "secret123", "Bob");
         server.state.befriend(alice.id, bob.id);
         ContactsFlow.syncFriends(bob.id);
+        // another account on this device has its own row for Bob, which this block must leave alone
+        long otherLogin = alice.id + 1000;
+        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
+                .withUid(bob.id).withRelation(2).withLoginId(otherLogin).build());
 
         UserProfileSettingActivity settings = Robolectric.buildActivity(UserProfileSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserProfileSettingActivity.class).putExtra("uid", bob.id)).setup().get();
@@ -88,26 +92,7 @@ public class BlockListTest {
         BlankUserViewModel vm = (BlankUserViewModel) page.viewModel;
         BlankUserItem item = ContactsFlow.waitFor("Bob on the list", () -> vm.blankUsers.isEmpty() ? null : (BlankUserItem) vm.blankUsers.get(0));
         assertEquals(bob.id, item.friendExtra.get().getUid());
-        imcore.Im.shot(page, "contacts-block-list-from-settings");
-    }
-
-    @Test
-    public void blockingAFriendLeavesAnotherAccountsRowForHimOnTheDevice() throws Exception {
-        State.User alice = ContactsFlow.logIn(server, server.state.createUser("alice09", "secret123", "Alice"));
-        State.User bob = server.state.createUser("bob009", "secret123", "Bob");
-        server.state.befriend(alice.id, bob.id);
-        ContactsFlow.syncFriends(bob.id);
-        long otherLogin = alice.id + 1000;
-        UserDaoImpl.insertFriendRelation(FriendRelationEntity.FriendRelationEntityBuilder.aFriendRelationEntity()
-                .withUid(bob.id).withRelation(2).withLoginId(otherLogin).build());
-
-        UserProfileSettingActivity settings = Robolectric.buildActivity(UserProfileSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserProfileSettingActivity.class).putExtra("uid", bob.id)).setup().get();
-        UserProfileSettingViewModel settingsVm = (UserProfileSettingViewModel) settings.viewModel;
-        ContactsFlow.waitFor("the friend", settingsVm.friendInfo::get);
-        ProfileScreensTest.tap(((UserProfileSettingBinding3) settings.binding).userSwitchShowName);
-        ContactsFlow.waitFor("Bob blocked on this device", () -> UserDaoImpl.getUser(bob.id).getRelation() == 3);
-
         assertEquals(2, WindClient.getInstance().getDatabase().userDao().getUser(bob.id, otherLogin).getRelation());
+        imcore.Im.shot(page, "contacts-block-list-from-settings");
     }
 }
