@@ -49,6 +49,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.DiscoverItemViewModel;
 
@@ -237,12 +238,19 @@ public class HomeTabsTest {
                 discover.viewModel == null || discover.viewModel.items.isEmpty() ? null : discover.viewModel.items.get(0));
         imcore.Im.shot(host, "home-discover-sites");
         assertEquals("每日签到", site.website.get().getName());
-        site.clickListener.onClick(null);
+        RecyclerView.ViewHolder row = HomeFlow.waitFor("the site's row", () -> discover.binding.discoverList.findViewHolderForAdapterPosition(0));
+        row.itemView.performClick();
 
         assertEquals("每日签到", discover.viewModel.title.get());
         assertTrue(discover.viewModel.showWeb.get());
         WebView web = discover.agentWeb.getWebCreator().getWebView();
         assertEquals("https://sign.example/today", shadowOf(web).getLastLoadedUrl());
+        // a site on another host gets no session token, user id or device id
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        assertNull(headers.get("wind-a"));
+        assertNull(headers.get("win-c"));
+        assertNull(headers.get("win-d"));
+        assertEquals("Android", headers.get("win-b"));
         imcore.Im.shot(host, "home-discover-site-web");
     }
 }

@@ -2,17 +2,13 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import app.databinding.KitWaiverBinding;
 import app.databinding.LoginBinding;
@@ -23,7 +19,6 @@ import com.lanbevan.home.KitWaiverActivity;
 import com.lanbevan.home.ui.activity.KitCustomWebViewActivity;
 import com.lanbevan.home.ui.activity.KitWebViewActivity;
 import com.lanbevan.home.ui.fragment.CustomWebFragment;
-import com.lanbevan.home.ui.fragment.DiscoverFragment;
 import com.lanbevan.home.ui.fragment.SignInClickListener;
 import com.lanbevan.home.vm.KitCustomWebViewViewModel;
 import com.lanbevan.home.vm.KitWebViewViewModel;
@@ -124,32 +119,6 @@ public class WebScreensTest {
         assertEquals(UserSession.getToken(), headers.get("wind-a"));
         assertEquals("Android", headers.get("win-b"));
         imcore.Im.shot(host, "home-custom-web");
-    }
-
-    @Test
-    public void discoverSiteOnAnotherHostGetsNoSession() throws Exception {
-        // the operator's encoding of a site address: each character XOR 20000, then Base64
-        char[] chars = "http://example.invalid/page.html".toCharArray();
-        for (int i = 0; i < chars.length; i++) {
-            chars[i] = (char) (chars[i] ^ 20000);
-        }
-        HomeEndpoints.addDiscoverSite(server.state, "外部站点", "",
-                Base64.encodeToString(new String(chars).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DiscoverFragment discover = new DiscoverFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
-
-        RecyclerView list = discover.binding.discoverList;
-        RecyclerView.ViewHolder row = HomeFlow.waitFor("the site's row", () -> list.findViewHolderForAdapterPosition(0));
-        row.itemView.performClick();
-
-        WebView view = discover.agentWeb.getWebCreator().getWebView();
-        assertEquals("http://example.invalid/page.html", shadowOf(view).getLastLoadedUrl());
-        Map<String, String> headers = shadowOf(view).getLastAdditionalHttpHeaders();
-        assertNull(headers.get("wind-a"));
-        assertNull(headers.get("win-c"));
-        assertNull(headers.get("win-d"));
-        assertEquals("Android", headers.get("win-b"));
     }
 
     @Test
